@@ -1,0 +1,81 @@
+package app.attachment.ui;
+
+import java.io.File;
+
+import com.calmetix.ui.util.ActivityNavigator;
+
+import app.features.AutocompleteGateway;
+import app.features.UserSession;
+import app.model.User;
+import app.mvp.Presenter;
+import h3.m_2;
+
+/**
+ * Base presenter for attachment screens; subclasses supply the texts.
+ */
+public abstract class AttachmentPresenter<V extends AttachmentView> extends Presenter<V> {
+    public final ActivityNavigator helper;
+    public final AutocompleteGateway service;
+    public final da.a_2 settings;
+    public final UserSession repository;
+    public File file;
+    /**
+     * Disposed when the view detaches.
+     */
+    public ee.b_2 disposables = b3.d_2.d();
+
+    public abstract String getDescription();
+
+    public abstract String getEmptyMessage();
+
+    public abstract String getSubtitle();
+
+    public abstract String getSubject();
+
+    public abstract String getTitle();
+
+    public abstract void onVideoSelected(User user);
+
+    /**
+     * Splits on single spaces, so double spaces count empty words; "a b c" gives 3 and returns
+     * true.
+     */
+    public final boolean hasMoreThanTwoWords(String str) {
+        return str.split(" ").length > 2;
+    }
+
+    public AttachmentPresenter(ActivityNavigator helper, UserSession repository, da.a_2 settings, AutocompleteGateway service) {
+        this.helper = helper;
+        this.repository = repository;
+        this.settings = settings;
+        this.service = service;
+    }
+
+    @Override
+    public void onViewAttached() {
+        String str;
+        ((AttachmentView) this.view).setHeader(getSubject());
+        V v = this.view;
+        // Falls back to the title when the description test passes.
+        if (m_2.r(getDescription())) {
+            str = getTitle();
+        } else {
+            str = getDescription();
+        }
+        ((AttachmentView) v).setTitle(str);
+        ((AttachmentView) this.view).setDescription(getEmptyMessage());
+        ((AttachmentView) this.view).showContent();
+        File file = this.file;
+        // A set file wins over the subtitle; neither is shown when both are null.
+        if (file != null) {
+            ((AttachmentView) this.view).showFile(file);
+        } else if (getSubtitle() != null) {
+            ((AttachmentView) this.view).showSubtitle(getSubtitle());
+        }
+    }
+
+    @Override
+    public void onViewDetached() {
+        this.disposables.dispose();
+    }
+}

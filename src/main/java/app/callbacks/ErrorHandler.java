@@ -1,0 +1,532 @@
+package app.callbacks;
+
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.util.Log;
+
+import agenda.AgendaPresenter;
+import agenda.AgendaView;
+
+import base.BaseView;
+
+import be.m_2;
+
+import com.google.common.collect.d_2;
+import com.google.firebase.encoders.EncodingException;
+import com.google.gson.JsonObject;
+import com.joanzapata.iconify.IconDrawable;
+import com.joanzapata.iconify.fonts.FontAwesomeIcons;
+import com.calmetix.R;
+import com.calmetix.ui.auth.AuthActivity;
+import com.calmetix.ui.createpost.CreatePostAdapterItem;
+import com.calmetix.ui.home.HomeFragment;
+import com.calmetix.ui.home.singlepost.SinglePostView;
+import com.calmetix.ui.profile.ProfilePresenter;
+
+import common.ResponseParser;
+
+import core.Preferences;
+
+import app.callbacks.c_2;
+
+import data.NewsFeedManager;
+import data.SessionManager;
+
+import e4.h_2;
+import e4.n_2;
+
+import fe.f_2;
+
+import handlers.CallbackHandler;
+
+import java.io.BufferedReader;
+import java.io.BufferedWriter;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.OutputStreamWriter;
+import java.net.ConnectException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.UnknownHostException;
+import java.util.Collection;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.GZIPOutputStream;
+
+import app.model.Attendance;
+import app.model.Event;
+import app.model.NewsFeedItem;
+import model.Pagination;
+import model.User;
+import app.model.Vendor;
+import model.VendorValue;
+
+import newsfeed.NewsFeedPresenter;
+
+import reporting.SuccessHandler;
+
+import retrofit2.HttpException;
+
+import w7.a0_2;
+import w7.i0_2;
+
+/**
+ * Shared callback object; {@code kind} selects which behaviour runs against {@code target}.
+ */
+public final class ErrorHandler implements u7.a_2, d6.c_2, f_2, fe.a_2 {
+    public final int kind;
+    public final Object target;
+
+    public final Object sendRequest(Object object) throws IOException {
+        c_2 cctBackend = (c_2) this.target;
+        c_2.a_2 body = (c_2.a_2) object;
+        Objects.requireNonNull(cctBackend);
+        j4.a_2.e("Making request to: %s", body.a);
+        HttpURLConnection connection = (HttpURLConnection) body.a.openConnection();
+        // The connect timeout is fixed at 30 seconds, but the read timeout comes from the
+        // backend's g field, so the two limits can differ.
+        connection.setConnectTimeout(30000);
+        connection.setReadTimeout(cctBackend.g);
+        connection.setDoOutput(true);
+        // Redirects are not followed here. A 301, 302 or 307 is returned to the caller together
+        // with its Location so the caller decides whether to retry there.
+        connection.setInstanceFollowRedirects(false);
+        connection.setRequestMethod("POST");
+        connection.setRequestProperty("User-Agent", String.format("datatransport/%s android/", "3.1.8"));
+        connection.setRequestProperty("Content-Encoding", "gzip");
+        connection.setRequestProperty("Content-Type", "application/json");
+        connection.setRequestProperty("Accept-Encoding", "gzip");
+        String apiKey = body.c;
+        if (apiKey != null) {
+            connection.setRequestProperty("X-Goog-Api-Key", apiKey);
+        }
+        // The request body is written gzip-compressed
+        try {
+            // The gzip stream must be closed before the connection stream and before the response
+            // code is read. Closing it writes the gzip trailer, and without the trailer the server
+            // gets a truncated body.
+            OutputStream outStream = connection.getOutputStream();
+            try {
+                GZIPOutputStream zipStream = new GZIPOutputStream(outStream);
+                try {
+                    cctBackend.a.a(body.b, new BufferedWriter(new OutputStreamWriter(zipStream)));
+                } catch (Throwable th) {
+                    try {
+                        zipStream.close();
+                    } catch (Throwable th2) {
+                        th.addSuppressed(th2);
+                    }
+                    throw th;
+                }
+                zipStream.close();
+            } catch (Throwable th) {
+                if (outStream != null) {
+                    try {
+                        outStream.close();
+                    } catch (Throwable th2) {
+                        th.addSuppressed(th2);
+                    }
+                }
+                throw th;
+            }
+            if (outStream != null) {
+                outStream.close();
+            }
+        } catch (ConnectException | UnknownHostException e) {
+            j4.a_2.c("CctTransportBackend", "Couldn't open connection, returning with 500", e);
+            return new c_2.b_2(500, null, 0L);
+        } catch (EncodingException | IOException e2) {
+            j4.a_2.c("CctTransportBackend", "Couldn't encode request, returning with 400", e2);
+            return new c_2.b_2(400, null, 0L);
+        }
+        // This blocks until the server answers. IOExceptions from here on are not mapped to a
+        // status and propagate to the caller.
+        int responseCode = connection.getResponseCode();
+        j4.a_2.e("Status Code: %d", responseCode);
+        j4.a_2.a("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"));
+        j4.a_2.a("CctTransportBackend", "Content-Encoding: %s", connection.getHeaderField("Content-Encoding"));
+        // Only these three codes count as redirects. A 303, 308 or any other non-200 code takes
+        // the next branch and carries no URL.
+        if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
+            // A missing or malformed Location header makes new URL throw MalformedURLException, an
+            // IOException, out of this method.
+            return new c_2.b_2(responseCode, new URL(connection.getHeaderField("Location")), 0L);
+        }
+        if (responseCode != 200) {
+            // Non-200 results carry 0 as their third value because no body is read for them.
+            return new c_2.b_2(responseCode, null, 0L);
+        }
+        c_2.b_2 response;
+        try (InputStream inStream = connection.getInputStream()) {
+            InputStream stream;
+            // The response is decompressed only when the server declares gzip, because
+            // Accept-Encoding asks for it but does not guarantee it.
+            if ("gzip".equals(connection.getHeaderField("Content-Encoding"))) {
+                stream = new GZIPInputStream(inStream);
+            } else {
+                stream = inStream;
+            }
+            try {
+                // The stream is closed explicitly on both paths. The try-with-resources above then
+                // closes the raw connection stream a second time.
+                long nextRequestMillis = ((h_2) n_2.a(new BufferedReader(new InputStreamReader(stream)))).a;
+                response = new c_2.b_2(responseCode, null, nextRequestMillis);
+            } catch (Throwable th) {
+                if (stream != null) {
+                    try {
+                        stream.close();
+                    } catch (Throwable th2) {
+                        th.addSuppressed(th2);
+                    }
+                }
+                throw th;
+            }
+            if (stream != null) {
+                stream.close();
+            }
+        }
+        return response;
+    }
+
+    @Override
+    public final void c(Object object) {
+        switch (this.kind) {
+            case 3: {
+                app.feed.presenter.PostActionsPresenter presenter = (app.feed.presenter.PostActionsPresenter) this.target;
+                Attendance attendance = (Attendance) object;
+                presenter.analytics.track(data.Analytics.Event.AttendButton.CONFIRMED);
+                ((SinglePostView) presenter.postView).showAttendance(attendance);
+                return;
+            }
+            case 4: {
+                NewsFeedManager manager = (NewsFeedManager) this.target;
+                NewsFeedItem newsFeedItem = (NewsFeedItem) object;
+                SessionManager session = manager.session;
+                // The feed counter is read from the session and stored one higher. The item passed
+                // in is not inspected.
+                int count = session.getCount() + 1;
+                session.preferences.put(Preferences.Key.FEED_COUNT, count);
+                return;
+            }
+            case 5: {
+                com.calmetix.ui.accesscode.AccessCodePresenter presenter = (com.calmetix.ui.accesscode.AccessCodePresenter) this.target;
+                Event event = (Event) object;
+                Objects.requireNonNull(presenter);
+                CallbackHandler callback = new CallbackHandler(presenter, 12);
+                presenter.lookupConference(event, callback);
+                return;
+            }
+            case 7: {
+                AgendaPresenter presenter = (AgendaPresenter) this.target;
+                Throwable throwable = (Throwable) object;
+                Objects.requireNonNull(presenter);
+                vg.a_2.b(throwable);
+                BaseView view = presenter.view;
+                if (view != null) {
+                    ((AgendaView) view).showError(presenter.errorMessages.getMessage(throwable));
+                }
+                return;
+            }
+            case 8: {
+                NewsFeedPresenter presenter = (NewsFeedPresenter) this.target;
+                k0.b_2 pair = (k0.b_2) object;
+                presenter.page = pair;
+                ((newsfeed.NewsFeedView) presenter.view).showNewsFeed((List) pair.a);
+                return;
+            }
+            case 9: {
+                com.calmetix.ui.collection.CollectionPresenter presenter = (com.calmetix.ui.collection.CollectionPresenter) this.target;
+                k0.b_2 pair = (k0.b_2) object;
+                if (presenter.view != null) {
+                    // New items are appended, so earlier pages stay in the list, while the view is
+                    // given only this page's items after mapping. Nothing is updated when no view
+                    // is attached.
+                    presenter.items.addAll((Collection) pair.a);
+                    presenter.pagination = (Pagination) pair.b;
+                    presenter.view.setLoading(false);
+                    ((app.collection.ui.CollectionView) presenter.view).showItems(d_2.e((List) pair.a).k(new common.FunctionHandler(presenter, 3)).g());
+                }
+                return;
+            }
+            case 10:
+                speakers.SpeakersPresenter.onLoadError((speakers.SpeakersPresenter) this.target, (Throwable) object);
+                return;
+            case 11: {
+                com.calmetix.ui.conferencespage.ConferencesPagePresenter presenter = (com.calmetix.ui.conferencespage.ConferencesPagePresenter) this.target;
+                k0.b_2 pair = (k0.b_2) object;
+                Objects.requireNonNull(presenter);
+                presenter.conferences = (List) pair.a;
+                presenter.pagination = (Pagination) pair.b;
+                if (presenter.view != null) {
+                    presenter.view.setState(BaseView.State.CONTENT);
+                    presenter.view.showConferences(presenter.conferences, presenter.buildSections(presenter.conferences));
+                    pg.e_2 today = pg.e_2.M();
+                    // The list scrolls to the first conference whose date satisfies J(today) and
+                    // stops there. Null dates are skipped, and if nothing matches, the scroll
+                    // position is left unchanged.
+                    for (int i = 0; i < presenter.conferences.size(); i++) {
+                        pg.e_2 date = presenter.conferences.get(i).getDate();
+                        if (date != null && date.J(today)) {
+                            presenter.view.scrollToPosition(i);
+                            return;
+                        }
+                    }
+                    return;
+                }
+                return;
+            }
+            case 12: {
+                CreatePostAdapterItem item = (CreatePostAdapterItem) this.target;
+                String text = (String) object;
+                ((com.calmetix.ui.createpost.CreatePostPresenter) item.listener).onTextChanged(0, text);
+                return;
+            }
+            case 13: {
+                base.BasePresenter presenter = (comments.CommentPresenter) this.target;
+                CharSequence charSequence = (CharSequence) object;
+                ((comments.CommentView) presenter.view).setSubmitEnabled(!charSequence.toString().trim().isEmpty());
+                return;
+            }
+            case 14: {
+                base.BasePresenter presenter = (reports.ReportPresenter) this.target;
+                Throwable throwable = (Throwable) object;
+                BaseView view = presenter.view;
+                if (view != null) {
+                    ((reports.ReportView) view).onSubmitFailed();
+                }
+                return;
+            }
+            case 15: {
+                compose.ComposePresenter presenter = (compose.ComposePresenter) this.target;
+                CharSequence charSequence = (CharSequence) object;
+                // The count can go negative. With maxLength 140 and 150 characters typed, it shows
+                // -10. The same number chooses the plural form and fills the string.
+                presenter.view.showCharactersLeft(presenter.resources.getQuantityString(R.plurals.characters_left, presenter.maxLength - charSequence.length(), Integer.valueOf(presenter.maxLength - charSequence.length())));
+                return;
+            }
+            case 16: {
+                com.calmetix.ui.home.HomePresenter presenter = (com.calmetix.ui.home.HomePresenter) this.target;
+                Event.Status status = (Event.Status) object;
+                HomeFragment.Tab tab = presenter.tab;
+                // The banner shows on the news feed only while the event is not INACTIVE and the
+                // user has not dismissed it. Otherwise this tab falls to the last branch and the
+                // banner is hidden.
+                if (tab == HomeFragment.Tab.NEWS_FEED && status != Event.Status.INACTIVE && !presenter.bannerDismissed) {
+                    presenter.view.showBanner(true);
+                    if (status == Event.Status.LIVE) {
+                        // The previous blink subscription is disposed before a new one is made, so
+                        // only one interval timer drives the dot. Its period in milliseconds comes
+                        // from resources.
+                        presenter.blinkDisposable.dispose();
+                        presenter.blinkDisposable = m_2.interval(presenter.resources.getInteger(R.integer.dot_blinking_interval), TimeUnit.MILLISECONDS).subscribeOn(ye.a_2.b).observeOn(de.a_2.a()).subscribe(new common.ConsumerHandler(presenter, 22), util.ErrorConsumers.DEFAULT);
+                        presenter.view.setBannerText(presenter.appConfig.isChicagoEdition() ? R.string.chicago_vote_choice_award : R.string.vote_choice_award);
+                        presenter.view.setBannerIcon(new ColorDrawable(b0.a_2.b(presenter.view.getContext(), android.R.color.holo_green_light)));
+                        return;
+                    } else if (status == Event.Status.ENDED) {
+                        presenter.view.setBannerText(presenter.appConfig.isChicagoEdition() ? R.string.chicago_choice_award_done : R.string.results_are_in_tap_for_quilters_choice_winner);
+                        presenter.view.setBannerIcon(new ColorDrawable(b0.a_2.b(presenter.view.getContext(), android.R.color.holo_green_light)));
+                        return;
+                    } else {
+                        return;
+                    }
+                } else if (tab == HomeFragment.Tab.CHOICE_AWARD) {
+                    presenter.view.showBanner(true);
+                    presenter.view.setBannerText(R.string.vote_for_your_favorite_quilt);
+                    presenter.view.setBannerIcon(new IconDrawable(presenter.view.getContext(), FontAwesomeIcons.fa_info_circle).sizeRes(R.dimen.text_large));
+                    return;
+                } else {
+                    presenter.view.showBanner(false);
+                    return;
+                }
+            }
+            case 17: {
+                events.EventPresenter presenter = (events.EventPresenter) this.target;
+                Event event = (Event) object;
+                Objects.requireNonNull(presenter);
+                // Navigation to the conference happens unless the access code dialog was actually
+                // shown.
+                if (event.requiresAccessCode()) {
+                    BaseView view = presenter.view;
+                    if (view != null) {
+                        ((events.EventView) view).showAccessCodeDialog();
+                        return;
+                    }
+                }
+                presenter.navigator.open(presenter.view, presenter.routes.conference(false));
+                return;
+            }
+            case 18:
+                com.calmetix.ui.notifications.NotificationsPresenter.onLoadError((com.calmetix.ui.notifications.NotificationsPresenter) this.target, (Throwable) object);
+                return;
+            case 19: {
+                base.BasePresenter presenter = (ProfilePresenter) this.target;
+                User user = (User) object;
+                BaseView view = presenter.view;
+                if (view != null) {
+                    ((app.profile.pager.ProfileView) view).showMessage(presenter.resources.getString(R.string.success_lock_user));
+                    ((app.profile.pager.ProfileView) presenter.view).setLockEnabled(false);
+                }
+                return;
+            }
+            case 21: {
+                com.calmetix.ui.velnorix.VelnoRixPresenter presenter = (com.calmetix.ui.velnorix.VelnoRixPresenter) this.target;
+                Throwable throwable = (Throwable) object;
+                BaseView view = presenter.view;
+                if (view != null) {
+                    ((velnorix.VelnoRixView) view).showError(presenter.errorMessages.getMessage(throwable));
+                }
+                return;
+            }
+            case 23: {
+                app.settings.SettingsPresenter presenter = (app.settings.SettingsPresenter) this.target;
+                Throwable throwable = (Throwable) object;
+                Objects.requireNonNull(presenter);
+                // A 401 means the session is already rejected, so the user is signed out locally
+                // anyway. Any other failure keeps the session and shows a message.
+                if (!(throwable instanceof HttpException) || ((HttpException) throwable).code() != 401) {
+                    presenter.view.showMessage(presenter.resources.getString(R.string.log_out_failed));
+                    return;
+                }
+                presenter.userRepository.signOut(presenter.view, true);
+                return;
+            }
+            default: {
+                vendors.VendorPresenter presenter = (vendors.VendorPresenter) this.target;
+                Vendor vendor = (Vendor) object;
+                presenter.analytics.track(new data.Analytics.Event.VendorFeedback(vendor.id()));
+                // Only the favorite flag is taken from the returned vendor. All other fields keep
+                // the presenter's current values.
+                Vendor.Builder builder = presenter.vendor.toBuilder();
+                boolean isFavorite = vendor.isFavorite();
+                VendorValue.Builder valueBuilder = (VendorValue.Builder) builder;
+                valueBuilder.favorite = isFavorite;
+                presenter.vendor = valueBuilder.build();
+                BaseView view = presenter.view;
+                if (view != null) {
+                    ((vendors.VendorView) view).showMessage(presenter.resources.getString(R.string.thanks_for_your_feedback_tada));
+                    presenter.view.setFavorite(presenter.vendor.isFavorite());
+                }
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 6: {
+                AuthActivity activity = (AuthActivity) this.target;
+                int i = AuthActivity.DEFAULT_VALUE;
+                app.auth.AuthPresenter presenter = activity.presenter;
+                String emailField = activity.mEmailField.getText().toString();
+                String passwordField = activity.mPasswordField.getText().toString();
+                String firstName = activity.mFirstNameField.getText().toString();
+                String lastName = activity.mLastNameField.getText().toString();
+                // Both name errors are set in the same pass, so a field that is now filled has its
+                // error cleared while the other is flagged.
+                if (presenter.isBlank(firstName) || presenter.isBlank(lastName)) {
+                    presenter.view.showFirstNameError(presenter.isBlank(firstName));
+                    presenter.view.showLastNameError(presenter.isBlank(lastName));
+                } else {
+                    presenter.view.setState(BaseView.State.LOADING);
+                    presenter.view.setSubmitEnabled(false);
+                    data.UserRepository userRepo = presenter.userRepo;
+                    core.ApiClient repository = userRepo.apiClient;
+                    Preferences preferences = userRepo.session.preferences;
+
+                    Object value = null;
+                    // If a non-String value is stored under the key, the token falls back to null
+                    // and sign-up still proceeds.
+                    try {
+                        value = preferences.store.get("firebase_token", String.class, null);
+                    } catch (ClassCastException e) {
+                        vg.a_2.f(e, "Unable to get data for key \"%s\"... falling back to default", "firebase_token");
+                    }
+                    String token = (String) value;
+                    Objects.requireNonNull(repository.requestFactory);
+                    JsonObject user = new JsonObject();
+                    JsonObject req = new JsonObject();
+                    req.addProperty("email", emailField);
+                    req.addProperty("password", passwordField);
+                    // The confirmation is filled from the same field, since the form has no
+                    // separate confirmation input.
+                    req.addProperty("password_confirmation", passwordField);
+                    req.addProperty("firebase_registration_token", token);
+                    req.addProperty("first_name", firstName);
+                    req.addProperty("last_name", lastName);
+                    user.add("user", req);
+
+                    // The call runs on the repository scheduler. Its response is parsed, errors
+                    // are mapped, and the user is saved to the session. Results are then observed
+                    // on de.a_2.a(), the same scheduler the banner timer observes on, and the
+                    // finally action runs on success or error.
+                    be.u_2 call = repository.service.createUser(user).e(repository.scheduler);
+                    ResponseParser parser = repository.responseParser;
+                    Objects.requireNonNull(parser);
+                    core.ResponseHandler responseHandler = new core.ResponseHandler(parser, 1);
+                    pe.k_2 parsed = new pe.k_2<>(call, responseHandler);
+                    data.UserHandler mapErrors = new data.UserHandler(userRepo, 0);
+                    pe.k_2 mapped = new pe.k_2<>(parsed, mapErrors);
+                    SessionManager session = userRepo.session;
+                    Objects.requireNonNull(session);
+                    data.SessionHandler saveUser = new data.SessionHandler(session, 0);
+                    be.u_2 saved = new pe.f_2<>(mapped, saveUser).h(de.a_2.a());
+                    handlers.ActionHandler finallyAction = new handlers.ActionHandler(presenter, 8);
+                    // The disposable is kept on the presenter so the request can be cancelled.
+                    presenter.disposable = new pe.d_2<>(saved, finallyAction).j(new SuccessHandler(presenter, 11), new common.ConsumerHandler(presenter, 12));
+                }
+                return;
+            }
+            case 20:
+                ((schedule.ScheduleView) ((app.ui.scheduledetail.SchedulePresenter) this.target).view).setState(BaseView.State.CONTENT);
+                return;
+            default:
+                ((search.SearchPresenter) this.target).view.setRefreshing(false);
+                return;
+        }
+    }
+
+    @Override
+    public final Object then(d6.j_2 task) {
+        Objects.requireNonNull((i0_2) this.target);
+        // The result is true whenever the task succeeded, even if the report file could not be
+        // deleted. It is false only when enqueueing failed.
+        boolean success = true;
+        if (task.r()) {
+            a0_2 report = (a0_2) task.n();
+            g3.a_2 logger = g3.a_2.u;
+            logger.b("Crashlytics report successfully enqueued to DataTransport: " + report.c());
+            File file = report.b();
+            // The report file is deleted only after a successful enqueue, so a failed report's
+            // file stays on disk.
+            if (file.delete()) {
+                logger.b("Deleted report file: " + file.getPath());
+            } else {
+                logger.g("Crashlytics could not delete report file: " + file.getPath(), null);
+            }
+        } else {
+            Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.m());
+            success = false;
+        }
+        return Boolean.valueOf(success);
+    }
+
+    /**
+     * kind picks the branch in every callback method. Any value without its own case in a switch
+     * runs that switch's default branch, so target must match the type that branch casts to.
+     */
+    public ErrorHandler(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void e(Bundle bundle) {
+        ((s7.a_2) this.target).a.e(bundle);
+    }
+}

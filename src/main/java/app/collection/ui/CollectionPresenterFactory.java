@@ -1,0 +1,47 @@
+package app.collection.ui;
+
+import com.calmetix.ui.collection.CollectionPresenter;
+import com.calmetix.ui.util.ActivityNavigator;
+
+import da.Tracker;
+
+import app.data.CollectionsRepository;
+
+import java.util.Objects;
+
+import mf.ActivityInjector;
+
+import app.features.AnalyticsTracker;
+
+/**
+ * Provider that builds a new CollectionPresenter on every get call. Each dependency is fetched
+ * fresh from its own provider.
+ */
+public final class CollectionPresenterFactory implements af.a_2 {
+
+    public final af.a_2<CollectionsRepository> repositoryProvider;
+    public final af.a_2<Tracker> dataSourceProvider;
+    public final af.a_2<ActivityNavigator> utilsProvider;
+    public final af.a_2<AnalyticsTracker> settingsProvider;
+    public final ActivityInjector module;
+
+    public CollectionPresenterFactory(ActivityInjector activityInjector, af.a_2<CollectionsRepository> provider, af.a_2<Tracker> provider2, af.a_2<ActivityNavigator> provider3, af.a_2<AnalyticsTracker> provider4) {
+        this.module = activityInjector;
+        this.repositoryProvider = provider;
+        this.dataSourceProvider = provider2;
+        this.utilsProvider = provider3;
+        this.settingsProvider = provider4;
+    }
+
+    @Override
+    public final Object get() {
+        ActivityInjector activityInjector = this.module;
+        CollectionsRepository collectionsRepository = this.repositoryProvider.get();
+        Tracker tracker = this.dataSourceProvider.get();
+        ActivityNavigator activityNavigator = this.utilsProvider.get();
+        AnalyticsTracker analyticsTracker = this.settingsProvider.get();
+        // The module is only null-checked here. It is not passed to the presenter.
+        Objects.requireNonNull(activityInjector);
+        return new CollectionPresenter(collectionsRepository, tracker, activityNavigator, analyticsTracker);
+    }
+}

@@ -1,0 +1,34 @@
+package app.collection.ui;
+
+import android.content.res.Resources;
+
+import com.calmetix.ui.collection.CollectionPresenter;
+
+import java.util.Objects;
+
+import mf.ActivityInjector;
+
+import app.features.AppSettings;
+
+/**
+ * Injects resources and app settings into an existing CollectionPresenter after construction.
+ * Fields set here are not available to the constructor.
+ */
+public final class CollectionPresenterInjector {
+
+    public final af.a_2<AppSettings> settings;
+    public final af.a_2<Resources> resources;
+
+    public CollectionPresenterInjector(af.a_2<Resources> provider, af.a_2<AppSettings> provider2) {
+        this.resources = provider;
+        this.settings = provider2;
+    }
+
+    public final void injectMembers(Object obj) {
+        CollectionPresenter collectionPresenter = (CollectionPresenter) obj;
+        // Fails fast with a clear message before either injection helper touches the presenter.
+        Objects.requireNonNull(collectionPresenter, "Cannot inject members into a null reference");
+        ActivityInjector.injectResources(collectionPresenter, this.resources);
+        ActivityInjector.injectSettings(collectionPresenter, this.settings);
+    }
+}

@@ -1,0 +1,32 @@
+package app.conferences2;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.y_2;
+
+import app.mvp.FragmentTabAdapter;
+
+import com.calmetix.ui.globalpage.GlobalPageFragment;
+
+import java.util.ArrayList;
+
+public final class GlobalPageAdapter extends FragmentTabAdapter {
+  public GlobalPageAdapter(y_2 fm, Context context, boolean fromFeed, Uri deepLink) {
+    super(fm);
+    // Holds exactly one tab with an empty title: a GlobalPageFragment whose arguments carry the
+    // feed flag and the deep link.
+    ArrayList<FragmentTabAdapter.TabItem> _items = new ArrayList<>(1);
+    String BUNDLE_FROM_FEED = GlobalPageFragment.fromFeedTag;
+    Bundle args = new Bundle();
+    Fragment fragment = new GlobalPageFragment();
+    args.putBoolean(GlobalPageFragment.fromFeedTag, fromFeed);
+    args.putParcelable(GlobalPageFragment.deepLinkTag, deepLink);
+    // Arguments are attached before the fragment is handed to the adapter.
+    fragment.setArguments(args);
+    _items.add(new FragmentTabAdapter.TabItem(fragment, ""));
+    items = _items;
+  }
+}

@@ -1,0 +1,38 @@
+package app.data;
+
+import android.content.Context;
+
+import mapping.ConferenceMapper;
+import app.mapping.UserMapper;
+
+import com.calmetix.net.service.AttendeeService;
+
+import java.util.Objects;
+
+/**
+ * Builds attendee requests whose JSON responses are mapped through the user parser.
+ */
+public final class AttendeeRepositoryModule extends BaseService {
+    public final AttendeeService attendeeService;
+    public final UserMapper parser;
+    public final ConferenceMapper source;
+
+    public AttendeeRepositoryModule(Context context, AttendeeService attendeeService, UserMapper userMapper, ConferenceMapper conferenceMapper) {
+        super(context);
+        this.attendeeService = attendeeService;
+        this.parser = userMapper;
+        this.source = conferenceMapper;
+    }
+
+    public final be.u_2 loadTopAttendees(int i, int i2) {
+        // The service receives i2 first and the converted i second, the reverse of this method's
+        // parameter order.
+        be.u_2 response = this.attendeeService.topAttendees(i2, androidx.fragment.app.m_2.a(i)).e(subscribeOnTransformer);
+        UserMapper userMapper = this.parser;
+        Objects.requireNonNull(userMapper);
+        // Kind 0 selects the user-list branch of FeedParserMapper.
+        FeedParserMapper mapper = new FeedParserMapper(userMapper, 0);
+
+        return new pe.k_2<>(response, mapper);
+    }
+}

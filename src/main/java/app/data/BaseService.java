@@ -1,0 +1,32 @@
+package app.data;
+
+/**
+ * Common base for repositories. It owns the two call transformers and the connectivity manager,
+ * all of which are created once per instance.
+ */
+public abstract class BaseService {
+    public final SubscribeOnTransformer subscribeOnTransformer;
+    public final ServiceCallTransformer serviceCallTransformer;
+    public final android.net.ConnectivityManager connectivityManager;
+
+    public BaseService(android.content.Context context) {
+        super();
+        // Passing this from the constructor hands out a partly built object. The transformers only
+        // store the reference here, and subclass fields are assigned later.
+        this.subscribeOnTransformer = new SubscribeOnTransformer(this);
+        this.serviceCallTransformer = new ServiceCallTransformer(this);
+        this.connectivityManager = ((android.net.ConnectivityManager)context.getSystemService("connectivity"));
+    }
+
+    /**
+     * Wraps a string as a text/plain request body. A null string gives a null body, so optional
+     * multipart fields can be left out.
+     */
+    public final eg.a0_2 toRequestBody(String string) {
+        eg.a0_2 requestBody = null;
+        if (string != null) {
+            requestBody = eg.a0_2.create(eg.u_2.c("text/plain"), string);
+        }
+        return requestBody;
+    }
+}

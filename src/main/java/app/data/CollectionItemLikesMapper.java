@@ -1,0 +1,70 @@
+package app.data;
+
+import app.mapping.CollectionItemMapper;
+import app.mapping.LikeDataFunction;
+import app.mapping.MappingFunction;
+import app.mapping.UserMapper;
+import app.model.ResponseWindow;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.calmetix.net.data.LikeData;
+import com.calmetix.net.data.PaginationData;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Variant 0 maps a likes page to users plus a response window; every other variant parses a single
+ * collection item.
+ */
+public final class CollectionItemLikesMapper implements fe.n_2 {
+    public final CollectionItemMapper collectionItemMapper;
+    public final int variant;
+
+    public CollectionItemLikesMapper(CollectionItemMapper collectionItemMapper, int variant) {
+        this.collectionItemMapper = collectionItemMapper;
+        this.variant = variant;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        int i = this.variant;
+        if (i == 0) {
+            CollectionItemMapper mapper = this.collectionItemMapper;
+            JsonObject object = (JsonObject) obj;
+            k0.b_2 paginationState;
+            // An empty response yields an empty list with an empty window instead of going through
+            // parsing.
+            if (mapper.isEmptyResponse(object)) {
+                paginationState = new k0.b_2<>(new ArrayList<>(), ResponseWindow.empty());
+            } else {
+                List likes = (List) androidx.fragment.app.m_2.c(mapper.gson, object, LikeData.class);
+                Gson gson = mapper.gson;
+                // This map is created and dropped without being used.
+                new LinkedHashMap<>();
+                JsonObject links = object.getAsJsonObject("links");
+                // A missing or empty links object leaves pagination null, and then the window
+                // below is null too.
+                PaginationData paginationData = links != null && links.size() != 0
+                        ? gson.fromJson(links, PaginationData.class) : null;
+                // Each like is reduced to its user, then mapped and collected into a list.
+                com.google.common.collect.d_2 users = com.google.common.collect.d_2.e(likes).k(LikeDataFunction.INSTANCE);
+                UserMapper userMapper = mapper.userMapper;
+                Objects.requireNonNull(userMapper);
+                com.google.common.collect.i mappedUsers = users.k(new MappingFunction(userMapper, 0)).g();
+                // Unlike the empty-response branch, this window can be null when there are no
+                // links.
+                ResponseWindow responseWindow = paginationData != null
+                        ? mapper.paginationMapper.toResponseWindow(paginationData, object) : null;
+                paginationState = new k0.b_2<>(mappedUsers, responseWindow);
+            }
+            return paginationState;
+        }
+        if (i != 1) {
+            return this.collectionItemMapper.parseCollectionItem((JsonObject) obj);
+        }
+        return this.collectionItemMapper.parseCollectionItem((JsonObject) obj);
+    }
+}

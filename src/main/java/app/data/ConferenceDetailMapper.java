@@ -1,0 +1,28 @@
+package app.data;
+
+import mapping.ConferenceMapper;
+
+import com.google.gson.JsonObject;
+
+/**
+ * Kind 0 parses an interest entry; every other kind parses a newsfeed item.
+ */
+public final class ConferenceDetailMapper implements fe.n_2 {
+    public final int kind;
+    public final ConferenceMapper source;
+
+    @Override
+    public final Object apply(Object value) {
+        switch (this.kind) {
+            case 0:
+                return this.source.parseInterestEntry((JsonObject) value);
+            default:
+                return this.source.parseNewsfeedItem((JsonObject) value);
+        }
+    }
+
+    public ConferenceDetailMapper(ConferenceMapper conferenceMapper, int i) {
+        this.kind = i;
+        this.source = conferenceMapper;
+    }
+}

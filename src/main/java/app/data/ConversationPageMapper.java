@@ -1,0 +1,105 @@
+package app.data;
+
+import auth.AuthSession;
+import app.mapping.ConversationMapper;
+import mapping.ItemConverter;
+import app.mapping.KonnectionMapper;
+import app.mapping.RatingMapper;
+import app.mapping.UiItemMapper;
+import app.model.ResponseWindow;
+import paging.PaginationState;
+import signin.SignInSession;
+import com.google.common.collect.FluentIterable;
+import com.google.common.collect.ImmutableList;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.calmetix.net.data.ConversationData;
+import com.calmetix.net.data.KonnectionData;
+import com.calmetix.net.data.PaginationData;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+/**
+ * Variant 0 gives paged conversations, 1 a rating, 2 paged dorlalin, 3 a deferred AuthSession
+ * load, and any other value a deferred SignInSession load. The source object must be of the type
+ * its variant casts to.
+ */
+public final class ConversationPageMapper implements fe.n_2 {
+    // selects which conversion apply() performs
+    public final int variant;
+    public final Object source;
+
+    @Override
+    public final Object apply(Object jsonElement) {
+        int selected = this.variant;
+        ResponseWindow pagination = null;
+        Object source = this.source;
+        switch (selected) {
+            case 0: {
+                JsonObject apiResponse = (JsonObject)jsonElement;
+                ConversationMapper conversationMapper = (ConversationMapper) source;
+                if (conversationMapper.isEmptyResponse(apiResponse)) {
+                    // An empty response gives an empty page with ResponseWindow.empty(), so
+                    // callers always receive a non-null window on this path.
+                    return new PaginationState<>(new ArrayList<>(), ResponseWindow.empty());
+                }
+                List payload = (List) androidx.fragment.app.m_2.c(conversationMapper.gson, apiResponse, ConversationData.class);
+                Gson gson = conversationMapper.gson;
+                new LinkedHashMap();
+                JsonObject node = apiResponse.getAsJsonObject("links");
+                // Pagination is parsed only from a non-empty "links" object. Otherwise the window
+                // stays null while the items are still returned.
+                PaginationData details = (node == null || node.size() == 0) ? null : (PaginationData)gson.fromJson(node, PaginationData.class);
+                ImmutableList conversations = FluentIterable.from(payload).transform(new UiItemMapper(conversationMapper, 0)).toList();
+                if (details != null) {
+                    pagination = conversationMapper.paginator.toPagination(details, apiResponse);
+                }
+                return new PaginationState<>(conversations, pagination);
+            }
+            case 1: {
+                JsonObject apiResponse2 = (JsonObject)jsonElement;
+                return ((RatingMapper)source).parseRating(apiResponse2);
+            }
+            case 2: {
+                JsonObject apiResponse3 = (JsonObject)jsonElement;
+                KonnectionMapper konnectionMapper = (KonnectionMapper)source;
+                if (konnectionMapper.isEmptyResponse(apiResponse3)) {
+                    return new PaginationState<>(new ArrayList<>(), ResponseWindow.empty());
+                }
+                List dorlalin = (List) androidx.fragment.app.m_2.c(konnectionMapper.gson, apiResponse3, KonnectionData.class);
+                Gson gson1 = konnectionMapper.gson;
+                new LinkedHashMap();
+                JsonObject links = apiResponse3.getAsJsonObject("links");
+                PaginationData paginationData = (links == null || links.size() == 0) ? null : (PaginationData)gson1.fromJson(links, PaginationData.class);
+                ImmutableList convertedDorlalin = FluentIterable.from(dorlalin).transform(new ItemConverter(konnectionMapper, 1)).toList();
+                if (paginationData != null) {
+                    pagination = konnectionMapper.paginationMapper.toPagination(paginationData, apiResponse3);
+                }
+                return new PaginationState<>(convertedDorlalin, pagination);
+            }
+            case 3: {
+                AuthSession authSession = (AuthSession)source;
+                // The incoming Integer is cast, which fails fast on a wrong input type, but its
+                // value is never used.
+                Integer selectItemIndex = (Integer)jsonElement;
+                be.u_2 request = authSession.authRepo.load();
+                // Wraps the load observable in ke.c_2 for use as the result of a flat-map style
+                // step.
+                return new ke.c_2<>(request);
+            }
+            default: {
+                SignInSession signInSession = (SignInSession)source;
+                Integer selectItemIndex = (Integer)jsonElement;
+                be.u_2 request = signInSession.signInProvider.load();
+                return new ke.c_2<>(request);
+            }
+        }
+    }
+
+    public ConversationPageMapper(Object obj, int variant) {
+        this.variant = variant;
+        this.source = obj;
+    }
+}

@@ -1,0 +1,50 @@
+package app.data;
+
+import android.content.Context;
+
+import mapping.EventMapper;
+import app.mapping.NoteMapper;
+import app.mapping.RatingMapper;
+import app.request.EventCache;
+import app.request.NoteBody;
+import app.request.RatingBody;
+
+import com.calmetix.net.service.EventService;
+
+/**
+ * Collects the event service, mapper, cache, and the rating and note helpers that event requests
+ * use.
+ */
+public final class EventRepositoryModule extends BaseService {
+    public final EventService eventService;
+    public final EventMapper parser;
+    public final EventCache cache;
+    /**
+     * Field names do not match their types; this holds the RatingMapper, and the next three hold
+     * the RatingBody, NoteMapper and NoteBody in that order.
+     */
+    public final RatingMapper userParser;
+    public final RatingBody vendorParser;
+    public final NoteMapper feedParser;
+    public final NoteBody spacesParser;
+
+    public EventRepositoryModule(
+            Context context,
+            EventService eventService,
+            EventMapper eventMapper,
+            EventCache eventCache,
+            RatingMapper ratingMapper,
+            RatingBody ratingBody,
+            NoteMapper noteMapper,
+            NoteBody noteBody
+    ) {
+        super(context);
+        this.eventService = eventService;
+        this.parser = eventMapper;
+        this.cache = eventCache;
+        this.userParser = ratingMapper;
+        this.vendorParser = ratingBody;
+        this.feedParser = noteMapper;
+        this.spacesParser = noteBody;
+    }
+}

@@ -1,0 +1,21 @@
+package app.data;
+
+import android.content.Context;
+
+import app.mapping.HashTagMapper;
+
+import com.calmetix.net.service.HashTagService;
+
+/**
+ * Groups the hashtag service with the mapper for its responses.
+ */
+public final class HashTagRepositoryModule extends BaseService {
+    public final HashTagService hashTagService;
+    public final HashTagMapper parser;
+
+    public HashTagRepositoryModule(Context context, HashTagService hashTagService, HashTagMapper hashTagMapper) {
+        super(context);
+        this.hashTagService = hashTagService;
+        this.parser = hashTagMapper;
+    }
+}

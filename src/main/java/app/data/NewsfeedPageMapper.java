@@ -1,0 +1,26 @@
+package app.data;
+
+import mapping.ConferenceMapper;
+
+import com.google.gson.JsonObject;
+
+/**
+ * Every kind, including unexpected values, parses a newsfeed page.
+ */
+public final class NewsfeedPageMapper implements fe.n_2 {
+    public final int kind;
+    public final ConferenceMapper source;
+
+    @Override
+    public final Object apply(Object value) {
+        switch (this.kind) {
+            default:
+                return this.source.parseNewsfeedPage((JsonObject) value);
+        }
+    }
+
+    public NewsfeedPageMapper(ConferenceMapper conferenceMapper, int i) {
+        this.kind = i;
+        this.source = conferenceMapper;
+    }
+}

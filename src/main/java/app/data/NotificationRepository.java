@@ -1,0 +1,40 @@
+package app.data;
+
+import android.content.Context;
+
+import functions.MapperFunction;
+import app.mapping.ThreadMapper;
+import app.model.FeedItemDetails;
+import app.model.ResponseWindow;
+import paging.PaginationState;
+
+import com.calmetix.net.service.NotificationService;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Notification data access. It fetches pages from the service and maps them with ThreadMapper.
+ */
+public final class NotificationRepository extends BaseService {
+    public final NotificationService notificationService;
+    public final ThreadMapper converter;
+
+    public NotificationRepository(Context context, NotificationService notificationService, ThreadMapper converter) {
+
+        super(context);
+        this.notificationService = notificationService;
+        this.converter = converter;
+    }
+
+    /**
+     * Applies the subscribe-on transformer before mapping, so the conversion runs on the ye.a_2.b
+     * scheduler. MapperFunction variant 7 produces the paginated feed item details.
+     */
+    public final be.u_2<PaginationState<List<FeedItemDetails>, ResponseWindow>> getNotifications(int page) {
+        be.u_2 afterTransform = this.notificationService.notifications(page).e(this.subscribeOnTransformer);
+        ThreadMapper thisConverter = this.converter;
+        Objects.requireNonNull(thisConverter);
+        return new pe.k_2<>(afterTransform, new MapperFunction(thisConverter, 7));
+    }
+}

@@ -1,0 +1,69 @@
+package app.data;
+
+import android.content.Context;
+
+import app.mapping.ConferenceMapper;
+import app.mapping.UserMapper;
+import app.model.User;
+import app.request.AuthCache;
+import com.google.gson.JsonObject;
+import com.calmetix.net.service.UserService;
+
+/**
+ * Data manager for user-specific API calls.
+ */
+public final class UserRepository extends BaseService {
+    public final UserService userService;
+    public final UserMapper userMapper;
+    public final AuthCache userCache;
+    public final ConferenceMapper conferenceMapper;
+
+    public UserRepository(Context context,
+                   UserService userService,
+                   UserMapper userMapper,
+                   AuthCache userCache,
+                   ConferenceMapper conferenceMapper) {
+
+        super(context);
+
+        this.userService = userService;
+        this.userMapper  = userMapper;
+        this.userCache   = userCache;
+        this.conferenceMapper = conferenceMapper;
+    }
+
+    /**
+     * Returns a raw stream; the top-users JSON is run through the user mapper's top-users parser
+     * after subscribing via the shared transformer.
+     */
+    public be.u_2 getTopUsers(int includeCount) {
+        // The include count is converted by the helper before it reaches the service call.
+        be.u_2<JsonObject> observable = userService.topUsers(androidx.fragment.app.m_2.a(includeCount))
+                .e(subscribeOnTransformer);
+
+        return new pe.k_2<>(observable, userMapper::parseTopUsers);
+    }
+
+    /**
+     * Wraps the token as {"user": {"firebase_registration_token": token}} and sends it through the
+     * general user update.
+     */
+    public be.u_2<User> updateFirebaseToken(String token) {
+        JsonObject wrapper = new JsonObject();
+        JsonObject user = new JsonObject();
+        user.addProperty("firebase_registration_token", token);
+        wrapper.add("user", user);
+        return updateUser(wrapper);
+    }
+
+    /**
+     * The wrapper is passed to the service unchanged, so callers must build the full request shape
+     * themselves.
+     */
+    public be.u_2<User> updateUser(JsonObject wrapper) {
+        be.u_2<JsonObject> observable = userService.updateUser(wrapper)
+                .e(subscribeOnTransformer);
+
+        return new pe.k_2<>(observable, userMapper::parseUser);
+    }
+}

@@ -1,0 +1,29 @@
+package app.di.factory;
+
+import app.di.Provider;
+import app.features.AutocompleteGateway;
+
+import com.google.android.libraries.places.api.model.AutocompleteSessionToken;
+import com.google.android.libraries.places.api.net.PlacesClient;
+
+/**
+ * Pairs the PlacesClient with a new AutocompleteSessionToken.
+ */
+public final class AutocompleteSessionFactory implements Provider {
+    public final DataModule module;
+
+    public final Provider<PlacesClient> clientProvider;
+
+    public AutocompleteSessionFactory(DataModule module, Provider<PlacesClient> clientProvider) {
+        this.module = module;
+        this.clientProvider = clientProvider;
+    }
+
+    @Override
+    public final Object get() {
+        PlacesClient client = clientProvider.get();
+        // Each get() mints its own token, so separate gateways never share an autocomplete
+        // session.
+        return new AutocompleteGateway(client, AutocompleteSessionToken.newInstance());
+    }
+}

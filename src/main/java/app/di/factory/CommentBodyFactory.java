@@ -1,0 +1,21 @@
+package app.di.factory;
+
+import app.di.Provider;
+import app.modules.ModelModule;
+import app.request.CommentBody;
+
+/**
+ * Returns a new CommentBody on every get() with no arguments; the module field is unused.
+ */
+public final class CommentBodyFactory implements Provider {
+    public final ModelModule module;
+
+    public CommentBodyFactory(ModelModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public final Object get() {
+        return new CommentBody();
+    }
+}

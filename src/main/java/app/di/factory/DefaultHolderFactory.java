@@ -1,0 +1,20 @@
+package app.di.factory;
+
+import app.di.Provider;
+import app.mapping.PaginationMapper;
+
+/**
+ * Returns a fresh PaginationMapper on every get(); the module field is never read.
+ */
+public final class DefaultHolderFactory implements Provider {
+    public final ServiceModule module;
+
+    public DefaultHolderFactory(ServiceModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public final Object get() {
+        return new PaginationMapper();
+    }
+}

@@ -1,0 +1,28 @@
+package app.di.factory;
+
+import app.data.UserPreferences;
+import inject.Provider;
+import java.util.Objects;
+import prefs.PreferencesStore;
+
+/**
+ * Wraps the PreferencesStore in a UserPreferences; the module is only null-checked.
+ */
+public final class ImageLoaderRepositoryFactory implements Provider {
+    public final ContextModule module;
+    public final Provider<PreferencesStore> loaderProvider;
+
+    public ImageLoaderRepositoryFactory(ContextModule module, Provider<PreferencesStore> loaderProvider) {
+        this.module = module;
+        this.loaderProvider = loaderProvider;
+    }
+
+    @Override
+    public final Object get() {
+        ContextModule module = this.module;
+        PreferencesStore store = this.loaderProvider.get();
+        // The store provider has already been resolved by the time this check runs.
+        Objects.requireNonNull(module);
+        return new UserPreferences(store);
+    }
+}

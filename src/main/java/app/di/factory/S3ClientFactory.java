@@ -1,0 +1,27 @@
+package app.di.factory;
+
+import app.di.Provider;
+
+import com.amazonaws.auth.CognitoCachingCredentialsProvider;
+import com.amazonaws.services.s3.AmazonS3Client;
+
+/**
+ * Creates an AmazonS3Client whose credentials come from a Cognito caching provider built on the
+ * module's context.
+ */
+public final class S3ClientFactory implements Provider {
+    public final ContextModule2 module;
+
+    public S3ClientFactory(ContextModule2 module) {
+        this.module = module;
+    }
+
+    @Override
+    public final Object get() {
+        ContextModule2 module = this.module;
+        // A new credentials provider is made on each get(), so no provider is shared between
+        // clients.
+        CognitoCachingCredentialsProvider provider = new CognitoCachingCredentialsProvider(module.context);
+        return new AmazonS3Client(provider);
+    }
+}

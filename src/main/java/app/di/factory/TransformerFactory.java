@@ -1,0 +1,25 @@
+package app.di.factory;
+
+import app.data.PollRepository;
+import app.di.Provider;
+import app.features.PollsDataSource;
+
+/**
+ * Wraps PollRepository in a new PollsDataSource on every get(); only dataProvider is read.
+ */
+public final class TransformerFactory implements Provider {
+    public final DataModule module;
+
+    public final Provider<PollRepository> dataProvider;
+
+    public TransformerFactory(DataModule module, Provider<PollRepository> dataProvider) {
+        this.module = module;
+        this.dataProvider = dataProvider;
+    }
+
+    @Override
+    public final Object get() {
+        PollRepository data = dataProvider.get();
+        return new PollsDataSource(data);
+    }
+}

@@ -1,0 +1,57 @@
+package app.discussion.handlers;
+
+import java.util.List;
+
+import app.model.Conversation2;
+import app.model.User;
+
+import com.calmetix.ui.chats.discussion.DiscussionPresenter;
+
+public final class PageLoadConsumer implements fe.f_2 {
+    public final int kind;
+    public final DiscussionPresenter presenter;
+
+    public PageLoadConsumer(DiscussionPresenter discussionPresenter, int i) {
+        this.kind = i;
+        this.presenter = discussionPresenter;
+    }
+
+    @Override
+    public final void c(Object obj) {
+        // Kind 0 stores the conversation and loads its messages; other kinds take the first page
+        // of messages.
+        switch (this.kind) {
+            case 0:
+                DiscussionPresenter discussionPresenter = (DiscussionPresenter) this.presenter;
+                discussionPresenter.conversation = (Conversation2) obj;
+                discussionPresenter.loadMessages();
+                return;
+            default:
+                DiscussionPresenter presenter = this.presenter;
+                k0.b_2 paginationState = (k0.b_2) obj;
+                // The page is stored only while a view is attached, so later appends have a base
+                // page to extend.
+                if (presenter.view != null) {
+                    ((DiscussionPresenter) presenter).messagePager = paginationState;
+                    // An empty first page shows a header built from the selected recipient's
+                    // profile in place of messages.
+                    if (((List) paginationState.a).isEmpty()) {
+                        ((DiscussionView) presenter.view).setEmptyState(true);
+                        User resolveUser = ((DiscussionPresenter) presenter).findSelectedRecipient();
+                        // With no recipient found, only the empty state is shown and the header
+                        // stays unset.
+                        if (resolveUser != null) {
+                            presenter.view.setHeaderInfo(resolveUser.getNames());
+                            presenter.view.setHeaderTitle(resolveUser.getTitle());
+                            presenter.view.setHeaderImage(resolveUser.getImageUrl(((DiscussionPresenter) presenter).resources));
+                            presenter.view.setFooterText(resolveUser.getDescription());
+                        }
+                    } else {
+                        ((DiscussionView) presenter.view).setEmptyState(false);
+                        ((DiscussionView) presenter.view).showMessages(((DiscussionPresenter) presenter).buildItemsWithDateSeparators(paginationState), ((DiscussionPresenter) presenter).sessionStore.getUserId(), ((DiscussionPresenter) presenter).getRecipientAvatarUrl());
+                    }
+                }
+                return;
+        }
+    }
+}

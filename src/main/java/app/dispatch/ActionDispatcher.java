@@ -1,0 +1,397 @@
+package app.dispatch;
+
+import android.database.Cursor;
+
+import androidx.fragment.app.v0_2;
+
+import be.t_2;
+import be.x;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.gson.JsonObject;
+import com.calmetix.R;
+import com.calmetix.net.data.ConferenceData;
+import com.calmetix.net.data.ConferenceSettingsData;
+import com.calmetix.ui.accesscode.AccessCodePresenter;
+import com.calmetix.ui.attendees.vendorspage.VendorsPagePresenter;
+import com.calmetix.ui.base.BaseFragment;
+import com.calmetix.ui.chats.discussion.DiscussionPresenter;
+import com.calmetix.ui.chats.discussion.RecipientSuggestionAdapter;
+import com.calmetix.ui.collection.CollectionPresenter;
+import com.calmetix.ui.createpost.CreatePostAdapterItem;
+import com.calmetix.ui.createpost.CreatePostPresenter;
+import com.calmetix.ui.globalpage.GlobalPageFragment;
+import com.calmetix.ui.home.singlepost.SinglePostPresenter;
+import com.calmetix.ui.dorlalin.DorlalinPresenter;
+import com.calmetix.ui.main.MainPresenter;
+
+import app.collection.ui.ItemPredicate;
+import app.data.CompositeMapper;
+import app.data.ConferenceRepositoryModule;
+import app.data.UserPreferences;
+import app.di.accesscode.AccessCodeView;
+import app.discussion.handlers.DiscussionView;
+import app.features.AnalyticsTracker;
+import app.features.AuthSession;
+import app.features.ConferenceSettings;
+import app.features.UserSession;
+import app.feed.presenter.PostActionsPresenter;
+import app.forgotpassword.ForgotPasswordPresenter;
+import app.forgotpassword.ForgotPasswordView;
+import app.injection2.CreatePostView;
+import app.maps.MapsPresenter;
+import app.maps.MapsView;
+import app.model.Attendance;
+import app.model.Conversation;
+import app.model.Event;
+import app.model.Event2;
+import app.model.NewsFeedItem;
+import app.model.User;
+import app.mvp.MvpView2;
+import app.mvp.Presenter;
+import app.profile.ProfileLoader;
+import app.singlepost.wiring.SinglePostView;
+import app.ui.conferencedetail.ConferenceDetailPresenter;
+import app.ui.editcomment.EditCommentPresenter;
+import app.ui.editcomment.EditCommentView;
+import app.ui.scheduledetail.ScheduleDetailPresenter;
+import app.vendors.VendorsPageContract;
+import globalpage.GlobalPagePresenter;
+import globalpage.GlobalPageView;
+import calmetix.presenters.awards.ChoiceAwardPresenter;
+import calmetix.presenters.awards.ChoiceAwardView;
+
+import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
+import java.util.concurrent.ExecutorService;
+
+import v8.e0_2;
+import v8.h0_2;
+import v8.i0_2;
+
+import w7.l0_2;
+
+/**
+ * Single dispatch object shared by many callback interfaces; the int kind picks which behaviour a
+ * multi-case method runs, and target is the object that behaviour acts on, so its runtime type
+ * must match the kind or the casts below throw ClassCastException.
+ */
+public final class ActionDispatcher implements n4.a_2.a_3, m4.r_2.a_2, d6.c_2, d6.g_2, d6.e_2, fe.f_2, d6.f_2, i7.j_2, fe.a_2 {
+
+    public final int kind;
+
+    public final Object target;
+
+
+    public ActionDispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void a(Object arg) {
+        // Only starts the subscriber when the messaging check passes and the subscriber has
+        // something to work on; the running flag is read under the subscriber's lock so a
+        // concurrent start is not doubled.
+        FirebaseMessaging messaging = (FirebaseMessaging) target;
+        e0_2 subscriber = (e0_2) arg;
+        if (messaging.g.b() && subscriber.h.a() != null) {
+            boolean running;
+            synchronized (subscriber) {
+                running = subscriber.g;
+            }
+            if (!running) {
+                // Starts immediately with zero delay; skipped when already running so two sync
+                // loops never run at once.
+                subscriber.g(0L);
+            }
+        }
+    }
+
+    @Override
+    public final Object execute() {
+        // Kind 0 delegates to a(), every other kind to e(); an unexpected kind silently takes the
+        // default branch rather than failing.
+        switch(kind) {
+            case 0:
+                return ((m4.d_2) target).a();
+            default:
+                return ((m4.c_2) target).e();
+        }
+    }
+
+    @Override
+    public final Object apply_2(Object arg) {
+        m4.r_2 dispatcher = (m4.r_2) target;
+        Cursor cursor = (Cursor) arg;
+        c4.b_2 logger = m4.r_2.t;
+        Objects.requireNonNull(dispatcher);
+        // Each row is expected to hold an int id in column 0 and an event id string in column 1;
+        // an empty cursor does nothing and the method always returns null.
+        while (cursor.moveToNext()) {
+            int tickId = cursor.getInt(0);
+            String eventId1 = cursor.getString(1);
+            dispatcher.h(tickId, i4.c_2.a_2.MAX_RETRIES_REACHED, eventId1);
+        }
+        return null;
+    }
+
+    @Override
+    public final Object then(d6.j_2 task) {
+        d6.k_2 tcs = (d6.k_2) target;
+        ExecutorService executorService = l0_2.a;
+        // Copies the finished task's outcome into the completion source: a result on success,
+        // otherwise the task's exception, which must be non-null here or the call fails fast.
+        if (task.r()) {
+            tcs.d(task.n());
+        } else {
+            Exception exception = task.m();
+            Objects.requireNonNull(exception);
+            tcs.c(exception);
+        }
+        return null;
+    }
+
+    @Override
+    public final void onComplete(d6.j_2 task) {
+        i0_2.a_2 pending = (i0_2.a_2) target;
+        int flags = h0_2.b;
+        pending.a();
+    }
+
+    @Override
+    public final boolean apply(Object arg) {
+        switch(kind) {
+            case 16:
+                CharSequence constraint = (CharSequence) target;
+                User text = (User) arg;
+                int filterMode = RecipientSuggestionAdapter.RecipientFilter.filterMode;
+                // Case-insensitive substring match using the default locale on both sides, so
+                // "ann" matches a user named "Joanna"; an empty constraint matches every user.
+                return text.getName().toLowerCase(Locale.getDefault()).contains(constraint.toString().toLowerCase(Locale.getDefault()));
+            case 24:
+                // Items are matched by id only, not by identity or other fields.
+                return ((NewsFeedItem) arg).getId() == ((NewsFeedItem) target).getId();
+            default:
+                return ((Attendance) arg).getId() == ((Attendance) target).getId();
+        }
+    }
+
+    @Override
+    public final void c(Object arg) {
+        switch(kind) {
+            case 6:
+                Throwable throwable = (Throwable) arg;
+                PostActionsPresenter presenter = (PostActionsPresenter) target;
+                Objects.requireNonNull(presenter);
+                vg.a_2.b(throwable);
+                SinglePostPresenter singlePostPresenter = (SinglePostPresenter) presenter.callback;
+                MvpView2 singlePostView = singlePostPresenter.view;
+                // The view may already be detached, so the toast is only shown while one is
+                // attached; the error is logged either way.
+                if (singlePostView != null) {
+                    ((SinglePostView) singlePostView).showLongToast(singlePostPresenter.errorHelper.describe(throwable).toString());
+                }
+                return;
+            case 7:
+                AuthSession.storeUser((AuthSession) target, (User) arg);
+                return;
+            case 8:
+                ((ConferenceSettings) target).saveConference((Event) arg);
+                return;
+            case 9:
+                ((UserSession) target).saveUser((User) arg);
+                return;
+            case 11:
+                ConferenceRepositoryModule repository = (ConferenceRepositoryModule) target;
+                JsonObject jsonObject = (JsonObject) arg;
+                ConferenceData data =
+                        (ConferenceData) androidx.fragment.app.m_2.c(repository.parser.gson, jsonObject, ConferenceData.class);
+                ConferenceSettingsData settings = data.settings;
+                boolean showGlobalNewsfeed = settings != null && settings.globalNewsfeed;
+                repository.spacesCache.put(UserPreferences.PreferenceKey.conferenceGlobalNewsfeed, showGlobalNewsfeed);
+                return;
+            case 12:
+                Throwable throwable1 = (Throwable) arg;
+                AccessCodePresenter presenter1 = (AccessCodePresenter) target;
+                MvpView2 accessCodeView = presenter1.view;
+                // The view is guarded because the response can arrive after it was detached;
+                // logging happens regardless.
+                if (accessCodeView != null) {
+                    ((AccessCodeView) accessCodeView).setLoading(true);
+                    ((AccessCodeView) presenter1.view).showEventText(presenter1.tracker.getErrorMessage(throwable1));
+                }
+                vg.a_2.b(throwable1);
+                return;
+            case 13:
+                k0.b_2 state = (k0.b_2) arg;
+                VendorsPagePresenter presenter2 = (VendorsPagePresenter) target;
+                MvpView2 vendorsView = presenter2.view;
+                // Pagination state is only stored while a view is attached, so a result arriving
+                // after detach is dropped entirely.
+                if (vendorsView != null) {
+                    presenter2.pagination = state;
+                    ((VendorsPageContract) vendorsView).setViewState(MvpView2.ViewState.CONTENT);
+                    ((VendorsPageContract) presenter2.view).showVendors(presenter2.pagination.a);
+                }
+                return;
+            case 14:
+                ProfileLoader loader = (ProfileLoader) target;
+                User loadedUser = (User) arg;
+                loader.analyticsTracker.track(AnalyticsTracker.Event.Profile.VIEWED);
+                // A conference id of -1 means none is selected, so the user is sent to the start
+                // screen instead of loading one.
+                if (loader.session.getConferenceId() == -1) {
+                    loader.navigator.showStart(loader.view);
+                } else {
+                    x singleApi = loader.api.getConference(loader.session.getConferenceId());
+                    CompositeMapper cls = new CompositeMapper(loader, 7);
+                    t_2 scheduler = de.a_2.a();
+                    w3.v_2 vendorErrorHandler = new w3.v_2(loader, 10);
+                    m4.q authPresenterCallback = new m4.q(loader, 8);
+                    je.i observer = new je.i(authPresenterCallback, vendorErrorHandler);
+                    Objects.requireNonNull(observer, "s is null");
+                    // NullPointerExceptions pass through unchanged; any other failure during
+                    // subscription is reported and rethrown wrapped in a NullPointerException,
+                    // since the subscribe path cannot declare checked exceptions.
+                    try {
+                        be.c_2 scheduledObserver = new ke.d_2.a_2(observer, scheduler);
+                        Objects.requireNonNull(scheduledObserver, "s is null");
+                        try {
+                            pe.i mappedObserver = new pe.i<>(scheduledObserver, cls);
+                            // onSubscribe must be called before the source is subscribed so the
+                            // observer can be disposed before any value arrives.
+                            scheduledObserver.onSubscribe(mappedObserver);
+                            singleApi.c(mappedObserver);
+                        } catch (NullPointerException npe) {
+                            throw npe;
+                        } catch (Throwable error) {
+                            n3.f_2.J(error);
+                            xe.a_2.b(error);
+                            NullPointerException wrapped = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
+                            wrapped.initCause(error);
+                            throw wrapped;
+                        }
+                    } catch (NullPointerException outerNpe) {
+                        throw outerNpe;
+                    } catch (Throwable outerError) {
+                        throw androidx.fragment.app.m_2.b(outerError, outerError,
+                                "Actually not, but can't pass out an exception otherwise...", outerError);
+                    }
+                    // Keeping the observer lets the loader dispose the pending request later.
+                    loader.disposable = observer;
+                }
+                return;
+            case 15:
+                Throwable throwable2 = (Throwable) arg;
+                DiscussionPresenter presenter3 = (DiscussionPresenter) target;
+                rg.b_2 logger = DiscussionPresenter.LOG;
+                MvpView2 discussionView = presenter3.view;
+                if (discussionView != null) {
+                    ((DiscussionView) discussionView).setViewState(MvpView2.ViewState.ERROR);
+                    ((DiscussionView) presenter3.view).showErrorMessage(presenter3.tracker.getErrorMessage(throwable2));
+                }
+                return;
+            case 17:
+                Presenter presenter4 = (ChoiceAwardPresenter) target;
+                Throwable throwable3 = (Throwable) arg;
+                ((ChoiceAwardView) presenter4.view).showLoadError(throwable3);
+                return;
+            case 18:
+                CollectionPresenter.replaceItem((CollectionPresenter) target, (Conversation) arg);
+                return;
+            case 19:
+                ConferenceDetailPresenter.handleError((ConferenceDetailPresenter) target, (Throwable) arg);
+                return;
+            case 20:
+                Presenter presenter5 = (CreatePostPresenter) target;
+                Throwable throwable4 = (Throwable) arg;
+                MvpView2 createPostView = presenter5.view;
+                if (createPostView != null) {
+                    ((CreatePostView) createPostView).showResult(new CreatePostAdapterItem.ClearInputEvent());
+                }
+                return;
+            case 21:
+                EditCommentPresenter presenter6 = (EditCommentPresenter) target;
+                Throwable throwable5 = (Throwable) arg;
+                Objects.requireNonNull(presenter6);
+                vg.a_2.b(throwable5);
+                MvpView2 editCommentView = presenter6.view;
+                if (editCommentView != null) {
+                    ((EditCommentView) editCommentView).setViewState(MvpView2.ViewState.CONTENT);
+                    ((EditCommentView) presenter6.view).setInputEnabled(true);
+                    ((EditCommentView) presenter6.view).showError(presenter6.tracker.getErrorMessage(throwable5));
+                }
+                return;
+            case 23:
+                // The post id argument is unused; any event in this case just shows retry and
+                // clears the tab selection.
+                BaseFragment fragment = (GlobalPageFragment) target;
+                String postId = (String) arg;
+                String str = GlobalPageFragment.fromFeedTag;
+                Presenter presenter7 = (GlobalPagePresenter) fragment.presenter;
+                ((GlobalPageView) presenter7.view).showRetry();
+                ((GlobalPageView) presenter7.view).setTabSelected(false);
+                return;
+            case 26:
+                DorlalinPresenter.showErrorMessage((DorlalinPresenter) target, (Throwable) arg);
+                return;
+            case 27:
+                MainPresenter presenter8 = (MainPresenter) target;
+                List list = (List) arg;
+                if (presenter8.view != null) {
+                    UserSession session = presenter8.session;
+                    // The emptiness flag is persisted and drives the indicator; nothing happens if
+                    // the view has detached.
+                    boolean hasEntries = !list.isEmpty();
+                    session.preferences.put(UserPreferences.PreferenceKey.hasEntries, hasEntries);
+                    presenter8.view.showIndicator(!list.isEmpty());
+                    presenter8.refreshMenu();
+                }
+                return;
+            case 28:
+                MapsPresenter presenter9 = (MapsPresenter) target;
+                Throwable throwable6 = (Throwable) arg;
+                MvpView2 mapsView = presenter9.view;
+                if (mapsView != null) {
+                    ((MapsView) mapsView).setViewState(MvpView2.ViewState.ERROR);
+                    ((MapsView) presenter9.view).showError(presenter9.tracker.getErrorMessage(throwable6));
+                }
+                vg.a_2.b(throwable6);
+                return;
+            default:
+                ScheduleDetailPresenter presenter10 = (ScheduleDetailPresenter) target;
+                k0.b_2 result = (k0.b_2) arg;
+                int eventId = presenter10.event.getId();
+                // Replaces the stored event with the matching one from the result, found by the id
+                // captured before the swap; updateView runs after so it sees the new event.
+                if (presenter10.view != null) {
+                    presenter10.event = (Event2) com.google.common.collect.d_2.e((Iterable) result.a)
+                            .c(new ItemPredicate(eventId, 2)).e(v0_2.o).d();
+                    presenter10.updateView();
+                    presenter10.view.showLongToast(presenter10.context.getString(R.string.this_event_was_added_to_your_schedule));
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final void d(Exception exception) {
+        be.v_2 ownPostObserver = (be.v_2) target;
+        // Logs before forwarding so the failure is recorded even if the observer throws.
+        vg.a_2.d(exception);
+        ((pe.b_2.a_2) ownPostObserver).a(exception);
+    }
+
+    @Override
+    public final void run() {
+        Presenter presenter = (ForgotPasswordPresenter) target;
+        MvpView2 view = presenter.view;
+        // Success toast then close; both skipped if the view is gone.
+        if (view != null) {
+            ((ForgotPasswordView) view).showLongToast(presenter.context.getString(R.string.reset_password_success));
+            ((ForgotPasswordView) presenter.view).close();
+        }
+    }
+}

@@ -1,0 +1,400 @@
+package app.dispatch;
+
+import android.database.Cursor;
+import android.net.NetworkInfo;
+import android.text.SpannableStringBuilder;
+import android.util.Log;
+import android.widget.AutoCompleteTextView;
+
+import com.calmetix.R;
+import com.calmetix.net.util.NoNetworkException;
+import com.calmetix.service.UploadService;
+import com.calmetix.ui.accesscode.AccessCodePresenter;
+import com.calmetix.ui.chats.discussion.ChatDiscussionActivity;
+import com.calmetix.ui.collection.CollectionPresenter;
+import com.calmetix.ui.conferencespage.ConferencesPagePresenter;
+import com.calmetix.ui.home.singlepost.SinglePostPresenter;
+import com.calmetix.ui.main.MainPresenter;
+import com.calmetix.ui.notifications.NotificationsPresenter;
+import com.calmetix.ui.profile.ProfilePresenter;
+import com.calmetix.ui.schedule.SchedulePresenter;
+
+import app.attachment.ui.AttachmentPresenter;
+import app.auth.AuthPresenter;
+import app.collection.ui.CollectionView;
+import app.conferences.ConferencesPageView;
+import app.data.BaseService;
+import app.data.UserPreferences;
+import app.deletepost.DeletePostReasonPresenter;
+import app.deletepost.DeletePostReasonView;
+import app.di.accesscode.AccessCodeView;
+import app.errors.Tracker;
+import app.features.AuthSession;
+import app.features.UserSession;
+import app.feed.presenter.PostActionsPresenter;
+import app.model.ConferenceDetail;
+import app.model.Event;
+import app.model.Event2;
+import app.model.Konnection;
+import app.model.NotesResult;
+import app.model.Post;
+import app.model.User;
+import app.mvp.MvpView2;
+import app.mvp.Presenter;
+import app.notes.NotesPresenter;
+import app.notes.NotesView;
+import app.profile.ProfileLoader;
+import app.profile.ProfileLoaderView;
+import app.profile.edit.EditProfilePresenter;
+import app.profile.pager.ProfileView;
+import com.calmetix.ui.schedule.ScheduleView;
+import app.settings.SettingsPresenter;
+import app.settings.SettingsView;
+import app.ui.conferencedetail.ConferenceDetailPresenter;
+import app.ui.mainpage.MainPagePresenter;
+import app.ui.mainpage.MainPageView;
+import app.ui.requestkonnection.RequestKonnectionPresenter;
+import app.ui.requestkonnection.RequestKonnectionView;
+import app.ui.scheduledetail.ScheduleDetailPresenter;
+import calmetix.presenters.awards.ChoiceAwardPresenter;
+import calmetix.presenters.awards.ChoiceAwardView;
+import signin.SignInPresenter;
+import signin.SignInView;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+
+import retrofit2.HttpException;
+
+/**
+ * Same dispatch scheme as ActionDispatcher: kind selects the behaviour and target must have the
+ * type that kind casts to.
+ */
+public final class EventDispatcher
+        implements n4.a_2.a_3, m4.r_2.a_2, p8.a_2.a_3, fe.f_2, fe.a_2, i7.j_2 {
+
+    public final int kind;
+
+    public final Object target;
+
+    public EventDispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object execute() {
+        ((l4.n_2) target).i.m();
+        return null;
+    }
+
+    @Override
+    public final Object apply_2(Object arg) {
+        Map<Long, Set<m4.r_2.b_2>> events = (Map<Long, Set<m4.r_2.b_2>>) target;
+        Cursor cursor = (Cursor) arg;
+        c4.b_2 logger = m4.r_2.t;
+        // Groups rows by the long key in column 0, creating a set on first sight; since sets are
+        // used, duplicate pairs from columns 1 and 2 collapse into one.
+        while (cursor.moveToNext()) {
+            final long eventId = cursor.getLong(0);
+            Set<m4.r_2.b_2> attendees = events.get(eventId);
+            if (attendees == null) {
+                attendees = new HashSet<>();
+                events.put(eventId, attendees);
+            }
+            attendees.add(new m4.r_2.b_2(cursor.getString(1), cursor.getString(2)));
+        }
+        return null;
+    }
+
+    @Override
+    public final void f(p8.b_2 analyticsConnector) {
+        s7.a_2 breadcrumbsHandler = (s7.a_2) target;
+        Objects.requireNonNull(breadcrumbsHandler);
+        g3.a_2 logger = g3.a_2.u;
+        logger.b("AnalyticsConnector now available.");
+        n7.a_2 connector = (n7.a_2) analyticsConnector.get();
+        n1.n_2 client = new n1.n_2(connector);
+        s7.b_2 skipLogger = new s7.b_2();
+        // Registers under the "clx" origin first and falls back to "crash" only if that fails; a
+        // null from both means a listener was already registered.
+        n7.a_2.a_3 listener =
+                connector.e("clx", skipLogger);
+        if (listener == null) {
+            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+                Log.d("FirebaseCrashlytics", "Could not register AnalyticsConnectorListener with Crashlytics origin.", null);
+            }
+            listener = connector.e("crash", skipLogger);
+            if (listener != null) {
+                Log.w("FirebaseCrashlytics", "A new version of the Google Analytics for Firebase SDK is now available. For improved performance and "
+                        + "compatibility with Crashlytics, please update to the latest version.", null);
+            }
+        }
+        if (listener != null) {
+            logger.b("Registered Firebase Analytics listener.");
+            u7.d_2 receiver = new u7.d_2();
+            TimeUnit unit = TimeUnit.MILLISECONDS;
+            u7.c_2 handle = new u7.c_2(client);
+            // Buffered breadcrumbs are replayed into the new receiver and the handlers swapped
+            // under the same lock, so no breadcrumb recorded meanwhile is lost or delivered twice.
+            synchronized (breadcrumbsHandler) {
+                for (v7.a_2 breadcrumb : (ArrayList<v7.a_2>) breadcrumbsHandler.c) {
+                    receiver.a(breadcrumb);
+                }
+                skipLogger.b = receiver;
+                skipLogger.a = handle;
+                breadcrumbsHandler.b = receiver;
+                breadcrumbsHandler.a = handle;
+            }
+        } else {
+            logger.g("Could not register Firebase Analytics listener; a listener is already registered.", null);
+        }
+    }
+
+    @Override
+    public final boolean apply(Object arg) {
+        Event2 event = (Event2) target;
+        Event2 other = (Event2) arg;
+        rg.b_2 logger = SchedulePresenter.LOG;
+        // Events are equal here when their ids match.
+        return other.getId() == event.getId();
+    }
+
+    @Override
+    public final void c(Object arg) {
+        switch(kind) {
+            case 3:
+                Throwable throwable = (Throwable) arg;
+                PostActionsPresenter presenter = (PostActionsPresenter) target;
+                Objects.requireNonNull(presenter);
+                vg.a_2.b(throwable);
+                ((SinglePostPresenter) presenter.callback).onActionFailed(throwable);
+                return;
+            case 4:
+                AuthSession.storeUser((AuthSession) target, (User) arg);
+                return;
+            case 5:
+                BaseService service = (BaseService) target;
+                ee.b_2 disposable = (ee.b_2) arg;
+                // Fails the subscription when no network is connected
+                NetworkInfo activeNetworkInfo = service.connectivityManager.getActiveNetworkInfo();
+                // Thrown inside the subscribe hook, so the whole request fails with
+                // NoNetworkException before any network call is attempted.
+                if (activeNetworkInfo == null || !activeNetworkInfo.isConnected()) {
+                    throw new NoNetworkException();
+                }
+                return;
+            case 6:
+                UploadService.finishUpload((UploadService) target, (Post) arg);
+                return;
+            case 7:
+                Throwable throwable1 = (Throwable) arg;
+                AccessCodePresenter presenter1 = (AccessCodePresenter) target;
+                MvpView2 view1 = presenter1.view;
+                if (view1 != null) {
+                    ((AccessCodeView) view1).setSubmitEnabled(false);
+                    ((AccessCodeView) presenter1.view).setLoading(true);
+                    AccessCodeView accessCodeView = (AccessCodeView) presenter1.view;
+                    Tracker tracker = presenter1.tracker;
+                    Objects.requireNonNull(tracker);
+                    // A 404 is shown as an invalid access code; any other error uses the tracker's
+                    // generic text.
+                    boolean conferenceNotFound = throwable1 instanceof HttpException
+                            && ((HttpException) throwable1).code() == 404;
+                    CharSequence message =
+                            conferenceNotFound ? new SpannableStringBuilder(tracker.context.getString(R.string.access_code_invalid))
+                                    : tracker.getErrorText(throwable1);
+                    accessCodeView.showEventText(message);
+                }
+                vg.a_2.b(throwable1);
+                return;
+            case 10:
+                Presenter presenter2 = (ProfileLoader) target;
+                boolean booleanValue = (Boolean) arg;
+                ((ProfileLoaderView) presenter2.view).setActionEnabled(booleanValue);
+                ((ProfileLoaderView) presenter2.view).setActionColor(booleanValue ? android.R.color.white : R.color.white_alpha);
+                return;
+            case 12:
+                Presenter presenter3 = (ChoiceAwardPresenter) target;
+                Throwable throwable2 = (Throwable) arg;
+                ((ChoiceAwardView) presenter3.view).showRefreshError(throwable2);
+                return;
+            case 13:
+                CollectionPresenter presenter4 = (CollectionPresenter) target;
+                Throwable throwable3 = (Throwable) arg;
+                MvpView2 view2 = presenter4.view;
+                if (view2 != null) {
+                    ((CollectionView) view2).showSubtitle(presenter4.tracker.getErrorMessage(throwable3));
+                }
+                return;
+            case 15:
+                ConferencesPagePresenter presenter5 = (ConferencesPagePresenter) target;
+                Throwable throwable4 = (Throwable) arg;
+                Objects.requireNonNull(presenter5);
+                vg.a_2.b(throwable4);
+                MvpView2 view3 = presenter5.view;
+                if (view3 != null) {
+                    ((ConferencesPageView) view3).setViewState(MvpView2.ViewState.ERROR);
+                    ((ConferencesPageView) presenter5.view).showErrorMessage(presenter5.tracker.getErrorMessage(throwable4));
+                }
+                return;
+            case 17:
+                Presenter presenter6 = (RequestKonnectionPresenter) target;
+                Konnection connection = (Konnection) arg;
+                MvpView2 view4 = presenter6.view;
+                if (view4 != null) {
+                    ((RequestKonnectionView) view4).setViewState(MvpView2.ViewState.CONTENT);
+                    ((RequestKonnectionView) presenter6.view).showLongToast(presenter6.context.getString(R.string.request_successfully_sent));
+                    ((RequestKonnectionView) presenter6.view).showConnectionInfo(connection.getDetails());
+                }
+                return;
+            case 18:
+                MainPresenter presenter7 = (MainPresenter) target;
+                Throwable throwable5 = (Throwable) arg;
+                // Any failure here routes to the start screen before the error is logged.
+                presenter7.routeToStartScreen();
+                vg.a_2.d(throwable5);
+                return;
+            case 19:
+                MainPagePresenter presenter8 = (MainPagePresenter) target;
+                Throwable throwable6 = (Throwable) arg;
+                MvpView2 view5 = presenter8.view;
+                if (view5 != null) {
+                    ((MainPageView) view5).showLongToast(presenter8.errorMapper.getErrorMessage(throwable6).toString());
+                }
+                vg.a_2.b(throwable6);
+                return;
+            case 21:
+                ProfilePresenter presenter9 = (ProfilePresenter) target;
+                Throwable throwable7 = (Throwable) arg;
+                MvpView2 view6 = presenter9.view;
+                if (view6 != null) {
+                    MvpView2 profileView = (ProfileView) view6;
+                    Tracker tracker1 = presenter9.konnectionHelper;
+                    Objects.requireNonNull(tracker1);
+                    // A 422 is reported as an already suspended account; other errors get the
+                    // generic message.
+                    boolean suspendedAccount = throwable7 instanceof HttpException
+                            && ((HttpException) throwable7).code() == 422;
+                    CharSequence message1 =
+                            suspendedAccount ? new SpannableStringBuilder(tracker1.context.getString(R.string.this_user_account_has_already_been_suspended))
+                                    : tracker1.getErrorMessage(throwable7);
+                    profileView.showLongToast(message1.toString());
+                }
+                return;
+            case 22:
+                AttachmentPresenter presenter10 = (AttachmentPresenter) target;
+                User user = (User) arg;
+                if (presenter10.view != null) {
+                    File file = presenter10.file;
+                    // With a new picture file, all avatar sizes and the path are pointed at the
+                    // local file so the picture shows at once, and the upload runs in the
+                    // background; otherwise only the returned profile is saved.
+                    if (file != null) {
+                        UserSession session = presenter10.repository;
+                        String path = file.getAbsolutePath();
+                        session.preferences.put(UserPreferences.PreferenceKey.user200Avatar, h3.m_2.w(path));
+                        session.preferences.put(UserPreferences.PreferenceKey.user400Avatar, h3.m_2.w(path));
+                        session.preferences.put(UserPreferences.PreferenceKey.user600Avatar, h3.m_2.w(path));
+                        session.preferences.put(UserPreferences.PreferenceKey.userAvatarPath, h3.m_2.w(path));
+                        be.u_2 update = presenter10.repository.updateUser(null, null, null, null,
+                                presenter10.file, null, null).h(ye.a_2.b);
+                        z2.s_2 scheduler = xc.f_2.a;
+                        // The upload result is not observed here; this call only starts it.
+                        update.c(new w.a_2());
+                    } else if (user.getProfile() != null) {
+                        presenter10.repository.saveProfile(user.getProfile());
+                    }
+                    presenter10.showUser(user);
+                }
+                return;
+            case 27:
+                Presenter presenter11 = (NotesPresenter) target;
+                NotesResult note = (NotesResult) arg;
+                MvpView2 view7 = presenter11.view;
+                if (view7 != null) {
+                    ((NotesView) view7).showLongToast(presenter11.context.getString(R.string.note_successfully_saved));
+                    ((NotesView) presenter11.view).showNote(note);
+                }
+                return;
+            default:
+                Presenter presenter12 = (SettingsPresenter) target;
+                Event conference = (Event) arg;
+                ((SettingsView) presenter12.view).showLongToast(presenter12.context.getString(conference.isLocked() ? R.string.success_lock_conference : R.string.success_unlock_conference));
+                ((SettingsView) presenter12.view).showMessage(presenter12.context.getString(conference.isLocked() ? R.string.unlock_conference : R.string.lock_conference));
+                return;
+        }
+    }
+
+    @Override
+    public final void run() {
+        switch(kind) {
+            case 8:
+                ((AuthPresenter) target).view.setViewState(MvpView2.ViewState.CONTENT);
+                return;
+            case 9:
+                MvpView2 signInView = ((SignInPresenter) target).view;
+                if (signInView != null) {
+                    ((SignInView) signInView).setViewState(MvpView2.ViewState.CONTENT);
+                }
+                return;
+            case 11:
+                AutoCompleteTextView mRecipientSuggestions = ((ChatDiscussionActivity) target).mRecipientSuggestions;
+                if (mRecipientSuggestions != null) {
+                    mRecipientSuggestions.dismissDropDown();
+                }
+                return;
+            case 14:
+                ConferenceDetailPresenter detailPresenter = (ConferenceDetailPresenter) target;
+                detailPresenter.view.setProgressVisible(false);
+                detailPresenter.view.showLongToast(detailPresenter.context.getString(R.string.updated_successfully));
+                ConferenceDetail.Builder builder = (ConferenceDetail.Builder) detailPresenter.detail.toBuilder();
+                // Clearing pending cover and thumbnail marks the upload as applied so the next
+                // refresh does not show them as pending.
+                builder.pendingCover = null;
+                builder.pendingThumbnail = null;
+                detailPresenter.detail = builder.build();
+                detailPresenter.updateView();
+                return;
+            case 16:
+                DeletePostReasonPresenter deletePresenter = (DeletePostReasonPresenter) target;
+                MvpView2 deleteView = deletePresenter.view;
+                if (deleteView != null) {
+                    ((DeletePostReasonView) deleteView).close();
+                }
+                // The post is removed from the repository even when the view has already gone.
+                deletePresenter.postRepository.removePost(deletePresenter.post.getId());
+                return;
+            case 20:
+                NotificationsPresenter notificationsPresenter = (NotificationsPresenter) target;
+                notificationsPresenter.view.setHidden(false, notificationsPresenter.selectedItem);
+                return;
+            case 23:
+                EditProfilePresenter editProfilePresenter = (EditProfilePresenter) target;
+                editProfilePresenter.router.showHome(editProfilePresenter.view);
+                return;
+            case 24:
+                Presenter schedulePresenter = (SchedulePresenter) target;
+                rg.b_2 logger = SchedulePresenter.LOG;
+                ((ScheduleView) schedulePresenter.view).refresh();
+                return;
+            default:
+                ScheduleDetailPresenter scheduleDetailPresenter = (ScheduleDetailPresenter) target;
+                // Marks the event unscheduled locally only while a view is attached; updateView
+                // must run after the event is replaced.
+                if (scheduleDetailPresenter.view != null) {
+                    Event2.Builder builder1 = scheduleDetailPresenter.event.toBuilder();
+                    builder1.setScheduled(false);
+                    scheduleDetailPresenter.event = builder1.build();
+                    scheduleDetailPresenter.updateView();
+                    scheduleDetailPresenter.view.showLongToast(scheduleDetailPresenter.context.getString(R.string.this_event_was_removed_from_your_schedule));
+                }
+                return;
+        }
+    }
+}

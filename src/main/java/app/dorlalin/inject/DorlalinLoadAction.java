@@ -1,0 +1,75 @@
+package app.dorlalin.inject;
+
+import android.app.Activity;
+
+import com.calmetix.R;
+import com.calmetix.ui.dorlalin.KonnectionItem;
+import com.calmetix.ui.dorlalin.DorlalinPresenter;
+
+import model.User;
+import mvp.MvpView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import fe.a_2;
+import fe.f_2;
+
+/**
+ * Callbacks for a paged konnection load: run() clears loading, c() receives a k0.b_2 page and
+ * renders it.
+ */
+public final class DorlalinLoadAction implements a_2, f_2 {
+    public final DorlalinPresenter presenter;
+
+    public DorlalinLoadAction(DorlalinPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void run() {
+        DorlalinPresenter dorlalinPresenter = this.presenter;
+        ((DorlalinView) dorlalinPresenter.view).setLoading(false, dorlalinPresenter.konnectionId);
+    }
+
+    @Override
+    public final void c(Object obj) {
+        DorlalinPresenter presenter = this.presenter;
+        k0.b_2 paginationState = (k0.b_2)obj;
+        Objects.requireNonNull(presenter);
+        // The page's a field is cast to a list of users; an item of another type fails only when
+        // it is read.
+        List<User> items = (List<User>) paginationState.a;
+        // The count is reported before the view check, so listeners see it even with no attached
+        // view; an empty page reports 0.
+        presenter.countListener.onCountChanged(items.size());
+        if (presenter.view != null) {
+            // An empty page shows the empty state with icon and message and stops the refresh
+            // indicator.
+            if (items.isEmpty()) {
+                ((DorlalinView) presenter.view).setViewState(MvpView.ViewState.EMPTY);
+                DorlalinView dorlalinView = (DorlalinView) presenter.view;
+                Activity activity = dorlalinView.getHostActivity();
+                int iconRes = R.drawable.ic_people_outline;
+                // Static read kept from the compiled form; the value is not used.
+                Object lock = b0.a_2.a;
+                dorlalinView.setEmptyIcon(b0.a_2.c_2.b(activity, iconRes));
+                ((DorlalinView) presenter.view).showEmptyMessage(presenter.resources.getString(R.string.no_dorlalin_in_common));
+                ((DorlalinView) presenter.view).setRefreshing(false);
+            } else {
+                ((DorlalinView) presenter.view).setViewState(MvpView.ViewState.CONTENT);
+                // Presized to the page size, e.g. 20 users give one item each, 20 in total.
+                ArrayList<KonnectionItem> arrayList = new ArrayList<>(items.size());
+                // Chat availability is read once for the whole page, so every item gets the same
+                // flag.
+                boolean isChatEnabled = presenter.session.isChatEnabled();
+                Activity activity2 = ((DorlalinView) presenter.view).getHostActivity();
+                for (User user : items) {
+                    arrayList.add(new KonnectionItem(activity2, null, presenter, isChatEnabled, null, 0, user));
+                }
+                ((DorlalinView) presenter.view).showDorlalin(arrayList);
+            }
+        }
+    }
+}

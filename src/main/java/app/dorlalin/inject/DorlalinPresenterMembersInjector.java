@@ -1,0 +1,35 @@
+package app.dorlalin.inject;
+
+import android.content.res.Resources;
+
+import com.calmetix.ui.dorlalin.DorlalinPresenter;
+import features.AnalyticsTracker;
+import injection.ActivityInjector;
+
+/**
+ * Injects Resources and the analytics tracker into a DorlalinPresenter; a null target throws
+ * before anything is set.
+ */
+public final class DorlalinPresenterMembersInjector {
+    public final af.a_2<Resources> resourcesProvider;
+    public final af.a_2<AnalyticsTracker> appConfigProvider;
+
+    public DorlalinPresenterMembersInjector(af.a_2<Resources> resourcesProvider, af.a_2<AnalyticsTracker> appConfigProvider) {
+        this.resourcesProvider = resourcesProvider;
+        this.appConfigProvider = appConfigProvider;
+    }
+
+    public final void injectMembers(Object obj) {
+        // A non-null object of another type fails with ClassCastException at this cast.
+        DorlalinPresenter dorlalinPresenter = (DorlalinPresenter) obj;
+        if (dorlalinPresenter != null) {
+            // Resources go in before the tracker; presenter code that reads resources needs this
+            // injection first.
+            ActivityInjector.injectResources(dorlalinPresenter, this.resourcesProvider);
+            ActivityInjector.injectAnalyticsTracker(dorlalinPresenter, this.appConfigProvider);
+            return;
+        }
+        throw new NullPointerException("Cannot inject members into a null reference");
+    }
+
+}

@@ -1,0 +1,30 @@
+package app.editprofile;
+
+import android.view.View;
+
+import app.attachment.ui.AttachmentView;
+import app.model.User;
+
+/**
+ * View contract for editing a profile, including interest entry, keyboard control and the email
+ * display.
+ */
+public interface EditProfileView extends AttachmentView<EditProfilePresenter, Object> {
+  void showInterests(String text);
+
+  void dismiss();
+
+  void showProfile(User user);
+
+  void addInterest(String interest);
+
+  void clearInterests();
+
+  void setInterestText(String text);
+
+  void removeInterestFromSelected(View view);
+
+  void hideKeyboard();
+
+  void showMessage2(String email);
+}

@@ -1,0 +1,22 @@
+package app.events2;
+
+import shield.CrashShield;
+
+public final class SessionFlushTask implements Runnable {
+    public static final SessionFlushTask INSTANCE = new SessionFlushTask();
+
+    @Override
+    public final void run() {
+        AppEvents appEvents = AppEvents.INSTANCE;
+        if (!CrashShield.isDisabled(AppEvents.class)) {
+            try {
+                // The collection is written before being replaced with an empty one; if writing
+                // throws, the old one stays in place, so its events are not lost from memory.
+                EventPersistence.persistCollection(AppEvents.events);
+                AppEvents.events = new EventCollection(0);
+            } catch (Throwable th) {
+                CrashShield.report(th, AppEvents.class);
+            }
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.features;
+
+import app.data.NewsFeedRepository;
+import app.model.Attendance;
+import app.model.NewsFeedItem;
+import app.model.ResponseWindow;
+import app.model.User;
+
+import java.util.List;
+
+public final class FeedRepository {
+
+    public final NewsFeedRepository feedApi;
+    public final ConferenceSettings conferenceSettings;
+    public final UserSession session;
+
+    public FeedRepository(final NewsFeedRepository feedApi,
+                          final ConferenceSettings conferenceSettings,
+                          final UserSession session) {
+        this.feedApi = feedApi;
+        this.conferenceSettings = conferenceSettings;
+        this.session = session;
+    }
+
+    public final be.u_2<k0.b_2<List<Attendance>, ResponseWindow>>
+    getComments(int newsFeedItemId, int page, int pageSize) {
+        return new pe.k_2<>(
+                this.feedApi.service.comments(newsFeedItemId, page, pageSize, "date_desc")
+                        .e(this.feedApi.singleTransformer),
+                this.feedApi.commentMapper::mapComments);
+    }
+
+    public final be.u_2<k0.b_2<List<User>, ResponseWindow>>
+    getFeedItemLikers(int pageNumber, int feedItemId, int responseSize) {
+        return new pe.k_2<>(
+                feedApi.service.feedItemLikers(feedItemId, pageNumber, responseSize)
+                        .e(feedApi.singleTransformer),
+                feedApi.userMapper::mapLikers);
+    }
+
+    public final be.u_2<k0.b_2<List<NewsFeedItem>, ResponseWindow>>
+    searchContestEntries(final String contestName, int pageNumber) {
+        int conferenceId = this.conferenceSettings.getConferenceId();
+        return new pe.k_2<>(
+                feedApi.service.contestEntriesSearch(conferenceId, contestName, pageNumber)
+                        .e(feedApi.singleTransformer),
+                feedApi.contentMapper::mapContestEntries);
+    }
+
+    public final be.u_2<k0.b_2<List<NewsFeedItem>, ResponseWindow>>
+    searchFeedItems(int pageNumber, Integer boothId, String searchTerm, String searchString) {
+        // Every '#' is removed, not only a leading one, and the term is trimmed afterwards; a null
+        // searchTerm throws here.
+        String hashTagWithoutSymbol = searchTerm.replaceAll("#", "");
+        return new pe.k_2<>(
+                feedApi.service.searchFeedItems(searchString, pageNumber, hashTagWithoutSymbol.trim(), boothId)
+                        .e(feedApi.singleTransformer),
+                feedApi.contentMapper::mapFeedItems);
+    }
+
+    public final String trimText(final String searchTerm) {
+        // Null passes through unchanged.
+        return searchTerm != null ? searchTerm.trim() : searchTerm;
+    }
+}

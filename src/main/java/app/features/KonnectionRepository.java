@@ -1,0 +1,23 @@
+package app.features;
+
+import app.data.KonnectionRepositoryModule;
+import app.model.Konnection;
+
+/**
+ * Wraps the accept call and maps the reply to a Konnection.
+ */
+public final class KonnectionRepository {
+
+    public final KonnectionRepositoryModule api;
+
+    public KonnectionRepository(final KonnectionRepositoryModule api) {
+        this.api = api;
+    }
+
+    public final be.u_2<Konnection> acceptKonnection(final int userId) {
+        // The API takes the user id as a string, so it is converted before the call.
+        return new pe.k_2<>(
+                api.service.acceptKonnection(String.valueOf(userId)).e(api.singleTransformer),
+                api.konnectionMapper::mapKonnection);
+    }
+}

@@ -1,0 +1,34 @@
+package app.features;
+
+import com.google.gson.JsonObject;
+import com.calmetix.net.service.PollService;
+
+/**
+ * Submits one option choice for a poll on a feed item.
+ */
+public final class PollRepository {
+
+    public final app.data.PollRepository api;
+
+    public PollRepository(final app.data.PollRepository api) {
+        this.api = api;
+    }
+
+    public final be.b_2 submitPollResponse(
+            final int feedItemId,
+            final int pollId,
+            final int optionId) {
+        PollService pollService = api.pollService;
+        JsonObject body = new JsonObject();
+        // The body is nested as {"poll_response": {"poll_option_id": id}}.
+        JsonObject pollResponse = new JsonObject();
+        pollResponse.r("poll_option_id", optionId);
+        body.k("poll_response", pollResponse);
+        return pollService
+                .createPollResponse(
+                        feedItemId,
+                        pollId,
+                        body)
+                .c(api.serviceCallTransformer);
+    }
+}

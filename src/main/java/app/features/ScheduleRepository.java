@@ -1,0 +1,55 @@
+package app.features;
+
+import com.google.gson.JsonObject;
+
+import app.data.EventRepositoryModule;
+import app.model.MediaReference;
+import app.model.ResponseWindow;
+
+import java.util.List;
+
+/**
+ * Schedule calls are scoped to the stored conference id and the current user.
+ */
+public final class ScheduleRepository {
+
+    public final EventRepositoryModule api;
+    public final SchedulerProvider schedulerProvider;
+    public final ConferenceSettings conferenceSettings;
+    /**
+     * "YYYY" is a week-based year pattern, which differs from "yyyy" near the turn of the year.
+     */
+    public final rg.b_2 dateFormat = rg.b_2.b("YYYY-MM-dd");
+
+    public ScheduleRepository(EventRepositoryModule api,
+                              SchedulerProvider schedulerProvider,
+                              ConferenceSettings conferenceSettings) {
+        this.api = api;
+        this.schedulerProvider = schedulerProvider;
+        this.conferenceSettings = conferenceSettings;
+    }
+
+    public final be.u_2<k0.b_2<List<MediaReference>, ResponseWindow>>
+    addEventToSchedule(final int eventId) {
+        int conferenceId = conferenceSettings.getConferenceId();
+        int userId = schedulerProvider.getUserId();
+        // The body is nested as {"scheduled_event": {"conference_event_id": id}}.
+        JsonObject body = new JsonObject();
+        JsonObject scheduledEvent = new JsonObject();
+        scheduledEvent.r("conference_event_id", eventId);
+        body.k("scheduled_event", scheduledEvent);
+        return new pe.k_2<>(
+                api.service.addEventToSchedule(conferenceId, userId, body).e(api.singleTransformer),
+                api.scheduleMapper::mapSchedule);
+    }
+
+    /**
+     * Returns a completion signal only; no schedule data comes back after a removal.
+     */
+    public final be.b_2 removeEventFromSchedule(final int eventId) {
+        int conferenceId = conferenceSettings.getConferenceId();
+        int userId = schedulerProvider.getUserId();
+        return api.service.removeEventFromSchedule(conferenceId, userId, eventId)
+                .c(api.serviceCallTransformer);
+    }
+}

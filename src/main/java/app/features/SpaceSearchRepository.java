@@ -1,0 +1,39 @@
+package app.features;
+
+import android.content.res.Resources;
+
+import com.calmetix.R;
+
+import app.data.HashTagRepositoryModule;
+import app.model.ConferenceSummary;
+
+import java.util.List;
+
+/**
+ * Searches conference spaces, using an API id read from resources.
+ */
+public final class SpaceSearchRepository {
+
+    public final HashTagRepositoryModule searchApi;
+    public final ConferenceSettings conferenceSettings;
+    public final Resources resources;
+
+    public SpaceSearchRepository(HashTagRepositoryModule hashTagApi,
+                                 ConferenceSettings conferenceSettings,
+                                 Resources resources) {
+        this.searchApi = hashTagApi;
+        this.conferenceSettings = conferenceSettings;
+        this.resources = resources;
+    }
+
+    public final be.u_2<List<ConferenceSummary>>
+    searchSpaces(final String query, int pageNumber) {
+        // The id comes from a string resource, so each build flavor can point at a different
+        // space.
+        String spaceApiId = resources.getString(R.string.space_api_id);
+        return new pe.k_2<>(
+                searchApi.service.searchByConferenceSpace(query, spaceApiId, pageNumber)
+                        .e(searchApi.singleTransformer),
+                searchApi.spaceMapper::mapSpaces);
+    }
+}

@@ -1,0 +1,43 @@
+package app.features;
+
+import app.data.MapperFunction;
+import app.mapping.VendorMapper;
+
+import callbacks.ResponseHandler;
+
+import java.util.List;
+
+import app.model.ResponseWindow;
+import app.model.Vendor;
+import operators.Chained;
+import operators.Mapped;
+import paging.PaginationState;
+import reactive.Deferred;
+
+/**
+ * Loads one page of vendors for the current conference as a paginated result.
+ */
+public final class VendorRepository {
+    public final app.data.VendorRepository service;
+    public final ConferenceSettings mapper;
+
+    public VendorRepository(app.data.VendorRepository service, ConferenceSettings mapper) {
+        this.service = service;
+        this.mapper = mapper;
+    }
+
+    public final Deferred<PaginationState<List<Vendor>, ResponseWindow>> loadVendors(int page) {
+        app.data.VendorRepository service = this.service;
+        // The conference id is read on each call, so a changed conference applies to the next
+        // page.
+        int conferenceId = mapper.getConferenceId();
+        // The request runs on the service scheduler, and its result is mapped with the vendor
+        // mapper before the response handler processes it.
+        Deferred vendors = service.api.vendors(conferenceId, page).runOn(service.scheduler);
+        VendorMapper vendorMapper = service.mapper;
+        MapperFunction mapperFunction = new MapperFunction(vendorMapper, 6);
+        Mapped mapped = new Mapped<>(vendors, mapperFunction);
+        ResponseHandler handler = new ResponseHandler(this, 4);
+        return new Chained<>(mapped, handler);
+    }
+}

@@ -1,0 +1,46 @@
+package app.feed.presenter;
+
+import java.util.Objects;
+
+import app.features.AnalyticsTracker;
+import app.model.NewsFeedItem;
+
+/**
+ * Kind 0 appends, 1 shows a like error, 2 records a view event and updates the item, any other
+ * value reports a load error.
+ */
+public final class ItemActionConsumer implements fe.f_2 {
+    public final int kind;
+    public final FeedPresenter presenter;
+
+    @Override
+    public final void c(Object value) {
+        switch (this.kind) {
+            case 0:
+                FeedPresenter.appendPage(this.presenter, (k0.b_2) value);
+                return;
+            case 1:
+                FeedPresenter presenter = this.presenter;
+                Throwable e = (Throwable) value;
+                Objects.requireNonNull(presenter);
+                vg.a_2.b(e);
+                presenter.view.showLikeError(e);
+                return;
+            case 2:
+                FeedPresenter presenter2 = this.presenter;
+                NewsFeedItem feedItem = (NewsFeedItem) value;
+                // The analytics event is recorded before the view changes, so it is recorded even
+                // if the view update then fails.
+                presenter2.eventTracker.track(new AnalyticsTracker.Events.ItemViewed(feedItem.getId()));
+                presenter2.view.onItemChanged(feedItem);
+                return;
+            default:
+                FeedPresenter.reportError(this.presenter, (Throwable) value);
+        }
+    }
+
+    public ItemActionConsumer(FeedPresenter presenter, int kind) {
+        this.kind = kind;
+        this.presenter = presenter;
+    }
+}

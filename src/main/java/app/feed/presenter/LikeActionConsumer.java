@@ -1,0 +1,35 @@
+package app.feed.presenter;
+
+import app.features.AnalyticsTracker;
+import app.model.NewsFeedItem;
+
+/**
+ * Kind 0 feed error, 1 bookmark success, any other value replaces the feed state. The unbookmark
+ * path also uses kind 1 and sends the ItemBookmarked event.
+ */
+public final class LikeActionConsumer implements fe.f_2 {
+    public final int kind;
+    public final FeedPresenter presenter;
+
+    @Override
+    public final void c(Object value) {
+        switch (this.kind) {
+            case 0:
+                FeedPresenter.onFeedError(this.presenter, (Throwable) value);
+                return;
+            case 1:
+                FeedPresenter presenter = this.presenter;
+                NewsFeedItem feedItem = (NewsFeedItem) value;
+                presenter.eventTracker.track(new AnalyticsTracker.Events.ItemBookmarked(feedItem.getId()));
+                presenter.view.onItemBookmarked(feedItem);
+                return;
+            default:
+                FeedPresenter.setFeedState(this.presenter, (k0.b_2) value);
+        }
+    }
+
+    public LikeActionConsumer(FeedPresenter presenter, int kind) {
+        this.kind = kind;
+        this.presenter = presenter;
+    }
+}

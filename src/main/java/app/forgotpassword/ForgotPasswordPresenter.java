@@ -1,0 +1,41 @@
+package app.forgotpassword;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import app.analytics.AnalyticsEvents;
+import app.common.NullableProvider;
+import app.disposables.Disposable;
+import app.features.AuthSession;
+import app.mvp.Presenter;
+import app.tracking.Tracker;
+
+public final class ForgotPasswordPresenter
+        extends Presenter<ForgotPasswordView> {
+
+    public final AuthSession gateway;
+    public final Tracker analytics;
+    /**
+     * Starts as an empty holder so that detaching before any request still has something to
+     * dispose.
+     */
+    public AtomicReference disposable = (AtomicReference) NullableProvider.empty();
+
+    public ForgotPasswordPresenter(AuthSession gateway, Tracker analytics) {
+        this.gateway = gateway;
+        this.analytics = analytics;
+    }
+
+    /**
+     * Disposes whatever is held, cancelling pending work when the view goes away.
+     */
+    @Override
+    public void onViewDetached() {
+        ((Disposable) disposable).dispose();
+    }
+
+    @Override
+    public AnalyticsEvents getRequest() {
+        return AnalyticsEvents.FORGOT_PASSWORD_DIALOG;
+    }
+
+}

@@ -1,0 +1,37 @@
+package app.garsavel;
+
+import util.ConversationImpl;
+
+import java.util.Objects;
+
+import app.features.ConferenceSettings;
+import app.features.ImageDownloader;
+
+/**
+ * Builds a new GarsaVelActionsPresenter on every get(), pulling the downloader and settings
+ * from their providers each time.
+ */
+public final class GarsaVelPresenterFactory implements af.Provider
+{
+    public final ConversationImpl module;
+    public final af.Provider<ImageDownloader> downloadHelperProvider;
+    public final af.Provider<ConferenceSettings> photoRepositoryProvider;
+
+    public GarsaVelPresenterFactory(ConversationImpl module, af.Provider<ImageDownloader> downloadHelperProvider, af.Provider<ConferenceSettings> photoRepositoryProvider)
+    {
+        this.module = module;
+        this.downloadHelperProvider = downloadHelperProvider;
+        this.photoRepositoryProvider = photoRepositoryProvider;
+    }
+
+    @Override
+    public final Object get()
+    {
+        ConversationImpl module = this.module;
+        ImageDownloader downloader = downloadHelperProvider.get();
+        ConferenceSettings userSession = photoRepositoryProvider.get();
+        // Only the module is checked for null here; it is never passed on to the presenter.
+        Objects.requireNonNull(module);
+        return new GarsaVelActionsPresenter(downloader, userSession);
+    }
+}

@@ -1,0 +1,32 @@
+package app.garsavel;
+
+import android.content.res.Resources;
+
+import java.util.Objects;
+
+import app.features.AnalyticsTracker2;
+import inject.ActivityInjector;
+
+/**
+ * Injects Resources and the analytics tracker into the presenter after it is built, through the
+ * shared activity injector.
+ */
+public final class GarsaVelPresenterMembersInjector
+{
+    public final af.Provider<Resources> resourcesProvider;
+    public final af.Provider<AnalyticsTracker2> sessionProvider;
+
+    public GarsaVelPresenterMembersInjector(af.Provider<Resources> resourcesProvider, af.Provider<AnalyticsTracker2> sessionProvider)
+    {
+        this.resourcesProvider = resourcesProvider;
+        this.sessionProvider = sessionProvider;
+    }
+
+    public final void injectMembers(Object o)
+    {
+        GarsaVelActionsPresenter instance = (GarsaVelActionsPresenter) o;
+        Objects.requireNonNull(instance, "Cannot inject members into a null reference");
+        ActivityInjector.injectResources(instance, resourcesProvider);
+        ActivityInjector.injectAnalyticsTracker(instance, sessionProvider);
+    }
+}

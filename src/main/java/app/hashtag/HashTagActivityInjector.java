@@ -1,0 +1,37 @@
+package app.hashtag;
+
+import app.features.ConferenceSettings;
+import base.BaseActivityInjector;
+import com.calmetix.ui.hashtag.HashTagActivity;
+import com.calmetix.ui.util.delegate.ToolbarDelegate;
+
+import java.util.Objects;
+
+/**
+ * Fills the toolbar delegate, presenter and conference settings of a HashTagActivity from the
+ * three providers handed in at construction.
+ */
+public final class HashTagActivityInjector {
+    public final af.a_2<ToolbarDelegate> toolbarDelegateProvider;
+    public final af.a_2<HashTagPresenter> presenterProvider;
+    public final af.a_2<ConferenceSettings> conferenceSettingsProvider;
+
+    public HashTagActivityInjector(af.a_2<ToolbarDelegate> toolbarDelegateProvider, af.a_2<HashTagPresenter> presenterProvider,
+            af.a_2<ConferenceSettings> conferenceSettingsProvider) {
+        this.toolbarDelegateProvider = toolbarDelegateProvider;
+        this.presenterProvider = presenterProvider;
+        this.conferenceSettingsProvider = conferenceSettingsProvider;
+    }
+
+    /**
+     * Takes Object so callers need not know the type; anything other than a HashTagActivity fails
+     * the cast, and null fails the check below with the given message.
+     */
+    public final void injectMembers(Object instance) {
+        HashTagActivity activity = (HashTagActivity) instance;
+        Objects.requireNonNull(activity, "Cannot inject members into a null reference");
+        BaseActivityInjector.injectToolbarDelegate(activity, toolbarDelegateProvider);
+        BaseActivityInjector.injectPresenter(activity, presenterProvider);
+        BaseActivityInjector.injectConferenceSettings(activity, conferenceSettingsProvider);
+    }
+}

@@ -1,0 +1,62 @@
+package app.mapping;
+
+import base.MapperSource;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.calmetix.net.data.CollectionItemData;
+
+import app.text.DateFormats;
+
+import app.model.CollectionItemImpl;
+import app.model.Conversation;
+
+/**
+ * Maps collection items from JSON, reusing the post mapper for meta and attachment and the user
+ * mapper for the author.
+ */
+public final class CollectionItemMapper extends MapperSource {
+
+    public final PaginationMapper contentMapper;
+    public final PostMapper attachmentMapper;
+    public final UserMapper userMapper;
+    public final Gson gson;
+
+    public CollectionItemMapper(
+            final Gson gson,
+            final PaginationMapper contentMapper,
+            final PostMapper attachmentMapper,
+            final UserMapper userMapper
+    ) {
+        this.contentMapper = contentMapper;
+        this.attachmentMapper = attachmentMapper;
+        this.userMapper = userMapper;
+        this.gson = gson;
+    }
+
+    public final Conversation parseCollectionItem(final JsonObject json) {
+        final boolean empty = isEmpty(json);
+        if (empty) {
+            // An empty JSON gives null, not an empty item, so callers must check for null.
+            return null;
+        }
+        else {
+            return toCollectionItem((CollectionItemData) androidx.fragment.app.m_2.c(gson, json, CollectionItemData.class));
+        }
+    }
+
+    public final Conversation toCollectionItem(final CollectionItemData raw) {
+        final CollectionItemImpl.CollectionItemImplBuilder builder = new CollectionItemImpl.CollectionItemImplBuilder();
+        builder.id = raw.id;
+        builder.title = raw.title;
+        builder.body = raw.body;
+        // createdAt is parsed from text, so its format must suit DateFormats.parseDate.
+        builder.createdAt = DateFormats.parseDate(raw.createdAt);
+        builder.meta = attachmentMapper.toPostMeta(raw.meta);
+        builder.user = userMapper.toUser(raw.user);
+        // Only the id of the nested content collection is kept.
+        builder.collectionId = raw.contentCollection.y("id").b();
+        builder.attachment = attachmentMapper.toAttachment(raw.attachment);
+        return builder.build();
+    }
+}

@@ -1,0 +1,57 @@
+package app.mapping;
+
+import base.MapperSource;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.calmetix.net.data.NoteData;
+
+import app.text.DateFormats;
+import model.AutoValue_ParcelableNoteValue;
+import app.model.FeedItem;
+import model.User;
+import time.DateTime;
+import util.Strings;
+
+public final class NoteMapper extends MapperSource {
+  public final Gson gson;
+  public final UserMapper userMapper;
+
+  public NoteMapper(Gson gson, UserMapper userMapper) {
+    this.gson = gson;
+    this.userMapper = userMapper;
+  }
+
+  /**
+   * Returns null for an empty object; otherwise id, body, user and updated time are all required
+   * and their absence is reported together in one exception.
+   */
+  public final FeedItem parseNote(JsonObject userObj) {
+    if(isEmpty(userObj)) return null;
+
+    final NoteData noteData = (NoteData) androidx.fragment.app.m_2.c(gson, userObj, NoteData.class);
+    final Integer id = noteData.id;
+    final String body = noteData.body;
+    final DateTime updatedTime = DateFormats.parseDate(noteData.updatedAt);
+    final User user = userMapper.toUser(noteData.user);
+
+    String missing = id == null ? " id" : "";
+    if (body == null) {
+      missing = Strings.concat(missing, " body");
+    }
+    if (user == null) {
+      missing = Strings.concat(missing, " user");
+    }
+    if (updatedTime == null) {
+      missing = Strings.concat(missing, " updatedTime");
+    }
+    if (!missing.isEmpty()) {
+      throw new IllegalStateException(Strings.concat("Missing required properties:", missing));
+    }
+    return new AutoValue_ParcelableNoteValue(
+        id,
+        body,
+        user,
+        updatedTime);
+  }
+}

@@ -1,0 +1,270 @@
+package app.mapping;
+
+import adapters.Observables;
+
+import android.content.Intent;
+
+import com.calmetix.R;
+import com.calmetix.net.data.CollectionItemData;
+import com.calmetix.net.data.EventData;
+import com.calmetix.ui.accesscode.AccessCodeActivity;
+import com.calmetix.ui.accesscode.ConferenceEventItem;
+import com.calmetix.ui.base.BaseActivity;
+import com.calmetix.ui.collection.CollectionAdapterItem;
+import com.calmetix.ui.collection.CollectionPresenter;
+import com.calmetix.ui.conferences.ConferencesActivity;
+import com.calmetix.ui.schedule.ScheduleFragment;
+import com.calmetix.ui.schedule.SchedulePresenter;
+import com.calmetix.ui.searchpreview.SearchPreviewPresenter;
+import com.calmetix.ui.util.ActivityNavigator;
+
+import app.events.Consumer;
+
+import calmetix.presenters.awards.ConverterFunction;
+
+import app.data.ConferenceListMapper;
+import app.data.ConferenceSpacesRepositoryModule;
+import app.data.EventRepositoryModule;
+import app.data.KonnectionListMapper;
+import app.data.PaginatedResultMapper;
+import datasources.VendorRepositoryModule;
+
+import detail.DetailPresenter;
+import detail.StatefulView;
+
+import disposables.Disposable;
+
+import formatting.DateFormatter;
+
+import functions.Function;
+import functions.Predicate;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.concurrent.atomic.AtomicReference;
+
+import model.Conference;
+import app.model.Conversation;
+import app.model.Event2;
+import app.model.MediaReference;
+
+import app.mvp.MvpView2;
+import app.mvp.Presenter;
+
+import observables.ConvertedObservable;
+import observables.MappedObservable;
+import observables.ResultObservable;
+
+import app.searchpreview.SearchPreviewErrorCallback;
+import app.searchpreview.SearchPreviewResultMapper;
+import app.searchpreview.SearchPreviewSuccessCallback;
+
+import app.profile.edit.EditProfilePresenter;
+
+import reactive.Observable;
+
+import reporting.ErrorReporter;
+
+import app.features.ScheduleRepository;
+import repositories.VendorRepository;
+
+import app.injection2.ErrorOrStringFunction;
+import app.injection2.ListOrResultFunction;
+import app.injection2.ResultMapFunction;
+
+import scheduledetail.ScheduleDetailPresenter;
+import app.ui.scheduledetail.ScheduleDetailView;
+
+import schedulers.Schedulers;
+
+import app.settings.SettingsPresenter;
+
+import subscribers.SearchSubscriber;
+
+import util.PaginationState;
+
+import app.welcome.inject.WelcomePresenter;
+
+// One class for several small callbacks; kind selects which one this instance performs.
+public final class UiCallbackDispatcher implements Function, Consumer, Predicate {
+    /**
+     * Selects the behaviour in every method. transform, accept and apply each cast target and the
+     * argument by their own kind table, so kind and target must be paired to match.
+     */
+    public final int kind;
+
+    public final Object target;
+
+    @Override
+    public Object transform(final Object object) {
+        switch (kind) {
+            case 0:
+                return ((CollectionItemMapper) target).toCollectionItem((CollectionItemData) object);
+            case 1:
+                return ((EventMapper) target).toEvent((EventData) object);
+            case 2:
+                final BaseActivity activity = (AccessCodeActivity) target;
+                final Conference conference = (Conference) object;
+                final int requestCode = AccessCodeActivity.REQUEST_CODE;
+                // The activity's listener must implement ConferenceEventItem.Listener.
+                return new ConferenceEventItem(conference, (ConferenceEventItem.Listener) activity.listener);
+            case 3:
+                final CollectionPresenter collectionPresenter = (CollectionPresenter) target;
+                final Conversation conversation = (Conversation) object;
+                return new CollectionAdapterItem(collectionPresenter.view.getActivity2(), conversation, collectionPresenter);
+            // Any transform kind from 4 up lands here and expects a ScheduleFragment.
+            default:
+                final ScheduleFragment fragment = (ScheduleFragment) target;
+                final Event2 event = (Event2) object;
+                String pageArg = ScheduleFragment.PAGE_ARG;
+                return fragment.createEventItem(event);
+        }
+    }
+
+    @Override
+    public void accept(final Object object) {
+        // accept has no case 2; kind 2 and any kind from 7 up fall to the default and expect a
+        // WelcomePresenter.
+        switch (kind) {
+            case 0:
+                final EditProfilePresenter editProfilePresenter = (EditProfilePresenter) target;
+                final Throwable error1 = (Throwable) object;
+                ErrorReporter.report(error1);
+                editProfilePresenter.bus.unbind(editProfilePresenter.view);
+                break;
+            case 1:
+                final SchedulePresenter schedulePresenter = (SchedulePresenter) target;
+                final PaginationState page = (PaginationState) object;
+                final DateFormatter monthFormat = SchedulePresenter.MONTH_FORMAT;
+                if (schedulePresenter.view != null) {
+                    // The page's items hold the full schedule and its window holds the starred
+                    // events; both are copied into new lists.
+                    schedulePresenter.fullList = new ArrayList((Collection) page.items);
+                    schedulePresenter.starredList = new ArrayList((Collection) page.window);
+                    // The view is checked again because the copies above run first and only a
+                    // present view is updated.
+                    if (schedulePresenter.view != null) {
+                        schedulePresenter.updateView();
+                    }
+                }
+                break;
+            case 3:
+                final Presenter detailPresenter = (ScheduleDetailPresenter) target;
+                final Throwable throwable = (Throwable) object;
+                final MvpView2 mvpView2 = detailPresenter.view;
+                if (mvpView2 != null) {
+                    ((ScheduleDetailView)mvpView2).showLongToast(detailPresenter.resources.getString(R.string.we_couldnt_remove_event));
+                }
+                ErrorReporter.report(throwable);
+                break;
+            case 4:
+                final DetailPresenter presenter2 = (DetailPresenter) target;
+                final Throwable throwable2 = (Throwable) object;
+                ErrorReporter.report(throwable2);
+                final MvpView2 view = presenter2.view;
+                if (view != null) {
+                    ((StatefulView)view).setViewState(MvpView2.ViewState.ERROR);
+                    presenter2.view.showLongToast(presenter2.errorHelper.toMessage(throwable2).toString());
+                }
+                break;
+            case 5:
+                final SearchPreviewPresenter searchPreviewPresenter = (SearchPreviewPresenter) target;
+                final String query = (String) object;
+                searchPreviewPresenter.view.setViewState(MvpView2.ViewState.LOADING);
+                // A blank query drops any running search and reloads the default results, and
+                // leaves the trending load running.
+                if (query.trim().isEmpty()) {
+                    ((Disposable)searchPreviewPresenter.mostActiveDisposable).dispose();
+                    searchPreviewPresenter.loadResults();
+                }
+                else {
+                    ((Disposable)searchPreviewPresenter.trendingDisposable).dispose();
+                    ((Disposable)searchPreviewPresenter.mostActiveDisposable).dispose();
+                    // Sends five searches, for posts, users, events, vendors and conferences. Each
+                    // is converted so a failure turns into an empty or error result rather than an
+                    // error of the combined stream.
+                    Observable result = searchPreviewPresenter.searchRepository.search(query, 20);
+                    ConverterFunction mapper = ConverterFunction.TO_EMPTY_LIST_RESULT;
+                    final ConvertedObservable posts = new ConvertedObservable(result, mapper);
+                    result = searchPreviewPresenter.userRepository.searchUsers(query, 3);
+                    ResultMapFunction mapper2 = ResultMapFunction.TO_ERROR;
+                    final ConvertedObservable users = new ConvertedObservable(result, mapper2);
+                    final ScheduleRepository eventReminder = searchPreviewPresenter.searchSettings;
+                    final EventRepositoryModule eventRepository = eventReminder.api;
+                    final int i = eventReminder.conferenceSettings.currentId();
+                    final Observable<?> o = eventRepository.eventService.conferenceEventsByName(i, query)
+                            .compose(eventRepository.subscribeOnTransformer);
+                    final EventMapper eventMapper = eventRepository.parser;
+                    final KonnectionListMapper key = new KonnectionListMapper(eventMapper, 3);
+                    final MappedObservable eventsMapped = new MappedObservable(o, key);
+                    final ResultObservable eventsResult = new ResultObservable(eventsMapped);
+                    SearchPreviewResultMapper mapper3 = SearchPreviewResultMapper.EMPTY_LIST_MAPPER;
+                    final ConvertedObservable events = new ConvertedObservable(eventsResult, mapper3);
+                    final VendorRepository vendorRepository = searchPreviewPresenter.resourceProvider;
+                    final VendorRepositoryModule vendorRepositoryModule = vendorRepository.service;
+                    final int vendorConferenceId = vendorRepository.mapper.currentId();
+                    // Vendors and conferences are searched from page 1 only; posts are capped at
+                    // 20 results, users at 3.
+                    final Observable vendorSearch = vendorRepositoryModule.vendorService
+                            .vendorsSearch(vendorConferenceId, query, 1)
+                            .compose(vendorRepositoryModule.subscribeOnTransformer);
+                    final VendorMapper vendorMapper = vendorRepositoryModule.vendorMapper;
+                    final MappedObservable vendors = new MappedObservable(vendorSearch, new PaginatedResultMapper(vendorMapper, 4));
+                    final ConvertedObservable mapped5 = new ConvertedObservable(vendors, ErrorOrStringFunction.TO_ERROR);
+
+                    final ConferenceSpacesRepositoryModule conferenceSpacesRepositoryModule = searchPreviewPresenter.spaceApiService;
+                    final String channelId = searchPreviewPresenter.spaceApiId;
+                    Observable conferenceObs = conferenceSpacesRepositoryModule.spacesService.conferencesSearch(channelId, query, 1)
+                            .compose(conferenceSpacesRepositoryModule.subscribeOnTransformer);
+
+                    final ConferenceMapper mapper5 = conferenceSpacesRepositoryModule.source;
+
+                    final ConferenceListMapper key5 = new ConferenceListMapper(mapper5, 1);
+                    final MappedObservable conferencesMapped = new MappedObservable(conferenceObs, key5);
+                    final ConvertedObservable conferenceSearchConfirmObservable = new ConvertedObservable(conferencesMapped, ListOrResultFunction.TO_ERROR);
+
+                    SearchPreviewSuccessCallback callback = new SearchPreviewSuccessCallback(searchPreviewPresenter);
+                    final Observable o2 = Observable.combine(Observables.wrap(callback), posts, users, events, mapped5, conferenceSearchConfirmObservable);
+                    // Stores the new subscription so the next query can dispose it before starting
+                    // another.
+                    searchPreviewPresenter.mostActiveDisposable = (AtomicReference) o2.observeOn(Schedulers.mainThread())
+                            .subscribe(new SearchSubscriber(searchPreviewPresenter, query), new SearchPreviewErrorCallback(searchPreviewPresenter));
+                }
+                break;
+            case 6:
+                final SettingsPresenter settingsPresenter = (SettingsPresenter) target;
+                final Throwable error = (Throwable) object;
+                settingsPresenter.view.showLongToast(settingsPresenter.analytics.toMessage(error).toString());
+                break;
+            default:
+                final WelcomePresenter welcomePresenter = (WelcomePresenter) target;
+                final Long value = (Long) object;
+                // The Long value is ignored; only the showConferences flag decides where to
+                // navigate.
+                if (welcomePresenter.showConferences) {
+                    final ActivityNavigator utils = welcomePresenter.utils;
+                    final MvpView2 view2 = welcomePresenter.view;
+                    view2.startActivity(new Intent(utils.context, ConferencesActivity.class)
+                            .putExtra(ConferencesActivity.EXTRA_FROM_WELCOME, true));
+                }
+                else {
+                    welcomePresenter.utils.openMainCleared(welcomePresenter.view);
+                }
+                break;
+        }
+    }
+
+    @Override
+    public boolean apply(final Object object) {
+        // Keeps only media references whose media id equals the target event's id.
+        final Event2 event = (Event2) target;
+        final MediaReference reference = (MediaReference) object;
+        final DateFormatter monthFormat = SchedulePresenter.MONTH_FORMAT;
+        return reference.getMedia().getId() == event.getId();
+    }
+
+    public UiCallbackDispatcher(final Object target, final int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+}

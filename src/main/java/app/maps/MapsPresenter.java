@@ -1,0 +1,95 @@
+package app.maps;
+
+import app.analytics.AnalyticsEvents;
+import app.dispatch.ActionDispatcher;
+import app.features.ConferenceSettings;
+import app.mapping.CallbackDispatcher;
+import app.model.Labeled;
+import app.mvp.MvpView;
+import app.mvp.MvpView2;
+import app.mvp.Presenter;
+
+import defaults.NullableProvider;
+
+import schedulers.Schedulers;
+
+import disposables.Disposable;
+
+import errors.Tracker;
+
+import support.Lists;
+
+import predicates.ItemPredicate;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+public final class MapsPresenter extends Presenter<MapsView> {
+  public final ConferenceSettings dataSource;
+  public AtomicReference<Disposable> disposable;
+  public final Tracker cacheStore;
+  public List<Labeled> items;
+  public int selectedIndex;
+  public MapsRouter router;
+
+  public MapsPresenter(ConferenceSettings dataSource, Tracker trackerExt) {
+    this.dataSource = dataSource;
+    this.cacheStore = trackerExt;
+    // Holds NullableProvider's null value until onViewAttached stores the subscription.
+    this.disposable = (AtomicReference<Disposable>) NullableProvider.nullValue();
+  }
+
+  @Override
+  public final void onViewAttached() {
+    // Loading is shown before the fetch starts; the fetch runs on the io scheduler and reports
+    // back through the two dispatchers.
+    view.showState(MvpView2.ViewState.LOADING);
+    disposable = (AtomicReference<Disposable>)
+        dataSource
+            .fetchConferenceMaps()
+            .subscribeOn(Schedulers.io())
+            .subscribe(new CallbackDispatcher(this, 25), new ActionDispatcher(this, 28));
+  }
+
+  @Override
+  public final void onResume() {
+    view.setRange(dataSource.getPrimaryColor(), dataSource.getTextColor());
+  }
+
+  public final void updateSelectedIndex() {
+    // Any index below 1, negatives included, shows position 0 without searching; with null items
+    // nothing is shown.
+    if (selectedIndex < 1) {
+      view.showSelectedIndex(0);
+    } else if (items != null) {
+      int index = Lists.indexOf(items, new ItemPredicate(this, 25));
+      // An item that is not found falls back to the first position
+      view.showSelectedIndex(Math.max(index, 0));
+    }
+  }
+
+  @Override
+  public final Class<? extends MvpView> getViewClass() {
+    return MapsRouter.class;
+  }
+
+  @Override
+  public final void bindActivity(MvpView activity) {
+    // The bound activity must implement MapsRouter, matching getViewClass, or this cast throws.
+    this.router = (MapsRouter) activity;
+  }
+
+  @Override
+  public final void onViewDetached() {
+    ((Disposable) disposable).dispose();
+  }
+
+  @Override
+  public final AnalyticsEvents getRequest() {
+    return AnalyticsEvents.MAP;
+  }
+
+  public interface MapsRouter extends MvpView {
+    void onRefresh();
+  }
+}

@@ -1,0 +1,511 @@
+package app.metrics.db;
+
+import android.database.Cursor;
+import android.util.Log;
+
+import com.google.firebase.abt.AbtException;
+import com.calmetix.R;
+import com.calmetix.service.UploadService;
+import com.calmetix.ui.accesscode.AccessCodePresenter;
+import com.calmetix.ui.conferencespage.ConferencesPagePresenter;
+import com.calmetix.ui.createpost.CreatePostAdapterItem;
+import com.calmetix.ui.home.singlepost.SinglePostPresenter;
+import com.calmetix.ui.main.MainActivity;
+import com.calmetix.ui.main.MainPresenter;
+import com.calmetix.ui.notifications.NotificationsPresenter;
+import com.calmetix.ui.profile.ProfilePresenter;
+import com.calmetix.ui.velnorix.QuiltCollectionItem;
+import com.calmetix.ui.velnorix.VelnoRixPresenter;
+import com.calmetix.ui.widget.TagEditText;
+
+import app.data.UserPreferences;
+import app.events2.ListUtils;
+import app.model.FeedItemDetails;
+import app.model.MediaSource;
+import app.model.PollOptionBase;
+import app.model.Post;
+import app.model.ResponseWindow;
+import app.model.User;
+import app.auth.AuthPresenter;
+import app.auth.AuthView;
+import app.di.accesscode.AccessCodeView;
+import app.feed.presenter.PostActionsPresenter;
+import app.features.FeedRepository;
+import app.features.UserSession;
+import app.logging2.ErrorReporter;
+import app.mvp.MvpView2;
+import app.profile.pager.ProfileView;
+import app.singlepost.wiring.SinglePostView;
+import app.text.MentionLinker;
+import app.ui.conferencedetail.ConferenceDetailPresenter;
+import app.ui.editcomment.EditCommentPresenter;
+import app.ui.editcomment.EditCommentView;
+import app.ui.mainpage.MainPagePresenter;
+import app.ui.mainpage.MainPageView;
+import app.conferences.ConferencesView;
+import app.notifications.NotificationsView;
+import app.settings.SettingsPresenter;
+import chats.ui.ChatsPresenter;
+import chats.ui.ChatsView;
+import calmetix.presenters.awards.ChoiceAwardPresenter;
+
+import tasks.Continuation;
+import tasks.OnFailureListener;
+import tasks.Task;
+import tasks.TaskResult;
+import tasks.TaskUtils;
+
+import functions.ResultConsumer;
+import functions.ResultErrorHandler;
+
+import predicates.ResultPredicate;
+
+import eventlog.DroppedEvent;
+
+import paging.PaginationState;
+
+import profileloader.ProfileLoader;
+
+import submitquilt.SubmitQuiltPresenter;
+import submitquilt.SubmitQuiltView;
+
+import vendordetails.VendorDetailsPresenter;
+
+import listeners.ListenerRegistry;
+
+import analytics.AnalyticsConnector;
+import analytics.AnalyticsReceiver;
+import analytics.PendingConnector;
+
+import mappers.Mapper;
+
+import callbacks.ResultCallback;
+
+import handlers.ErrorCallback;
+
+import velnorix.VelnoRixView;
+
+import config.TaskRequest;
+
+import configstore.ConfigCache;
+import configstore.ConfigFile;
+import configstore.ConfigResponse;
+
+import reactive.Observable;
+
+import scheduling.Schedulers;
+
+import operators.SingleDoOnSuccess;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.regex.Pattern;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+/**
+ * Bundles many small callbacks into one class: kind picks the behaviour and target is the object
+ * it acts on, cast per kind. If a target doesn't match its kind's expected type, the cast throws
+ * ClassCastException when the callback fires.
+ */
+public final class AuthPresenterCallback implements SqlCursorHelper.DatabaseOperation, AnalyticsConnector, Continuation, ResultConsumer, ResultPredicate, OnFailureListener, ResultErrorHandler
+{
+    public final int kind;
+    public final Object target;
+
+    @Override // analytics.AnalyticsConnector
+    public final void dispatch(AnalyticsReceiver analyticsReceiver)
+    {
+        // The check and the add run under the registry's monitor, so a receiver queued while the
+        // connector is pending sees the same connector value it was checked against.
+        ListenerRegistry listenerRegistry = (ListenerRegistry) this.target;
+        synchronized (listenerRegistry) {
+            if (listenerRegistry.connector instanceof PendingConnector) {
+                listenerRegistry.pendingReceivers.add(analyticsReceiver);
+            }
+            // This runs whether or not the receiver was queued, so a pending connector gets the
+            // receiver too.
+            listenerRegistry.connector.dispatch(analyticsReceiver);
+        }
+    }
+
+    @Override // predicates.ResultPredicate
+    public final boolean apply(Object value)
+    {
+        int i = this.kind;
+        boolean matches = false;
+        switch (i) {
+            // Kind 13 matches an adapter item by its file. An item with a null file never matches.
+            case 13:
+                File file = (File) this.target;
+                File itemFile = ((CreatePostAdapterItem) value).file;
+                if (itemFile != null && file.equals(itemFile)) {
+                    matches = true;
+                    break;
+                }
+                break;
+            default:
+                // Every other kind treats both sides as poll options and matches on equal ids.
+                PollOptionBase pollOptionBase = (PollOptionBase) this.target;
+                if (((PollOptionBase) value).getId() == pollOptionBase.getId()) {
+                    matches = true;
+                    break;
+                }
+                break;
+        }
+        return matches;
+    }
+
+    @Override // functions.ResultConsumer
+    public final void accept(Object value)
+    {
+        int i = this.kind;
+        switch (i) {
+            case 3:
+                PostActionsPresenter postActionsPresenter = (PostActionsPresenter) this.target;
+                Throwable throwable = (Throwable) value;
+                // The view here is the presenter's SinglePostPresenter, and the toast is shown
+                // only while its view is attached. The error is logged either way.
+                Objects.requireNonNull(postActionsPresenter);
+                ErrorReporter.debugThrowable(throwable);
+                SinglePostPresenter singlePostPresenter = (SinglePostPresenter) postActionsPresenter.view;
+                MvpView2 singlePostView = singlePostPresenter.view;
+                if (singlePostView != null) {
+                    ((SinglePostView) singlePostView).showLongToast(singlePostPresenter.errorFormatter.format(throwable).toString());
+                    return;
+                }
+                return;
+            case 4:
+                FeedRepository feedRepository = (FeedRepository) this.target;
+                Post post = (Post) value;
+                UserSession session = feedRepository.session;
+                // This reads the stored count and writes it back plus one: a stored 4 becomes 5.
+                // The post itself isn't used.
+                int postedItemsCount = session.getPostedItemsCount() + 1;
+                session.preferences.put(UserPreferences.PreferenceKey.postedItemsCount, postedItemsCount);
+                return;
+            case 5:
+                UploadService.finishUpload((UploadService) this.target, (Post) value);
+                return;
+            case 6:
+                AccessCodePresenter accessCodePresenter = (AccessCodePresenter) this.target;
+                Throwable accessError = (Throwable) value;
+                MvpView2 accessView = accessCodePresenter.view;
+                if (accessView != null) {
+                    ((AccessCodeView) accessView).setListener(MvpView2.ViewState.CONTENT);
+                    accessCodePresenter.view.showLongToast(accessCodePresenter.dataHelper.format(accessError).toString());
+                }
+                ErrorReporter.debugThrowable(accessError);
+                return;
+            case 7:
+                AuthPresenter authPresenter = (AuthPresenter) this.target;
+                boolean loading = ((Boolean) value).booleanValue();
+                MvpView2 authView = authPresenter.view;
+                if (authView != null) {
+                    ((AuthView) authView).setLoading(loading);
+                    ((AuthView) authPresenter.view).showErrorRes(loading ? android.R.color.white : R.color.white_alpha);
+                    return;
+                }
+                return;
+            case 8:
+                ProfileLoader profileLoader = (ProfileLoader) this.target;
+                Throwable loadError = (Throwable) value;
+                Objects.requireNonNull(profileLoader);
+                ErrorReporter.debugThrowable(loadError);
+                // After logging, the same request is loaded again. Nothing here limits how many
+                // times this retries.
+                profileLoader.loader.load(profileLoader.request);
+                return;
+            case 9:
+                ChatsPresenter chatsPresenter = (ChatsPresenter) this.target;
+                PaginationState page = (PaginationState) value;
+                if (chatsPresenter.view != null) {
+                    PaginationState conversations = chatsPresenter.conversations;
+                    // Pages merge only onto an existing list. With no earlier conversations the
+                    // page is dropped. Otherwise 20 existing plus 10 new gives 30 items, and the
+                    // new state takes the page's cursor.
+                    if (conversations != null) {
+                        List merged = ListUtils.newArrayList((Iterable) conversations.items);
+                        merged.addAll((Collection) page.items);
+                        chatsPresenter.conversations = new PaginationState(merged, (ResponseWindow) page.cursor);
+                        chatsPresenter.view.setRefreshing(false);
+                        ((ChatsView) chatsPresenter.view).showMoreConversations((List) page.items, chatsPresenter.userSession.getUserId());
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 10:
+                ChoiceAwardPresenter choiceAwardPresenter = (ChoiceAwardPresenter) this.target;
+                String cursor = (String) value;
+                // hasMore, loading and the cursor are set before the fetch starts. The new
+                // subscription replaces the stored one.
+                choiceAwardPresenter.hasMore = true;
+                choiceAwardPresenter.view.setLoading(true);
+                choiceAwardPresenter.cursor = cursor;
+                Observable observable = choiceAwardPresenter.awardMapper.fetchPage(cursor, 1).observeOn(Schedulers.mainThread());
+                Mapper mapper = new Mapper(choiceAwardPresenter, 15);
+                choiceAwardPresenter.subscription = (AtomicReference) new SingleDoOnSuccess<>(observable, mapper).subscribe(new ResultCallback(choiceAwardPresenter, 16), new ErrorCallback(choiceAwardPresenter, 17));
+                return;
+            case 11:
+                ConferenceDetailPresenter.handleInterestSaved((ConferenceDetailPresenter) this.target, (PaginationState) value);
+                return;
+            case 12:
+                ConferencesPagePresenter conferencesPagePresenter = (ConferencesPagePresenter) this.target;
+                Throwable pageError = (Throwable) value;
+                Objects.requireNonNull(conferencesPagePresenter);
+                ErrorReporter.debugThrowable(pageError);
+                MvpView2 conferencesView = conferencesPagePresenter.view;
+                if (conferencesView != null) {
+                    ((ConferencesView) conferencesView).showFooter(conferencesPagePresenter.tracker.format(pageError));
+                    return;
+                }
+                return;
+            case 14:
+                ((EditCommentView) ((EditCommentPresenter) this.target).view).showTags((com.google.common.collect.i) value);
+                return;
+            case 17:
+                MainPagePresenter mainPagePresenter = (MainPagePresenter) this.target;
+                User user = (User) value;
+                Objects.requireNonNull(mainPagePresenter);
+                Integer notificationCount = user.getNotificationCount();
+                MvpView2 mainPageView = mainPagePresenter.view;
+                if (mainPageView != null) {
+                    // The badge shows only for a count above zero. A null or 0 count hides it.
+                    if (notificationCount != null && notificationCount.intValue() > 0) {
+                        ((MainPageView) mainPagePresenter.view).showNotificationBadge(true);
+                        ((MainPageView) mainPagePresenter.view).setNotificationCount(notificationCount);
+                        return;
+                    } else {
+                        ((MainPageView) mainPagePresenter.view).showNotificationBadge(false);
+                        return;
+                    }
+                }
+                return;
+            case 19:
+                ProfilePresenter profilePresenter = (ProfilePresenter) this.target;
+                Throwable profileError = (Throwable) value;
+                MvpView2 profileView = profilePresenter.view;
+                if (profileView != null) {
+                    ((ProfileView) profileView).setStateListener(MvpView2.ViewState.ERROR);
+                    profilePresenter.view.setDescription(profilePresenter.konnectionHelper.format(profileError));
+                    return;
+                }
+                return;
+            case 20:
+                VelnoRixPresenter velnoRixPresenter = (VelnoRixPresenter) this.target;
+                PaginationState collectionsPage = (PaginationState) value;
+                MvpView2 quiltView = velnoRixPresenter.view;
+                if (quiltView != null) {
+                    ((VelnoRixView) quiltView).setRefreshing(false);
+                    // Builds one item per media source. fetchPageIds is asked for exactly as many
+                    // ids as there are items, and pairing by index relies on it returning at least
+                    // that many.
+                    ArrayList items = new ArrayList(((List) collectionsPage.items).size());
+                    List<Integer> pageIds = velnoRixPresenter.fetchPageIds(((List) collectionsPage.items).size());
+                    for (int index = 0; index < ((List) collectionsPage.items).size(); index++) {
+                        items.add(new QuiltCollectionItem(velnoRixPresenter.view.getHostActivity(), pageIds.get(index).intValue(), (MediaSource) ((List) collectionsPage.items).get(index), velnoRixPresenter));
+                    }
+                    ((VelnoRixView) velnoRixPresenter.view).showCollections(items);
+                    return;
+                }
+                return;
+            case 22:
+                SubmitQuiltPresenter submitQuiltPresenter = (SubmitQuiltPresenter) this.target;
+                String quiltInput = (String) value;
+                Objects.requireNonNull(submitQuiltPresenter);
+                // The error is cleared once the input is non-empty. Empty input leaves any shown
+                // error in place.
+                if (!quiltInput.isEmpty()) {
+                    ((SubmitQuiltView) submitQuiltPresenter.view).setErrorMessage(null);
+                    return;
+                }
+                return;
+            default:
+                TagEditText tagEditText = (TagEditText) this.target;
+                CharSequence text = (CharSequence) value;
+                // The listener sees every text change before any mention or hashtag handling.
+                tagEditText.actionListener.onTextChanged(tagEditText.getText());
+                if (!tagEditText.skipMentionCheck) {
+                    int cursorPosition = tagEditText.getSelectionStart();
+                    Pattern mentionPattern = MentionLinker.mentionPattern;
+                    boolean typingMention = false;
+                    if (text.toString().contains(String.valueOf('@'))) {
+                        // scan back from the cursor for '@', allowing one space inside the mention
+                        boolean spaceSeen = false;
+                        // Scanning stops at the second space, so "@ann le|" counts as a mention
+                        // and "@a b c|" does not. A selection start below 1 skips the scan.
+                        for (int index = cursorPosition - 1; index >= 0; index--) {
+                            if (text.charAt(index) == '@') {
+                                typingMention = true;
+                                break;
+                            }
+                            if (text.charAt(index) == ' ') {
+                                if (spaceSeen) {
+                                    break;
+                                }
+                                spaceSeen = true;
+                            }
+                        }
+                    }
+                    if (typingMention) {
+                        int mentionEnd = tagEditText.getSelectionStart();
+                        // This must find the same '@' the scan found. If the two searches
+                        // disagree, typing throws.
+                        int atIndex = MentionLinker.indexOfCharBefore(text.toString(), mentionEnd, '@');
+                        if (atIndex == -1) {
+                            throw new RuntimeException("Couldn't find @ mention in text " + text);
+                        }
+                        String mention = text.subSequence(atIndex + 1, mentionEnd).toString().trim();
+                        // A bare "@" reports nothing but still returns early, so the popup stays
+                        // open.
+                        if (!mention.isEmpty()) {
+                            tagEditText.actionListener.userMentioned(mention);
+                        }
+                        return;
+                    }
+                }
+                if (!tagEditText.hashTagsDisabled) {
+                    int hashCursorPosition = tagEditText.getSelectionStart();
+                    Pattern hashPattern = MentionLinker.mentionPattern;
+                    boolean typingHashTag = false;
+                    if (text.toString().contains(String.valueOf('#'))) {
+                        // a hashtag ends at the first space before the cursor
+                        for (int index = hashCursorPosition - 1; index >= 0; index--) {
+                            if (text.charAt(index) == '#') {
+                                typingHashTag = true;
+                                break;
+                            }
+                            if (text.charAt(index) == ' ') {
+                                break;
+                            }
+                        }
+                    }
+                    if (typingHashTag) {
+                        int hashTagEnd = tagEditText.getSelectionStart();
+                        int hashIndex = MentionLinker.indexOfCharBefore(text.toString(), hashTagEnd, '#');
+                        if (hashIndex == -1) {
+                            throw new RuntimeException("Couldn't find # in text " + text);
+                        }
+                        String hashTag = text.subSequence(hashIndex + 1, hashTagEnd).toString().trim();
+                        // At least two characters after '#' are needed: "#a" closes the popup,
+                        // "#ab" is reported.
+                        if (hashTag.length() >= 2) {
+                            tagEditText.actionListener.hashTagSelected(hashTag);
+                            return;
+                        }
+                        tagEditText.dismissPopup();
+                        return;
+                    }
+                }
+                // The skip flag is reset only on this path, so a skipped mention check lasts until
+                // a change reaches here.
+                tagEditText.skipMentionCheck = false;
+                tagEditText.dismissPopup();
+                return;
+        }
+    }
+
+    @Override // tasks.OnFailureListener
+    public final void onFailure(Exception exception)
+    {
+        MainActivity mainActivity = (MainActivity) this.target;
+        int defaultTab = MainActivity.DEFAULT_TAB;
+        Objects.requireNonNull(mainActivity);
+        // A failed dynamic-link lookup is logged and the user is sent to the start screen.
+        ErrorReporter.debugWithThrowable(exception, "getDynamicLink:onFailure");
+        ((MainPresenter) mainActivity.presenter).routeToStartScreen();
+    }
+
+    @Override // functions.ResultErrorHandler
+    public final void run()
+    {
+        int i = this.kind;
+        // Kind 18 handles a declined konnection, kind 21 calls settings, and any other kind stops
+        // vendor-details loading.
+        if (i == 18) {
+            NotificationsPresenter notificationsPresenter = (NotificationsPresenter) this.target;
+            FeedItemDetails feedItemDetails = notificationsPresenter.pendingItem;
+            MvpView2 notificationsView = notificationsPresenter.view;
+            if (notificationsView != null) {
+                ((NotificationsView) notificationsView).showLongToast(notificationsPresenter.resources.getString(R.string.konnection_declined));
+                // "status" is removed before the item is shown again, so it renders without its
+                // old status.
+                feedItemDetails.getExtraJson().members.remove("status");
+                notificationsPresenter.view.showNotification(feedItemDetails);
+            }
+        } else if (i != 21) {
+            ((VendorDetailsPresenter) this.target).view.setLoading(false);
+        } else {
+            ((SettingsPresenter) this.target).onActionCompleted();
+        }
+    }
+
+    @Override // tasks.Continuation
+    public final Object then(Task task)
+    {
+        boolean activated;
+        TaskRequest taskRequest = (TaskRequest) this.target;
+        Objects.requireNonNull(taskRequest);
+        // A failed task returns false and leaves the cache and file untouched.
+        if (task.isSuccessful()) {
+            ConfigCache configCache = taskRequest.cache;
+            synchronized (configCache) {
+                // On success the cache's pending task is replaced with an already-completed null
+                // result, and the on-disk file is deleted, before any experiments are read.
+                configCache.completedTask = (TaskResult) TaskUtils.forResult(null);
+            }
+            ConfigFile configFile = configCache.file;
+            synchronized (configFile) {
+                configFile.context.deleteFile(configFile.fileName);
+            }
+            if (task.getResult() != null) {
+                JSONArray experimentsJson = ((ConfigResponse) task.getResult()).experiments;
+                if (taskRequest.listener != null) {
+                    try {
+                        List<Map<String, String>> experiments = TaskRequest.parseExperiments(experimentsJson);
+                        taskRequest.listener.setExperiments(experiments);
+                    } catch (JSONException e) {
+                        Log.e("FirebaseRemoteConfig", "Could not parse ABT experiments from the JSON response.", e);
+                    } catch (AbtException e2) {
+                        Log.w("FirebaseRemoteConfig", "Could not update ABT experiments.", e2);
+                    }
+                }
+            } else {
+                Log.e("FirebaseRemoteConfig", "Activated configs written to disk are null.");
+            }
+            // This returns true for any successful task, even when the result is null or the
+            // experiments fail to parse. Parse failures are logged, not rethrown.
+            activated = true;
+        } else {
+            activated = false;
+        }
+        return Boolean.valueOf(activated);
+    }
+
+    @Override // SqlCursorHelper.DatabaseOperation
+    public final Object applyCursor(Object value)
+    {
+        SqlCursorHelper sqlCursorHelper = (SqlCursorHelper) this.target;
+        Cursor cursor = (Cursor) value;
+        Objects.requireNonNull(sqlCursorHelper);
+        // Reads the cursor to the end. Columns are read by position, so the query must select the
+        // int first and the string second. Every row is reported as MESSAGE_TOO_OLD.
+        while (cursor.moveToNext()) {
+            sqlCursorHelper.handleRow(cursor.getInt(0), DroppedEvent.Reason.MESSAGE_TOO_OLD, cursor.getString(1));
+        }
+        return null;
+    }
+
+    public AuthPresenterCallback(Object target, int kind)
+    {
+        this.kind = kind;
+        this.target = target;
+    }
+}

@@ -1,0 +1,31 @@
+package app.model;
+
+import android.os.Parcelable;
+
+/**
+ * A conversation entry; subclasses must also supply the Parcelable parts.
+ */
+public abstract class Conversation implements Parcelable {
+
+  public abstract Category getKind();
+
+  public abstract app.time.DateTime getTimestamp();
+
+  public abstract String getTitle();
+
+  public abstract User getSender();
+
+  public abstract String getBody();
+
+  public abstract int getPriority();
+
+  public abstract int getCount();
+
+  public abstract Collection2 getState();
+
+  public abstract Builder toBuilder();
+
+  public static abstract class Builder {
+  }
+
+}

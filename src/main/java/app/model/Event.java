@@ -1,0 +1,98 @@
+package app.model;
+
+import android.os.Parcelable;
+import app.text.ChainedJoiner;
+import app.text.SeparatorJoiner;
+import app.util.StringUtils;
+
+/**
+ * Event base type; joinTitleAndVenue is the only logic here, the rest is supplied by subclasses.
+ */
+public abstract class Event implements Parcelable {
+
+  public abstract String getTitle();
+
+  public abstract String getDescription();
+
+  public abstract String getCity();
+
+  public abstract String getAddress();
+
+  public abstract app.time.DateTime getStartTime();
+
+  public abstract app.time.DateTime getEndTime();
+
+  public abstract String getTimezone();
+
+  public abstract int getAttendeeCount();
+
+  /**
+   * Title and venue are normalized before joining with ", "; the same joiner serves both places in
+   * the chain.
+   */
+  public final String joinTitleAndVenue() {
+    SeparatorJoiner joiner = new SeparatorJoiner(", ");
+    return new ChainedJoiner(joiner, joiner).join(
+        StringUtils.normalize(this.getTitle()),
+        StringUtils.normalize(this.getVenueName()));
+  }
+
+  public abstract String getCategory();
+
+  public abstract boolean isCancelled();
+
+  public abstract String getHostName();
+
+  public abstract String getUrl();
+
+  public abstract Integer getGroupId();
+
+  public abstract String getSlug();
+
+  public abstract String getImageUrl();
+
+  public abstract String getVenueName();
+
+  public abstract Venue getVenue();
+
+  public abstract Response getResponse();
+
+  public abstract boolean isFree();
+
+  public abstract boolean isOnline();
+
+  public abstract int getReplyCount();
+
+  public abstract int getLikeCount();
+
+  public abstract boolean isPrivate();
+
+  public abstract Boolean getWaitlisted();
+
+  public abstract int getSortOrder();
+
+  public abstract int getMaxAttendees();
+
+  public static abstract class Venue {}
+
+  /**
+   * The label differs from the enum name; parcels store name(), not label.
+   */
+  public enum Response {
+    INTERESTED("interested"),
+    ATTENDING("attending");
+
+    public String label;
+
+    Response(String label) {
+      this.label = label;
+    }
+  }
+
+  public enum State {
+    INACTIVE,
+    LIVE,
+    ENDED
+  }
+
+}

@@ -1,0 +1,86 @@
+package app.model;
+
+import android.os.Parcelable;
+import androidx.annotation.Nullable;
+import app.util.StringUtils;
+import pg.e_2;
+
+/**
+ * Value type for an event; the concrete implementation and equality rules live in EventBase.
+ */
+@SuppressWarnings("AutoValue")
+public abstract class Event2 implements Parcelable {
+    public abstract int getId();
+
+    public abstract int getScheduledEventId();
+
+    @Nullable
+    public abstract String getLocation();
+
+    public abstract String getName();
+
+    @Nullable
+    public abstract String getShortName();
+
+    @Nullable
+    public abstract String getDescription();
+
+    @Nullable
+    public abstract String getInstructor();
+
+    @Nullable
+    public abstract String getAddress();
+
+    public abstract e_2 getStartTime();
+
+    public abstract e_2 getEndTime();
+
+    public abstract boolean isScheduled();
+
+    @Nullable
+    public abstract String getWristbandColor();
+
+    public abstract float getAverageRating();
+
+    public abstract int getRatingsCount();
+
+    // -1 means no rating
+    public abstract int getUserRatingId();
+
+    public abstract float getUserRating();
+
+    public abstract String getUserRatingBody();
+
+    public abstract int getUserNoteId();
+
+    public abstract String getUserNote();
+
+    @Nullable
+    public abstract Integer getConferenceMapId();
+
+    /**
+     * Relies on the rule that a user rating id of -1 means the user has not rated.
+     */
+    public final boolean hasUserRating() {
+        return -1 != getUserRatingId();
+    }
+
+    // location and address, separated by a space
+    public final String formatLocation() {
+        i7.f_2 joiner = new i7.f_2(String.valueOf(' '));
+        return new i7.d_2(joiner, joiner).b(StringUtils.emptyToNull(getLocation()), StringUtils.emptyToNull(getAddress()));
+    }
+
+    /**
+     * Returns a builder prefilled with this event's values, for making changed copies.
+     */
+    public abstract Builder toBuilder();
+
+    public abstract static class Builder {
+        public abstract Builder setScheduled(boolean scheduled);
+
+        public abstract Builder setUserRating(float rating);
+
+        public abstract Event2 build();
+    }
+}

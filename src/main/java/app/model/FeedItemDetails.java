@@ -1,0 +1,33 @@
+package app.model;
+
+import app.time.DateTime;
+
+import com.google.gson.JsonObject;
+
+/**
+ * Detail view of a feed item. The count getters are boxed and may be null.
+ */
+public abstract class FeedItemDetails {
+
+    public abstract int getType();
+
+    public abstract int getFlags();
+
+    public abstract User getUser();
+
+    public abstract int getStatus();
+
+    public abstract Integer getCount();
+
+    public abstract Integer getSecondCount();
+
+    public abstract boolean isEnabled();
+
+    public abstract JsonObject getMetaJson();
+
+    public abstract JsonObject getExtraJson();
+
+    public abstract DateTime getCreatedAt();
+
+    public abstract DateTime getEndAt();
+}

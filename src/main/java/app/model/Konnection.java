@@ -1,0 +1,20 @@
+package app.model;
+
+import android.os.Parcelable;
+import time.DateTime;
+
+/**
+ * Read-only contract for a connection with a friend user.
+ */
+public abstract class Konnection implements Parcelable {
+
+    public abstract int getId();
+
+    public abstract String getMessage();
+
+    public abstract int getStatus();
+
+    public abstract User getFriend();
+
+    public abstract DateTime getCreatedAt();
+}

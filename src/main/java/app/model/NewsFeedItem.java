@@ -1,0 +1,88 @@
+package app.model;
+
+import android.os.Parcelable;
+import app.text.DateFormats;
+import strings.StringUtils;
+import time.DateTime;
+
+/**
+ * Feed entry that shows either a post or a poll; the post wins when both are present.
+ */
+public abstract class NewsFeedItem implements Parcelable {
+
+    public abstract int getId();
+
+    public abstract DateTime getCreatedAt();
+
+    public abstract Post getPost();
+
+    public abstract PollBase getPoll();
+
+    public abstract Event getConference();
+
+    public abstract boolean isSticky();
+
+    public final String getTitle() {
+        // With no post this reads the poll, so an item with neither throws NullPointerException.
+        return this.hasPost() ? this.getPost().getBody() : this.getPoll().getQuestion();
+    }
+
+    public final Collection getCollection() {
+        return this.hasPost() ? this.getPost().getMeta() : this.getPoll().getMeta();
+    }
+
+    public final String getSummary() {
+        return this.hasPost() ? this.getPost().getShortBody() : this.getPoll().getQuestion();
+    }
+
+    public final User getAuthor() {
+        return this.hasPost() ? this.getPost().getUser() : this.getPoll().getUser2();
+    }
+
+    public final boolean hasPost() {
+        return this.getPost() != null;
+    }
+
+    public final boolean hasPoll() {
+        return this.getPoll() != null;
+    }
+
+    public final String buildSubtitle(String fallback) {
+        // Sticky items show the given fallback instead of a relative creation time.
+        String subtitle = this.isSticky() ? fallback : DateFormats.formatRelative(this.getCreatedAt());
+        // A post source type takes priority, and the conference address is appended only when that
+        // is absent.
+        if (this.hasPost() && !StringUtils.isEmpty(this.getPost().getSourceType())) {
+            subtitle = androidx.fragment.app.v0_2.d(subtitle, " · ").append(this.getPost().getSourceType()).toString();
+        } else if (this.getConference() != null && !StringUtils.isEmpty(this.getConference().getAddress())) {
+            subtitle = androidx.fragment.app.v0_2.d(subtitle, " · ").append(this.getConference().getAddress()).toString();
+        }
+        return subtitle;
+    }
+
+    public abstract NewsFeedItemBuilder toBuilder();
+
+    public abstract static class NewsFeedItemBuilder {
+
+        public abstract NewsFeedItem build();
+
+
+        // Replaces the meta of the post, or of the poll when there is no post.
+        public final NewsFeedItemBuilder setMeta(Collection meta) {
+            // The cast assumes this builder is a NewsFeedItemValueBuilder; any other subclass
+            // throws ClassCastException.
+            NewsFeedItemValue.NewsFeedItemValueBuilder builder = (NewsFeedItemValue.NewsFeedItemValueBuilder) this;
+            if (builder.post != null) {
+                PostValue.Builder postBuilder = (PostValue.Builder) builder.post.toBuilder();
+                postBuilder.meta = meta;
+                builder.post = postBuilder.build();
+            } else {
+                // With no post, poll must be non-null or this throws.
+                PollValue.Builder pollBuilder = (PollValue.Builder) builder.poll.toBuilder();
+                pollBuilder.meta = meta;
+                builder.poll = pollBuilder.build();
+            }
+            return builder;
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.model;
+
+import android.os.Parcelable;
+
+import app.time.DateTime;
+
+import java.util.List;
+
+/**
+ * Parcelable poll contract. Several accessor names differ from what they return; see PollValue for
+ * the mapping.
+ */
+public abstract class PollBase implements Parcelable {
+    public abstract int getUser();
+
+    public abstract String getQuestion();
+
+    public abstract boolean isActive();
+
+    public abstract int getPollResponsesCount();
+
+    public abstract List<PollOptionBase> getPollOptions();
+
+    public abstract Metadata getMeta();
+
+    public abstract DateTime getTitle();
+
+    public abstract DateTime getId();
+
+    public abstract Integer getCreatedAt();
+
+    public abstract User getUser2();
+
+    public abstract Builder toBuilder();
+
+    /**
+     * Only the response count setter is on the abstract builder, so a toBuilder() result can
+     * change that field without a cast.
+     */
+    public abstract static class Builder {
+
+        public abstract Builder setPollResponsesCount(int pollResponsesCount);
+
+    }
+}

@@ -1,0 +1,59 @@
+package app.model;
+
+import android.os.Parcel;
+
+/**
+ * Parcelable CollectionItemImpl with eight fields read and written in the same fixed order.
+ */
+public final class PostMedia extends CollectionItemImpl {
+    public static final Creator<PostMedia> CREATOR = new Creator<PostMedia>() {
+        // Order must match writeToParcel; the date is sent as a Serializable and cast back to
+        // pg.e_2.
+        public PostMedia createFromParcel(Parcel source) {
+            return new PostMedia(
+                    source.readInt(),
+                    source.readString(),
+                    source.readString(),
+                    (pg.e_2) source.readSerializable(),
+                    source.readInt(),
+                    source.readParcelable(User.class.getClassLoader()),
+                    source.readParcelable(Metadata.class.getClassLoader()),
+                    source.readParcelable(Attachment.class.getClassLoader()));
+        }
+
+        public PostMedia[] newArray(int size) {
+            return new PostMedia[size];
+        }
+    };
+
+    public int describeContents() {
+        return 0;
+    }
+
+    public PostMedia(
+            int id,
+            String title,
+            String body,
+            pg.e_2 dateTime,
+            int num,
+            User user,
+            Metadata metadata,
+            Attachment attachment) {
+        super(id, title, body, dateTime, num, user, metadata, attachment);
+    }
+
+    /**
+     * Strings go without a null flag and are left to Parcel.writeString; changing this order
+     * breaks reading.
+     */
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(id);
+        dest.writeString(title);
+        dest.writeString(body);
+        dest.writeSerializable(dateTime);
+        dest.writeInt(num);
+        dest.writeParcelable(user, flags);
+        dest.writeParcelable(metadata, flags);
+        dest.writeParcelable(attachment, flags);
+    }
+}

@@ -1,0 +1,39 @@
+package app.model;
+
+/**
+ * Paging state; -1 means the page is unknown.
+ */
+public abstract class ResponseWindow {
+
+    public abstract int getCurrentPage();
+
+    public abstract int getNextPage();
+
+    public abstract int getLastPage();
+
+    public abstract Integer getCount();
+
+    /**
+     * Every page is set to -1 and count is null, so isValid() is false.
+     */
+    public static ResponseWindow createDefault(){
+         AutoValue_ResponseWindow.Builder builder = new AutoValue_ResponseWindow.Builder();
+         builder.count = null;
+         builder.currentPage = -1;
+         builder.nextPage = -1;
+         builder.lastPage = -1;
+         return builder.build();
+    }
+    /**
+     * True only when the next and last pages are known and the current page is before the last
+     * one. Example: current 2, last 3 is valid; current 3, last 3 is not.
+     */
+    public final boolean isValid() {
+        return getNextPage() != -1 &&
+                getLastPage() != -1 &&
+                getCurrentPage() < getLastPage();
+    }
+    public static abstract class Builder {
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.provider;
+
+import java.util.Objects;
+
+import di.Provider;
+
+import app.events2.EventsModule;
+import app.features.FacebookPermissions;
+
+public final class FacebookPermissionsFactory implements Provider {
+  public final EventsModule module;
+
+  public FacebookPermissionsFactory(EventsModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public final Object get() {
+    // Fails fast on a null module even though the permissions object never uses it.
+    Objects.requireNonNull(module);
+    return new FacebookPermissions();
+  }
+}

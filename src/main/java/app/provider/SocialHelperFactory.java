@@ -1,0 +1,23 @@
+package app.provider;
+
+import java.util.Objects;
+
+import di.Provider;
+
+import app.events2.EventsModule;
+import app.social.SocialHelper;
+
+public final class SocialHelperFactory implements Provider {
+  public final EventsModule module;
+
+  public SocialHelperFactory(EventsModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public final Object get() {
+    // The module is only null-checked; the helper is built without it.
+    Objects.requireNonNull(module);
+    return new SocialHelper();
+  }
+}

@@ -1,0 +1,39 @@
+package app.searchpreview;
+
+import app.mvp.MvpView2;
+import com.calmetix.ui.searchpreview.SearchPreviewPresenter;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Combines four result lists into sections, and on error shows the error state and message.
+ */
+public final class SearchPreviewErrorCallback
+        implements fe.h_2, fe.f_2 {
+    public final SearchPreviewPresenter presenter;
+
+    @Override
+    public final Object a(Object result, Object result2, Object result3, Object result4) {
+        presenter.buildSections((List) result, (List) result2, (List) result3, (List) result4);
+        // The returned object is a placeholder; only the buildSections side effect matters.
+        return new Object();
+    }
+
+    @Override
+    public final void c(Object element) {
+        SearchPreviewPresenter presenter = this.presenter;
+        Throwable e = (Throwable) element;
+        Objects.requireNonNull(presenter);
+        vg.a_2.b(e);
+        MvpView2 view = presenter.view;
+        if (view != null) {
+            ((SearchPreviewView) view).setState(MvpView2.ViewState.ERROR);
+            presenter.view.showMessage(presenter.analytics.getErrorMessage(e));
+        }
+    }
+
+    public SearchPreviewErrorCallback(SearchPreviewPresenter presenter) {
+        this.presenter = presenter;
+    }
+}

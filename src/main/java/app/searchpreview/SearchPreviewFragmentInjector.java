@@ -1,0 +1,35 @@
+package app.searchpreview;
+
+import android.content.res.Resources;
+
+import com.calmetix.ui.searchpreview.SearchPreviewPresenter;
+
+import java.util.Objects;
+
+import app.features.AnalyticsTracker2;
+import injection.ActivityInjector;
+
+/**
+ * Fills resources and analytics tracker into a SearchPreviewPresenter.
+ */
+public final class SearchPreviewFragmentInjector {
+
+    public final af.a_2<Resources> resourcesProvider;
+    public final af.a_2<AnalyticsTracker2> strategyProvider;
+
+    public SearchPreviewFragmentInjector(af.a_2<Resources> resourcesProvider, af.a_2<AnalyticsTracker2> strategyProvider) {
+        this.resourcesProvider = resourcesProvider;
+        this.strategyProvider = strategyProvider;
+    }
+
+    /**
+     * Anything other than a SearchPreviewPresenter fails the cast; null fails the check with the
+     * given message.
+     */
+    public final void injectMembers(Object object) {
+        SearchPreviewPresenter presenter = (SearchPreviewPresenter) object;
+        Objects.requireNonNull(presenter, "Cannot inject members into a null reference");
+        ActivityInjector.injectResources(presenter, this.resourcesProvider);
+        ActivityInjector.injectAnalyticsTracker(presenter, this.strategyProvider);
+    }
+}

@@ -1,0 +1,31 @@
+package app.searchpreview;
+
+import java.util.ArrayList;
+
+/**
+ * Two shared mappers: kind 0 turns any error into an empty list result, any other kind turns a
+ * CharSequence into a String.
+ */
+public final class SearchPreviewResultMapper implements fe.n_2 {
+    public static final SearchPreviewResultMapper emptyListMapper = new SearchPreviewResultMapper(0);
+    public static final SearchPreviewResultMapper toStringMapper = new SearchPreviewResultMapper(1);
+    public final int kind;
+
+    @Override
+    public final Object apply(Object input) {
+        switch (kind) {
+            case 0: {
+                // The throwable itself is dropped; every error gives the same empty list.
+                Throwable throwable = (Throwable) input;
+                ArrayList emptyList = new ArrayList<>();
+                return new pe.j_2<>(emptyList);
+            }
+
+            default: return ((CharSequence) input).toString();
+        }
+    }
+
+    public SearchPreviewResultMapper(int kind) {
+        this.kind = kind;
+    }
+}

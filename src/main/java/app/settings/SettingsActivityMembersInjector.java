@@ -1,0 +1,38 @@
+package app.settings;
+
+import af.a_2;
+
+import app.features.ConferenceSettings;
+
+import injection.BaseActivityInjector;
+
+import com.calmetix.ui.settings.SettingsActivity;
+import com.calmetix.ui.util.delegate.ToolbarDelegate;
+
+import java.util.Objects;
+
+/**
+ * Copies each provider into a SettingsActivity; the providers are only held here and are resolved
+ * when the per-field injection below runs.
+ */
+public final class SettingsActivityMembersInjector {
+    public final a_2<ToolbarDelegate> toolbarDelegateProvider;
+    public final a_2<SettingsPresenter> presenterProvider;
+    public final a_2<ConferenceSettings> settingsStoreProvider;
+
+    public SettingsActivityMembersInjector(a_2<ToolbarDelegate> toolbarDelegateProvider, a_2<SettingsPresenter> presenterProvider, a_2<ConferenceSettings> settingsStoreProvider) {
+        this.toolbarDelegateProvider = toolbarDelegateProvider;
+        this.presenterProvider = presenterProvider;
+        this.settingsStoreProvider = settingsStoreProvider;
+    }
+
+    public final void injectMembers(Object obj) {
+        SettingsActivity settingsActivity = (SettingsActivity) obj;
+        // Runs after the cast, so a wrong type fails as ClassCastException and only a null reaches
+        // this check.
+        Objects.requireNonNull(settingsActivity, "Cannot inject members into a null reference");
+        BaseActivityInjector.injectToolbarDelegate(settingsActivity, this.toolbarDelegateProvider);
+        BaseActivityInjector.injectPresenter(settingsActivity, this.presenterProvider);
+        BaseActivityInjector.injectConferenceSettings(settingsActivity, this.settingsStoreProvider);
+    }
+}

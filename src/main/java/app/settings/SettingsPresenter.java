@@ -1,0 +1,239 @@
+package app.settings;
+
+import androidx.fragment.app.m_2;
+
+import analytics.Tracker;
+
+import auth.AuthPresenterCallback;
+
+import be.b_2;
+import be.d_2;
+import be.t_2;
+import be.u_2;
+
+import callbacks.CompletionCallback;
+import callbacks.ErrorCallback;
+
+import com.google.gson.JsonObject;
+import com.calmetix.R;
+import com.calmetix.net.service.ConferenceService;
+import com.calmetix.ui.dialog.simplemessage.SimpleMessageDialog;
+import com.calmetix.ui.settings.SettingsActivity;
+import com.calmetix.ui.util.ActivityNavigator;
+
+import app.data.ConferenceRepositoryModule;
+import app.data.UserRepository;
+
+import app.dispatch.ActionDispatcher;
+
+import errors.ErrorHandler;
+
+import app.features.AuthSession;
+import app.features.CollectionsPageMapper;
+import app.features.ConferenceSettings;
+import app.features.FacebookPermissions;
+import app.features.LogoutListener;
+import features.SessionAction;
+import app.features.UserSession;
+
+import java.util.Objects;
+import java.util.concurrent.atomic.AtomicReference;
+
+import je.i;
+
+import app.mapping.ConferenceMapper;
+import mapping.EventDispatcher;
+import app.mapping.UiCallbackDispatcher;
+
+import model.User;
+
+import app.mvp.Presenter;
+
+import preferences.SettingsFragment;
+
+import tracking.AnalyticsEvents;
+
+import y2.g0_2;
+import y2.z;
+
+/**
+ * Drives the settings screen and runs the logout, newsfeed-lock toggle and account deletion
+ * confirmed through dialogs.
+ */
+public final class SettingsPresenter extends Presenter<SettingsView> implements SettingsFragment.SettingsPresenterView, SimpleMessageDialog.Listener {
+    public User conference;
+    public final UserSession userSession;
+    public final AuthSession authSession;
+    public final ActivityNavigator navigator;
+    public final ConferenceSettings conferenceSettings;
+    public final Tracker analytics;
+    public final FacebookPermissions facebookPermissions;
+    /**
+     * Each subscription starts as a placeholder, so onViewDetached can dispose it even if its
+     * action never ran.
+     */
+    public AtomicReference notificationsSubscription = (AtomicReference) b3.d_2.d();
+    public AtomicReference lockSubscription = (AtomicReference) b3.d_2.d();
+    public AtomicReference deleteAccountSubscription = (AtomicReference) b3.d_2.d();
+    /**
+     * True while the root settings list is shown; handleBack uses it to choose between returning
+     * to the root and leaving the screen.
+     */
+    public boolean atRootScreen = true;
+
+    public SettingsPresenter(AuthSession authSession, ActivityNavigator activityNavigator, ConferenceSettings conferenceSettings, Tracker tracker, FacebookPermissions facebookPermissions, UserSession userSession) {
+        this.authSession = authSession;
+        this.navigator = activityNavigator;
+        this.conferenceSettings = conferenceSettings;
+        this.analytics = tracker;
+        this.facebookPermissions = facebookPermissions;
+        this.userSession = userSession;
+    }
+
+    @Override
+    public final void onDialogResult(String tag) {
+        // The dialog tag decides which action runs; an unknown tag does nothing.
+        if (SettingsActivity.logoutDialogTag.equals(tag)) {
+            d_2 logout = this.authSession.logout();
+            t_2 scheduler = de.a_2.a();
+            AuthPresenterCallback onComplete = new AuthPresenterCallback(this, 21);
+            ErrorHandler onError = new ErrorHandler(this, 23);
+            i observer = new i(onError, onComplete);
+            Objects.requireNonNull(observer, "s is null");
+            try {
+                logout.a(new ke.d_2.a_2(observer, scheduler));
+                // The observer is stored only after subscribe returns, so a throw leaves the
+                // earlier subscription in place.
+                this.notificationsSubscription = observer;
+            } catch (NullPointerException e) {
+                throw e;
+            } catch (Throwable throwable) {
+                // Any non-NPE failure during subscribe is rethrown wrapped by m_2.b.
+                throw m_2.b(throwable, throwable, "Actually not, but can't pass out an exception otherwise...", throwable);
+            }
+        } else if (SettingsActivity.lockConferenceDialogTag.equals(tag)) {
+            ConferenceSettings settings = this.conferenceSettings;
+            ConferenceRepositoryModule conferenceRepositoryModule = settings.conferenceApi;
+            int conferenceId = settings.getConferenceId();
+            // The request sends the opposite of the current cached lock state, so two
+            // confirmations in a row lock the newsfeed and then unlock it.
+            boolean isNewsfeedLocked = !settings.isNewsfeedLocked();
+            ConferenceService conferenceService = conferenceRepositoryModule.conferenceService;
+            Objects.requireNonNull(conferenceRepositoryModule.cache);
+            // Request body: {"conference": {"newsfeed_locked": <toggled value>}}
+            JsonObject body = new JsonObject();
+            JsonObject conferenceJson = new JsonObject();
+            conferenceJson.addProperty("newsfeed_locked", isNewsfeedLocked);
+            body.add("conference", conferenceJson);
+            u_2 request = conferenceService.updateConference(conferenceId, body).e(conferenceRepositoryModule.subscribeOnTransformer);
+            ConferenceMapper conferenceMapper = conferenceRepositoryModule.parser;
+            Objects.requireNonNull(conferenceMapper);
+            pe.k_2 mapped = new pe.k_2(request, new CollectionsPageMapper(conferenceMapper, 4));
+            // The mapped result goes to the settings through ActionDispatcher before the UI
+            // callbacks run on the scheduler from de.a_2.a().
+            this.lockSubscription = (AtomicReference) new pe.f_2(mapped, new ActionDispatcher(settings, 8)).h(de.a_2.a()).j(new dispatch.EventDispatcher(this, 28), new UiCallbackDispatcher(this, 6));
+        } else if (SettingsActivity.deleteAccountDialogTag.equals(tag)) {
+            UserSession session = this.userSession;
+            UserRepository userRepository = session.client;
+            b_2 deleteRequest = userRepository.userService.accountDelete().c(userRepository.serviceCallTransformer);
+            SessionAction onDeleted = new SessionAction(session, 1);
+            he.a_2.o_2 emptyConsumer = he.a_2.d;
+            he.a_2.n_2 emptyAction = he.a_2.c;
+            // SessionAction runs on completion and EventDispatcher runs on error; both act on the
+            // session before this presenter's observer is called.
+            d_2 deletion = deleteRequest.e(emptyConsumer, emptyConsumer, onDeleted, emptyAction).e(emptyConsumer, new EventDispatcher(session, 6), emptyAction, emptyAction);
+            t_2 scheduler = de.a_2.a();
+            CompletionCallback onComplete = new CompletionCallback(this, 1);
+            ErrorCallback onError = new ErrorCallback(this, 2);
+            i observer = new i(onError, onComplete);
+            Objects.requireNonNull(observer, "s is null");
+            try {
+                deletion.a(new ke.d_2.a_2(observer, scheduler));
+                // onViewDetached does not dispose this subscription, so a deletion can keep
+                // running after the view leaves.
+                this.deleteAccountSubscription = observer;
+            } catch (NullPointerException e) {
+                throw e;
+            } catch (Throwable throwable) {
+                throw m_2.b(throwable, throwable, "Actually not, but can't pass out an exception otherwise...", throwable);
+            }
+        }
+    }
+
+    @Override
+    public final AnalyticsEvents getRequest() {
+        return AnalyticsEvents.SETTINGS;
+    }
+
+    @Override
+    public final void onDismissed() {
+    }
+
+    @Override
+    public final void onViewAttached() {
+        this.view.setTitle(this.resources.getString(R.string.settings));
+    }
+
+    @Override
+    public final void onViewDetached() {
+        ((ee.b_2) this.notificationsSubscription).dispose();
+        ((ee.b_2) this.lockSubscription).dispose();
+    }
+
+    public final void handleBack() {
+        // At the root, back shows the stored user, or a loading state if onProfileUpdated has not
+        // been called yet.
+        if (this.atRootScreen) {
+            User user = this.conference;
+            if (user == null) {
+                this.view.showLoading();
+            } else {
+                this.view.showConference(user);
+            }
+        } else {
+            this.atRootScreen = true;
+            this.view.showRootSettings();
+            this.view.setTitle(this.resources.getString(R.string.settings));
+        }
+    }
+
+    public final void revokeFacebookPermissions() {
+        Objects.requireNonNull(this.facebookPermissions);
+        // The permission DELETE request is sent only when y2.a_2.a() is non-null; sign-in opens
+        // either way.
+        if (y2.a_2.a() != null) {
+            new z(y2.a_2.a(), "/me/permissions/", null, g0_2.DELETE, LogoutListener.instance, 32).d();
+        }
+        this.navigator.openSignIn(this.view, true);
+    }
+
+    @Override
+    public final void setLockConferenceEnabled(boolean unlock) {
+        // The flag only picks the message and button text; the actual toggle reads the stored lock
+        // state when the dialog is confirmed.
+        this.view.showConfirmDialog(this.resources.getString(unlock ? R.string.unlock_conference_warning_message : R.string.lock_conference_warning_message), this.resources.getString(unlock ? R.string.unlock : R.string.lock));
+    }
+
+    @Override
+    public final void onDeleteAccountClicked() {
+        this.view.showHelp();
+    }
+
+    @Override
+    public final void onLogOutClicked() {
+        this.view.showCurrentPage();
+    }
+
+    @Override
+    public final void onNotificationsClicked() {
+        // Cleared so the next back press returns to the root list instead of leaving.
+        this.atRootScreen = false;
+        this.view.showNotificationsPage();
+        this.view.setTitle(this.resources.getString(R.string.notifications));
+    }
+
+    @Override
+    public final void onProfileUpdated(User user) {
+        this.conference = user;
+    }
+}

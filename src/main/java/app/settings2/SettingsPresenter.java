@@ -1,0 +1,88 @@
+package app.settings2;
+
+import com.calmetix.R;
+import com.calmetix.ui.util.ActivityNavigator;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import callbacks.ItemConsumer;
+import ee.Disposable;
+import app.features.ConferenceSettings;
+import model.User;
+import app.mvp.MvpView;
+import app.mvp.Presenter;
+
+/**
+ * Settings presenter: it fetches the conference when attached, rebuilds the screen on success, and
+ * disposes the subscription when detached.
+ */
+public final class SettingsPresenter extends Presenter<SettingsView>
+{
+    /**
+     * Starts with a placeholder from b3.d_2.d(), so onViewDetached can dispose it even if the view
+     * was never attached.
+     */
+    public AtomicReference disposable = (AtomicReference) b3.d_2.d();
+
+    public final ActivityNavigator helper;
+    public final ConferenceSettings repository;
+    public SettingsPresenterView settingsListener;
+
+    public SettingsPresenter(ActivityNavigator helper, ConferenceSettings repository)
+    {
+        this.helper = helper;
+        this.repository = repository;
+    }
+
+    @Override
+    public final void onViewAttached()
+    {
+        // Each attach replaces the subscription; a success reloads the preferences, and errors go
+        // to ItemConsumer with code 21.
+        disposable = (AtomicReference) repository.fetchConference()
+                .h(de.a_2.a())
+                .j(conference -> refreshScreen(),
+                        new ItemConsumer(this, 21));
+    }
+
+    @Override
+    public final void bindActivity(MvpView view)
+    {
+        settingsListener = (SettingsPresenterView) view;
+    }
+
+    public final void refreshScreen()
+    {
+        // loadPreferences has to come first, because versionPref is looked up there.
+        view.loadPreferences();
+        // For example, an app named Foo gives "Foo 2.16.0 (284)", the same version pair that the
+        // feedback email uses.
+        String versionTitle = resources.getString(R.string.app_name) + " 2.16.0 (284)";
+        view.setVersionTitle(versionTitle);
+    }
+
+    @Override
+    public final void onViewDetached()
+    {
+        ((Disposable) disposable).dispose();
+    }
+
+    @Override
+    public final Class<? extends MvpView> getViewClass()
+    {
+        return SettingsPresenter.SettingsPresenterView.class;
+    }
+
+    public interface SettingsPresenterView extends MvpView
+    {
+        void onDeleteAccountClicked();
+
+        void onLogOutClicked();
+
+        void onNotificationsClicked();
+
+        void onProfileUpdated(User user);
+
+        void setLockConferenceEnabled(boolean enabled);
+    }
+}

@@ -1,0 +1,32 @@
+package app.settings2;
+
+import android.content.res.Resources;
+
+import java.util.Objects;
+
+import app.features.AnalyticsTracker2;
+import inject.ActivityInjector;
+
+/**
+ * Injects Resources and the analytics tracker into the settings presenter, which refreshScreen
+ * needs for its strings.
+ */
+public final class SettingsPresenterMembersInjector
+{
+    public final af.Provider<Resources> resourcesProvider;
+    public final af.Provider<AnalyticsTracker2> sessionProvider;
+    
+    public SettingsPresenterMembersInjector(af.Provider<Resources> resourcesProvider, af.Provider<AnalyticsTracker2> sessionProvider)
+    {
+        this.resourcesProvider = resourcesProvider;
+        this.sessionProvider = sessionProvider;
+    }
+
+    public final void injectMembers(Object o)
+    {
+        SettingsPresenter instance = (SettingsPresenter) o;
+        Objects.requireNonNull(instance, "Cannot inject members into a null reference");
+        ActivityInjector.injectResources(instance, resourcesProvider);
+        ActivityInjector.injectAnalyticsTracker(instance, sessionProvider);
+    }
+}

@@ -1,0 +1,36 @@
+package app.singlepost.wiring;
+
+import java.util.Objects;
+
+import app.di.PostModule;
+import app.feed.presenter.PostActionsPresenter;
+import app.features.AnalyticsTracker;
+import app.features.FeedRepository;
+
+/**
+ * Builds a fresh PostActionsPresenter on each get() call, so nothing is cached here.
+ */
+public final class PostCacheProvider implements af.a_2 {
+  public final PostModule module;
+
+  public final af.a_2<FeedRepository> clockProvider;
+
+  public final af.a_2<AnalyticsTracker> configProvider;
+
+  public PostCacheProvider(PostModule module, af.a_2<FeedRepository> clockProvider,
+      af.a_2<AnalyticsTracker> configProvider) {
+    this.module = module;
+    this.clockProvider = clockProvider;
+    this.configProvider = configProvider;
+  }
+
+  @Override public final Object get() {
+    PostModule module = this.module;
+    FeedRepository feedRepository = clockProvider.get();
+    AnalyticsTracker analyticsTracker = configProvider.get();
+    // Any other failure to get the module is reported only after both dependencies have already
+    // been resolved.
+    Objects.requireNonNull(module);
+    return new PostActionsPresenter(feedRepository, analyticsTracker);
+  }
+}

@@ -1,0 +1,62 @@
+package app.singlepost.wiring;
+
+import com.calmetix.R;
+import com.calmetix.ui.home.singlepost.SinglePostPresenter;
+
+import java.util.Objects;
+
+import app.mvp.MvpView2;
+import app.mvp.Presenter;
+
+/**
+ * Mode 0 logs the error and shows the mapped message. Mode 1 reports a failed action. Any other
+ * mode logs the error and shows a generic retry message.
+ */
+public final class SinglePostErrorCallback implements fe.f_2 {
+  // Selects which error handler c(Object) runs.
+  public final int mode;
+
+  public final SinglePostPresenter presenter;
+
+  @Override public final void c(Object e) {
+    switch (mode) {
+      case 0:
+        {
+          SinglePostPresenter presenter = this.presenter;
+          Throwable throwable = (Throwable) e;
+          Objects.requireNonNull(presenter);
+          // The error is logged even when no view is attached.
+          vg.a_2.b(throwable);
+          MvpView2 view = presenter.view;
+          if (view != null) {
+            ((SinglePostView) view).showLongToast(presenter.tracker.describeError(throwable).toString());
+          }
+          return;
+        }
+      case 1:
+        {
+          Presenter presenter = this.presenter;
+          Throwable throwable = (Throwable) e;
+          ((SinglePostView) presenter.view).onActionFailed();
+          return;
+        }
+      default:
+        {
+          Presenter presenter = this.presenter;
+          Throwable throwable = (Throwable) e;
+          Objects.requireNonNull(presenter);
+          vg.a_2.b(throwable);
+          MvpView2 view = presenter.view;
+          if (view != null) {
+            ((SinglePostView) view).showLongToast(presenter.resources.getString(R.string.sorry_failed_try_again));
+          }
+          return;
+        }
+    }
+  }
+
+  public SinglePostErrorCallback(SinglePostPresenter presenter, int mode) {
+    this.mode = mode;
+    this.presenter = presenter;
+  }
+}

@@ -1,0 +1,131 @@
+package app.singlepost.wiring;
+
+import android.app.Activity;
+
+import com.calmetix.R;
+import com.calmetix.ui.home.singlepost.SinglePostItem;
+import com.calmetix.ui.home.singlepost.SinglePostPresenter;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Objects;
+
+import app.features.AnalyticsTracker;
+import app.model.Conversation;
+import app.model.ConversationImpl;
+import app.model.LikeInfo;
+import app.model.NewsFeedItem;
+import app.model.ResponseWindow;
+import app.mvp.MvpView2;
+
+/**
+ * Mode 0 applies an updated feed item. Mode 1 builds the initial post screen. Mode 2 handles a
+ * comment page. Any other mode applies a like toggle to the post and its likers.
+ */
+public final class SinglePostEventCallback implements fe.f_2 {
+  // Selects which handler c(Object) runs.
+  public final int mode;
+
+  public final SinglePostPresenter presenter;
+
+  @Override public final void c(Object obj) {
+    switch (this.mode) {
+      case 0:
+        this.presenter.onFeedItemUpdated((Conversation) obj);
+        return;
+      case 1:
+        {
+          SinglePostPresenter presenter = this.presenter;
+          k0.b_2 result = (k0.b_2) obj;
+          MvpView2 view = presenter.view;
+          if (view != null) {
+            // The like page and feed item are stored only while a view is attached, so a detached
+            // view leaves the presenter state unchanged.
+            presenter.commentPage = (k0.b_2) result.b;
+            presenter.feedItem = (NewsFeedItem) result.a;
+            ((SinglePostView) view).setViewState(MvpView2.ViewState.CONTENT);
+            presenter.view.setTitle(presenter.resources.getString(R.string.post));
+            // Posts without a conference keep their earlier feedItemId.
+            if (presenter.feedItem.getConference() != null) {
+              presenter.feedItemId = presenter.feedItem.getConference().getId();
+            }
+            ArrayList items = presenter.items;
+            Activity activity = presenter.view.getActivity();
+            NewsFeedItem feedItem = presenter.feedItem;
+            boolean bookmarksEnabled = presenter.featureFlags.isBookmarksEnabled();
+            // Items are added in a fixed order, post at index 0 and likes header at index 1. The
+            // like-toggle branch relies on these positions.
+            items.add(new SinglePostItem(activity, feedItem, presenter, bookmarksEnabled));
+            ArrayList headerItems = presenter.items;
+            Activity headerActivity = presenter.view.getActivity();
+            Object likes = result.b;
+            k0.b_2 likesPage;
+            // A missing like page is treated as empty, so the header can still be built.
+            if (likes == null) {
+              ArrayList emptyList = new ArrayList<>();
+              ResponseWindow window = ResponseWindow.empty();
+              likesPage = new k0.b_2<>(emptyList, window);
+            } else {
+              likesPage = (k0.b_2) likes;
+            }
+            String headerText = presenter.buildHeaderText(likesPage);
+            headerItems.add(new SinglePostItem(headerActivity, headerText, presenter));
+            ((SinglePostView) presenter.view).replaceItems(presenter.items);
+          }
+          return;
+        }
+      case 2:
+        this.presenter.onCommentsPage((k0.b_2) obj);
+        return;
+      default:
+        {
+          SinglePostPresenter presenter = this.presenter;
+          Conversation conversation = (Conversation) obj;
+          Objects.requireNonNull(presenter);
+          Collection likers = presenter.commentPage.a;
+          // Copies the likers so that a new page can be built instead of changing the old one.
+          ArrayList list = new ArrayList<>(likers);
+          if (conversation.getLikeInfo().isLiked()) {
+            AnalyticsTracker analytics = presenter.analytics;
+            int postId = conversation.getId();
+            analytics.track(new AnalyticsTracker.Event.PostLiked(postId));
+            // A like adds the current user to the end of the likers, and an unlike removes the
+            // first entry whose id matches the signed-in user.
+            list.add(presenter.session.getCurrentUser());
+          } else {
+            list.remove(f3.n_2.g(presenter.commentPage.a, new SinglePostDataCallback(presenter, 3)));
+          }
+          ResponseWindow window = presenter.commentPage.b;
+          // The like list is updated even when the view is detached, but the post and the shown
+          // items change only while it is attached.
+          presenter.commentPage = new k0.b_2<>(list, window);
+          if (presenter.view != null) {
+            presenter.postChanged = true;
+            Conversation.Builder builder = presenter.post.toBuilder();
+            LikeInfo likeInfo = conversation.getLikeInfo();
+            ConversationImpl.Builder implBuilder = (ConversationImpl.Builder) builder;
+            implBuilder.likeInfo = likeInfo;
+            presenter.post = implBuilder.build();
+            ArrayList items = presenter.items;
+            Activity activity = presenter.view.getActivity();
+            Conversation post = presenter.post;
+            // Replaces the post item at index 0 and the header at index 1, which matches the order
+            // set up in mode 1.
+            items.set(0, new SinglePostItem(activity, post, presenter));
+            presenter.view.updatePost(presenter.post);
+            presenter.view.setLikeState(presenter.post.getLikeInfo().isLiked(), String.valueOf(presenter.post.getLikeInfo().getCount()));
+            SinglePostView postView = presenter.view;
+            Activity headerActivity = postView.getActivity();
+            String headerText = presenter.buildHeaderText(presenter.commentPage);
+            postView.replaceItem(new SinglePostItem(headerActivity, headerText, presenter), 1);
+          }
+          return;
+        }
+    }
+  }
+
+  public SinglePostEventCallback(SinglePostPresenter presenter, int mode) {
+    this.mode = mode;
+    this.presenter = presenter;
+  }
+}

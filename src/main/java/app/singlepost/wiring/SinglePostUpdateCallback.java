@@ -1,0 +1,41 @@
+package app.singlepost.wiring;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import com.calmetix.ui.home.singlepost.SinglePostPresenter;
+
+import app.feed.presenter.PostActionsPresenter;
+import app.model.Attendance;
+
+/**
+ * Mode 0 applies an updated comment. Any other mode reloads the first page of likes.
+ */
+public final class SinglePostUpdateCallback implements fe.f_2 {
+  // Selects which handler c(Object) runs.
+  public final int mode;
+
+  public final SinglePostPresenter presenter;
+
+  @Override public final void c(Object obj) {
+    switch (this.mode) {
+      case 0:
+        presenter.onCommentUpdated((Attendance) obj);
+        return;
+      default:
+        {
+          SinglePostPresenter presenter = this.presenter;
+          // The page passed in is ignored. The reload always requests page 1.
+          k0.b_2 page = (k0.b_2) obj;
+          PostActionsPresenter postActions = presenter.postActions;
+          // Reloads the first page and keeps the subscription.
+          postActions.subscription = (AtomicReference) postActions.repository.loadLikes(postActions.itemId, postActions.itemType, 1).h(de.a_2.a()).j(new m4.p_2(postActions, 2), new ca.i(postActions, 4));
+          return;
+        }
+    }
+  }
+
+  public SinglePostUpdateCallback(SinglePostPresenter presenter, int mode) {
+    this.mode = mode;
+    this.presenter = presenter;
+  }
+}

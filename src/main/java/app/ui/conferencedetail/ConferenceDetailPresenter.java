@@ -1,0 +1,231 @@
+package app.ui.conferencedetail;
+
+import android.graphics.Color;
+
+import app.auth.AuthPresenterCallback;
+import app.callback.SuccessCallback;
+import app.data.ConferenceDetailMapper;
+import app.data.ConferenceSpacesRepositoryModule;
+import app.data.ConferenceStateMapper;
+import app.dispatch.ActionDispatcher;
+import app.dispatch.EventDispatcher;
+import app.error.ErrorHandler;
+import app.mapping.CallbackDispatcher;
+import app.mapping.ConferenceMapper;
+import app.model.ConferenceImpl;
+import app.model.Event;
+import app.model.NewsFeedItem;
+import app.mvp.Presenter;
+import app.text.DateFormats;
+import app.tracking.Tracker;
+import app.util.NullableProvider;
+
+import be.t_2;
+import be.u_2;
+
+import com.google.gson.JsonObject;
+import com.calmetix.R;
+import com.calmetix.net.service.ConferenceSpacesService;
+import com.calmetix.ui.util.ActivityNavigator;
+import com.calmetix.ui.widget.TagTextView;
+
+import je.i;
+
+import java.util.Objects;
+import java.util.concurrent.atomic.AtomicReference;
+
+public final class ConferenceDetailPresenter extends Presenter<ConferenceDetailView> implements TagTextView.OnTagClickListener {
+  public Event interest;
+
+  public final ConferenceSpacesRepositoryModule repository;
+
+  public final Tracker errorMapper;
+
+  public final ActivityNavigator helper;
+
+  /**
+   * Holds the latest request subscription; onViewDetached disposes it, and each updateInterest
+   * call replaces it.
+   */
+  public AtomicReference disposable = (AtomicReference) NullableProvider.empty();
+
+  public int selectedIndex;
+
+  public boolean collapsed;
+
+  public ConferenceDetailPresenter(ConferenceSpacesRepositoryModule repository,
+      Tracker errorMapper, ActivityNavigator helper) {
+    this.repository = repository;
+    this.errorMapper = errorMapper;
+    this.helper = helper;
+  }
+
+  @Override
+  public final void onViewAttached() {
+    // Views are initialised before any setter runs; interest must already be set or the getters
+    // throw.
+    view.initViews();
+    updateCollapsedUi();
+    view.setSelectedTab(selectedIndex);
+    view.setTitle(interest.getAddress());
+    view.setDateText(DateFormats.formatDateRange(interest));
+    view.setLocation(interest.getSummary());
+    view.setDescription(interest.getUrl());
+    updateInterestButtons();
+  }
+
+  @Override
+  public final void onResume() {
+    updateCollapsedUi();
+  }
+
+  /**
+   * Disposing on detach stops a pending interest request from reaching a view that is gone.
+   */
+  @Override
+  public final void onViewDetached() {
+    ((ee.b_2) disposable).dispose();
+  }
+
+  public final void updateInterestButtons() {
+    // A null response leaves both buttons unchecked.
+    view.setInterestedChecked(interest.getResponse() != null && interest.getResponse().equals(Event.Response.INTERESTED));
+    view.setAttendingChecked(interest.getResponse() != null && interest.getResponse().equals(Event.Response.ATTENDING));
+  }
+
+  public final void updateCollapsedUi() {
+    view.setCollapsed(collapsed);
+    // When collapsed the bar is gray with primary accents; when expanded it is transparent with
+    // white accents.
+    view.setBackgroundColor(collapsed ? b0.a_2.b(view.getContext(), R.color.gray) : b0.a_2.b(view.getContext(), android.R.color.transparent));
+    view.setAccentColor(collapsed ? b0.a_2.b(view.getContext(), R.color.primary) : Color.WHITE);
+    view.setIconTint(collapsed ? b0.a_2.b(view.getContext(), R.color.primary) : Color.WHITE);
+    view.setExpandable(collapsed);
+  }
+
+  @Override
+  public final void onNewsFeedItemClick(NewsFeedItem item) {
+    // no-op
+  }
+
+  @Override
+  public final void onPositionClick(int position) {
+    // no-op
+  }
+
+  /**
+   * The tag, link and user clicks open a website, dial a phone and compose an email, in that
+   * order.
+   */
+  @Override
+  public final void onHashTagClick(String tag) {
+    helper.openWebsite(view, tag);
+  }
+
+  @Override
+  public final void onMentionClick(String mention) {
+    // no-op
+  }
+
+  @Override
+  public final void onLinkClick(String link) {
+    helper.dialPhone(view, link);
+  }
+
+  @Override
+  public final void onUserClick(String emailAddress) {
+    helper.composeEmail(view, emailAddress);
+  }
+
+  /**
+   * Creates the interest when none exists, removes it when the same response is chosen again,
+   * and otherwise changes it to the new response.
+   */
+  public final void updateInterest(Event.Response response) {
+    // Loading shows first; the success and error handlers turn it off again.
+    view.setLoading(true);
+    // A null group id means no interest is stored yet, so a new one is created for the conference.
+    if (interest.getGroupId() == null) {
+      ConferenceSpacesRepositoryModule repository = this.repository;
+      int conferenceId = interest.getMaxAttendees();
+      ConferenceSpacesService service = repository.service;
+      Objects.requireNonNull(repository.requestBuilder);
+      JsonObject body = new JsonObject();
+      JsonObject interestJson = new JsonObject();
+      interestJson.addProperty("conference_id", conferenceId);
+      interestJson.addProperty("interest_level", response.value);
+      body.add("conference_interest", interestJson);
+      u_2 single = service.conferenceInterest(body).e(repository.singleTransformer);
+      ConferenceMapper mapper = repository.conferenceMapper;
+      Objects.requireNonNull(mapper);
+      ConferenceDetailMapper detailMapper = new ConferenceDetailMapper(mapper, 1);
+      // The result is mapped and observed on the scheduler from de.a_2 before the callbacks run.
+      disposable = (AtomicReference) new pe.k_2<>(single, detailMapper).h(de.a_2.a()).j(new AuthPresenterCallback(this, 11), new ErrorHandler(this, 10));
+    } else if (interest.getResponse() == response) {
+      ConferenceSpacesRepositoryModule repository = this.repository;
+      int groupId = interest.getGroupId();
+      be.d_2 completable = repository.service.removeConferenceInterest(groupId).c(repository.completableTransformer);
+      t_2 scheduler = de.a_2.a();
+      ActionDispatcher onComplete = new ActionDispatcher(this, 14);
+      SuccessCallback onError = new SuccessCallback(this, 17);
+      i observer = new i(onError, onComplete);
+      Objects.requireNonNull(observer, "s is null");
+      try {
+        // A NullPointerException is rethrown as it is; any other throwable is wrapped before it is
+        // thrown.
+        completable.a(new ke.d_2.a_2(observer, scheduler));
+      } catch (NullPointerException e) {
+        throw e;
+      } catch (Throwable e) {
+        throw androidx.fragment.app.m_2.b(e, e, "Actually not, but can't pass out an exception otherwise...", e);
+      }
+      // The observer is kept so that detaching the view can dispose the removal.
+      disposable = observer;
+    } else {
+      // A different response updates the existing interest under its group id.
+      ConferenceSpacesRepositoryModule repository = this.repository;
+      int groupId = interest.getGroupId();
+      ConferenceSpacesService service = repository.service;
+      Objects.requireNonNull(repository.requestBuilder);
+      JsonObject body = new JsonObject();
+      JsonObject interestJson = new JsonObject();
+      interestJson.addProperty("interest_level", response.value);
+      body.add("conference_interest", interestJson);
+      u_2 single = service.updateConferenceInterest(groupId, body).e(repository.singleTransformer);
+      ConferenceMapper mapper = repository.conferenceMapper;
+      Objects.requireNonNull(mapper);
+      ConferenceStateMapper stateMapper = new ConferenceStateMapper(mapper, 0);
+      disposable = (AtomicReference) new pe.k_2<>(single, stateMapper).h(de.a_2.a()).j(new CallbackDispatcher(this, 18), new EventDispatcher(this, 19));
+    }
+  }
+
+  /**
+   * The error is logged first; the toast appears only while a view is attached.
+   */
+  public static void handleError(ConferenceDetailPresenter presenter, Throwable throwable) {
+    Objects.requireNonNull(presenter);
+    vg.a_2.b(throwable);
+    if (presenter.view != null) {
+      presenter.view.setLoading(false);
+      presenter.view.showLongToast(presenter.errorMapper.toMessage(throwable).toString());
+    }
+  }
+
+  /**
+   * The result carries the new group id in a and the response in b; the interest is rebuilt from
+   * them.
+   */
+  public static void handleInterestSaved(ConferenceDetailPresenter presenter, k0.b_2 result) {
+    if (presenter.view != null) {
+      presenter.view.setLoading(false);
+      presenter.view.showLongToast(presenter.resources.getString(R.string.awesome_tada));
+      Event.Builder builder = presenter.interest.getVenue();
+      Integer groupId = (Integer) result.a;
+      ConferenceImpl.Builder implBuilder = (ConferenceImpl.Builder) builder;
+      implBuilder.groupId = groupId;
+      implBuilder.response = (Event.Response) result.b;
+      presenter.interest = implBuilder.build();
+      presenter.updateInterestButtons();
+    }
+  }
+}

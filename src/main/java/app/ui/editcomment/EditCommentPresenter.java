@@ -1,0 +1,135 @@
+package app.ui.editcomment;
+
+import android.text.Editable;
+
+import app.model.Attendance;
+import app.data.CollectionsRepository;
+import app.features.FeedRepository;
+import app.features.SpaceSearchRepository;
+import app.features.UserSession;
+import app.mapping.EventDispatcher;
+import app.mvp.MvpView;
+import app.mvp.Presenter;
+
+import com.calmetix.ui.widget.TagEditText;
+
+import app.tracking.Tracker;
+
+import app.disposables.Disposable;
+
+import app.util.NullableProvider;
+
+import app.errors.ErrorHandler;
+
+import app.schedulers.Schedulers;
+
+import app.analytics.AnalyticsEvents;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import calmetix.presenters.awards.ConverterFunction;
+
+import app.callbacks.AuthPresenterCallback;
+import app.callbacks.ItemConsumer;
+
+import app.operators.MappedObservable;
+
+/**
+ * Drives the edit-comment dialog: tag and user suggestions, the save-button state and cleanup of
+ * pending subscriptions.
+ */
+public final class EditCommentPresenter extends Presenter<EditCommentView> implements TagEditText.TagEditActionListener {
+
+    public final SpaceSearchRepository commentRepository;
+
+    public final UserSession searchRepository;
+
+    public final FeedRepository draftStore;
+
+    public final CollectionsRepository scheduler;
+
+    public final Tracker tracker;
+
+    /**
+     * Each of these starts at -1, meaning no value has been recorded yet.
+     */
+    public int lastTagIndex = -1;
+    public int lastCursorPosition = -1;
+    public int lastSelectionStart = -1;
+    public int lastSearchLength = -1;
+
+    /**
+     * Holds the current subscription so it can be disposed when the view detaches.
+     */
+    public AtomicReference loadDisposable = (AtomicReference) NullableProvider.empty();
+    public AtomicReference submitDisposable = (AtomicReference) NullableProvider.empty();
+    public AtomicReference suggestionsDisposable = (AtomicReference) NullableProvider.empty();
+    public Attendance editState;
+    public EditCommentScreen listener;
+
+    public EditCommentPresenter(SpaceSearchRepository commentRepository,
+                                UserSession searchRepository, FeedRepository draftStore,
+                                CollectionsRepository scheduler, Tracker tracker) {
+        this.commentRepository = commentRepository;
+        this.searchRepository = searchRepository;
+        this.draftStore = draftStore;
+        this.scheduler = scheduler;
+        this.tracker = tracker;
+    }
+
+    @Override
+    public final void onViewAttached() {
+        // editState must be set before the view attaches, or this throws NullPointerException.
+        view.showError(editState.getTitle());
+    }
+
+    @Override
+    public final void onViewDetached() {
+        ((Disposable) loadDisposable).dispose();
+        ((Disposable) submitDisposable).dispose();
+        ((Disposable) suggestionsDisposable).dispose();
+    }
+
+    @Override
+    public final void onHashTagSelected(String query) {
+        // Reassigning drops the previous subscription without disposing it, so an earlier search
+        // can still deliver.
+        suggestionsDisposable = (AtomicReference) searchRepository.searchUsersByName(query, 20).observeOn(Schedulers.mainThread()).subscribe(new ItemConsumer(this, 13), new EventDispatcher(this, 17));
+    }
+
+    @Override
+    public final void onUserSelected(String query) {
+        // The result is stored in submitDisposable, not suggestionsDisposable, so it is disposed
+        // together with submit work.
+        submitDisposable = (AtomicReference) new MappedObservable<>(commentRepository.searchSpaces(query, 6), ConverterFunction.TO_IMMUTABLE_LIST).observeOn(Schedulers.mainThread()).subscribe(new AuthPresenterCallback(this, 14), new ErrorHandler(this, 14));
+    }
+
+    @Override
+    public final void onTextEdited(Editable text) {
+        // Saving is allowed only when the text has something other than whitespace.
+        view.setSaveEnabled(!text.toString().trim().isEmpty());
+    }
+
+    @Override
+    public final Class<? extends MvpView> getViewClass() {
+        return EditCommentScreen.class;
+    }
+
+    @Override
+    public final AnalyticsEvents getRequest() {
+        return AnalyticsEvents.EDIT_COMMENT_DIALOG;
+    }
+
+    @Override
+    public final void bindActivity(MvpView view) {
+        // Keeps the view as the screen callback; it must implement EditCommentScreen or the cast
+        // throws.
+        listener = (EditCommentScreen) view;
+    }
+
+
+    public interface EditCommentScreen extends MvpView {
+        public void showComment(Attendance comment);
+    }
+
+}

@@ -1,0 +1,33 @@
+package app.ui.editcomment;
+
+import android.content.res.Resources;
+
+import java.util.Objects;
+
+import app.inject.Provider;
+import app.modules.ActivityInjector;
+
+import app.features.AnalyticsTracker2;
+
+/**
+ * Injects resources and settings into an EditCommentPresenter after it is built.
+ */
+public final class EditCommentPresenterInjector {
+
+  public final Provider<Resources> resourcesProvider;
+
+  public final Provider<AnalyticsTracker2> settingsProvider;
+
+  public EditCommentPresenterInjector(Provider<Resources> resourcesProvider, Provider<AnalyticsTracker2> settingsProvider) {
+    this.resourcesProvider = resourcesProvider;
+    this.settingsProvider = settingsProvider;
+  }
+
+  public final void injectMembers(Object obj) {
+    EditCommentPresenter members = (EditCommentPresenter) obj;
+    Objects.requireNonNull(members, "Cannot inject members into a null reference");
+    // Resources are injected before settings, each through its own provider.
+    ActivityInjector.injectResources(members, resourcesProvider);
+    ActivityInjector.injectSettings(members, settingsProvider);
+  }
+}

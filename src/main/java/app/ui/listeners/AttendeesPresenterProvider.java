@@ -1,0 +1,92 @@
+package app.ui.listeners;
+
+import app.data.CollectionsRepository;
+
+import java.util.Objects;
+
+import app.features.AnalyticsTracker;
+import app.features.AuthAnalytics;
+import app.features.ConferenceSettings;
+import app.features.FeedRepository;
+import app.features.KonnectionRepository;
+import app.features.UserSession;
+import app.events2.ListsModule;
+import app.tracking.Tracker;
+
+import com.calmetix.ui.attendees.attendeespage.AttendeesPagePresenter;
+import com.calmetix.ui.util.ActivityNavigator;
+
+/**
+ * Builds a fresh AttendeesPagePresenter from ten providers on every get call, with nothing cached.
+ */
+public final class AttendeesPresenterProvider
+    implements af.a_2 {
+  public final ListsModule module;
+
+  public final af.a_2<AuthAnalytics> sourceProvider;
+
+  public final af.a_2<ActivityNavigator> navigatorProvider;
+
+  public final af.a_2<UserSession> formatterProvider;
+
+  public final af.a_2<Tracker> timeProvider;
+
+  public final af.a_2<ConferenceSettings> repositoryProvider;
+
+  public final af.a_2<FeedRepository> useCaseProvider;
+
+  public final af.a_2<KonnectionRepository> schedulerProvider;
+
+  public final af.a_2<CollectionsRepository> apiProvider;
+
+  public final af.a_2<AnalyticsTracker> configProvider;
+
+  public AttendeesPresenterProvider(ListsModule module,
+      af.a_2<AuthAnalytics> sourceProvider,
+      af.a_2<ActivityNavigator> navigatorProvider,
+      af.a_2<UserSession> formatterProvider,
+      af.a_2<Tracker> timeProvider,
+      af.a_2<ConferenceSettings> repositoryProvider,
+      af.a_2<FeedRepository> useCaseProvider,
+      af.a_2<KonnectionRepository> schedulerProvider,
+      af.a_2<CollectionsRepository> apiProvider,
+      af.a_2<AnalyticsTracker> configProvider) {
+    this.module = module;
+    this.sourceProvider = sourceProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.formatterProvider = formatterProvider;
+    this.timeProvider = timeProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.useCaseProvider = useCaseProvider;
+    this.schedulerProvider = schedulerProvider;
+    this.apiProvider = apiProvider;
+    this.configProvider = configProvider;
+  }
+
+  @Override
+  public final Object get() {
+
+    // The module is only null-checked here and is not passed to the presenter.
+    ListsModule modrule = this.module;
+    // Each provider is read once per call, so scoped or unscoped bindings decide whether instances
+    // are shared.
+    AuthAnalytics analytics = sourceProvider.get();
+    ActivityNavigator activityNavigator = navigatorProvider.get();
+    UserSession userSession = formatterProvider.get();
+    Tracker tracker2 = timeProvider.get();
+    ConferenceSettings conferenceSettings = repositoryProvider.get();
+    FeedRepository feedRepository = useCaseProvider.get();
+    KonnectionRepository konnectionRepository = schedulerProvider.get();
+    CollectionsRepository collectionsRepository = apiProvider.get();
+    AnalyticsTracker settings = configProvider.get();
+
+    AttendeesPagePresenter presenter;
+    Objects.requireNonNull(modrule);
+    // The order of the arguments must match the presenter constructor: analytics, navigator,
+    // session, tracker, settings, feed, dorlalin, collections, then tracker.
+    presenter = new AttendeesPagePresenter(analytics, activityNavigator, userSession, tracker2,
+        conferenceSettings, feedRepository, konnectionRepository, collectionsRepository, settings);
+    return presenter;
+  }
+
+}

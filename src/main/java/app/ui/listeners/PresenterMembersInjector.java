@@ -1,0 +1,33 @@
+package app.ui.listeners;
+
+import android.content.res.Resources;
+
+import java.util.Objects;
+
+import app.features.AnalyticsTracker2;
+import app.injection.ActivityInjector;
+import com.calmetix.ui.attendees.attendeespage.AttendeesPagePresenter;
+
+/**
+ * Injects resources and settings into an existing presenter; a null instance fails at once.
+ */
+public final class PresenterMembersInjector {
+
+  public final af.a_2<Resources> resourcesProvider;
+
+  public final af.a_2<AnalyticsTracker2> settingsProvider;
+
+  public PresenterMembersInjector(af.a_2<Resources> provider,
+      af.a_2<AnalyticsTracker2> provider2) {
+    this.resourcesProvider = provider;
+    this.settingsProvider = provider2;
+  }
+
+  public final void injectMembers(Object object) {
+    AttendeesPagePresenter instance = (AttendeesPagePresenter) object;
+    Objects.requireNonNull(instance, "Cannot inject members into a null reference");
+    ActivityInjector.injectResources(instance, resourcesProvider);
+
+    ActivityInjector.injectSettings(instance, settingsProvider);
+  }
+}

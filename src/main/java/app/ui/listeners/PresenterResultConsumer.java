@@ -1,0 +1,40 @@
+package app.ui.listeners;
+
+import java.util.Objects;
+
+import com.calmetix.ui.attendees.attendeespage.AttendeesPagePresenter;
+
+import app.mvp.MvpView2;
+
+/**
+ * Kind 0 reports the error and shows a message, and any other kind handles the page result.
+ */
+public final class PresenterResultConsumer implements fe.f_2 {
+  public final int kind;
+  public final AttendeesPagePresenter presenter;
+
+  public PresenterResultConsumer(AttendeesPagePresenter presenter, int kind) {
+    this.kind = kind;
+    this.presenter = presenter;
+  }
+
+  @Override
+  public final void c(Object t) {
+    switch (kind) {
+      case 0:
+        AttendeesPagePresenter attendeesPagePresenter = this.presenter;
+        Throwable result = (Throwable) t;
+        Objects.requireNonNull(attendeesPagePresenter);
+        // The error is passed on before the message is shown.
+        vg.a_2.b(result);
+        MvpView2 view = attendeesPagePresenter.view;
+        // Once the view has detached, the message is dropped.
+        if (view != null) {
+          ((AttendeesPageView) view).showMessage(attendeesPagePresenter.errorMapper.getErrorMessage(result));
+        }
+        break;
+      default:
+        AttendeesPagePresenter.handleAttendeesResult(this.presenter, (k0.b_2) t);
+    }
+  }
+}

@@ -1,0 +1,356 @@
+package app.ui.mainpage;
+
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.os.Bundle;
+
+import app.auth.AuthPresenterCallback;
+import app.data.UserPreferences;
+import app.features.ConferenceSettings;
+import app.features.NotificationHelper;
+import app.features.UserSession;
+import app.mvp.MvpView2;
+import app.mvp.Presenter;
+import app.text.DateFormats;
+import app.text.ListDefaults;
+import app.tracking.Tracker;
+import app.util.NullableProvider;
+
+import com.calmetix.R;
+import com.calmetix.ui.attendees.AttendeesFragment;
+import com.calmetix.ui.attendees.attendeespage.AttendeesPageFragment;
+import com.calmetix.ui.dialog.simplemessage.SimpleMessageDialog;
+import com.calmetix.ui.home.HomeFragment;
+import com.calmetix.ui.main.mainpage.MainPageFragment;
+import com.calmetix.ui.notifications.NotificationsFragment;
+import com.calmetix.ui.notifications.NotificationsPresenter;
+import com.calmetix.ui.schedule.ScheduleFragment;
+import com.calmetix.ui.schedule.SchedulePresenter;
+import com.calmetix.ui.util.ActivityNavigator;
+import com.calmetix.ui.welcomescreen.WelcomeScreenActivity;
+
+import java.util.Objects;
+import java.util.concurrent.atomic.AtomicReference;
+
+public final class MainPagePresenter extends Presenter<MainPageView> implements NotificationsPresenter.Listener, SimpleMessageDialog.Listener, SchedulePresenter.Listener {
+  public final ActivityNavigator helper;
+
+  public final NotificationHelper settings;
+
+  public final ConferenceSettings config;
+
+  public final UserSession store;
+
+  public final Tracker errorMapper;
+
+  /**
+   * Read once from the settings at construction; later settings changes do not alter it.
+   */
+  public final int displayMode;
+
+  public String conferenceId;
+
+  public NotificationsFragment notificationsFragment;
+
+  public HomeFragment homeFragment;
+
+  public AttendeesFragment attendeesFragment;
+
+  public AttendeesPageFragment attendeesPageFragment;
+
+  public ScheduleFragment scheduleFragment;
+
+  public AtomicReference refreshDisposable = (AtomicReference) NullableProvider.empty();
+
+  public AtomicReference dataDisposable = (AtomicReference) NullableProvider.empty();
+
+  // 0 until a page is shown, then 1 news feed, 2 attendees, 3 notifications, 4 schedule
+  public int state;
+
+  public MainPagePresenter(ActivityNavigator helper, UserSession store,
+      ConferenceSettings config, NotificationHelper settings, Tracker errorMapper) {
+    this.helper = helper;
+    this.store = store;
+    this.config = config;
+    this.settings = settings;
+    this.errorMapper = errorMapper;
+    // The same value serves as padding, text, icon and toolbar color.
+    displayMode = config.getTextColor();
+  }
+
+  @Override
+  public final void onViewAttached() {
+    ConferenceSettings config = this.config;
+    UserPreferences preferences = config.preferences;
+    Object expirationValue;
+    try {
+      // Stored values of the wrong type fall back to the default; each read below follows this
+      // pattern.
+      expirationValue = preferences.storage.get("conference_expiration", String.class, "");
+    } catch (ClassCastException e) {
+      vg.a_2.f(e, "Unable to get data for key \"%s\"... falling back to default", "conference_expiration");
+      expirationValue = "";
+    }
+    String expiration = (String) expirationValue;
+    boolean expired;
+    // An empty expiration means no expiry is stored, so the user stays logged in.
+    if (expiration.isEmpty()) {
+      expired = false;
+    } else {
+      UserPreferences timeZonePreferences = config.preferences;
+      Object timeZone;
+      try {
+        timeZone = timeZonePreferences.storage.get("conference_time_zone", String.class, "");
+      } catch (ClassCastException e) {
+        vg.a_2.f(e, "Unable to get data for key \"%s\"... falling back to default", "conference_time_zone");
+        timeZone = "";
+      }
+      pg.e_2 expiresAt = DateFormats.parseDateTime(expiration, (String) timeZone);
+      // The conference has expired once the current time is after the expiration parsed in its
+      // time zone.
+      expired = pg.e_2.M().J(expiresAt);
+    }
+    if (expired) {
+      // The expiration is cleared before logging out so that the next attach does not log out
+      // again.
+      this.config.preferences.put(UserPreferences.Key.CONFERENCE_EXPIRATION, "");
+      logOut();
+    }
+    view.setHeaderTitle(this.config.hasVendors() ? R.string.vendors : R.string.whos_here);
+    view.setAvatarCount(this.config.getPrimaryColor());
+    view.setPadding(displayMode);
+    view.setTextColor(displayMode);
+    view.setIconColor(displayMode);
+    // The view continues binding after logOut, so the page still shows while the welcome screen
+    // starts.
+    showCurrentPage();
+    UserPreferences sessionPreferences = store.preferences;
+    Object notSeen = Boolean.TRUE;
+    try {
+      notSeen = sessionPreferences.storage.get("has_not_seen_global_feed_instruction", Boolean.class, notSeen);
+    } catch (ClassCastException e) {
+      vg.a_2.f(e, "Unable to get data for key \"%s\"... falling back to default",
+              "has_not_seen_global_feed_instruction");
+    }
+    // The instruction shows once; the flag is set to false right after it is shown.
+    if ((Boolean) notSeen) {
+      view.showGlobalFeedInstruction();
+      store.preferences.put(UserPreferences.Key.HAS_NOT_SEEN_GLOBAL_FEED_INSTRUCTION, Boolean.FALSE);
+    }
+  }
+
+  @Override
+  public final void onViewDetached() {
+    ((ee.b_2) dataDisposable).dispose();
+    ((ee.b_2) refreshDisposable).dispose();
+  }
+
+  @Override
+  public final void onResume() {
+    // The user is refreshed on each resume; onPause and onViewDetached dispose the subscription.
+    refreshDisposable = (AtomicReference) store.fetchCurrentUser()
+            .h(de.a_2.a())
+            .j(new AuthPresenterCallback(this, 17), ListDefaults.defaultLayout);
+    view.setSubtitle(store.getAvatarUrl());
+  }
+
+  @Override
+  public final void onPause() {
+    ((ee.b_2) refreshDisposable).dispose();
+  }
+
+  @Override
+  public final void onPositiveClick(String tag) {
+    if (MainPageFragment.GLOBAL_FEED_CONFIRMATION_DIALOG_TAG.equals(tag)) {
+      logOut();
+    }
+  }
+
+  public final void checkFeedConfirmation() {
+    UserPreferences preferences = store.preferences;
+    Object notSeen = Boolean.TRUE;
+    try {
+      notSeen = preferences.storage.get("has_not_seen_global_feed_confirmation", Boolean.class, notSeen);
+    } catch (ClassCastException e) {
+      vg.a_2.f(e, "Unable to get data for key \"%s\"... falling back to default",
+              "has_not_seen_global_feed_confirmation");
+    }
+    // The first time, the confirmation dialog is shown; on later calls the user is logged out at
+    // once.
+    if ((Boolean) notSeen) {
+      view.showGlobalFeedConfirmation();
+      store.preferences.put(UserPreferences.Key.HAS_NOT_SEEN_GLOBAL_FEED_CONFIRMATION, Boolean.FALSE);
+    } else {
+      logOut();
+    }
+  }
+
+  @Override
+  public final void onTabSelected(int result) {
+    // Tab 0 shows the whole schedule and tab 1 the user's own; other indexes leave the title as it
+    // is.
+    if (result == 0) {
+      showTitle(R.string.show_schedule);
+    } else if (result == 1) {
+      showTitle(R.string.my_schedule);
+    }
+  }
+
+  @Override
+  public final void onNegativeClick() {
+    // no-op
+  }
+
+  @Override
+  public final void reloadList() {
+    if (view != null) {
+      view.setRefreshing(false);
+    }
+  }
+
+  public final void showTitle(int string) {
+    view.setBannerVisible(true);
+    view.setTitle(resources.getString(string));
+    view.setToolbarColor(displayMode);
+    view.setTextSize(resources.getDimension(R.dimen.text_large));
+  }
+
+  public final void showNewsFeed() {
+    state = 1;
+    // Stays empty when the stored name cannot be read.
+    Object name = "";
+    UserPreferences preferences = config.preferences;
+    Object imageUrlValue;
+    try {
+      imageUrlValue = preferences.storage.get("conference_image_url", String.class, "");
+    } catch (ClassCastException e) {
+      vg.a_2.f(e, "Unable to get data for key \"%s\"... falling back to default", "conference_image_url");
+      imageUrlValue = "";
+    }
+    String imageUrl = (String) imageUrlValue;
+    // With no banner image, the conference name is shown as text in its place.
+    if (imageUrl.isEmpty()) {
+      view.setBannerVisible(true);
+      MainPageView currentView = view;
+      UserPreferences namePreferences = config.preferences;
+      try {
+        name = namePreferences.storage.get("conference_name", String.class, "");
+      } catch (ClassCastException e) {
+        vg.a_2.f(e, "Unable to get data for key \"%s\"... falling back to default", "conference_name");
+      }
+      currentView.setTitle((String) name);
+      view.setToolbarColor(displayMode);
+      view.setTextSize(resources.getDimension(R.dimen.text_dollie_script));
+      view.setHeaderVisible(false);
+      view.setImageVisible(true);
+    } else {
+      view.setBannerVisible(false);
+      view.setImageUrl(imageUrl);
+      view.setImageVisible(false);
+      view.setHeaderVisible(true);
+    }
+    // The fragment is created once and reused, as are the others in the show methods.
+    if (homeFragment == null) {
+      homeFragment = HomeFragment.newInstance(HomeFragment.FeedType.NEWS_FEED, false);
+    }
+    ((MainPageView) view).showFragment(homeFragment, HomeFragment.class);
+  }
+
+  public final void showNotifications() {
+    state = 3;
+    // All posted notifications are cleared when the notifications page opens.
+    NotificationManager notificationManager = (NotificationManager) settings.context.getSystemService("notification");
+    if (notificationManager != null) {
+      notificationManager.cancelAll();
+    }
+    showTitle(R.string.notifications);
+    if (notificationsFragment == null) {
+      String tag = NotificationsFragment.TAG;
+      Bundle bundle = new Bundle();
+      NotificationsFragment fragment = new NotificationsFragment();
+      bundle.putBoolean(NotificationsFragment.ARG_SHOW_TOOLBAR, false);
+      fragment.setArguments(bundle);
+      notificationsFragment = fragment;
+    }
+    view.showFragment(notificationsFragment, NotificationsFragment.class);
+    view.setHeaderVisible(false);
+    view.setImageVisible(false);
+  }
+
+  public final void showSchedule() {
+    state = 4;
+    showTitle(R.string.show_schedule);
+    if (scheduleFragment == null) {
+      // The schedule opens on page 0 at today's date, taken when the fragment is first created.
+      pg.d_2 today = pg.d_2.V();
+      String pageKey = ScheduleFragment.ARG_PAGE;
+      Bundle bundle = new Bundle();
+      bundle.putInt(ScheduleFragment.ARG_PAGE, 0);
+      bundle.putSerializable(ScheduleFragment.ARG_DATE, today);
+      ScheduleFragment fragment = new ScheduleFragment();
+      fragment.setArguments(bundle);
+      scheduleFragment = fragment;
+    }
+    view.showFragment(scheduleFragment, ScheduleFragment.class);
+    view.setHeaderVisible(false);
+    view.setImageVisible(false);
+  }
+
+  public final void showCurrentPage() {
+    int state = this.state;
+    if (state == 0) {
+      showNewsFeed();
+    } else {
+      // States 1 to 4 map to cases 0 to 3; any other value shows nothing.
+      switch (u.g_2.b(state)) {
+        case 0:
+          showNewsFeed();
+          break;
+        case 1:
+          showAttendees();
+          break;
+        case 2:
+          showNotifications();
+          break;
+        case 3:
+          showSchedule();
+          break;
+      }
+    }
+  }
+
+  public final void showAttendees() {
+    state = 2;
+    showTitle(R.string.whos_here);
+    // Vendor conferences use the attendees fragment with the conference id; the others use the
+    // attendees page.
+    if (config.hasVendors()) {
+      if (attendeesFragment == null) {
+        String conferenceId = this.conferenceId;
+        String tag = AttendeesFragment.TAG;
+        Bundle bundle = new Bundle();
+        AttendeesFragment fragment = new AttendeesFragment();
+        bundle.putString(AttendeesFragment.ARG_CONFERENCE_ID, conferenceId);
+        fragment.setArguments(bundle);
+        attendeesFragment = fragment;
+      }
+      view.showFragment(attendeesFragment, AttendeesFragment.class);
+    } else {
+      if (attendeesPageFragment == null) {
+        attendeesPageFragment = AttendeesPageFragment.newInstance();
+      }
+      view.showFragment(attendeesPageFragment, AttendeesPageFragment.class);
+    }
+    view.setHeaderVisible(false);
+    view.setImageVisible(false);
+  }
+
+  public final void logOut() {
+    // Setting the id to -1 clears the selected conference before the welcome screen starts.
+    config.setConferenceId(-1);
+    ActivityNavigator helper = this.helper;
+    MvpView2 currentView = view;
+    Objects.requireNonNull(helper);
+    currentView.startActivity(new Intent(helper.context, WelcomeScreenActivity.class).putExtra(WelcomeScreenActivity.EXTRA_LOGGED_OUT, true));
+  }
+}

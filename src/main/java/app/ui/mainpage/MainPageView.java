@@ -1,0 +1,63 @@
+package app.ui.mainpage;
+
+import app.mvp.MvpView2;
+
+import com.calmetix.ui.base.BaseFragment;
+
+/**
+ * The presenter drives page switching, header and banner visibility, and theming through these
+ * methods.
+ */
+public interface MainPageView extends MvpView2<MainPagePresenter, Object> {
+  void setTitle(String title);
+
+  void setSubtitle(String subtitle);
+
+  void showGlobalFeedInstruction();
+
+  void showGlobalFeedConfirmation();
+
+  void setHeaderTitle(int header);
+
+  void setAvatarCount(int avatarCount);
+
+  void setPadding(int padding);
+
+  void setToolbarColor(int primaryTextColor);
+
+  void reload();
+
+  void setHeaderVisible(boolean visible);
+
+  void setImageUrl(String imageUrl);
+
+  void setImageVisible(boolean visible);
+
+  void setBannerVisible(boolean visible);
+
+  /**
+   * The class is passed together with the fragment instance so that each page can be told apart.
+   */
+  void showFragment(BaseFragment fragment, Class<? extends BaseFragment> clazz);
+
+  void showLoading();
+
+  void hideContent();
+
+  void setIconRes(int color);
+
+  void setIconColor(int iconColor);
+
+  void setTextColor(int textColor);
+
+  void resetScroll();
+
+  void showRetry();
+
+  /**
+   * Takes a dimension already resolved from resources.
+   */
+  void setTextSize(float textSize);
+
+  void setRefreshing(boolean refreshing);
+}

@@ -1,0 +1,42 @@
+package app.ui.requestkonnection;
+
+import java.util.Objects;
+
+import dialogs.RequestKonnectionModule;
+import app.features.KonnectionRepository;
+import app.features.UserSession;
+import inject.Provider;
+import tracking.Tracker;
+
+/**
+ * Builds a new RequestKonnectionPresenter on every get() call. The module is only null-checked and
+ * is not otherwise used.
+ */
+public final class RequestKonnectionPresenterFactory implements Provider {
+
+  public final RequestKonnectionModule module;
+  public final Provider<UserSession> preferencesProvider;
+  public final Provider<KonnectionRepository> resourcesProvider;
+  public final Provider<Tracker> analyticsProvider;
+
+  public RequestKonnectionPresenterFactory(RequestKonnectionModule module, Provider<UserSession> preferencesProvider, Provider<KonnectionRepository> resourcesProvider, Provider<Tracker> analyticsProvider) {
+    this.module = module;
+    this.preferencesProvider = preferencesProvider;
+    this.resourcesProvider = resourcesProvider;
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  @Override
+  public final Object get() {
+    RequestKonnectionModule module = this.module;
+    // All three providers are called before the module check. A null module therefore still
+    // triggers their side effects before the throw.
+    UserSession preferences = preferencesProvider.get();
+    KonnectionRepository settings = resourcesProvider.get();
+    Tracker analytics = analyticsProvider.get();
+    // Without a module this throws NullPointerException, so the factory cannot produce a presenter
+    // unless a module was given.
+    Objects.requireNonNull(module);
+    return new RequestKonnectionPresenter(preferences, settings, analytics);
+  }
+}

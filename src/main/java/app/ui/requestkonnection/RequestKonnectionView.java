@@ -1,0 +1,23 @@
+package app.ui.requestkonnection;
+
+import android.text.SpannableStringBuilder;
+
+import model.User;
+import app.mvp.MvpView2;
+
+/**
+ * View contract for the connection-request dialog, driven by RequestKonnectionPresenter.
+ */
+public interface RequestKonnectionView extends MvpView2<RequestKonnectionPresenter, Object> {
+   void setTitle(String title);
+   void dismiss();
+   void showUsername(String name);
+   void setUsername(String name);
+   void setHint(String hint);
+   void setSubmitEnabled(boolean enable);
+   void showConnectionInfo(User user);
+   void showError(String err);
+   void setViewState(ViewState viewState);
+   void clearContent();
+   void showDescription(SpannableStringBuilder description);
+}

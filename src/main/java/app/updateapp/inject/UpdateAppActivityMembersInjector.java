@@ -1,0 +1,39 @@
+package app.updateapp.inject;
+
+import com.calmetix.ui.updateapp.UpdateAppActivity;
+import com.calmetix.ui.util.delegate.ToolbarDelegate;
+
+import activities.BaseActivityInjector;
+import app.features.ConferenceSettings;
+
+/**
+ * Injects toolbar delegate, presenter and conference settings into UpdateAppActivity, in that
+ * order.
+ */
+public final class UpdateAppActivityMembersInjector {
+    public final af.a_2<ToolbarDelegate> toolbarDelegateProvider;
+    public final af.a_2<UpdateAppPresenter> updateAppPresenterProvider;
+    public final af.a_2<ConferenceSettings> appConfigProvider;
+
+    public UpdateAppActivityMembersInjector(af.a_2<ToolbarDelegate> toolbarDelegateProvider, af.a_2<UpdateAppPresenter> updateAppPresenterProvider, af.a_2<ConferenceSettings> appConfigProvider) {
+        this.toolbarDelegateProvider = toolbarDelegateProvider;
+        this.updateAppPresenterProvider = updateAppPresenterProvider;
+        this.appConfigProvider = appConfigProvider;
+    }
+
+    public final void injectMembers(Object obj) {
+        // Casting first means a wrong type throws ClassCastException, while a null reaches the
+        // explicit NullPointerException below.
+        UpdateAppActivity updateAppActivity = (UpdateAppActivity) obj;
+        if (updateAppActivity != null) {
+            BaseActivityInjector.injectToolbarDelegate(updateAppActivity, this.toolbarDelegateProvider);
+            // The presenter provider is passed as is, so whether one instance is shared depends on
+            // the provider given.
+            BaseActivityInjector.injectPresenter(updateAppActivity, this.updateAppPresenterProvider);
+            BaseActivityInjector.injectConferenceSettings(updateAppActivity, this.appConfigProvider);
+            return;
+        }
+        throw new NullPointerException("Cannot inject members into a null reference");
+    }
+
+}

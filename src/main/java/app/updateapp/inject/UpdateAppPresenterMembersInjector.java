@@ -1,0 +1,33 @@
+package app.updateapp.inject;
+
+import android.content.res.Resources;
+
+import features.AnalyticsTracker;
+import injection.ActivityInjector;
+
+/**
+ * Injects Resources and the analytics tracker into UpdateAppPresenter; its onViewAttached reads
+ * resources, so this must happen before attach.
+ */
+public final class UpdateAppPresenterMembersInjector {
+    public final af.a_2<Resources> resourcesProvider;
+    public final af.a_2<AnalyticsTracker> appConfigProvider;
+
+    public UpdateAppPresenterMembersInjector(af.a_2<Resources> resourcesProvider, af.a_2<AnalyticsTracker> appConfigProvider) {
+        this.resourcesProvider = resourcesProvider;
+        this.appConfigProvider = appConfigProvider;
+    }
+
+    public final void injectMembers(Object obj) {
+        UpdateAppPresenter updateAppPresenter = (UpdateAppPresenter) obj;
+        // A null target throws NullPointerException with nothing injected; a wrong type already
+        // failed at the cast.
+        if (updateAppPresenter != null) {
+            ActivityInjector.injectResources(updateAppPresenter, this.resourcesProvider);
+            ActivityInjector.injectAnalyticsTracker(updateAppPresenter, this.appConfigProvider);
+            return;
+        }
+        throw new NullPointerException("Cannot inject members into a null reference");
+    }
+
+}

@@ -1,0 +1,10 @@
+package app.updateapp.inject;
+
+import mvp.MvpView;
+
+/**
+ * View for the update-app screen; it only displays a message.
+ */
+public interface UpdateAppView extends MvpView<UpdateAppPresenter, Object> {
+    void showMessage(String str);
+}

@@ -1,0 +1,73 @@
+package calmetix.presenters.awards;
+
+import app.disposables.DisposableFactory;
+import app.dispatch.EventDispatcher;
+import app.dispose.DisposableHandle;
+import app.features.ConferenceSettings;
+import app.features.FeedRepository;
+import app.handlers.ErrorHandler;
+import app.model.NewsFeedItem;
+import app.model.ResponseWindow;
+import app.mvp.Presenter;
+import app.paging.PaginationState;
+import app.schedulers.UiSchedulers;
+
+import com.calmetix.R;
+import com.calmetix.ui.home.HomeFragment;
+import com.calmetix.ui.home.HomeFragmentPresenter;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Loads pages of choice awards and feeds them to the view.
+ */
+public final class ChoiceAwardPresenter extends Presenter<ChoiceAwardView> implements HomeFragmentPresenter.FeedDelegate {
+    public PaginationState<List<NewsFeedItem>, ResponseWindow> awardsPage;
+    public final FeedRepository awardMapper;
+    public String cursor;
+    /**
+     * Starts as an empty handle, so detaching before any load still has something to dispose.
+     */
+    public AtomicReference disposable = (AtomicReference) DisposableFactory.createEmpty();
+    public boolean hasMore;
+    public final ConferenceSettings settings;
+
+    public ChoiceAwardPresenter(ConferenceSettings settings2, FeedRepository feedRepository) {
+        this.settings = settings2;
+        this.awardMapper = feedRepository;
+    }
+
+    @Override
+    public final void onViewAttached() {
+        // Conference type B uses its own toolbar title string.
+        this.view.showTitle(this.resources.getString(this.settings.isConferenceTypeB() ? R.string.chicago_choice_award_toolbar_title : R.string.choice_award_toolbar_title));
+        this.view.setToolbarTitle(this.settings.getTextColor());
+    }
+
+    @Override
+    public final void onViewDetached() {
+        ((DisposableHandle) this.disposable).dispose();
+    }
+
+    @Override
+    public final void loadAwards() {
+        // Nothing is requested when the page state is null or reports no more pages.
+        if (!(this.awardsPage.page == null || !this.awardsPage.page.hasMore())) {
+            this.view.showProgress(true);
+            // Replaces the previous handle without disposing it, and results are delivered on the
+            // main thread.
+            this.disposable = (AtomicReference) this.awardMapper.getChoiceAwards(this.cursor, this.awardsPage.page.getNextPage()).deliverOn(UiSchedulers.main()).consume(new ErrorHandler(this, 8), new EventDispatcher(this, 12));
+        }
+    }
+
+    @Override
+    public final boolean hasMore() {
+        // Reports the stored flag, which can differ from the page state checked in loadAwards.
+        return this.hasMore;
+    }
+
+    @Override
+    public final void onFeedItemUpdated(int position, HomeFragment.FeedType feedType) {
+    }
+}

@@ -1,0 +1,23 @@
+package calmetix.presenters.likes;
+
+import java.util.Objects;
+
+import app.inject.DependencyProvider;
+import app.wiring.LikesModule;
+
+/**
+ * Builds a new FeedLikesPresenter on each get call; the module is only null-checked.
+ */
+public final class FeedLikesPresenterFactory implements DependencyProvider {
+    public final LikesModule module;
+
+    public FeedLikesPresenterFactory(LikesModule likesModule) {
+        this.module = likesModule;
+    }
+
+    @Override
+    public final Object get() {
+        Objects.requireNonNull(this.module);
+        return new FeedLikesPresenter();
+    }
+}

@@ -1,0 +1,12 @@
+package calmetix.presenters.likes;
+
+import com.calmetix.ui.attendees.attendeespage.AttendeesPageFragment;
+
+import app.mvp.MvpView;
+
+/**
+ * The likes screen only needs to host the attendee page the presenter creates.
+ */
+public interface FeedLikesView extends MvpView<FeedLikesPresenter, Object> {
+    void showAttendeesPage(AttendeesPageFragment attendeesPageFragment);
+}

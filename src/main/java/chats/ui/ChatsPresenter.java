@@ -1,0 +1,154 @@
+package chats.ui;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.analytics.AnalyticsEvents;
+import app.features.AnalyticsTracker;
+import app.features.ChatsResultWrapper;
+import app.features.ConferenceSettings;
+import app.features.NotificationHelper;
+import app.features.UserSession;
+import app.model.Conversation2;
+import app.model.ResponseWindow;
+import app.mvp.MvpView;
+import app.mvp.MvpView2;
+import app.mvp.Presenter;
+import app.tracking.Tracker;
+import com.calmetix.ui.util.ActivityNavigator;
+import com.calmetix.ui.util.ProgressWithErrorItem;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Loads and pages the user's conversations and pushes them to ChatsView; also handles refresh,
+ * retry and upload events.
+ */
+public final class ChatsPresenter
+		extends
+		Presenter<ChatsView>
+		implements
+		NotificationHelper.UploadListener,
+		SwipeRefreshLayout.h_2,
+		ProgressWithErrorItem.OnRetryListener {
+	public final ChatsResultWrapper repository;
+	public final UserSession userSession;
+	public final ActivityNavigator resourceHelper;
+	public final NotificationHelper eventBus;
+	public final Tracker dateFormatter;
+	public final ConferenceSettings networkMonitor;
+	public final AnalyticsTracker analytics;
+	/**
+	 * Current conversation list paired with the paging window; null until the first load
+	 * completes.
+	 */
+	public k0.b_2<List<Conversation2>, ResponseWindow> conversations;
+	public ChatsRouter router;
+	public AtomicReference loadSubscription =
+			(AtomicReference) b3.d_2.d();
+	public AtomicReference refreshSubscription =
+			(AtomicReference) b3.d_2.d();
+	/**
+	 * When set, onResume refreshes the view before reloading.
+	 */
+	public boolean refreshPending;
+
+	public ChatsPresenter(ChatsResultWrapper repository, UserSession userSession,
+			ActivityNavigator resourceHelper, NotificationHelper eventsManager,
+			Tracker dateFormatter, ConferenceSettings networkMonitor,
+			AnalyticsTracker analytics) {
+		this.repository = repository;
+		this.userSession = userSession;
+		this.resourceHelper = resourceHelper;
+		eventBus = eventsManager;
+		this.dateFormatter = dateFormatter;
+		this.networkMonitor = networkMonitor;
+		this.analytics = analytics;
+	}
+
+	/**
+	 * Refresh hides the loading indicator, then reloads from the first page.
+	 */
+	@Override public final void J() {
+		view.hideLoading();
+		loadConversations();
+	}
+
+	/**
+	 * Cancels an in-flight load and stops receiving upload events while paused.
+	 */
+	@Override public final void onPause() {
+		((ee.b_2) loadSubscription).dispose();
+		eventBus.uploadListener = null;
+	}
+
+	/**
+	 * Reloads on every resume, then registers for upload events again.
+	 */
+	@Override public final void onResume() {
+		view.moveConversation(networkMonitor.getPrimaryColor(), networkMonitor.getTextColor());
+		if (refreshPending) {
+			view.refreshView();
+		}
+		loadConversations();
+		eventBus.uploadListener = this;
+	}
+
+	/**
+	 * Always fetches page 1, with results delivered on the main thread.
+	 */
+	public final void loadConversations() {
+		view.showState(MvpView2.ViewState.LOADING);
+		be.u_2 single = repository.fetchConversations(1).h(de.a_2.a());
+		m4.p_2 callback = new m4.p_2(this, 9);
+		// The returned disposable is stored so onPause can cancel it.
+		loadSubscription = (AtomicReference) new pe.d_2<>(single, callback)
+																	.j(new ca.i(this, 13), new w3.v_2(this, 11));
+	}
+
+	/**
+	 * Fetches another page only when the window says more remain, starting at its next offset.
+	 */
+	public final void loadMoreConversations() {
+		if (conversations != null && conversations.b != null &&
+				conversations.b.hasMore()) {
+			analytics.trackEvent(AnalyticsTracker.Event.ChatEvent.LOAD_MORE);
+			view.setRefreshing(true);
+			// Replaces the stored subscription, so onPause cancels this page load too.
+			loadSubscription =
+					(AtomicReference) repository.fetchConversations(conversations.b.getNextOffset())
+														 .h(de.a_2.a())
+														 .j(new m4.q(this, 9), new d4.b_2(this, 7));
+		}
+	}
+
+	@Override public final Class<? extends MvpView> getViewClass() {
+		return ChatsRouter.class;
+	}
+
+	@Override public final void bindActivity(MvpView view) {
+		router = (ChatsRouter) view;
+	}
+
+	/**
+	 * Only the refresh subscription is disposed here; load requests are cancelled in onPause.
+	 */
+	@Override public final void onViewDetached() {
+		((ee.b_2) refreshSubscription).dispose();
+	}
+
+	@Override public final AnalyticsEvents getRequest() {
+		return AnalyticsEvents.CHATS;
+	}
+
+	/**
+	 * Retrying from the error row repeats the page load.
+	 */
+	@Override public final void onRetry() {
+		loadMoreConversations();
+	}
+
+	public interface ChatsRouter extends MvpView {
+		void onLoadMore();
+	}
+}

@@ -1,0 +1,38 @@
+package chats.ui;
+
+import android.content.Intent;
+
+import app.model.Conversation2;
+import app.mvp.MvpView2;
+import com.calmetix.ui.base.BaseFragment;
+import com.calmetix.ui.chats.ChatsFragment;
+import com.calmetix.ui.chats.ConversationItem;
+import com.calmetix.ui.chats.discussion.ChatDiscussionActivity;
+import com.calmetix.ui.util.ActivityNavigator;
+
+/**
+ * Opens the discussion screen for the tapped conversation and reports the click as handled.
+ */
+public final class ConversationClickListener implements dd.b_2.e_2 {
+	public final ChatsFragment fragment;
+
+	public ConversationClickListener(ChatsFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final boolean K(dd.c_2 holder, dd.g_2 item, int adapterPosition) {
+		BaseFragment baseFragment = fragment;
+		ConversationItem conversationItem = (ConversationItem) item;
+		// Assumes the fragment's presenter is a ChatsPresenter; any other type throws
+		// ClassCastException.
+		ChatsPresenter presenter = (ChatsPresenter) baseFragment.presenter;
+		ActivityNavigator navigator = presenter.resourceHelper;
+		MvpView2 view = presenter.view;
+		Conversation2 conversation = conversationItem.conversation;
+		view.startActivity(new Intent(navigator.context, ChatDiscussionActivity.class)
+				.putExtra(ChatDiscussionActivity.EXTRA_CONVERSATION, conversation));
+		// Returning true marks the click as consumed.
+		return true;
+	}
+}

@@ -1,0 +1,8 @@
+package com.calmetix.net.data;
+
+/**
+ * Wraps one attachment inside a post's media list.
+ */
+public class MediaAttachmentData {
+    public PostAttachmentData attachment;
+}

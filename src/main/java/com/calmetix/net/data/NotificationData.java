@@ -1,0 +1,36 @@
+package com.calmetix.net.data;
+
+import app.annotations.PreferenceKey;
+import app.annotations.FieldMarker;
+
+import serialization.SerializedKey;
+
+import com.google.gson.JsonObject;
+
+/**
+ * Notification whose target objects stay raw JSON, because their type varies with
+ * notification-type.
+ */
+public class NotificationData {
+    @PreferenceKey("acting-user") @FieldMarker @SerializedKey("acting-user")
+    public UserData actingUser;
+    /**
+     * These ids have no key annotation, so they are filled only from the same-named keys.
+     */
+    public int collectionId;
+    public int conferenceId;
+    @PreferenceKey("created-at") @SerializedKey("created-at")
+    public String createdAt;
+    public int id;
+    @FieldMarker
+    public JsonObject notifiable;
+    @PreferenceKey("notifiable-id") @SerializedKey("notifiable-id")
+    public int notifiableId;
+    @PreferenceKey("notification-type") @SerializedKey("notification-type")
+    public String notificationType;
+    @PreferenceKey("parent-notifiable") @FieldMarker @SerializedKey("parent-notifiable")
+    public JsonObject parentNotifiable;
+    public boolean read;
+    @PreferenceKey("updated-at") @SerializedKey("updated-at")
+    public String updatedAt;
+}

@@ -1,0 +1,30 @@
+package com.calmetix.net.service;
+
+import be.b_2;
+import be.u_2;
+
+import com.google.gson.JsonObject;
+
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+
+/**
+ * Retrofit endpoint declarations for the current user's notifications.
+ */
+public interface NotificationService {
+
+    @GET("users/notifications")
+    u_2<JsonObject> notifications(@Query("page[number]") int cursor);
+
+    @DELETE("users/notifications/{notificationId}")
+    b_2 deleteNotification(@Path("notificationId") int notificationId);
+
+    /**
+     * A PUT with no body, so the change made is chosen by the server, not sent by the client.
+     */
+    @PUT("users/notifications/{notificationId}")
+    u_2<JsonObject> updateNotification(@Path("notificationId") int notificationId);
+}

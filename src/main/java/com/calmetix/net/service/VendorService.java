@@ -1,0 +1,37 @@
+package com.calmetix.net.service;
+
+import be.u_2;
+
+import com.google.gson.JsonObject;
+
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+
+/**
+ * Retrofit endpoints for conference vendors. The list and search endpoints page with page[number].
+ */
+public interface VendorService {
+    @GET("conferences/{conferenceId}/vendors")
+    u_2<JsonObject> vendors(@Path("conferenceId") int conferenceId,
+                            @Query("page[number]") int pageNum);
+
+    @GET("conferences/{conferenceId}/vendors/{vendorId}")
+    u_2<JsonObject> vendor(@Path("conferenceId") int conferenceId,
+                           @Path("vendorId") int vendorId);
+
+    @GET("conferences/{conferenceId}/vendors/search")
+    u_2<JsonObject> vendorsSearch(@Path("conferenceId") int conferenceId,
+                                  @Query("query") String query,
+                                  @Query("page[number]") int pageNum);
+    /**
+     * The like and unlike endpoints sit at the top-level vendors path and do not carry the
+     * conference id.
+     */
+    @POST("vendors/{vendorId}/like")
+    u_2<JsonObject> likeVendor(@Path("vendorId") int vendorId);
+
+    @POST("vendors/{vendorId}/unlike")
+    u_2<JsonObject> unlikeVendor(@Path("vendorId") int vendorId);
+}

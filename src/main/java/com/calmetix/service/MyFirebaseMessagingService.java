@@ -1,0 +1,192 @@
+package com.calmetix.service;
+
+import actions.ShowNotificationAction;
+
+import chats.ui.AddConversationConsumer;
+import chats.ui.ChatsPresenter;
+import chats.ui.ConversationFilter;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.calmetix.app.App;
+import com.calmetix.app.AppComponent;
+import com.calmetix.ui.chats.discussion.DiscussionPresenter;
+
+import app.data.UserPreferences;
+
+import f3.n_2;
+
+import app.features.NotificationHelper;
+import app.features.ServiceDependencies;
+
+import app.injection.FirebaseServiceBuilder;
+import app.injection.FirebaseServiceMembersInjector;
+import app.injection.SessionRepositoryFactory;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import app.mapping.CallbackDispatcher;
+
+import model.Conversation;
+import app.model.ConversationBase;
+import app.model.FirebaseMessage;
+import app.model.FirebaseMessageBase;
+import model.Message;
+import app.model.ResponseWindow;
+
+import app.notification.FcmMessageParser;
+
+import v8.u_2;
+
+/**
+ * Parses incoming push messages and hands them to the open chat screens
+ * or to NotificationHelper to be shown to the user.
+ */
+public class MyFirebaseMessagingService extends FirebaseMessagingService {
+
+    /**
+     * Set by the members injector in onCreate and read by both message callbacks, so it must be
+     * injected before any message arrives.
+     */
+    public ServiceDependencies dependencies;
+    public boolean initialized;
+
+    /**
+     * Incoming push handler. Chat messages go first to an open conversation list, then to an open
+     * discussion with the same id, and only otherwise become a system notification.
+     */
+    @Override
+    public final void d(u_2 remoteMessage) {
+        final ServiceDependencies deps = dependencies;
+        FcmMessageParser store = deps.store;
+        String objectIdExtra = (String) remoteMessage.g().get("object_id");
+        // A missing object_id becomes -1 so parseInt does not throw on null; a non-numeric value
+        // would still throw.
+        String objectIdValue = objectIdExtra == null ? "-1" : objectIdExtra;
+        FirebaseMessageBase.Builder builder = new FirebaseMessageBase.Builder();
+        builder.type = store.parseType((String) remoteMessage.g().get("type"));
+        builder.message = (String) remoteMessage.g().get("message");
+        builder.objectId = Integer.parseInt(objectIdValue);
+        builder.meta = (String) remoteMessage.g().get("meta");
+        FirebaseMessage message = builder.build();
+        FirebaseMessageBase base = (FirebaseMessageBase) message;
+        if (base.type == FirebaseMessage.Type.MESSAGE) {
+            final NotificationHelper notifications = deps.notifier;
+            String missing = " id";
+            if (notifications.uploadListener != null) {
+                int objectId = base.objectId;
+                // meta is split on ':' and each piece is cut at the first ','. Field 1 is the
+                // sender id and field 2 is the conversation id, so meta needs at least three
+                // colon-separated fields.
+                int senderId = Integer.parseInt(base.meta.split(":")[1].split(",")[0]);
+                String text = base.message;
+                int conversationId = Integer.parseInt(base.meta.split(":")[2].split(",")[0]);
+                ChatsPresenter presenter = (ChatsPresenter) notifications.uploadListener;
+                // Looks for the conversation whose id matches the message's object id. A negative
+                // index means it is not loaded yet.
+                int index = n_2.g(presenter.conversations.a, new ConversationFilter(objectId, 0));
+                if (index >= 0) {
+                    // With no attached view, a known conversation is left unchanged.
+                    if (presenter.view != null) {
+                        List items = z2.m_2.l(presenter.conversations.a);
+                        Conversation conversation = (Conversation) items.get(index);
+                        Conversation.Builder conversationBuilder = conversation.toBuilder();
+                        Integer sender = senderId;
+                        // The recipient is resolved relative to the logged-in user.
+                        Integer recipientId = conversation.getRecipient(presenter.sessionStore.getUserId()).getId();
+                        Boolean seen = Boolean.FALSE;
+                        // senderId is a boxed primitive and never null here, so the
+                        // required-property check always passes.
+                        if (sender != null) {
+                            missing = "";
+                        }
+                        if (!missing.isEmpty()) {
+                            throw new IllegalStateException("Missing required properties:" + missing);
+                        }
+                        Message lastMessage = new Message(sender, text, recipientId, seen, null, null);
+                        ConversationBase.Builder baseBuilder = (ConversationBase.Builder) conversationBuilder;
+                        baseBuilder.lastMessage = lastMessage;
+                        Conversation updated = baseBuilder.build();
+                        // The list is copied, edited and stored back as a new pair with the same
+                        // ResponseWindow, so the presenter's state is replaced rather than mutated
+                        // in place.
+                        items.set(index, updated);
+                        ResponseWindow window = presenter.conversations.b;
+                        presenter.conversations = new k0.b_2<>(items, window);
+                        presenter.view.updateConversation(index, updated, presenter.sessionStore.getUserId());
+                    }
+                } else {
+                    // Conversation is not in the list yet: load it
+                    presenter.subscription = (AtomicReference) presenter.repository.getConversation(conversationId)
+                            .h(de.a_2.a())
+                            .j(new AddConversationConsumer(presenter, senderId, text, conversationId),
+                                    new CallbackDispatcher(presenter, 15));
+                }
+            } else if (notifications.pushListener != null && base.objectId == notifications.notificationCount) {
+                int objectId = base.objectId;
+                String text = base.message;
+                DiscussionPresenter discussion = (DiscussionPresenter) notifications.pushListener;
+                int userId = discussion.sessionStore.getUserId();
+                // The displayed text is whatever follows the first ':' in the push message,
+                // trimmed; a message without ':' throws.
+                String content = text.split(":")[1].trim();
+                Integer sender = objectId;
+                Integer recipientId = discussion.conversation.getRecipient(userId).getId();
+                // Marked seen because the user is looking at this discussion.
+                Boolean seen = Boolean.TRUE;
+                if (sender != null) {
+                    missing = "";
+                }
+                if (!missing.isEmpty()) {
+                    throw new IllegalStateException("Missing required properties:" + missing);
+                }
+                Message newMessage = new Message(sender, content, recipientId, seen, null, null);
+                discussion.view.addMessage(newMessage, userId, discussion.getScrollState());
+            } else {
+                notifications.showNotification(message);
+            }
+        } else {
+            final NotificationHelper notifications = deps.notifier;
+            // A locked user has the session cleared before the notification is shown, because
+            // ShowNotificationAction runs after clearSession completes.
+            if (base.type == FirebaseMessage.Type.USER_LOCKED) {
+                be.b_2 completable = notifications.userRepository.clearSession()
+                        .d(new ShowNotificationAction(notifications, message));
+                completable.a(new mf.i());
+            } else {
+                notifications.showNotification(message);
+            }
+        }
+    }
+
+    /*
+    * send the push token right away when logged in,
+    * otherwise keep it in preferences
+    * */
+    @Override
+    public final void e(String token) {
+        final ServiceDependencies deps = dependencies;
+        if (deps.repository.isLoggedIn()) {
+            be.u_2 request = deps.repository.sendPushToken(token)
+                    .h(ye.a_2.b)
+                    .i();
+            request.c(new w.a_2());
+        } else {
+            deps.repository.preferences.put(UserPreferences.PreferenceKey.firebaseToken, token);
+        }
+    }
+
+    @Override
+    public final void onCreate() {
+        // Guards against injecting twice if onCreate runs again on the same instance.
+        if (!initialized) {
+            final AppComponent appComponent = App.instance.component;
+            final FirebaseServiceBuilder componentBuilder = new FirebaseServiceBuilder();
+            componentBuilder.appComponent = appComponent;
+            final SessionRepositoryFactory component = new SessionRepositoryFactory(componentBuilder);
+            final FirebaseServiceMembersInjector membersInjector = new FirebaseServiceMembersInjector(component);
+            membersInjector.injectMembers(this);
+            initialized = true;
+        }
+    }
+}

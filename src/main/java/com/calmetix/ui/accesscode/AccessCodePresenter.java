@@ -1,0 +1,134 @@
+package com.calmetix.ui.accesscode;
+
+import be.u_2;
+
+import app.di.accesscode.AccessCodeView;
+import app.analytics.AnalyticsEvents;
+import data.ConferenceDataSource;
+import data.UserDataSource;
+import errors.Tracker;
+import app.features.AuthAnalytics;
+import app.features.ConferenceSettings;
+import app.features.UserSession;
+import app.mapping.ConferenceMapper;
+import app.model.Event;
+import app.mvp.MvpView2;
+import app.mvp.Presenter;
+
+import com.calmetix.ui.util.ActivityNavigator;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Loads the user's conferences when the view is attached. Joins a conference by invite code or by
+ * a list tap. Both paths end in lookupConference, which opens the conference.
+ */
+public final class AccessCodePresenter extends Presenter<AccessCodeView>
+        implements ConferenceEventItem.OnItemClickListener {
+
+    public final Tracker dataHelper;
+    public final UserSession userRepository;
+    public final ActivityNavigator uiHelper;
+    public final AuthAnalytics conferenceRepository;
+    public final ConferenceSettings inviteRepository;
+
+    /**
+     * Each request keeps its own handle so onViewDetached can dispose all three, including ones
+     * never started.
+     */
+    public AtomicReference inviteCodeDisposable = (AtomicReference) b3.d_2.d();
+    public AtomicReference conferenceDisposable = (AtomicReference) b3.d_2.d();
+    public AtomicReference loadDisposable = (AtomicReference) b3.d_2.d();
+
+    public AccessCodePresenter(
+            final AuthAnalytics conferenceRepository, final ActivityNavigator uiHelper,
+            final Tracker dataHelper, final UserSession userRepository,
+            final ConferenceSettings inviteRepository
+    ) {
+        this.conferenceRepository = conferenceRepository;
+        this.uiHelper = uiHelper;
+        this.dataHelper = dataHelper;
+        this.userRepository = userRepository;
+        this.inviteRepository = inviteRepository;
+    }
+
+    @Override
+    public final AnalyticsEvents getRequest() {
+        return AnalyticsEvents.ACCESS_CODE;
+    }
+
+    /**
+     * Shows LOADING first. A failure switches to INTERNET and a result goes to handleConferences.
+     */
+    @Override public final void onViewAttached() {
+        view.setListener(MvpView2.ViewState.LOADING);
+        UserDataSource dataSource = userRepository.dataSource;
+        u_2 conferences = dataSource.api.userConferences().e(dataSource.scheduler);
+        ConferenceMapper mapper = dataSource.conferenceMapper;
+        loadDisposable = (AtomicReference) new pe.k_2<>(conferences, mapper::mapConferences)
+                .h(de.a_2.a())
+                .j(result -> handleConferences((List<Event>) result),
+                        e -> view.setListener(MvpView2.ViewState.INTERNET));
+    }
+
+    @Override public final void onViewDetached() {
+        ((ee.b_2) conferenceDisposable).dispose();
+        ((ee.b_2) inviteCodeDisposable).dispose();
+        ((ee.b_2) loadDisposable).dispose();
+    }
+
+    /**
+     * The state is chosen before the list is set. An empty result selects EMPTY, and anything else
+     * selects RENDER.
+     */
+    private void handleConferences(List<Event> conferences) {
+        view.setListener(conferences.isEmpty() ? MvpView2.ViewState.EMPTY : MvpView2.ViewState.RENDER);
+        view.showCodeList(conferences);
+    }
+
+    /**
+     * Hides the code error and enters the busy state before the request. If the invite code fails,
+     * the busy state ends and the code error is shown. On success the event is stored in settings,
+     * then looked up. If that lookup fails, only the busy state ends.
+     */
+    public final void joinConference(final String inviteCode) {
+        view.setLoading(false);
+        view.setSubmitEnabled(true);
+        ConferenceSettings settings = inviteRepository;
+        ConferenceDataSource dataSource = settings.dataSource;
+        u_2 request = dataSource.api.conferenceByInviteCode(inviteCode).e(dataSource.scheduler);
+        ConferenceMapper mapper = dataSource.conferenceMapper;
+        pe.k_2 mapped = new pe.k_2<>(request, mapper::mapConference);
+        inviteCodeDisposable = (AtomicReference) new pe.f_2<>(mapped, result -> settings.setConference((Event) result))
+                .h(de.a_2.a())
+                .j(result -> lookupConference((Event) result, error -> view.setSubmitEnabled(false)),
+                        error -> {
+                            view.setSubmitEnabled(false);
+                            view.setLoading(true);
+                        });
+    }
+
+    /**
+     * Fetches details keyed by the event's getMaxAttendees value and stores the event in
+     * inviteRepository. The result goes to openConference. Errors go to the caller's callback, so
+     * each entry point decides how to recover.
+     */
+    public final void lookupConference(Event conference, fe.f_2<Throwable> callback) {
+        u_2 detail = conferenceRepository.getConference(conference.getMaxAttendees()).h(de.a_2.a());
+        pe.f_2 storedDetail = new pe.f_2<>(detail, result -> inviteRepository.setConference(conference));
+        conferenceDisposable = (AtomicReference) new pe.d_2<>(storedDetail, () -> view.setSubmitEnabled(false))
+                .j(result -> uiHelper.openConference(result), callback);
+    }
+
+    /**
+     * A list tap shows LOADING. If the lookup fails, the view returns to RENDER so the list is
+     * visible again.
+     */
+    @Override
+    public final void onItemClick(final Event conferenceEvent) {
+        view.setListener(MvpView2.ViewState.LOADING);
+        lookupConference(conferenceEvent,
+                e -> view.setListener(MvpView2.ViewState.RENDER));
+    }
+}

@@ -1,0 +1,29 @@
+package com.calmetix.ui.accesscode;
+
+import android.content.res.Resources;
+
+import app.di.factory.AppComponent;
+
+import java.util.Objects;
+
+/**
+ * Supplies the app component's Resources on every get(). A null from the component throws
+ * NullPointerException.
+ */
+public final class ResourcesFactory implements af.a_2
+{
+  public final AppComponent component;
+
+  public ResourcesFactory(AccessCodeComponent.Builder builder)
+  {
+      component = builder.component;
+  }
+
+  @Override
+  public final Object get()
+  {
+    Resources resources = component.getResources();
+    Objects.requireNonNull(resources, "Cannot return null from a non-@Nullable component method");
+    return resources;
+  }
+}

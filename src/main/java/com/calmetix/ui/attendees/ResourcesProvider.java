@@ -1,0 +1,21 @@
+package com.calmetix.ui.attendees;
+
+import app.di.factory.AppComponent;
+
+import java.util.Objects;
+
+/**
+ * Provides the app component's resources; throws rather than return null from get.
+ */
+public final class ResourcesProvider implements af.a_2 {
+  public final AppComponent component;
+
+  public ResourcesProvider(AttendeesComponent.Builder builder) {
+    this.component = builder.appComponent;
+  }
+
+  @Override
+  public final Object get() {
+    return Objects.requireNonNull(component.getResources(), "Cannot return null from a non-@Nullable component method");
+  }
+}

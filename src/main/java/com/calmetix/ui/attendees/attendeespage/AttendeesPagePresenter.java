@@ -1,0 +1,315 @@
+package com.calmetix.ui.attendees.attendeespage;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.v0_2;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import analytics.AnalyticsEvents;
+
+import app.ui.listeners.AttendeesPageView;
+import attendees.PresenterCallback;
+import attendees.PresenterConsumer;
+import attendees.PresenterListener;
+import attendees.PresenterObserver;
+import attendees.PresenterSwitchCallback;
+import attendees.PresenterSwitchConsumer;
+import app.ui.listeners.ValueMapper;
+
+import callbacks.ErrorCallback;
+
+import com.calmetix.R;
+import com.calmetix.ui.attendees.attendeespage.AttendeesPageFragment.ViewType;
+import com.calmetix.ui.util.ActivityNavigator;
+import com.calmetix.ui.util.ProgressWithErrorItem;
+
+import compat.ResourceHelper;
+
+import app.data.AttendeeRepositoryModule;
+import app.data.CollectionsRepository;
+import app.data.ConversationPageMapper;
+import app.data.KonnectionRepositoryModule;
+import app.data.UserParserMapper;
+
+import disposables.Disposable;
+
+import errors.Tracker;
+
+import app.features.AnalyticsTracker;
+import app.features.AuthAnalytics;
+import app.features.ConferenceSettings;
+import app.features.FeedRepository;
+import app.features.KonnectionRepository;
+import app.features.UserSession;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+import mapping.MappingCallback;
+
+import app.model.ResponseWindow;
+import model.User;
+
+import app.mvp.MvpView;
+import app.mvp.MvpView2.ViewState;
+import app.mvp.Presenter;
+
+import operators.MappedObservable;
+import operators.SingleDoOnSuccess;
+
+import paging.PaginationState;
+
+import providers.NullableProvider;
+
+import reactive.Observable;
+
+import schedulers.Schedulers;
+
+import text.StringUtils;
+
+/**
+ * AttendeesPagePresenter loads attendees, likers or dorlalin and presents them to the view.
+ */
+public final class AttendeesPagePresenter extends Presenter<AttendeesPageView>
+        implements AttendeesItem.AttendeeActionListener, ProgressWithErrorItem.ProgressRetryListener,
+        SwipeRefreshLayout.OnRefreshListener {
+
+    public final AuthAnalytics mAttendeesRepository;
+    public final KonnectionRepository mKonnectionRepository;
+    public final CollectionsRepository mCollectionItemRepository;
+    public final Tracker mErrorMapper;
+    public final UserSession mUserSession;
+    public final ConferenceSettings mFeatureFlags;
+    public final FeedRepository mCollectionRepository;
+    public final ActivityNavigator mRouter;
+    public final AnalyticsTracker mAnalytics;
+
+    /**
+     * Set from the fragment arguments before onViewAttached runs; a null or unknown type makes
+     * that method throw.
+     */
+    public ViewType mViewType;
+    public int mUserId;
+    public int mConferenceId;
+    public int mCollectionId;
+    public int mCollectionItemId;
+
+    public PaginationState<List<User>, ResponseWindow> mPageResult;
+    /**
+     * Starts as an empty disposable so onViewDetached can dispose it before any load has been
+     * made.
+     */
+    public Disposable mSubscription = NullableProvider.empty();
+    public View2 mView;
+
+    @Inject
+    public AttendeesPagePresenter(AuthAnalytics attendeesRepository, ActivityNavigator router,
+                                  UserSession userSession, Tracker errorMapper, ConferenceSettings featureFlags,
+                                  FeedRepository collectionRepository, KonnectionRepository konnectionRepository,
+                                  CollectionsRepository collectionItemRepository, AnalyticsTracker analytics) {
+        mAttendeesRepository = attendeesRepository;
+        mRouter = router;
+        mUserSession = userSession;
+        mErrorMapper = errorMapper;
+        mFeatureFlags = featureFlags;
+        mCollectionRepository = collectionRepository;
+        mKonnectionRepository = konnectionRepository;
+        mCollectionItemRepository = collectionItemRepository;
+        mAnalytics = analytics;
+    }
+
+    @Override
+    public final Class<? extends MvpView> getViewClass() {
+        return View2.class;
+    }
+
+    @Override
+    public final void bindActivity(@NonNull MvpView view) {
+        mView = (View2) view;
+    }
+
+    @Override
+    public final void onViewAttached() {
+        if (mViewType == ViewType.ATTENDEES) {
+            loadAttendees();
+        } else if (mViewType == ViewType.LIKES) {
+            loadDorlalinPage();
+        } else if (mViewType == ViewType.DORLALIN_COUNT) {
+            view.setAdapterListener(ViewState.LOADING);
+            KonnectionRepositoryModule konnectionModule = mKonnectionRepository.repositoryModule;
+            Observable dorlalin = konnectionModule.service.userDorlalinWithStatus(mUserId, "accepted")
+                    .observeOn(konnectionModule.scheduler);
+            Observable mappedDorlalin = new MappedObservable<>(dorlalin,
+                    new ConversationPageMapper(konnectionModule.mapper, 2)).subscribeOn(Schedulers.io());
+            mSubscription = new MappedObservable<>(new SingleDoOnSuccess<>(mappedDorlalin, new PresenterConsumer(this)),
+                    ValueMapper.PAGE_MAPPER)
+                    .subscribe(new MappingCallback(this, 9), new ErrorCallback(this, 8));
+            view.setRefreshing(false);
+        } else {
+            throw new IllegalArgumentException("Unexpected view type " + mViewType);
+        }
+    }
+
+    public final void loadAttendees() {
+        view.setAdapterListener(ViewState.LOADING);
+        Observable attendees = mAttendeesRepository.getAttendees(1)
+                .subscribeOn(Schedulers.io());
+        mSubscription = new SingleDoOnSuccess<>(attendees, new PresenterCallback(this))
+                .subscribe(new PresenterListener(this), new PresenterSwitchCallback(this, 0));
+    }
+
+    public final void loadDorlalinPage() {
+        view.setAdapterListener(ViewState.LOADING);
+
+        // A positive user id means the likers of a feed item; otherwise the collection item likes
+        // are loaded.
+        if (mUserId > 0) {
+            Observable likers = mCollectionRepository.getFeedItemLikers(mUserId, mConferenceId, 1)
+                    .subscribeOn(Schedulers.io());
+            mSubscription = new SingleDoOnSuccess<>(likers, new PresenterObserver(this))
+                    .subscribe(new PresenterSwitchConsumer(this, 1), new PresenterCallback(this));
+        } else {
+            Observable likes = mCollectionItemRepository.getCollectionItemLikes(mCollectionId, mCollectionItemId, 1)
+                    .subscribeOn(Schedulers.io());
+            mSubscription = new SingleDoOnSuccess<>(likes, new PresenterListener(this))
+                    .subscribe(new PresenterSwitchCallback(this, 1), new PresenterConsumer(this));
+        }
+    }
+
+    public static void handleError(AttendeesPagePresenter presenter, Throwable throwable) {
+        // Results that arrive after the view is detached are ignored.
+        if (presenter.view != null) {
+            presenter.view.setAdapterListener(ViewState.ERROR);
+            presenter.view.showTitle(presenter.mErrorMapper.getErrorMessage(throwable));
+        }
+    }
+
+    public static void handleAttendeesResult(AttendeesPagePresenter presenter, PaginationState<List<User>, ResponseWindow> result) {
+        if (presenter.view != null) {
+            presenter.mPageResult = result;
+
+            if (presenter.mView != null) {
+                // The count reflects only this page's size, for example 20 users shows 20.
+                if (result.first.isEmpty()) {
+                    presenter.mView.hideCount();
+                } else {
+                    presenter.mView.showCount(result.first.size());
+                }
+            }
+
+            if (result.first.isEmpty()) {
+                presenter.view.setAdapterListener(ViewState.EMPTY);
+
+                presenter.view.setBackground(ResourceHelper.Drawables.getDrawable(presenter.view.getActivity2(), R.drawable.ic_people_outline));
+                presenter.view.showLoading();
+            } else {
+                presenter.view.setAdapterListener(ViewState.CONTENT);
+                presenter.view.appendAttendees(presenter.mPageResult.first, presenter.mUserSession.getUserId(), presenter.mFeatureFlags.isChatEnabled());
+            }
+        }
+    }
+
+    public final void loadNextPage() {
+        // Runs only when a response window exists and reports that another page is available.
+        if (mPageResult != null && mPageResult.second != null && mPageResult.second.hasNext()) {
+            mAnalytics.track(AnalyticsTracker.Event.Pagination.LOAD_MORE);
+            // Shows the progress row before the request starts.
+            view.setEmptyVisible(true);
+
+            Observable request;
+
+            if (mViewType == ViewType.ATTENDEES) {
+                if (StringUtils.isEmpty("")) {
+                    request = mAttendeesRepository.getAttendees(mPageResult.second.nextPage());
+                } else {
+                    int nextPage = mPageResult.second.nextPage();
+                    AttendeeRepositoryModule attendeeModule = mAttendeesRepository.repositoryModule;
+                    int conferenceId = mAttendeesRepository.conferenceProvider.getConferenceId();
+                    Observable attendeesByName = attendeeModule.service.attendeesByName(conferenceId, "", nextPage)
+                            .observeOn(attendeeModule.scheduler);
+                    request = new MappedObservable<>(attendeesByName, new UserParserMapper(attendeeModule.mapper, 0));
+                }
+            } else {
+                int nextPage = mPageResult.second.nextPage();
+                if (mUserId > 0) {
+                    request = mCollectionRepository.getFeedItemLikers(mUserId, mConferenceId, nextPage);
+                } else {
+                    request = mCollectionItemRepository.getCollectionItemLikes(mCollectionId, mCollectionItemId, nextPage);
+                }
+            }
+
+            mSubscription = request.subscribeOn(Schedulers.io())
+                    .subscribe(new PresenterObserver(this), new PresenterSwitchConsumer(this, 0));
+        }
+    }
+
+    @Override
+    public final void onAttendeeSelected(@NonNull User attendee) {
+        mRouter.openProfileForUser(view, attendee);
+    }
+
+    @Override
+    public final void onAttendeeDeselected(@NonNull User attendee) {
+        if (attendee.getId() == mUserSession.getUserId()) {
+            view.showLongToast(resources.getString(R.string.youre_a_star));
+            return;
+        }
+
+        int status = attendee.getKonnection().getStatus();
+        // 0 and 1 can be requested, 2 may open a chat, 3 and 4 are pending requests.
+        switch (status) {
+            case 0:
+            case 1:
+                mRouter.requestKonnection(view, attendee);
+                break;
+            case 3:
+            case 4:
+                view.showLongToast(resources.getString(R.string.your_request_is_pending));
+                break;
+            case 2:
+                if (mFeatureFlags.isChatEnabled()) {
+                    mRouter.openChatDiscussion(view, attendee);
+                }
+                break;
+            default:
+                throw new IllegalArgumentException("Unsupported Konnection status " + v0_2.h(status));
+        }
+    }
+
+    @Override
+    public final AnalyticsEvents getRequest() {
+        return AnalyticsEvents.ATTENDEES_PAGE;
+    }
+
+    @Override
+    public final void onRefresh() {
+        // Resets paging and clears the last page so loadNextPage stops until a fresh first page
+        // arrives.
+        view.reset();
+        mPageResult = null;
+        if (mViewType == ViewType.ATTENDEES) {
+            loadAttendees();
+        } else {
+            loadDorlalinPage();
+        }
+    }
+
+    @Override
+    public final void onLoadMore() {
+        loadNextPage();
+    }
+
+    @Override
+    public final void onViewDetached() {
+        // Stops the running request so callbacks do not reach a detached view.
+        mSubscription.dispose();
+    }
+
+    public interface View2 extends MvpView {
+        void onCalraroClick();
+
+        void showCount(int count);
+
+        void hideCount();
+    }
+}

@@ -1,0 +1,23 @@
+package com.calmetix.ui.attendees.attendeespage;
+
+import java.util.Objects;
+
+import app.di.factory.AppComponent;
+
+import injection.Provider;
+
+/**
+ * Provides the app component's user repository and fails if it is null.
+ */
+public final class AttendeesRepositoryFactory implements Provider {
+    public final AppComponent component;
+
+    public AttendeesRepositoryFactory(AttendeesPageComponent.Builder builder) {
+        component = builder.appComponent;
+    }
+
+    @Override
+    public final Object get() {
+        return Objects.requireNonNull(component.getUserRepository(), "Cannot return null from a non-@Nullable component method");
+    }
+}

@@ -1,0 +1,137 @@
+package com.calmetix.ui.attendees.vendorspage;
+
+import android.content.Intent;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.calmetix.ui.util.ActivityNavigator;
+import com.calmetix.ui.util.ProgressWithErrorItem;
+import com.calmetix.ui.vendordetails.VendorDetailsActivity;
+
+import app.features.AnalyticsTracker;
+import app.features.VendorRepository;
+
+import app.model.ResponseWindow;
+import app.model.Vendor;
+
+import mvp.HostView;
+import app.mvp.MvpView.ViewState;
+import app.mvp.Presenter;
+
+import tracking.Tracker;
+
+import vendors.VendorsPageContract;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Presenter for the vendors page: loads page 1 when the view attaches, pages forward on load-more
+ * and restarts from page 1 on pull-to-refresh.
+ */
+public final class VendorsPagePresenter extends Presenter<VendorsPageContract> implements
+    VendorItem.VendorItemListener, ProgressWithErrorItem.ProgressRetryListener,
+    SwipeRefreshLayout.OnRefreshListener {
+  public final VendorRepository vendorRepository;
+  public final Tracker vendorMapper;
+  public final ActivityNavigator navigator;
+  public final AnalyticsTracker settings;
+
+  /**
+   * Last loaded page and its response window; null until the first load finishes and again right
+   * after a refresh.
+   */
+  public k0.b_2<List<Vendor>, ResponseWindow> pagination;
+  public AtomicReference disposable = (AtomicReference) b3.d_2.d();
+  public VendorsPageView view4;
+
+  public VendorsPagePresenter(VendorRepository vendorRepository, Tracker vendorMapper,
+      ActivityNavigator navigator, AnalyticsTracker settings) {
+    this.vendorRepository = vendorRepository;
+    this.vendorMapper = vendorMapper;
+    this.navigator = navigator;
+    this.settings = settings;
+  }
+
+  @Override public final void bindActivity(HostView view) {
+    // Cast only succeeds for a host implementing VendorsPageView; otherwise the cast throws.
+    view4 = (VendorsPageView) view;
+  }
+
+  @Override public final void onViewAttached() {
+    loadVendors();
+  }
+
+  @Override public final void onViewDetached() {
+    ((ee.b_2) disposable).dispose();
+  }
+
+  @Override public final Class<? extends HostView> getViewClass() {
+    return VendorsPageView.class;
+  }
+
+  @Override public final void onRefresh() {
+    // Clearing the page first makes load-more a no-op until page 1 arrives again.
+    pagination = null;
+    view.clearList();
+    loadVendors();
+  }
+
+  public final void loadVendors() {
+    view.showState(ViewState.LOADING);
+    // Always starts at page 1; later pages come only from loadMoreVendors.
+    be.u_2<k0.b_2<List<Vendor>, ResponseWindow>> vendors = vendorRepository.loadVendors(1)
+        .h(de.a_2.a());
+    // Keeps the loaded page so that the next one can be requested later
+    disposable = (AtomicReference) new pe.d_2<>(vendors, result -> pagination = result)
+        .j(result ->
+            view.showVendors(vendorMapper.map2(result)), error -> {
+          // A failed first load switches the whole page to the error state instead of keeping
+          // stale rows.
+          view.showState(ViewState.ERROR);
+          error.printStackTrace();
+        });
+  }
+
+  @Override public final void onLoadMore() {
+    loadMoreVendors();
+  }
+
+  public final void loadMoreVendors() {
+    // Without a loaded window there is no next page number, so nothing is requested.
+    if (pagination == null || pagination.b == null) return;
+    if (!pagination.b.hasMore()) return;
+    settings.trackFilter(AnalyticsTracker.Filter.VendorsFilter.LOAD_MORE);
+    view.setRefreshing(true);
+    // The result of this request is not stored in pagination, so the next page number is still
+    // taken from the first window.
+    disposable = (AtomicReference) vendorRepository.loadVendors(pagination.b.getNextPage())
+        .h(de.a_2.a())
+        .j(response -> view.showVendors(vendorMapper.map2(response)),
+            throwable -> view.setRefreshing(false));
+  }
+
+  @Override public final void onVendorTransition(Vendor value, a0.c_2 vh) {
+    view.startActivityForResult(new Intent(navigator.context, VendorDetailsActivity.class)
+        .putExtra(VendorDetailsActivity.EXTRA_VENDOR, value), 100, vh.b());
+  }
+
+  @Override public final void onVendorClick(Vendor value) {
+    // A vendor without an id is passed on as -1.
+    int vendorId = value.getId() == null ? -1 : value.getId();
+    // Without a host that can show the map itself, the navigator opens a separate map screen.
+    if (view4 == null) {
+      navigator.openVendorMap(view, vendorId);
+    } else {
+      view4.showVendorMap(vendorId);
+    }
+  }
+
+  @Override public final void onVendorEmailClick(Vendor value) {
+    navigator.composeEmail(view, value.getEmail());
+  }
+
+  public interface VendorsPageView extends HostView {
+    void showVendorMap(int vendorId);
+  }
+}

@@ -1,0 +1,23 @@
+package com.calmetix.ui.auth;
+
+import app.di.factory.AppComponent;
+
+import java.util.Objects;
+
+/**
+ * Supplies the link repository; a null from the app component fails at once.
+ */
+public final class AuthDependencyFactoryB implements af.a_2 {
+
+  public final AppComponent appComponent;
+
+  public AuthDependencyFactoryB(AuthComponent.Builder builder) {
+    this.appComponent = builder.appComponent;
+  }
+
+  @Override
+  public final Object get() {
+    return Objects.requireNonNull(appComponent.getLinkRepository(),
+ "Cannot return null from a non-@Nullable component method");
+  }
+}

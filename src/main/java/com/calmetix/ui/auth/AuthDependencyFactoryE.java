@@ -1,0 +1,23 @@
+package com.calmetix.ui.auth;
+
+import app.di.factory.AppComponent;
+
+import java.util.Objects;
+
+/**
+ * Supplies the user repository; a null from the app component fails at once.
+ */
+public final class AuthDependencyFactoryE implements af.a_2 {
+
+  public final AppComponent appComponent;
+
+  public AuthDependencyFactoryE(AuthComponent.Builder builder) {
+    this.appComponent = builder.appComponent;
+  }
+
+  @Override
+  public final Object get() {
+    return Objects.requireNonNull(appComponent.getUserRepository(),
+ "Cannot return null from a non-@Nullable component method");
+  }
+}

@@ -1,0 +1,26 @@
+package com.calmetix.ui.auth;
+
+import android.content.res.Resources;
+
+import app.di.factory.AppComponent;
+
+import java.util.Objects;
+
+/**
+ * Supplies app resources; a null from the app component fails at once.
+ */
+public final class ResourcesFactory implements af.a_2 {
+
+  public final AppComponent appComponent;
+
+  public ResourcesFactory(AuthComponent.Builder builder) {
+    this.appComponent = builder.appComponent;
+  }
+
+  @Override
+  public final Object get() {
+    Resources resources = appComponent.getResources();
+    return Objects.requireNonNull(resources,
+ "Cannot return null from a non-@Nullable component method");
+  }
+}

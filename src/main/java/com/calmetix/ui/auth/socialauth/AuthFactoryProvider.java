@@ -1,0 +1,28 @@
+package com.calmetix.ui.auth.socialauth;
+
+import af.Provider;
+import app.di.factory.AppComponent;
+import storage.LocalDatabase;
+
+/**
+ * Supplies the LocalDatabase from the app component.
+ */
+public final class AuthFactoryProvider implements Provider {
+  public final AppComponent appComponent;
+
+  public AuthFactoryProvider(SocialAuthComponent.Builder builder) {
+    this.appComponent = builder.appComponent;
+  }
+
+  /**
+   * A null from the component is a wiring error and throws instead of being injected.
+   */
+  @Override
+  public final Object get() {
+    LocalDatabase instance = appComponent.getLocalDatabase();
+    if (instance == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+    }
+    return instance;
+  }
+}

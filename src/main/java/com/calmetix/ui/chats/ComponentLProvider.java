@@ -1,0 +1,25 @@
+package com.calmetix.ui.chats;
+
+import java.util.Objects;
+
+import app.di.factory.AppComponent;
+import data.ChatsEntity;
+import inject.Provider;
+
+/**
+ * Supplies the ChatsEntity returned by getLocalDatabase, read on every get.
+ */
+public final class ComponentLProvider implements Provider {
+  public final AppComponent component;
+
+  public ComponentLProvider(ChatsFragmentComponent.Builder builder) {
+    this.component = builder.appComponent;
+  }
+
+  @Override public final Object get() {
+    ChatsEntity entity = this.component.getLocalDatabase();
+    // A null from the app component fails here rather than inside the presenter.
+    Objects.requireNonNull(entity, "Cannot return null from a non-@Nullable component method");
+    return entity;
+  }
+}

@@ -1,0 +1,202 @@
+package com.calmetix.ui.collection;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.calmetix.R;
+import com.calmetix.ui.util.ActivityNavigator;
+import com.calmetix.ui.util.ProgressWithErrorItem;
+
+import analytics.AnalyticsEvents;
+import callbacks.CollectionCallback;
+import callbacks.UnlikeErrorCallback;
+import app.data.CollectionsRepository;
+import errors.LikeErrorCallback;
+import app.features.AnalyticsTracker;
+import handlers.LikeResultCallback;
+import handlers.NextPageErrorCallback;
+import helpers.ListSearch;
+import loading.LoadErrorCallback;
+import app.model.Conversation;
+import app.model.NewsFeedItem;
+import app.model.ResponseWindow;
+import mvp.MvpView;
+import app.mvp.Presenter;
+import paging.NextPageCallback;
+import results.UnlikeResultCallback;
+import app.collection.ui.CollectionView;
+import sharing.LinkSharer;
+import tracking.Tracker;
+
+import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Presenter for the collection screen: loads pages of items, toggles likes and routes item clicks
+ * to the navigator.
+ */
+public final class CollectionPresenter extends Presenter<CollectionView> implements SwipeRefreshLayout.OnRefreshListener,
+    ProgressWithErrorItem.ProgressRetryListener, CollectionAdapterItem.ItemClickListener, LinkSharer.ShareCallback {
+
+  public final CollectionsRepository repository;
+  public final Tracker tracker;
+  public final ActivityNavigator messenger;
+  public final AnalyticsTracker analytics;
+  /**
+   * Holds the current page request so it can be disposed when the view detaches.
+   */
+  public AtomicReference loadDisposable = (AtomicReference) b3.d_2.d();
+  /**
+   * Holds the current like or unlike request; a new toggle overwrites it without disposing the
+   * previous one.
+   */
+  public AtomicReference itemDisposable = (AtomicReference) b3.d_2.d();
+
+  public String searchQuery;
+  public Conversation selectedItem;
+  public ArrayList<Conversation> items;
+  public int page;
+  public ResponseWindow paging;
+
+  public CollectionPresenter(CollectionsRepository repository, Tracker tracker,
+      ActivityNavigator messenger, AnalyticsTracker analytics) {
+    this.repository = repository;
+    this.tracker = tracker;
+    this.messenger = messenger;
+    this.analytics = analytics;
+  }
+
+  @Override public AnalyticsEvents getRequest() {
+    return AnalyticsEvents.COLLECTION_ITEMS;
+  }
+
+  /**
+   * Clears the shown list before reloading so stale items are not mixed with the fresh first page.
+   */
+  @Override public void onRefresh() {
+    view.showEmptyState();
+    view.setViewState(MvpView.ViewState.LOADING);
+    loadPage();
+  }
+
+  @Override public void onQueryChanged(String query) {
+
+  }
+
+  /**
+   * Every attach starts a fresh load of the first page.
+   */
+  @Override public void onViewAttached() {
+    view.showError(searchQuery);
+    view.setViewState(MvpView.ViewState.LOADING);
+    loadPage();
+  }
+
+  /**
+   * Disposes both in-flight requests so their callbacks do not reach a detached view.
+   */
+  @Override public void onViewDetached() {
+    ((ee.b_2) loadDisposable).dispose();
+    ((ee.b_2) itemDisposable).dispose();
+  }
+
+  @Override
+  public void onPageEvent(NewsFeedItem result) {
+
+  }
+
+  @Override public void onLoadMore() {
+    loadNextPage();
+  }
+
+  /**
+   * Always requests page 1; results arrive through CollectionCallback and errors through
+   * LoadErrorCallback, both scheduled by de.a_2.a().
+   */
+  public void loadPage() {
+      loadDisposable = (AtomicReference) repository.getCollection(page, 1)
+          .h(de.a_2.a())
+          .j(new CollectionCallback(this, 14), new LoadErrorCallback(this, 12));
+  }
+
+  // Liked items are unliked, the rest are liked.
+  public void loadItemDetails(Conversation item) {
+    // The item's current like state picks the request, so a second tap before the result arrives
+    // sends the same request again.
+    if (item.getState().isLiked()) {
+      itemDisposable = (AtomicReference) repository.unlikeCollectionItem(item.getCount(), item.getPriority())
+          .h(de.a_2.a())
+          .j(new UnlikeResultCallback(this, 16), new UnlikeErrorCallback(this, 17));
+    } else {
+      itemDisposable = (AtomicReference) repository.likeCollectionItem(item.getCount(), item.getPriority())
+          .h(de.a_2.a())
+          .j(new LikeResultCallback(this, 18), new LikeErrorCallback(this, 10));
+    }
+  }
+
+  /**
+   * Opens the likes list only when the item has at least one like; returns whether it navigated so
+   * the caller can tell the click was handled.
+   */
+  public boolean tryShowStats(Conversation item) {
+    if (item.getState().getLikeCount() > 0) {
+      messenger.openLikesList(view, item.getCount(), item.getPriority());
+      return true;
+    }
+    return false;
+  }
+
+  /**
+   * Does nothing until a first page has set paging, or once it reports no next page.
+   */
+  public void loadNextPage() {
+    if (paging != null && paging.hasNext()) {
+      analytics.trackEvent(AnalyticsTracker.Event.Collection.LOAD_MORE);
+      view.setLoading(true);
+        // Reuses loadDisposable, so a detach also cancels a pending next-page request.
+        loadDisposable = (AtomicReference) repository.getCollection(page, paging.getNextPage())
+            .h(de.a_2.a())
+            .j(new NextPageCallback(this, 9), new NextPageErrorCallback(this, 13));
+    }
+  }
+
+  /**
+   * Swaps the matching item in place after a like change; skipped when no view is attached or the
+   * item is not in the list.
+   */
+  public static void replaceItem(CollectionPresenter presenter, Conversation item) {
+    if (presenter.view == null) {
+      return;
+    }
+    int itemIndex = ListSearch.indexOf(presenter.items, new CollectionCallback(item, 15));
+    if (itemIndex > -1) {
+      presenter.items.set(itemIndex, item);
+      presenter.view.showItemRemoved(item);
+    }
+  }
+
+  @Override public void showTitle(String value) {
+    messenger.openWebsite(view, value);
+  }
+
+  @Override public void showSubtitle(String value) {
+    messenger.composeEmail(view, value);
+  }
+
+  @Override public void showErrorMessage(String value) {
+    messenger.dialPhone(view, value);
+  }
+
+  @Override public void showHeader(int value) {
+    messenger.openProfile(view, value);
+  }
+
+  /**
+   * Returns early when detached, since sharing needs the view as context.
+   */
+  @Override public void onLinkCreated(d6.j_2<f8.d_2> result) {
+    if (view == null) return;
+    messenger.shareText(view,
+        resources.getString(R.string.share_link_copy, result.n().e().toString()));
+    if (selectedItem != null) view.showMessageRes(selectedItem.getPriority());
+  }
+}

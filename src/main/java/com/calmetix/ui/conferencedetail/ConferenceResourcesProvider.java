@@ -1,0 +1,31 @@
+package com.calmetix.ui.conferencedetail;
+
+import android.content.res.Resources;
+
+import app.di.factory.AppComponent;
+
+import java.util.Objects;
+
+// Factory
+public final class ConferenceResourcesProvider
+    implements af.a_2 {
+
+  /**
+   * Parent component that supplies the resources.
+   */
+  public final AppComponent appComponent;
+
+  public ConferenceResourcesProvider(ConferenceDetailComponent.Builder builder) {
+    this.appComponent = builder.parentComponent;
+  }
+
+  /**
+   * Throws instead of returning null, because the component method is declared non-null.
+   */
+  @Override
+  public Object get() {
+    Resources resources = appComponent.getResources();
+    Objects.requireNonNull(resources, "Cannot return null from a non-@Nullable component method");
+    return resources;
+  }
+}

@@ -1,0 +1,30 @@
+package com.calmetix.ui.conferencedetail;
+
+import app.di.factory.AppComponent;
+import features.Router;
+
+import java.util.Objects;
+
+// Factory
+public final class ConferenceRouterProvider
+    implements af.a_2 {
+
+  /**
+   * Parent component that supplies the router.
+   */
+  public final AppComponent appComponent;
+
+  public ConferenceRouterProvider(ConferenceDetailComponent.Builder builder) {
+    this.appComponent = builder.parentComponent;
+  }
+
+  /**
+   * Throws instead of returning null, because the component method is declared non-null.
+   */
+  @Override
+  public Object get() {
+    Router router = appComponent.getRouter();
+    Objects.requireNonNull(router, "Cannot return null from a non-@Nullable component method");
+    return router;
+  }
+}

@@ -1,0 +1,30 @@
+package com.calmetix.ui.conferencedetail;
+
+import app.data.ConferenceSpacesRepositoryModule;
+import app.di.factory.AppComponent;
+
+import java.util.Objects;
+
+// Factory
+public final class ConferenceServiceProvider
+    implements af.a_2 {
+
+  /**
+   * Parent component that supplies the conference service.
+   */
+  public final AppComponent appComponent;
+
+  public ConferenceServiceProvider(ConferenceDetailComponent.Builder builder) {
+    this.appComponent = builder.parentComponent;
+  }
+
+  /**
+   * Throws instead of returning null, because the component method is declared non-null.
+   */
+  @Override
+  public Object get() {
+    ConferenceSpacesRepositoryModule service = appComponent.getConferenceService();
+    Objects.requireNonNull(service, "Cannot return null from a non-@Nullable component method");
+    return service;
+  }
+}

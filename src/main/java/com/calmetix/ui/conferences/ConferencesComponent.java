@@ -1,0 +1,67 @@
+package com.calmetix.ui.conferences;
+
+import conferencescreen.ConferencesInjector;
+import conferencescreen.ConferencesPresenter;
+import conferencescreen.ConferencesPresenterFactory;
+import conferencescreen.ConferencesPresenterModule;
+
+import app.di.factory.AppComponent;
+
+import injection.FragmentInjector;
+
+import app.mvp.Component;
+import app.mvp.MvpView2;
+import app.mvp.Presenter;
+
+/**
+ * Per-screen graph for ConferencesActivity; the Builder needs parentComponent and module set
+ * first.
+ */
+public final class ConferencesComponent implements Component {
+
+    public static final class Builder {
+        public AppComponent parentComponent;
+
+        public FragmentInjector module;
+    }
+
+    public ResourcesFactory resourcesFactory;
+    public RepositoryFactory repositoryFactory;
+    public SettingsFactory settingsFactory;
+    public ToolbarDelegateFactory toolbarDelegateFactory;
+    public ConferencesPresenterFactory presenterFactory;
+    public ConferencesInjector navigationModule;
+    public af.a_2<ConferencesPresenter> presenterProvider;
+
+    public ConferencesComponent(Builder builder) {
+        this.toolbarDelegateFactory = new ToolbarDelegateFactory(builder);
+        // Scoped so the activity injector and getPresenter share one presenter instance.
+        this.presenterProvider = wd.a_2.a(new ConferencesPresenterModule(builder.module));
+        this.repositoryFactory = new RepositoryFactory(builder);
+        // Built after presenterProvider and repositoryFactory because it captures both.
+        this.presenterFactory =
+                new ConferencesPresenterFactory(toolbarDelegateFactory, presenterProvider, repositoryFactory);
+
+        this.resourcesFactory = new ResourcesFactory(builder);
+        this.settingsFactory = new SettingsFactory(builder);
+        this.navigationModule = new ConferencesInjector(resourcesFactory, settingsFactory);
+    }
+
+    @Override
+    public final void inject(MvpView2 to) {
+        // Accepts only ConferencesActivity; other views fail the cast.
+        presenterFactory.injectMembers((ConferencesActivity) to);
+    }
+
+    @Override
+    public final void attachPresenter(Presenter presenter) {
+        // Accepts only ConferencesPresenter; other presenters fail the cast.
+        navigationModule.injectMembers((ConferencesPresenter) presenter);
+    }
+
+    @Override
+    public final Presenter getPresenter() {
+        return presenterProvider.get();
+    }
+
+}

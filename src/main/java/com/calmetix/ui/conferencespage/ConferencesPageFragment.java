@@ -1,0 +1,172 @@
+package com.calmetix.ui.conferencespage;
+
+import android.os.Bundle;
+import android.text.SpannableStringBuilder;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.calmetix.R;
+import com.calmetix.ui.base.BaseFragment;
+import com.calmetix.ui.util.ProgressWithErrorItem;
+import com.calmetix.ui.widget.BetterViewAnimator;
+
+import common.ScreenModule;
+
+import conferencelist.ConferencesPageView;
+import conferencelist.ConferencesScrollListener;
+
+import app.di.factory.AppComponent;
+
+import app.model.Event;
+
+import app.mvp.Component;
+import app.mvp.MvpView2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * One list page of conferences with a paging footer for progress and errors.
+ */
+public class ConferencesPageFragment extends BaseFragment<ConferencesPagePresenter, Object>
+        implements ConferencesPageView {
+
+    @BindView(R.id.conferences_view_animator) public BetterViewAnimator mViewAnimator;
+    @BindView(R.id.conferences) public RecyclerView mConferences;
+    @BindView(R.id.error_message) public TextView mError;
+
+    public ed.a_2<ProgressWithErrorItem> progressAdapter;
+    public final fd.a_2<ConferenceItem> conferenceAdapter = new fd.a_2<>();
+    public ProgressWithErrorItem progressItem;
+    public ConferencesScrollListener scrollListener;
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.fragment_conferences_page;
+    }
+
+    @Override
+    public final Component buildComponent(AppComponent appComponent) {
+        ConferencesPageComponent.Builder builder = new ConferencesPageComponent.Builder();
+        Objects.requireNonNull(appComponent);
+        builder.parentComponent = appComponent;
+        builder.module = new ScreenModule();
+        return new ConferencesPageComponent(builder);
+    }
+
+    @Override
+    public final void onViewCreated2(Bundle savedInstanceState) {
+        progressAdapter = new ed.a_2<>();
+        mConferences.setLayoutManager(
+                new LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false));
+        // The conference adapter is nested in progressAdapter so the footer item sits alongside
+        // the rows.
+        progressAdapter.i(conferenceAdapter);
+        mConferences.setAdapter(progressAdapter);
+
+        scrollListener = new ConferencesScrollListener(this, progressAdapter);
+        // The scroll listener gets progressAdapter so it can trigger loading of more pages.
+        mConferences.i(scrollListener);
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Removed before super.onDestroy so the listener does not outlive the fragment.
+        mConferences.c0(scrollListener);
+        super.onDestroy();
+    }
+
+    /**
+     * conferences and backgrounds are matched by index; backgrounds must be at least as long, or
+     * get throws.
+     */
+    public final List<ConferenceItem> buildItems(List<Event> conferences, List<Integer> backgrounds) {
+        List<ConferenceItem> items = new ArrayList<>(conferences.size());
+        for (int i = 0; i < conferences.size(); i++) {
+            Event conference = conferences.get(i);
+            items.add(new ConferenceItem(requireActivity(), conference, backgrounds.get(i), presenter));
+        }
+
+        return items;
+    }
+
+    @Override
+    public final void showConferences(List<Event> conferences, List<Integer> backgrounds) {
+        // showConferences and showSearchResults feed the same adapter through different calls.
+        conferenceAdapter.G(buildItems(conferences, backgrounds));
+    }
+
+    @Override
+    public final void showSearchResults(List<Event> conferences, List<Integer> backgrounds) {
+        conferenceAdapter.K(buildItems(conferences, backgrounds));
+    }
+
+    @Override
+    public final void showCount(int position) {
+        mConferences.h0(position);
+    }
+
+    @Override
+    public final void updateConference(int index, Event conference) {
+        // Only the item's data changes; the row shows it at its next bind.
+        conferenceAdapter.c(index).conference = conference;
+    }
+
+    @Override
+    public final void setLoading(boolean loading) {
+        if (loading) {
+            // If the footer is already first, it is reused and flagged loading; otherwise a new
+            // one is added.
+            if (progressAdapter.f() > 0 && progressAdapter.c(0).equals(progressItem)) {
+                progressItem.loading = true;
+                progressAdapter.n(0, progressItem);
+            } else {
+                progressItem = new ProgressWithErrorItem(presenter);
+                // Posted because adding while the RecyclerView is in a layout or scroll pass can
+                // throw.
+                mConferences.post(
+                        () -> progressAdapter.l(0, Collections.singletonList(progressItem)));
+            }
+        } else {
+            progressAdapter.m();
+        }
+    }
+
+    @Override
+    public final void showFooter(SpannableStringBuilder footer) {
+        // Assumes setLoading(true) already created progressItem; otherwise this is a
+        // NullPointerException.
+        progressItem.loading = false;
+        progressItem.errorMessage = footer;
+        progressAdapter.n(0, progressItem);
+    }
+
+    @Override
+    public final void showHeader(SpannableStringBuilder header) {
+        mError.setText(header);
+    }
+
+    @Override
+    public final void setViewState(MvpView2.ViewState viewState) {
+        switch (viewState) {
+            case CONTENT:
+                mViewAnimator.setDisplayedChildId(R.id.conferences);
+                break;
+            case LOADING:
+                mViewAnimator.setDisplayedChildId(R.id.loading_frame);
+                break;
+            case ERROR_FULLSCREEN:
+                mViewAnimator.setDisplayedChildId(R.id.error_frame);
+                break;
+            default:
+                // Any state other than these three is a programming error.
+                throw new IllegalArgumentException("Unexpected view state " + viewState);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.calmetix.ui.conferencespage;
+
+import app.di.factory.AppComponent;
+
+import java.util.Objects;
+
+/**
+ * Provider for component.getUserRepository(). A null result throws NullPointerException instead of
+ * being returned.
+ */
+public final class ProvideConferenceStoreFactory implements af.a_2 {
+  public final AppComponent component;
+
+  public ProvideConferenceStoreFactory(ConferencesPageComponent.Builder builder) {
+    component = builder.appComponent;
+  }
+
+  @Override public final Object get() {
+    return Objects.requireNonNull(component.getUserRepository(),
+        "Cannot return null from a non-@Nullable component method");
+  }
+}

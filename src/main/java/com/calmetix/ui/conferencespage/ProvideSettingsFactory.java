@@ -1,0 +1,22 @@
+package com.calmetix.ui.conferencespage;
+
+import app.di.factory.AppComponent;
+
+import java.util.Objects;
+
+/**
+ * Provider for component.getEventRepository(). A null result throws NullPointerException instead
+ * of being returned.
+ */
+public final class ProvideSettingsFactory implements af.a_2 {
+  public final AppComponent component;
+
+  public ProvideSettingsFactory(ConferencesPageComponent.Builder builder) {
+    component = builder.appComponent;
+  }
+
+  @Override public final Object get() {
+    return Objects.requireNonNull(component.getEventRepository(),
+        "Cannot return null from a non-@Nullable component method");
+  }
+}

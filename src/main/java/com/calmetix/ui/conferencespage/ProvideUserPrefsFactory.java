@@ -1,0 +1,22 @@
+package com.calmetix.ui.conferencespage;
+
+import app.di.factory.AppComponent;
+
+import java.util.Objects;
+
+/**
+ * Provider for component.getCommentRepository(). A null result throws NullPointerException instead
+ * of being returned.
+ */
+public final class ProvideUserPrefsFactory implements af.a_2 {
+  public final AppComponent component;
+
+  public ProvideUserPrefsFactory(ConferencesPageComponent.Builder builder) {
+    component = builder.appComponent;
+  }
+
+  @Override public final Object get() {
+    return Objects.requireNonNull(component.getCommentRepository(),
+        "Cannot return null from a non-@Nullable component method");
+  }
+}

@@ -1,0 +1,322 @@
+package com.calmetix.ui.createpost;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.text.Editable;
+
+import app.dispatch.ActionDispatcher;
+
+import analytics.AnalyticsEvents;
+
+import auth.AuthPresenterCallback;
+
+import com.calmetix.R;
+import com.calmetix.ui.dialog.simplemessage.SimpleMessageDialog;
+import com.calmetix.ui.util.ActivityNavigator;
+
+import app.mapping.CallbackDispatcher;
+import app.mapping.EventDispatcher;
+
+import lists.CollectionUtils;
+
+import app.model.Category;
+import app.model.NewsFeedItem;
+
+import app.mvp.Presenter;
+
+import app.injection2.CreatePostView;
+import app.injection2.ListOrResultFunction;
+
+import reporting.ErrorReporter;
+
+import app.features.ConferenceSettings;
+import app.features.SpaceSearchRepository;
+import app.features.UserSession;
+
+import strings.StringUtils;
+
+import vendor.VendorErrorHandler;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Presenter for the post editor. Index 0 of items is always the text item, and every later entry
+ * is an attachment.
+ */
+public final class CreatePostPresenter extends Presenter<CreatePostView> implements SimpleMessageDialog.Listener, CreatePostAdapterItem.CreatePostListener {
+
+	/**
+	 * Starts with two empty options, matching the two fixed poll fields; empty strings keep the
+	 * post button disabled in question mode.
+	 */
+	public final ArrayList pollOptions = new ArrayList<>(com.google.common.collect.i.w("", ""));
+	public final ArrayList items = new ArrayList<>(1);
+	public final ActivityNavigator navigator;
+	public final ConferenceSettings drafts;
+	public final SpaceSearchRepository mentionService;
+	public final UserSession hashtagService;
+
+	public NewsFeedItem feedItem;
+	public boolean askQuestionMode;
+	public Editable inputText;
+	public AtomicReference searchDisposable = (AtomicReference) b3.d_2.d();
+	public AtomicReference mentionDisposable = (AtomicReference) b3.d_2.d();
+	/**
+	 * Enabling the post button in question mode needs text plus non-empty first and second
+	 * options.
+	 */
+	public int pollIndex;
+
+	@Override
+	public AnalyticsEvents getRequest() {
+		return AnalyticsEvents.CREATE_POST;
+	}
+
+	public CreatePostPresenter(ActivityNavigator navigator, SpaceSearchRepository mentionService, UserSession hashtagService, ConferenceSettings drafts) {
+		this.navigator = navigator;
+		this.mentionService = mentionService;
+		this.hashtagService = hashtagService;
+		this.drafts = drafts;
+	}
+
+	@Override
+	public void onSimpleMessageAction(String action) {
+		if (CreatePostActivity.ACTION_DISCARD.equals(action)) {
+			view.dismiss();
+		} else if (CreatePostActivity.ACTION_TOGGLE_POLL.equals(action)) {
+			togglePollMode();
+		}
+	}
+
+	@Override
+	public void onViewAttached() {
+		// Editing an existing item: the text item comes first, then either its media list or its
+		// single photo, never both.
+		if (feedItem != null) {
+			if (feedItem.hasPost()) {
+				items.add(new CreatePostAdapterItem(view.getActivity2(), StringUtils.nullToEmpty(feedItem.getTitle()), this));
+
+				if(feedItem.getPost().getMediaList() != null) {
+					for (Category media : feedItem.getPost().getMediaList()) {
+						items.add(new CreatePostAdapterItem(view.getActivity2(), media, this));
+					}
+				} else if(feedItem.getPost().getPhoto() != null && !StringUtils.isBlank(feedItem.getPost().getPhoto().getUrl())) {
+					items.add(new CreatePostAdapterItem(view.getActivity2(), feedItem.getPost().getPhoto(), this));
+				}
+			} else {
+				// A non-post item is reported but still shown, with an empty list.
+				ErrorReporter.report(new RuntimeException("Trying to edit a feed item other than a post. With id " + feedItem.getId()));
+			}
+			view.showItems(items);
+		} else {
+			items.add(new CreatePostAdapterItem(view.getActivity2(), "", this));
+			view.showItems(items);
+		}
+	}
+
+	@Override
+	public void onPreDetach() {
+	}
+
+	@Override
+	public void onViewDetached() {
+		((ee.b_2)searchDisposable).dispose();
+		((ee.b_2)mentionDisposable).dispose();
+	}
+
+	public void updatePostButtonState() {
+		if (askQuestionMode) {
+			view.setRefreshing(
+					inputText.length() > 0
+							&& pollOptions.size() >= 2
+							&& !((String)pollOptions.get(0)).isEmpty()
+							&& !((String)pollOptions.get(1)).isEmpty());
+		} else {
+			// Outside question mode, text alone or any attachment (size above 1) is enough.
+			view.setRefreshing(inputText.length() > 0 || items.size() > 1);
+		}
+	}
+
+	public ArrayList<File> getSelectedFiles() {
+		// Null, not an empty list, when only the text item exists.
+		if (items.size() == 1) {
+			return null;
+		}
+
+		ArrayList<File> files = new ArrayList<>(items.size() - 1);
+		Iterator iterator = items.iterator();
+
+		while (iterator.hasNext()) {
+			CreatePostAdapterItem item = (CreatePostAdapterItem)iterator.next();
+			// Media items have no file and are skipped, so the list can be shorter than size - 1.
+			if (item.file != null) {
+				files.add(item.file);
+			}
+		}
+
+		return files;
+	}
+
+	public void onCloseRequested() {
+		// Closes at once only when nothing was written or attached; otherwise the view handles it
+		// with showEmptyState.
+		if (items.size() == 1 && inputText.length() <= 0) {
+			view.dismiss();
+		} else {
+			view.showEmptyState();
+		}
+	}
+
+	public void removeItem(int index) {
+		// A negative index removes nothing but still refreshes the button state.
+		if (index > -1) {
+			items.remove(index);
+			view.showPostCount(index);
+		}
+
+		// With only the text item left, progress visibility is turned on.
+		if (items.size() <= 1) {
+			view.setProgressVisible(true);
+		}
+
+		updatePostButtonState();
+	}
+
+	public void addFiles(ArrayList<File> file) {
+		Iterator iterator = file.iterator();
+
+		int i;
+		while (iterator.hasNext()) {
+			File f = (File)iterator.next();
+			// only files that are not attached yet are added
+			i = CollectionUtils.indexOf(items, new AuthPresenterCallback(f, 13));
+			// A file already present, as matched by the callback, is not added twice.
+			if (i <= -1) {
+				items.add(new CreatePostAdapterItem(view.getActivity2(), f, this));
+			}
+		}
+
+		view.showItems(items);
+
+		// Adding files while in question mode switches poll mode off.
+		if (askQuestionMode) {
+			togglePollMode();
+		}
+
+		view.setProgressVisible(false);
+	}
+
+	public void handleSharedIntent(Intent intent) {
+		Uri uri = intent.getParcelableExtra("android.intent.extra.STREAM");
+		if (uri != null) {
+			String path = null;
+			String[] projection = new String[]{"_data"};
+
+			try {
+				Cursor cursor = view.getActivity2().getContentResolver().query(uri, projection, null, null, null);
+
+				// Any query failure, including a null cursor, is reported and leaves path null, so
+				// nothing is added.
+				try {
+					int dataIndex = cursor.getColumnIndexOrThrow("_data");
+					cursor.moveToFirst();
+					path = cursor.getString(dataIndex);
+				} finally {
+					if (cursor != null) {
+						cursor.close();
+					}
+
+				}
+			} catch (Exception e) {
+				ErrorReporter.report(e);
+			}
+
+			// Files inside the app's own data directory are never attached.
+			if (path != null && !isInAppDataDir(path)) {
+				ArrayList<File> fileList = new ArrayList(1);
+				fileList.add(new File(path));
+				addFiles(fileList);
+			}
+
+		}
+	}
+
+	/**
+	 * Compares canonical paths so links and ".." segments cannot place a file under the data
+	 * directory. The separator suffix keeps a sibling such as "/data/app2" from matching
+	 * "/data/app".
+	 */
+	private boolean isInAppDataDir(String path) {
+		try {
+			String dataDir = new File(view.getActivity2().getApplicationInfo().dataDir).getCanonicalPath();
+			String canonical = new File(path).getCanonicalPath();
+			return canonical.equals(dataDir) || canonical.startsWith(dataDir + File.separator);
+		} catch (IOException e) {
+			ErrorReporter.report(e);
+			// An IO failure counts as inside the data directory, so the file is rejected.
+			return true;
+		}
+	}
+
+	public void setPollOption(int index, String option) {
+		// An index at or beyond the size appends; e.g. index 2 with size 2 adds a third option.
+		// Any larger index also lands at the end.
+		if (index + 1 > pollOptions.size()) {
+			pollOptions.add(option);
+		} else {
+			pollOptions.set(index, option);
+		}
+
+		updatePostButtonState();
+	}
+
+	public void togglePollMode() {
+
+		askQuestionMode = !askQuestionMode;
+		view.showResult(new CreatePostAdapterItem.PollVisibilityEvent(askQuestionMode));
+		view.showResult(new CreatePostAdapterItem.HintChangedEvent(askQuestionMode
+				? R.string.ask_a_question
+				: R.string.whats_on_your_mind));
+		view.setSubmitEnabled(askQuestionMode);
+
+		if (askQuestionMode) {
+			// Refreshes every attachment except the last one; with fewer than three items nothing
+			// runs.
+			for (int i = 1; i < items.size() - 1; i++) {
+				view.showPostCount(i);
+			}
+		}
+	}
+
+	@Override
+	public void onHashTagSelected(String selected) {
+		searchDisposable =
+				(AtomicReference)hashtagService.searchUsersByName(selected, 20)
+						.h(de.a_2.a())
+						.j(new EventDispatcher(this, 16),
+						new VendorErrorHandler(this, 14));
+	}
+
+	@Override
+	public void onUserSelected(String selected) {
+		mentionDisposable = (AtomicReference)new pe.k_2<>(mentionService.searchSpaces(selected, 6), ListOrResultFunction.TO_LIST)
+				.h(de.a_2.a())
+				.j(new CallbackDispatcher(this, 19),
+						new ActionDispatcher(this, 20));
+	}
+
+	@Override
+    public void onTextEdited(Editable text) {
+        inputText = text;
+		// Keeps the text item in sync, so a later full bind restores the current text.
+		CreatePostAdapterItem item = (CreatePostAdapterItem)items.get(0);
+		item.text = text;
+		items.set(0, item);
+		updatePostButtonState();
+    }
+}

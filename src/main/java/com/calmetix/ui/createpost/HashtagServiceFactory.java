@@ -1,0 +1,21 @@
+package com.calmetix.ui.createpost;
+
+import java.util.Objects;
+
+import app.di.factory.AppComponent;
+
+/**
+ * Provides the component's getBillingService(); a null result throws with the message below.
+ */
+public final class HashtagServiceFactory implements af.a_2 {
+	public final AppComponent component;
+
+	public HashtagServiceFactory(CreatePostComponent.Builder builder) {
+		this.component = builder.appComponent;
+	}
+
+	@Override
+	public final Object get() {
+		return Objects.requireNonNull(this.component.getBillingService(), "Cannot return null from a non-@Nullable component method");
+	}
+}

@@ -1,0 +1,24 @@
+package com.calmetix.ui.dialog.commentnonownerbottomsheet;
+
+import android.content.res.Resources;
+
+import java.util.Objects;
+
+import app.di.factory.AppComponent;
+
+/**
+ * Supplies Resources from the app component for member injection of the non-owner presenter.
+ */
+public final class NonOwnerResourcesProvider implements af.a_2<Resources> {
+  public final AppComponent component;
+
+  public NonOwnerResourcesProvider(CommentNonOwnerBottomSheetComponent.Builder builder) {
+    this.component = builder.appComponent;
+  }
+
+  @Override
+  public final Resources get() {
+    // A null from the app component throws NullPointerException here.
+    return Objects.requireNonNull(this.component.getResources(), "Cannot return null from a non-@Nullable component method");
+  }
+}

@@ -1,0 +1,23 @@
+package com.calmetix.ui.dialog.commentownerbottomsheet;
+
+import java.util.Objects;
+
+import app.di.factory.AppComponent;
+import app.features.AnalyticsTracker2;
+
+/**
+ * Supplies AnalyticsTracker2 from the app component's getCommentRepository.
+ */
+public final class OwnerServiceProvider implements af.a_2<AnalyticsTracker2> {
+  public final AppComponent component;
+
+  public OwnerServiceProvider(CommentOwnerBottomSheetComponent.Builder builder) {
+    this.component = builder.appComponent;
+  }
+
+  @Override
+  public final AnalyticsTracker2 get() {
+    // A null from the app component throws NullPointerException here.
+    return Objects.requireNonNull(this.component.getCommentRepository(), "Cannot return null from a non-@Nullable component method");
+  }
+}

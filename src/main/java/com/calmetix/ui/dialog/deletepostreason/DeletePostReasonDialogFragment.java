@@ -1,0 +1,215 @@
+package com.calmetix.ui.dialog.deletepostreason;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.text.SpannableStringBuilder;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.ExceptionHelper;
+
+import binding.TextViewObservables;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.calmetix.R;
+import com.calmetix.ui.widget.BetterViewAnimator;
+
+import typeadapter.ClassNameUtils;
+
+import app.deletepost.DeletePostReasonPresenter;
+import app.deletepost.DeletePostReasonView;
+
+import app.di.factory.AppComponent;
+
+import app.features.FeedRepository;
+
+import app.model.NewsFeedItem;
+
+import modules.DeletePostReasonModule;
+
+import app.mvp.Component;
+import app.mvp.MvpSupportFragment;
+import mvp.MvpView;
+
+import network.FeedService;
+
+import observers.CallbackObserver;
+
+import operators.ObserveOn;
+
+import rx.Completion;
+import rx.Scheduler;
+
+import schedulers.UiSchedulers;
+
+import app.callbacks.ErrorHandler;
+import app.text.KeyboardUtils;
+
+import java.util.Objects;
+
+/**
+ * Dialog that asks for a reason and deactivates the presenter's feed item. The presenter's
+ * feedItem must be set from the arguments before OK is tapped.
+ */
+public class DeletePostReasonDialogFragment extends MvpSupportFragment<DeletePostReasonPresenter, Object>
+        implements DeletePostReasonView {
+    public static final String FEED_ITEM_EXTRA = ClassNameUtils.buildTag(DeletePostReasonDialogFragment.class,
+            new StringBuilder(), ".feedItemExtra");
+    public static final String DIALOG_TAG = ClassNameUtils.buildTag(DeletePostReasonDialogFragment.class,
+            new StringBuilder(), ".forgotPasswordDialogTag");
+
+    @BindView(R.id.delete_post_view_animator)
+    public BetterViewAnimator mViewAnimator;
+    @BindView(R.id.reason_input)
+    public EditText mReasonInput;
+    @BindView(R.id.error_message)
+    public TextView mErrorMessage;
+    @BindView(R.id.ok)
+    public Button mOkButton;
+
+    @OnClick(R.id.ok)
+    public void onOkClick() {
+        DeletePostReasonPresenter reasonPresenter = presenter;
+        // Hide the error text and switch to the loading frame before the request starts, so stale
+        // errors don't show under the spinner.
+        reasonPresenter.view.setReasonVisibility(false);
+        reasonPresenter.view.showLoading(MvpView.ViewState.LOADING);
+        FeedRepository repository = reasonPresenter.feedRepository;
+        NewsFeedItem feedItem = reasonPresenter.feedItem;
+        // Falls back to the current user when the item has no poster
+        int posterId = feedItem.getPoster() == null ? reasonPresenter.session.getUserId()
+                : feedItem.getPoster().getId();
+        int feedItemId = reasonPresenter.feedItem.getId();
+        FeedService feedService = repository.feedService;
+        // The request runs on the feed service's scheduler; its outcome is delivered below on the
+        // main thread so presenter callbacks can touch views.
+        Completion deactivation = feedService.api.deactivateFeedItem(posterId, feedItemId)
+                .subscribeOn(feedService.scheduler);
+        Scheduler mainThread = UiSchedulers.mainThread();
+        CallbackObserver observer = new CallbackObserver(
+                throwable -> reasonPresenter.onDeleteFailed(throwable),
+                () -> reasonPresenter.onPostDeleted());
+        Objects.requireNonNull(observer, "s is null");
+        try {
+            // Subscribing may only throw NullPointerException. Any other throwable from subscribe
+            // is converted into one by the helper.
+            deactivation.subscribe(new ObserveOn.ObserveOnObserver(observer, mainThread));
+        } catch (NullPointerException e) {
+            throw e;
+        } catch (Throwable e) {
+            throw ExceptionHelper.toNullPointerException(e, e,
+                    "Actually not, but can't pass out an exception otherwise...", e);
+        }
+        // Kept on the presenter so the pending request can be disposed from there.
+        reasonPresenter.disposable = observer;
+    }
+
+    @Override
+    public final int getLayoutResId() {
+        return R.layout.fragment_delete_post_reason_dialog;
+    }
+
+    @Override
+    public final Component buildComponent(AppComponent parentComponent) {
+        DeletePostReasonComponent.Builder builder = new DeletePostReasonComponent.Builder();
+        // A null parent component fails here, before the builder and providers capture it.
+        Objects.requireNonNull(parentComponent);
+        builder.parentComponent = parentComponent;
+        builder.module = new DeletePostReasonModule();
+        return new DeletePostReasonComponent(builder);
+    }
+
+    @Override
+    public final void readArguments() {
+        // Arguments must carry a NewsFeedItem under FEED_ITEM_EXTRA. onOkClick dereferences
+        // feedItem without a null check.
+        presenter.feedItem = (NewsFeedItem) getArguments().getParcelable(FEED_ITEM_EXTRA);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(2, R.style.DialogTheme);
+        setCancelable(true);
+    }
+
+    @OnClick(R.id.cancel)
+    public void onCancelClick() {
+        // hideLoading here closes the dialog, so cancel dismisses it after hiding the keyboard.
+        presenter.view.hideLoading();
+    }
+
+    @Override
+    public final void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
+
+        final int width = getResources().getDisplayMetrics().widthPixels;
+        // The dialog or its window can be null. Only then is the full-width sizing skipped.
+        if (mDialog != null && mDialog.getWindow() != null) {
+            mDialog.getWindow().setLayout(width, WindowManager.LayoutParams.WRAP_CONTENT);
+        }
+    }
+
+    @Override
+    public final void hideLoading() {
+        KeyboardUtils.hideSoftInput(requireActivity(), mReasonInput);
+        // Hide the keyboard before dismissing, while the input view is still attached.
+        dismissInternal(false, false);
+    }
+
+    @Override
+    public final void showLoading(MvpView.ViewState viewState) {
+        switch (viewState) {
+            case LOADING:
+                mViewAnimator.setDisplayedChildId(R.id.loading_frame);
+                break;
+            case CONTENT:
+                mViewAnimator.setDisplayedChildId(R.id.content_frame);
+                break;
+            // Only LOADING and CONTENT map to a frame. Any other state is a programming error.
+            default:
+                throw new IllegalArgumentException("Unexpected view state " + viewState);
+        }
+    }
+
+    @Override
+    public final void setReasonVisibility(boolean isVisible) {
+        mErrorMessage.setVisibility(isVisible ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public final void showMessageError(SpannableStringBuilder messageError) {
+        mErrorMessage.setText(messageError);
+    }
+
+    @Override
+    public final void setOkEnable(boolean isEnable) {
+        // Both flags are set together, so a disabled button neither looks active nor receives
+        // clicks.
+        mOkButton.setEnabled(isEnable);
+        mOkButton.setClickable(isEnable);
+    }
+
+
+    @SuppressLint({"RxLeakedSubscription", "CheckResult"})
+    @Override
+    public final void onViewReady(Bundle savedInstanceState) {
+        KeyboardUtils.toggleSoftInput(requireActivity());
+        // Each text change goes to the presenter. bindToLifecycle ends the subscription with the
+        // fragment, and errors go to the default handler.
+        TextViewObservables.textChanges(mReasonInput).compose(bindToLifecycle())
+                .subscribe(presenter::onReasonChanged, ErrorHandler.DEFAULT);
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        // Keeps the soft keyboard from staying open after the dialog is paused.
+        KeyboardUtils.hideSoftInput(requireActivity(), mReasonInput);
+    }
+}

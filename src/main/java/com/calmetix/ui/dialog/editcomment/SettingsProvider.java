@@ -1,0 +1,24 @@
+package com.calmetix.ui.dialog.editcomment;
+
+import app.di.factory.AppComponent;
+
+import inject.InstanceProvider;
+
+import java.util.Objects;
+
+/**
+ * Supplies the auth service from the app component; a null value throws NullPointerException when
+ * get is called.
+ */
+public final class SettingsProvider implements InstanceProvider {
+  public final AppComponent component;
+
+  public SettingsProvider(EditCommentComponent.EditCommentComponentBuilder builder) {
+    this.component = builder.appComponent;
+  }
+
+  @Override
+  public final Object get() {
+    return Objects.requireNonNull(component.getAuthService(), "Cannot return null from a non-@Nullable component method");
+  }
+}

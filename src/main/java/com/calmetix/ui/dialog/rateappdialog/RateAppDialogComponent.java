@@ -1,0 +1,73 @@
+package com.calmetix.ui.dialog.rateappdialog;
+
+import caching.CachedProvider;
+
+import app.di.factory.AppComponent;
+
+import app.mvp.Component;
+import app.mvp.MvpView2;
+import app.mvp.Presenter;
+
+import providers.Provider;
+
+import rateapp.RateAppDialogFragmentInjector;
+import rateapp.RateAppPresenter;
+import rateapp.RateAppPresenterFactory;
+import rateapp.RateAppPresenterInjector;
+
+import app.support2.AppUtils;
+
+/**
+ * Per-dialog dependency graph wiring the presenter and injectors from the application component.
+ */
+public final class RateAppDialogComponent implements Component {
+
+  public Provider<RateAppPresenter> presenterProvider;
+  public RateAppDialogFragmentInjector presenterFactory;
+  public RateAppPresenterInjector inputModule;
+
+  public UiUtilProvider utilProvider;
+  public AppServiceProvider appServiceProvider;
+  public ResourcesProvider resourcesProvider;
+  public SessionProvider sessionProvider;
+
+  public RateAppDialogComponent(Builder builder) {
+    this.utilProvider = new UiUtilProvider(builder);
+    this.appServiceProvider = new AppServiceProvider(builder);
+    // The presenter provider is cached, so fragment injection and getPresenter share one presenter
+    // instance for this component.
+    this.presenterProvider = CachedProvider.wrap(new RateAppPresenterFactory(builder.dialogModule, utilProvider, appServiceProvider));
+    this.presenterFactory = new RateAppDialogFragmentInjector(presenterProvider);
+    this.resourcesProvider = new ResourcesProvider(builder);
+    this.sessionProvider = new SessionProvider(builder);
+    // Presenter members come from resources and session providers, distinct from the presenter's
+    // constructor dependencies.
+    this.inputModule = new RateAppPresenterInjector(resourcesProvider, sessionProvider);
+  }
+
+  @Override
+  public final void injectFragment(MvpView2 fragment) {
+    // The cast requires the view to be a RateAppDialogFragment; any other view throws
+    // ClassCastException.
+    presenterFactory.injectMembers((RateAppDialogFragment) fragment);
+  }
+
+  @Override
+  public final void injectPresenter(Presenter presenter) {
+    inputModule.injectMembers((RateAppPresenter) presenter);
+  }
+
+  @Override
+  public final Presenter getPresenter() {
+    return presenterProvider.get();
+  }
+
+  /**
+   * Both fields must be set before constructing the component; providers read appComponent lazily
+   * on get().
+   */
+  public static final class Builder {
+    public AppComponent appComponent;
+    public AppUtils dialogModule;
+  }
+}

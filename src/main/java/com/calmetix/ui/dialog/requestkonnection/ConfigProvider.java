@@ -1,0 +1,28 @@
+package com.calmetix.ui.dialog.requestkonnection;
+
+import java.util.Objects;
+
+import inject.Provider;
+import app.di.factory.AppComponent;
+
+/**
+ * Supplies the app component's event repository to the activity's members injector.
+ */
+public final class ConfigProvider
+  implements Provider
+{
+  public final AppComponent appComponent;
+
+  public ConfigProvider(RequestKonnectionComponent.Builder builder)
+  {
+    appComponent = builder.appComponent;
+  }
+
+  @Override
+  public final Object get()
+  {
+    // A null result throws here, at injection time.
+    return Objects.requireNonNull(appComponent.getEventRepository(), "Cannot return null from a non-@Nullable component method");
+  }
+
+}

@@ -1,0 +1,305 @@
+package com.calmetix.ui.dorlalin;
+
+import android.content.Context;
+
+import app.combine.KonnectionCombiner;
+import app.data.KonnectionDataSource;
+import app.data.MapperFunction;
+import app.dispatch.ActionDispatcher;
+import app.errors.Tracker;
+import app.features.ConferenceSettings;
+import app.features.KonnectionRepository;
+import app.features.UserSession;
+import app.dorlalin.inject.DorlalinIndexedCallback;
+import app.dorlalin.inject.DorlalinListView;
+import app.dorlalin.inject.DorlalinResultCallback;
+import app.dorlalin.inject.DorlalinStatusCallback;
+import app.dorlalin.inject.DorlalinUpdateCallback;
+import app.logging.ErrorReporter;
+import app.mapping.CallbackDispatcher;
+import app.mapping.EventDispatcher;
+import app.mapping.KonnectionMapper;
+import app.model.Konnection;
+import app.model.User;
+import app.mvp.MvpView;
+import app.mvp.MvpView2;
+import app.mvp.Presenter;
+import app.rx.NullableProvider;
+import app.vendor.VendorErrorHandler;
+
+import com.calmetix.ui.dialog.simplemessage.SimpleMessageDialog;
+import com.calmetix.ui.util.ActivityNavigator;
+
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
+import io.reactivex.internal.operators.completable.CompletableObserveOn;
+import io.reactivex.internal.operators.single.SingleDoOnSuccess;
+import io.reactivex.internal.operators.single.SingleMap;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+public final class DorlalinPresenter extends Presenter<DorlalinListView>
+    implements KonnectionItem.Listener, SimpleMessageDialog.Listener {
+  public final Tracker errorMapper;
+  public final ConferenceSettings session;
+  public final KonnectionRepository repository;
+  public final ActivityNavigator helper;
+  public final UserSession config;
+  public final CompositeDisposable disposables;
+
+  public DorlalinFragment.DorlalinScreen listType;
+  public int konnectionId;
+  public int requestId;
+  public AtomicReference declineSubscription;
+  public ArrayList<KonnectionItem> items;
+  public ArrayList<Konnection> dorlalin;
+  public AtomicReference listSubscription;
+  public User user;
+  public DorlalinView host;
+  public boolean hasLoaded;
+
+  /**
+   * Presenter to handle viewing dorlalin
+   */
+  public DorlalinPresenter(KonnectionRepository repository,
+      Tracker errorMapper,
+      ConferenceSettings session,
+      ActivityNavigator helper,
+      UserSession config
+  ) {
+    // These start as placeholders and are replaced by the subscriptions made when loading or
+    // acting on a dialog.
+    this.disposables = (CompositeDisposable) NullableProvider.absent();
+    this.declineSubscription = (AtomicReference) NullableProvider.absent();
+    this.listSubscription = (AtomicReference) NullableProvider.absent();
+
+    this.repository = repository;
+    this.errorMapper = errorMapper;
+    this.session = session;
+    this.helper = helper;
+    this.config = config;
+  }
+
+  /**
+   * Does nothing while no view is attached; otherwise switches to the error state and shows the
+   * mapped message.
+   */
+  public static void showErrorState(DorlalinPresenter presenter, Throwable e) {
+    DorlalinListView view = presenter.view;
+    if (view != null) {
+      view.setViewState(MvpView2.ViewState.ERROR);
+      presenter.view.showMessage(presenter.errorMapper.map(e));
+    }
+  }
+
+  /**
+   * Shows a toast only if a view is attached, but the error is reported in either case.
+   */
+  public static void showErrorMessage(DorlalinPresenter presenter, Throwable e) {
+    DorlalinListView view = presenter.view;
+    if (view != null) {
+      view.showLongToast(presenter.errorMapper.map(e)
+          .toString());
+    }
+
+    ErrorReporter.report(e, e.toString());
+  }
+
+  @Override
+  public final Class<? extends MvpView> getViewClass() {
+    return DorlalinView.class;
+  }
+
+  @Override
+  public final void bindActivity(MvpView activity) {
+    host = (DorlalinView) activity;
+  }
+
+  @Override
+  public final void onViewAttached() {
+    // Loading starts on each attach, so re-attaching reloads the list.
+    loadDorlalin();
+  }
+
+  @Override
+  public final void onViewDetached() {
+    // Disposes every pending request so no callback reaches a detached view.
+    disposables.dispose();
+    ((Disposable) declineSubscription).dispose();
+    ((Disposable) listSubscription).dispose();
+  }
+
+  @Override
+  public final void onResume() {
+
+  }
+
+  @Override
+  public final void onStop() {
+
+  }
+
+  @Override
+  public final void handleAction(String tag) {
+    // The dialog tag picks the action; an unknown tag does nothing.
+    if (DorlalinFragment.DECLINE_KONNECTION_DIALOG_TAG.equals(tag)) {
+      // Relies on konnectionId being set before the decline dialog is confirmed.
+      view.setLoading(true, konnectionId);
+      KonnectionDataSource dataSource = repository.dataSource;
+      String id = String.valueOf(konnectionId);
+      // The request runs on the write scheduler and its result is delivered on the main thread.
+      Completable request = dataSource.api.declineKonnection(id).subscribeOn(dataSource.writeScheduler);
+      Scheduler mainThread = AndroidSchedulers.mainThread();
+      Completable completable = new CompletableObserveOn(request, mainThread)
+          .doOnComplete(new DorlalinResultCallback(this));
+      DorlalinStatusCallback onComplete = new DorlalinStatusCallback(this);
+      DorlalinIndexedCallback onError = new DorlalinIndexedCallback(this, 0);
+      // the observer takes the error callback first, then the completion callback
+      CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
+      completable.subscribe(observer);
+      // Kept so onViewDetached can cancel it.
+      declineSubscription = observer;
+    } else if (DorlalinFragment.ACCEPT_KONNECTION_DIALOG_TAG.equals(tag)) {
+      // Relies on requestId being set before the accept dialog is confirmed.
+      view.setLoading(true, requestId);
+      Single request = repository.acceptKonnection(requestId)
+          .observeOn(AndroidSchedulers.mainThread());
+      DorlalinUpdateCallback onSuccess = new DorlalinUpdateCallback(this);
+      // Accept also stores into declineSubscription, so starting one action replaces the handle of
+      // the other.
+      declineSubscription = (AtomicReference) new SingleDoOnSuccess<>(request, onSuccess)
+          .subscribe(new CallbackDispatcher(this, 23), new ActionDispatcher(this, 26));
+    }
+  }
+
+  public final void bindUser(User user) {
+    helper.openProfileForUser(view, user);
+  }
+
+  /**
+   * Needs at least two dorlalin and two items; the new item goes in at position 2 and the view
+   * is told about that position.
+   */
+  public final void insertSecondItem() {
+    KonnectionItem eventItem = new KonnectionItem(view.getActivity2(),
+        dorlalin.get(1),
+        this,
+        session.isChatEnabled(), null, 0, null);
+    items.add(2, eventItem);
+
+    view.updateKonnectionItem(2, eventItem);
+  }
+
+  public final void loadDorlalin() {
+    // The view stays loading until a callback arrives; a list type not matched below gets no
+    // request at all.
+    view.setViewState(MvpView2.ViewState.LOADING);
+    DorlalinFragment.DorlalinScreen screen = listType;
+    if (screen == DorlalinFragment.DorlalinScreen.PROFILE_SEE_ALL) {
+      // Both lists are fetched together and merged into one result; if either fails the whole load
+      // fails.
+      listSubscription = (AtomicReference) Single.zip(
+              repository.dataSource.getDorlalin("accepted"),
+              repository.dataSource.getDorlalin("requested"),
+              KonnectionCombiner.MERGE)
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(new EventDispatcher(this, 23), new VendorErrorHandler(this, 18));
+    } else if (screen == DorlalinFragment.DorlalinScreen.MUTUAL) {
+      // Needs user set before attach, or this throws NullPointerException.
+      int userId = user.getId();
+      KonnectionDataSource dataSource = repository.dataSource;
+      Single request = dataSource.api.userDorlalinInCommon(userId)
+          .subscribeOn(dataSource.readScheduler);
+      KonnectionMapper mapper = dataSource.mapper;
+      MapperFunction mapFunction = new MapperFunction(mapper, 3);
+      listSubscription = (AtomicReference) new SingleMap<>(request, mapFunction)
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(new DorlalinResultCallback(this), new DorlalinStatusCallback(this));
+    } else if (screen == DorlalinFragment.DorlalinScreen.KONNECTION_REQUESTS) {
+      listSubscription = (AtomicReference) repository.dataSource.getDorlalin("requested")
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(new DorlalinIndexedCallback(this, 1), new DorlalinUpdateCallback(this));
+    }
+  }
+
+  /**
+   * If no item has this id, index stays -1 and remove throws IndexOutOfBoundsException.
+   */
+  public final void removeItem(int konnectionId) {
+    final int count = items.size();
+    int index = -1;
+    for (int i = 0; i < count; i++) {
+      KonnectionItem konnectionItem = items.get(i);
+      final int id = konnectionItem.getKonnectionId();
+      if (id == konnectionId) {
+        index = i;
+        break;
+      }
+    }
+
+    final KonnectionItem removedItem = items.remove(index);
+    view.setCount(index);
+    // remove konnection
+    dorlalin.remove(removedItem.konnection);
+  }
+
+  /**
+   * Keeps the header rows in step with how many dorlalin remain: none clears up to two leading
+   * items, two inserts the second item and drops position 3, and more than two replaces position 3
+   * with a count item.
+   */
+  public final void updateItems() {
+    final int size = dorlalin.size();
+    final boolean emptyList = dorlalin.isEmpty();
+    if (emptyList) {
+      if (!items.isEmpty()) {
+        items.remove(0);
+        view.setCount(0);
+      }
+      if (!items.isEmpty()) {
+        items.remove(0);
+        view.setCount(0);
+      }
+    } else if (size == 2) {
+      insertSecondItem();
+      // Expects at least four items after the insert, else this throws.
+      items.remove(3);
+      view.setCount(3);
+    } else if (size > 2) {
+      insertSecondItem();
+      KonnectionItem item = new KonnectionItem(view.getActivity2(),
+          null,
+          this,
+          false,
+          null, size, null);
+      items.set(3, item);
+      view.showKonnectionItem(item);
+    }
+  }
+
+  /**
+   * Adds to the list passed in, not to this presenter's own items.
+   */
+  public final void addKonnectionItem(Konnection konnection,
+      List<KonnectionItem> items,
+      boolean statusEnabled,
+      Context activity
+  ) {
+    KonnectionItem item = new KonnectionItem(activity, konnection,
+        this, statusEnabled, null, 0, null);
+    items.add(item);
+  }
+
+  public interface DorlalinView extends MvpView {
+    void showCount2(int size);
+
+    void onCalraroClick();
+  }
+}

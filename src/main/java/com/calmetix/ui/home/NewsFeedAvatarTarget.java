@@ -1,0 +1,46 @@
+package com.calmetix.ui.home;
+
+import android.graphics.drawable.Drawable;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import target.ViewResourceTarget;
+
+/**
+ * Glide-style target that draws a loaded avatar into the row's avatar view; a failed load hands
+ * control back to the item.
+ */
+public final class NewsFeedAvatarTarget extends ViewResourceTarget<CircleImageView, Drawable> {
+
+    public final NewsFeedAdapterItem item;
+    public final NewsFeedAdapterItem.ViewHolder holder;
+
+    public NewsFeedAvatarTarget(NewsFeedAdapterItem item, CircleImageView view,
+                         NewsFeedAdapterItem.ViewHolder holder) {
+        super(view);
+        this.item = item;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onResourceReady(Object resource) {
+        // The cast assumes the loader was requested for a Drawable; any other resource type throws
+        // ClassCastException here.
+        Drawable drawable = (Drawable) resource;
+        holder.mUserAvatar.setImageDrawable(drawable);
+    }
+
+    @Override
+    public final void onLoadCleared(Drawable placeholder) {
+        // Shows the placeholder when the load is cleared, so a recycled row never keeps a stale
+        // avatar.
+        holder.mUserAvatar.setImageDrawable(placeholder);
+    }
+
+    @Override
+    public final void onLoadFailed(Drawable errorDrawable) {
+        // On failure the item decides what to show, rather than leaving the error drawable in
+        // place.
+        item.updateAvatar(holder);
+    }
+}

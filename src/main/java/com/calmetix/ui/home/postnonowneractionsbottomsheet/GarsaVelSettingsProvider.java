@@ -1,0 +1,27 @@
+package com.calmetix.ui.home.postnonowneractionsbottomsheet;
+
+import app.di.factory.AppComponent;
+import app.features.AnalyticsTracker2;
+import provider.Provider;
+
+import java.util.Objects;
+
+/**
+ * Supplies the AnalyticsTracker2 from the app component on each call, without caching it.
+ */
+public final class GarsaVelSettingsProvider implements Provider {
+    public final AppComponent appComponent;
+
+    public GarsaVelSettingsProvider(
+            GarsaVelActionsComponent.Builder builder) {
+        appComponent = builder.appComponent;
+    }
+
+    @Override
+    public final Object get() {
+        AnalyticsTracker2 tracker = this.appComponent.getCommentRepository();
+        // A null result fails fast, before it can reach the presenter injector.
+        Objects.requireNonNull(tracker, "Cannot return null from a non-@Nullable component method");
+        return tracker;
+    }
+}

@@ -1,0 +1,23 @@
+package com.calmetix.ui.home.singlepost;
+
+import app.di.factory.AppComponent;
+
+import java.util.Objects;
+
+/**
+ * Hands out the AppComponent's getImageLoader result, failing with NullPointerException if the
+ * component returns null.
+ */
+public final class ActivityNavigatorProvider implements af.a_2 {
+  public final AppComponent component;
+
+  public ActivityNavigatorProvider(SinglePostComponent.Builder builder) {
+    this.component = builder.component;
+  }
+
+  @Override
+  public final Object get() {
+    return Objects.requireNonNull(
+        component.getImageLoader(), "Cannot return null from a non-@Nullable component method");
+  }
+}

@@ -1,0 +1,931 @@
+package com.calmetix.ui.home.singlepost;
+
+import android.text.Editable;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.calmetix.R;
+import com.calmetix.ui.dialog.simplemessage.SimpleMessageDialog;
+import com.calmetix.ui.util.Navigator;
+import com.calmetix.ui.util.ProgressWithErrorItem;
+import com.calmetix.ui.widget.PollFeedOptionView;
+import com.calmetix.ui.widget.TagEditText;
+import com.calmetix.ui.widget.TagTextView;
+
+import actions.CommentActionCallback;
+import app.feed.presenter.FeedPresenter;
+import app.feed.presenter.PostActionsPresenter;
+import app.analytics.AnalyticsEvents;
+import callbacks.PresenterCallbacks;
+import app.comment.CommentPresenter;
+import app.comment.nonowner.CommentNonOwnerPresenter;
+import conferences.ErrorHandlers;
+import data.ApiRepository;
+import app.data.CollectionsRepository;
+import data.CommentResponseFunction;
+import data.FeedItemResponseFunction;
+import data.LikeResponseFunction;
+import data.UnlikeResponseFunction;
+import app.deletepost.DeletePostReasonPresenter;
+import app.ui.editcomment.EditCommentPresenter;
+import errors.ErrorFormatter;
+import app.injection2.ResultMapFunction;
+import app.mapping.CollectionItemMapper;
+import app.mapping.CommentMapper;
+import mapper.FeedItemMapper;
+import mapper.ForwardingConsumer;
+import app.model.Attendance;
+import model.Collection;
+import app.model.CollectionItemImpl;
+import app.model.Conversation;
+import app.model.IntPair;
+import app.model.NewsFeedItem;
+import app.model.PollOptionBase;
+import model.PostOrigin;
+import app.model.ResponseWindow;
+import model.User;
+import mvp.MvpView;
+import app.mvp.Presenter;
+import app.notification.FcmMessageParser;
+import app.garsavel.GarsaVelActionsPresenter;
+import postowner.PostOwnerActionsPresenter;
+import app.features.ConferenceSettings;
+import app.features.FeatureFlags;
+import app.features.FeedRepository;
+import app.features.PollRepository;
+import app.features.ReviewPromptPolicy;
+import app.features.SpaceSearchRepository;
+import app.features.UserSession;
+import repository.VectorViewTarget2;
+import share.EmptyConsumer;
+import app.text.ShareLinks;
+import app.singlepost.wiring.SinglePostErrorCallback;
+import app.singlepost.wiring.SinglePostEventCallback;
+import app.singlepost.wiring.SinglePostFailureCallback;
+import singlepost.SinglePostHandler;
+import app.singlepost.wiring.SinglePostLoadCallback;
+import singlepost.SinglePostMatcher;
+import singlepost.SinglePostSubscribeCallback;
+import app.singlepost.wiring.SinglePostUpdateCallback;
+import singlepost.SinglePostView;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Presenter for the single post screen. It shows either a news feed post or a collection item;
+ * hasCollectionItem() picks the mode, and it is true once currentCollectionItem is set. Many of
+ * the listener methods it implements are left empty because this screen uses only part of each
+ * interface.
+ */
+public final class SinglePostPresenter extends Presenter<SinglePostView> implements SinglePostItem.ActionListener,
+        PostOwnerActionsPresenter.Listener, GarsaVelActionsPresenter.ConfirmListener,
+        ProgressWithErrorItem.ProgressRetryListener, SwipeRefreshLayout.OnRefreshListener, SimpleMessageDialog.Listener,
+        PostActionsPresenter.PostActionsView, FeedPresenter.FeedView, TagEditText.TagEditActionListener,
+        TagTextView.TagClickListener, DeletePostReasonPresenter.Listener, PollFeedOptionView.OnActionListener,
+        ShareLinks.ShareCallback, CommentPresenter.Router, CommentNonOwnerPresenter.View2,
+        EditCommentPresenter.EditCommentScreen, PresenterCallbacks.Listener {
+    public int feedItemId;
+    public PostOrigin.Type postOrigin;
+    public NewsFeedItem currentNewsfeedItem;
+    public Conversation currentCollectionItem;
+    public int collectionItemId;
+    public int collectionId;
+    public boolean edited;
+    public k0.b_2<List<User>, ResponseWindow> likersState;
+    public k0.b_2<List<Attendance>, ResponseWindow> commentsState;
+    public boolean mentionMapState;
+    public Attendance currentComment;
+    /**
+     * Each kind of request keeps its own handle, so onViewDetached can dispose all of them.
+     * Starting a new request of a kind overwrites the stored handle for that kind.
+     */
+    public AtomicReference loadDisposable = (AtomicReference) b3.d_2.d();
+    public AtomicReference userSearchDisposable = (AtomicReference) b3.d_2.d();
+    public AtomicReference tagSearchDisposable = (AtomicReference) b3.d_2.d();
+    public AtomicReference voteDisposable = (AtomicReference) b3.d_2.d();
+    public AtomicReference moreCommentsDisposable = (AtomicReference) b3.d_2.d();
+    public AtomicReference deleteCommentDisposable = (AtomicReference) b3.d_2.d();
+    public AtomicReference collectionItemDisposable = (AtomicReference) b3.d_2.d();
+    public AtomicReference likeCommentDisposable = (AtomicReference) b3.d_2.d();
+    /**
+     * Integer.MIN_VALUE means no feed id has been set yet; setPostIds replaces it.
+     */
+    public int feedId = Integer.MIN_VALUE;
+    /**
+     * Row list kept in step with the view's adapter. Index 0 is the post row (updateCommentCount
+     * replaces it) and index 1 is the likes summary row (onItemChanged replaces it). Comments
+     * follow, with any footer rows after them. Every add or remove here must be mirrored by the
+     * same view call at the same index.
+     */
+    public final ArrayList items = new ArrayList<>();
+    public final FeedRepository feedRepository;
+    public final UserSession userRepository;
+    public final Navigator navigator;
+    public final ErrorFormatter errorFormatter;
+    public final PostActionsPresenter commentManager;
+    public final FeedPresenter collectionManager;
+    public final FcmMessageParser messageParser;
+    public final ConferenceSettings conferenceSettings;
+    public final SpaceSearchRepository spaceSearchRepository;
+    public final PollRepository pollRepository;
+    public final CollectionsRepository collectionsRepository;
+    public final ReviewPromptPolicy reviewPromptPolicy;
+    public final FeatureFlags featureFlags;
+    public final VectorViewTarget2 accountStore;
+
+    public SinglePostPresenter(FeedRepository feedRepository, UserSession userRepository, Navigator navigator,
+            ErrorFormatter errorFormatter, PostActionsPresenter commentManager, FeedPresenter collectionManager,
+            FcmMessageParser messageParser, ConferenceSettings conferenceSettings,
+            SpaceSearchRepository spaceSearchRepository, PollRepository pollRepository,
+            CollectionsRepository collectionsRepository, ReviewPromptPolicy reviewPromptPolicy,
+            FeatureFlags featureFlags, VectorViewTarget2 accountStore) {
+        this.feedRepository = feedRepository;
+        this.userRepository = userRepository;
+        this.navigator = navigator;
+        this.errorFormatter = errorFormatter;
+        this.commentManager = commentManager;
+        this.collectionManager = collectionManager;
+        this.messageParser = messageParser;
+        this.conferenceSettings = conferenceSettings;
+        this.spaceSearchRepository = spaceSearchRepository;
+        this.pollRepository = pollRepository;
+        this.collectionsRepository = collectionsRepository;
+        this.reviewPromptPolicy = reviewPromptPolicy;
+        this.featureFlags = featureFlags;
+        this.accountStore = accountStore;
+        // Both helper presenters report back through this presenter, which they hold as their
+        // view. Their pending work is disposed in onViewDetached.
+        registerCallback(commentManager);
+        commentManager.view = this;
+        registerCallback(collectionManager);
+        collectionManager.view = this;
+    }
+
+    @Override
+    public final void onEditCommentClicked() {
+        if (hasCollectionItem()) {
+            view.showEditCollectionCommentDialog(currentComment, currentCollectionItem.getCollectionId(),
+                    currentCollectionItem.getId());
+        } else {
+            view.showEditCommentDialog(currentComment, feedId, currentNewsfeedItem.getId());
+        }
+    }
+
+    @Override
+    public final void toggleBookmark() {
+        NewsFeedItem newsFeedItem = currentNewsfeedItem;
+        if (newsFeedItem != null) {
+            collectionManager.toggleBookmark(newsFeedItem, feedId);
+        }
+    }
+
+    @Override
+    public final void onItemChanged(NewsFeedItem changedItem) {
+        // Works on a copy, so the previous likers state is never changed in place. A like appends
+        // the current user. An unlike removes the matched entry, and the index >= 0 check covers a
+        // user who is not in the loaded list.
+        ArrayList list = new ArrayList<>(likersState.a);
+        if (changedItem.getStats().isLiked()) {
+            list.add(userRepository.getCurrentUser());
+        } else {
+            int index = f3.n_2.g(likersState.a, new SinglePostUpdateCallback(this, 3));
+            if (index >= 0) {
+                list.remove(index);
+            }
+        }
+        ResponseWindow window = likersState.b;
+        likersState = new k0.b_2<>(list, window);
+        // likersState above is updated even while detached. Only the view-bound steps wait for a
+        // view, and edited makes closeScreen hand the updated post back.
+        if (view != null) {
+            edited = true;
+            currentNewsfeedItem = currentNewsfeedItem.toBuilder().stats(changedItem.getStats()).build();
+            view.updateFeedItem(currentNewsfeedItem);
+            view.updateStatusMessage(currentNewsfeedItem.getStats().isLiked(),
+                    String.valueOf(currentNewsfeedItem.getStats().getLikeCount()));
+            String summary = buildLikesSummary(likersState);
+            SinglePostView singlePostView = view;
+            // Position 1 is the likes summary row.
+            singlePostView.replaceItem(new SinglePostItem(singlePostView.getActivity2(), summary, this), 1);
+            if (reviewPromptPolicy.shouldShowPrompt()) {
+                view.showRateAppDialog();
+            }
+        }
+    }
+
+    @Override
+    public final void onUrlClick(String url) {
+        navigator.openUrl(view, url);
+    }
+
+    @Override
+    public final void onUserClick(int userId) {
+        navigator.openProfile(view, userId);
+    }
+
+    @Override
+    public final void onPositiveClick(String tag) {
+        if (SinglePostActivity.CONFIRM_LOSE_COMMENT_TAG.equals(tag)) {
+            closeScreen();
+        }
+    }
+
+    @Override
+    public final void onCommentFlagged(IntPair result) {
+        if (view != null) {
+            view.showMessage(resources.getString(R.string.successfully_flagged));
+            // A flag count of 3 or more finishes the screen, reporting the item id taken from the
+            // result.
+            if (result.getFlagCount() >= 3) {
+                view.finishWithFeedItemId(result.getItemId());
+            }
+        }
+    }
+
+    @Override
+    public final void onConfirmClicked() {
+        // Flagging uses the ids stored in commentManager by setPostIds. Results go to
+        // commentManager's callbacks, and its handle is kept there.
+        PostActionsPresenter presenter = commentManager;
+        int commentId = currentComment.getId();
+        FeedRepository repository = presenter.feedRepository;
+        int presenterFeedId = presenter.feedId;
+        int presenterFeedItemId = presenter.feedItemId;
+        ApiRepository api = repository.api;
+        be.u_2 request = api.service.flagComment(presenterFeedId, presenterFeedItemId, commentId)
+                .e(api.singleScheduler);
+        CommentMapper mapper = api.commentMapper;
+        Objects.requireNonNull(mapper);
+        CommentResponseFunction mapFunction = new CommentResponseFunction(mapper, 1);
+        presenter.flagDisposable = (AtomicReference) new pe.k_2<>(request, mapFunction).h(de.a_2.a())
+                .j(new CommentActionCallback(presenter, 0), new l4.k_2(presenter, 6));
+    }
+
+    @Override
+    public final void onRefresh() {
+        // The swipe indicator stops at once and the LOADING state takes over. In collection mode
+        // the item row is re-added as index 0 before its comments reload. In feed mode
+        // loadFeedItem rebuilds the rows.
+        view.stopRefreshing();
+        view.setState(MvpView.UiState.LOADING);
+        items.clear();
+        if (hasCollectionItem()) {
+            items.add(new SinglePostItem(view.getActivity2(), currentCollectionItem, this));
+            loadCollectionComments();
+        } else {
+            loadFeedItem();
+        }
+    }
+
+    @Override
+    public final void onHashTagClick(String hashTag) {
+        navigator.openHashTag(view, hashTag);
+    }
+
+    @Override
+    public final void showFlagError(Throwable throwable) {
+        if (view != null) {
+            view.showMessage(errorFormatter.describe(throwable).toString());
+        }
+    }
+
+    @Override
+    public final void onViewAttached() {
+        MvpView.UiState loading = MvpView.UiState.LOADING;
+        // Branch order matters. A positive collectionItemId always fetches the item from the
+        // server, even when currentCollectionItem is also set. A zero or negative id falls through
+        // to an already supplied item, then to the feed post.
+        if (collectionItemId > 0) {
+            view.setState(loading);
+            CollectionsRepository repository = collectionsRepository;
+            int listId = collectionId;
+            int itemId = collectionItemId;
+            be.u_2 request = repository.service.collectionItem(listId, itemId).e(repository.singleScheduler);
+            CollectionItemMapper mapper = repository.collectionItemMapper;
+            Objects.requireNonNull(mapper);
+            q7.a_2 mapFunction = new q7.a_2(mapper, 3);
+            collectionItemDisposable = (AtomicReference) new pe.k_2<>(request, mapFunction).h(de.a_2.a())
+                    .j(new SinglePostEventCallback(this, 0), new SinglePostFailureCallback(this, 0));
+        } else if (hasCollectionItem()) {
+            view.setState(loading);
+            addCollectionItem(currentCollectionItem);
+        } else if (feedItemId == Integer.MIN_VALUE) {
+            view.setState(MvpView.UiState.ERROR);
+            view.showErrorMessage(resources.getString(R.string.feed_item_could_not_be_found));
+        } else {
+            view.setState(loading);
+            loadFeedItem();
+        }
+    }
+
+    /**
+     * onViewAttached starts loading again, so a detach followed by an attach reloads the screen
+     * from scratch.
+     */
+    @Override
+    public final void onViewDetached() {
+        ((ee.b_2) loadDisposable).dispose();
+        ((ee.b_2) userSearchDisposable).dispose();
+        ((ee.b_2) tagSearchDisposable).dispose();
+        ((ee.b_2) voteDisposable).dispose();
+        ((ee.b_2) moreCommentsDisposable).dispose();
+        ((ee.b_2) deleteCommentDisposable).dispose();
+        ((ee.b_2) collectionItemDisposable).dispose();
+        ((ee.b_2) likeCommentDisposable).dispose();
+        collectionManager.dispose();
+        commentManager.dispose();
+    }
+
+    public final void onLikerClicked(User user) {
+        navigator.openUserProfile(view, user);
+    }
+
+    @Override
+    public final void onPostMenuClicked() {
+        NewsFeedItem newsFeedItem = currentNewsfeedItem;
+        if (newsFeedItem != null) {
+            navigator.openEditPost(view, newsFeedItem);
+        }
+    }
+
+    @Override
+    public final void onItemBookmarked(NewsFeedItem changedItem) {
+        if (view != null) {
+            edited = true;
+            currentNewsfeedItem = currentNewsfeedItem.toBuilder().stats(changedItem.getStats()).build();
+            view.updateFeedItem(currentNewsfeedItem);
+            view.setBookmarked(currentNewsfeedItem.getStats().isBookmarked());
+        }
+    }
+
+    @Override
+    public final void showError(Throwable throwable) {
+        if (view != null) {
+            view.showMessage(errorFormatter.describe(throwable).toString());
+        }
+    }
+
+    /**
+     * The edited item is handed back as a result before the screen closes. Without edits the
+     * screen closes with no result. The keyboard is hidden after close.
+     */
+    public final void closeScreen() {
+        if (edited) {
+            view.finishWithFeedItem(currentNewsfeedItem);
+        }
+        view.close();
+        view.hideKeyboard();
+    }
+
+    public final void loadCollectionComments() {
+        // The first page of likers and the first page of comments are requested together.
+        // SinglePostHandler combines the two results.
+        be.u_2 request = be.u_2.o(
+                collectionsRepository.getLikers(currentCollectionItem.getCollectionId(), currentCollectionItem.getId(), 1),
+                collectionsRepository.getComments(currentCollectionItem.getCollectionId(), currentCollectionItem.getId(), 1),
+                new SinglePostHandler(this, 0)).h(de.a_2.a());
+        SinglePostLoadCallback callback = new SinglePostLoadCallback(this, 0);
+        loadDisposable = (AtomicReference) new pe.d_2<>(request, callback).j(EmptyConsumer.INSTANCE, y2.r_2.v);
+    }
+
+    public final void loadFeedItem() {
+        FeedRepository repository = feedRepository;
+        int itemId = feedItemId;
+        int currentFeedId = feedId;
+        ApiRepository api = repository.api;
+        be.u_2 feedItemRequest = api.service.feedItem(currentFeedId, itemId).e(api.singleScheduler);
+        FeedItemMapper mapper = api.feedItemMapper;
+        Objects.requireNonNull(mapper);
+        FeedItemResponseFunction mapFunction = new FeedItemResponseFunction(mapper, 1);
+        pe.k_2 feedItemSingle = new pe.k_2<>(feedItemRequest, mapFunction);
+        // Argument order differs from the call above: getLikers takes the item id first, while
+        // feedItem takes the feed id first.
+        be.u_2 likersRequest = feedRepository.getLikers(feedItemId, feedId, 1);
+        ErrorHandlers fallback = ErrorHandlers.INSTANCE;
+        // The feed item and the first page of likers are loaded together
+        be.u_2 zipped = be.u_2.o(feedItemSingle, new pe.m_2<>(likersRequest, fallback), z2.r_2.u).h(de.a_2.a());
+        SinglePostSubscribeCallback subscribeCallback = new SinglePostSubscribeCallback(this, 1);
+        pe.f_2 subscribed = new pe.f_2<>(zipped, subscribeCallback);
+        SinglePostUpdateCallback updateCallback = new SinglePostUpdateCallback(this, 1);
+        loadDisposable = (AtomicReference) new pe.d_2<>(subscribed, updateCallback)
+                .j(new SinglePostEventCallback(this, 1), new SinglePostFailureCallback(this, 1));
+    }
+
+    @Override
+    public final void onDeleteCommentConfirmed() {
+        // Collection mode deletes through collectionsRepository and reports to this presenter.
+        // Feed mode deletes with commentManager's ids and reports to commentManager and its view.
+        if (hasCollectionItem()) {
+            CollectionsRepository repository = collectionsRepository;
+            int listId = currentCollectionItem.getCollectionId();
+            int itemId = currentCollectionItem.getId();
+            int commentId = currentComment.getId();
+            be.d_2 request = repository.service.deleteCollectionComment(listId, itemId, commentId)
+                    .c(repository.completableScheduler);
+            be.t_2 scheduler = de.a_2.a();
+            SinglePostHandler onComplete = new SinglePostHandler(this, 1);
+            SinglePostLoadCallback onError = new SinglePostLoadCallback(this, 1);
+            je.i observer = new je.i(onError, onComplete);
+            Objects.requireNonNull(observer, "s is null");
+            try {
+                request.a(new ke.d_2.a_2(observer, scheduler));
+            } catch (NullPointerException e) {
+                throw e;
+            } catch (Throwable e) {
+                throw androidx.fragment.app.m_2.b(e, e, "Actually not, but can't pass out an exception otherwise...",
+                        e);
+            }
+            deleteCommentDisposable = observer;
+        } else {
+            PostActionsPresenter presenter = commentManager;
+            int commentId = currentComment.getId();
+            FeedRepository repository = presenter.feedRepository;
+            int presenterFeedId = presenter.feedId;
+            int presenterFeedItemId = presenter.feedItemId;
+            ApiRepository api = repository.api;
+            be.d_2 request = api.service.deleteComment(presenterFeedId, presenterFeedItemId, commentId)
+                    .c(api.completableScheduler);
+            be.t_2 scheduler = de.a_2.a();
+            PostActionsPresenter.PostActionsView presenterView = presenter.view;
+            // commentManager.view is assigned to this in the constructor, so it is non-null here.
+            Objects.requireNonNull(presenterView);
+            w3.v_2 onComplete = new w3.v_2(presenterView, 3);
+            m4.q onError = new m4.q(presenter, 3);
+            je.i observer = new je.i(onError, onComplete);
+            Objects.requireNonNull(observer, "s is null");
+            try {
+                request.a(new ke.d_2.a_2(observer, scheduler));
+            } catch (NullPointerException e) {
+                throw e;
+            } catch (Throwable e) {
+                throw androidx.fragment.app.m_2.b(e, e, "Actually not, but can't pass out an exception otherwise...",
+                        e);
+            }
+            presenter.deleteDisposable = observer;
+        }
+    }
+
+    /**
+     * Builds the text shown for the likers of the post, such as "You and X" or "X and N others".
+     */
+    public final String buildLikesSummary(k0.b_2<List<User>, ResponseWindow> likers) {
+        // The "others" count comes from the stats like count, not the list size, because the list
+        // holds only the loaded likers.
+        String str = "";
+        if (likers == null) {
+            return "";
+        }
+        // Examples: liked by you with no one else in the list gives just the "you" text. Liked by
+        // you plus Ann gives "you and Ann". You plus Ann and Bob gives "you, Ann and Bob". Not
+        // liked with Ann and Bob gives "Ann and Bob".
+        List list = com.google.common.collect.d_2.e(likers.a).b(new SinglePostUpdateCallback(this, 2)).g();
+        if (getStats().isLiked()) {
+            str = str + resources.getString(R.string.you);
+        }
+        if (list.size() == 1) {
+            if (!str.isEmpty()) {
+                str = str + " " + resources.getString(R.string.and) + " ";
+            }
+            str = str + ((User) list.get(0)).getName();
+        } else if (list.size() > 1) {
+            if (!str.isEmpty()) {
+                str = str + ", ";
+            }
+            if (list.size() == 2) {
+                str = str + ((User) list.get(0)).getName() + " " + resources.getString(R.string.and) + " "
+                        + ((User) list.get(1)).getName();
+            } else {
+                // Everyone except the first named liker and, if liked, you. Example: likeCount 10
+                // and liked gives 10 - 1 - 1 = 8; likeCount 10 and not liked gives 9.
+                int others = getStats().getLikeCount() - 1 - (getStats().isLiked() ? 1 : 0);
+                str = str + ((User) list.get(0)).getName() + " "
+                        + resources.getString(R.string.and_number_others, Integer.valueOf(others));
+            }
+        }
+        return str;
+    }
+
+    /**
+     * The ids are copied into commentManager as well. Its flag, delete and load-more requests read
+     * them from there, so both copies must be set together.
+     */
+    public final void setPostIds(int feedItemId, int feedId, PostOrigin.Type origin) {
+        PostActionsPresenter presenter = commentManager;
+        presenter.feedItemId = feedItemId;
+        presenter.feedId = feedId;
+        this.feedItemId = feedItemId;
+        this.feedId = feedId;
+        postOrigin = origin;
+    }
+
+    /**
+     * A blank or whitespace-only draft closes the screen at once. Otherwise a confirmation dialog
+     * is shown, and its positive button reaches onPositiveClick with CONFIRM_LOSE_COMMENT_TAG.
+     */
+    public final void onBackPressed(String commentText) {
+        if (commentText.trim().isEmpty()) {
+            closeScreen();
+        } else {
+            view.showConfirmLoseCommentDialog();
+        }
+    }
+
+    @Override
+    public final void onMentionQuery(String query) {
+        SinglePostLoadCallback onSuccess = new SinglePostLoadCallback(this, 2);
+        m4.p_2 onError = new m4.p_2(this, 16);
+        // User search for mentions asks for at most 20 results.
+        userSearchDisposable = (AtomicReference) userRepository.searchUsers(query, 20).h(de.a_2.a())
+                .j(onSuccess, onError);
+    }
+
+    public final void addCollectionItem(Conversation collectionItem) {
+        items.add(new SinglePostItem(view.getActivity2(), collectionItem, this));
+        // currentCollectionItem must be assigned before loadCollectionComments, which reads its
+        // ids.
+        currentCollectionItem = collectionItem;
+        loadCollectionComments();
+        if (view != null) {
+            view.setTitle(currentCollectionItem.getTitle());
+        }
+    }
+
+    @Override
+    public final void onHashTagQuery(String query) {
+        SinglePostView singlePostView = view;
+        Objects.requireNonNull(singlePostView);
+        ForwardingConsumer onSuccess = new ForwardingConsumer(singlePostView, 21);
+        SinglePostErrorCallback onError = new SinglePostErrorCallback(this, 1);
+        // Tag search asks for at most 6 results.
+        be.u_2 request = spaceSearchRepository.search(query, 6);
+        ResultMapFunction mapFunction = ResultMapFunction.INSTANCE;
+        tagSearchDisposable = (AtomicReference) new pe.k_2<>(request, mapFunction).h(de.a_2.a())
+                .j(onSuccess, onError);
+    }
+
+    @Override
+    public final void submitVote(NewsFeedItem newsFeedItem, int position, PollOptionBase option) {
+        // The vote is sent with this presenter's feedId and the option's id. The newsFeedItem
+        // argument is not used for the request.
+        be.d_2 request = pollRepository.vote(feedId, position, option.getId());
+        be.t_2 scheduler = de.a_2.a();
+        l4.l_2 onComplete = new l4.l_2(this, option, 3);
+        SinglePostErrorCallback onError = new SinglePostErrorCallback(this, 0);
+        je.i observer = new je.i(onError, onComplete);
+        Objects.requireNonNull(observer, "s is null");
+        try {
+            request.a(new ke.d_2.a_2(observer, scheduler));
+        } catch (NullPointerException e) {
+            throw e;
+        } catch (Throwable e) {
+            throw androidx.fragment.app.m_2.b(e, e, "Actually not, but can't pass out an exception otherwise...", e);
+        }
+        voteDisposable = observer;
+    }
+
+    public final void onCommentError(Throwable throwable) {
+        if (view != null) {
+            view.setCommentProgress(false);
+            view.showMessage(errorFormatter.describe(throwable).toString());
+        }
+    }
+
+    /**
+     * Nothing happens while detached. When attached, edited is set, the comment row is inserted
+     * and the comment count goes up by one.
+     */
+    public final void addComment(Attendance comment) {
+        if (view != null) {
+            edited = true;
+            SinglePostView singlePostView = view;
+            int index = 0;
+            singlePostView.setCommentProgress(false);
+            view.clearCommentInput();
+            SinglePostItem item = new SinglePostItem(view.getActivity2(), comment, this,
+                    featureFlags.isCommentFeatureEnabled());
+            // The new comment goes before the first footer item, or at the end if there is none
+            Iterator iterator = items.iterator();
+            while (true) {
+                if (!iterator.hasNext()) {
+                    index = items.size();
+                    break;
+                }
+                if (((SinglePostItem) iterator.next()).isFooter()) {
+                    break;
+                }
+                index++;
+            }
+            items.add(index, item);
+            view.insertItem(item, index);
+            updateCommentCount(true);
+            view.scrollToBottom();
+        }
+    }
+
+    @Override
+    public final void onTextChanged(Editable editable) {
+        // Sending is enabled only when the text has a non-whitespace character.
+        view.setSendEnabled(!editable.toString().trim().isEmpty());
+    }
+
+    @Override
+    public final void onCommentEdited(Attendance comment) {
+        if (view != null) {
+            // The old row is replaced at the index the matcher finds for the comment. A comment
+            // that is not listed is ignored.
+            int index = f3.n_2.g(items, new SinglePostMatcher(comment, 0));
+            if (index >= 0) {
+                SinglePostView singlePostView = view;
+                singlePostView.replaceItem(new SinglePostItem(singlePostView.getActivity2(), comment, this,
+                        featureFlags.isCommentFeatureEnabled()), index);
+            }
+        }
+    }
+
+    public final void onCommentDeleted() {
+        if (view != null) {
+            edited = true;
+            // The row is removed from the list and the view at the same index to keep them
+            // aligned. The count is lowered only when a row was actually found.
+            int index = f3.n_2.g(items, new SinglePostHandler(this, 2));
+            if (index >= 0) {
+                items.remove(index);
+                view.removeItemAt(index);
+                updateCommentCount(false);
+            }
+        }
+    }
+
+    @Override
+    public final void showActionError(Throwable throwable) {
+        if (view != null) {
+            view.showMessage(errorFormatter.describe(throwable).toString());
+        }
+    }
+
+    public final void appendComments(k0.b_2<List<Attendance>, ResponseWindow> page) {
+        // The new page's window replaces the old one, so the next load-more request uses the page
+        // number from this response.
+        ArrayList list = new ArrayList<>(commentsState.a);
+        list.addAll(page.a);
+        ResponseWindow window = page.b;
+        commentsState = new k0.b_2<>(list, window);
+        if (view != null) {
+            view.showLoadingMore(false);
+            // Only the newly added rows go to the view. Example: 5 rows before and a page of 3
+            // gives subList(5, 8).
+            int size = items.size();
+            for (Attendance comment : page.a) {
+                items.add(new SinglePostItem(view.getActivity2(), comment, this,
+                        featureFlags.isCommentFeatureEnabled()));
+            }
+            SinglePostView singlePostView = view;
+            ArrayList allItems = items;
+            singlePostView.addItems(allItems.subList(size, allItems.size()));
+        }
+    }
+
+    /**
+     * The comment's current isLiked state decides whether to send unlike or like. There are four
+     * routes, for collection or feed mode times liked or not. All of them store their handle in
+     * likeCommentDisposable.
+     */
+    public final void toggleCommentLike(Attendance comment) {
+        be.u_2 request;
+        if (hasCollectionItem()) {
+            if (comment.isLiked()) {
+                CollectionsRepository repository = collectionsRepository;
+                int listId = currentCollectionItem.getCollectionId();
+                int itemId = currentCollectionItem.getId();
+                int commentId = comment.getId();
+                be.u_2 unlikeRequest = repository.service.unlikeCollectionComment(listId, itemId, commentId)
+                        .e(repository.singleScheduler);
+                CommentMapper mapper = repository.commentMapper;
+                Objects.requireNonNull(mapper);
+                UnlikeResponseFunction mapFunction = new UnlikeResponseFunction(mapper, 1);
+                request = new pe.k_2<>(unlikeRequest, mapFunction);
+            } else {
+                CollectionsRepository repository = collectionsRepository;
+                int listId = currentCollectionItem.getCollectionId();
+                int itemId = currentCollectionItem.getId();
+                int commentId = comment.getId();
+                be.u_2 likeRequest = repository.service.likeCollectionComment(listId, itemId, commentId)
+                        .e(repository.singleScheduler);
+                CommentMapper mapper = repository.commentMapper;
+                Objects.requireNonNull(mapper);
+                CommentResponseFunction mapFunction = new CommentResponseFunction(mapper, 0);
+                request = new pe.k_2<>(likeRequest, mapFunction);
+            }
+        } else if (comment.isLiked()) {
+            FeedRepository repository = feedRepository;
+            int currentFeedId = feedId;
+            int itemId = feedItemId;
+            int commentId = comment.getId();
+            ApiRepository api = repository.api;
+            be.u_2 unlikeRequest = api.service.unlikeComment(currentFeedId, itemId, commentId).e(api.singleScheduler);
+            CommentMapper mapper = api.commentMapper;
+            Objects.requireNonNull(mapper);
+            UnlikeResponseFunction mapFunction = new UnlikeResponseFunction(mapper, 2);
+            request = new pe.k_2<>(unlikeRequest, mapFunction);
+        } else {
+            FeedRepository repository = feedRepository;
+            int currentFeedId = feedId;
+            int itemId = feedItemId;
+            int commentId = comment.getId();
+            ApiRepository api = repository.api;
+            be.u_2 likeRequest = api.service.likeComment(currentFeedId, itemId, commentId).e(api.singleScheduler);
+            CommentMapper mapper = api.commentMapper;
+            Objects.requireNonNull(mapper);
+            LikeResponseFunction mapFunction = new LikeResponseFunction(mapper, 5);
+            request = new pe.k_2<>(likeRequest, mapFunction);
+        }
+        likeCommentDisposable = (AtomicReference) request.h(de.a_2.a())
+                .j(new ForwardingConsumer(this, 22), new SinglePostErrorCallback(this, 2));
+    }
+
+    public final void onLikesClicked() {
+        if (hasCollectionItem()) {
+            navigator.openCollectionItemLikers(view, currentCollectionItem.getCollectionId(),
+                    currentCollectionItem.getId());
+        } else {
+            navigator.openLikers(view, feedItemId, feedId);
+        }
+    }
+
+    @Override
+    public final void onLinkClick(String link) {
+        navigator.openLink(view, link);
+    }
+
+    public final void loadMoreComments() {
+        if (hasCollectionItem()) {
+            ResponseWindow window = commentsState.b;
+            // A null window or one with no next page means no more comments, and no request is
+            // made.
+            if (window != null && window.hasNext()) {
+                view.showLoadingMore(true);
+                moreCommentsDisposable = (AtomicReference) collectionsRepository
+                        .getComments(currentCollectionItem.getCollectionId(), currentCollectionItem.getId(),
+                                commentsState.b.getNextPage())
+                        .h(de.a_2.a())
+                        .j(new SinglePostEventCallback(this, 2), new SinglePostFailureCallback(this, 2));
+            }
+        } else {
+            // Feed mode pages through commentManager's comment state, not this presenter's
+            // commentsState.
+            k0.b_2 state = commentManager.commentsState;
+            boolean hasMore = state != null && state.b != null && ((ResponseWindow) state.b).hasNext();
+            if (hasMore) {
+                view.showLoadingMore(true);
+                PostActionsPresenter presenter = commentManager;
+                presenter.loadMoreDisposable = (AtomicReference) presenter.feedRepository
+                        .getComments(presenter.feedId, presenter.feedItemId, presenter.commentsState.b.getNextPage())
+                        .h(de.a_2.a())
+                        .j(new w7.j0_2(presenter, 4), new CommentActionCallback(presenter, 1));
+            }
+        }
+    }
+
+    public final void onRepliesClicked(int position) {
+        if (hasCollectionItem()) {
+            view.openCollectionItemReplies(currentCollectionItem);
+        } else if (currentNewsfeedItem.getAuthor() != null
+                && currentNewsfeedItem.getAuthor().getId() == userRepository.getCurrentUserId()) {
+            view.openOwnPostReplies(currentNewsfeedItem.getConversationId());
+        } else {
+            view.openPostReplies(currentNewsfeedItem, position);
+        }
+    }
+
+    @Override
+    public final void onMentionClick(String mentionName) {
+        navigator.openMention(view, mentionName, mentionMapState);
+    }
+
+    public final void updateCommentCount(boolean increment) {
+        // Example: 5 comments gives 6 after an add and 4 after a delete. The post row at index 0
+        // and the view are both refreshed with the new count.
+        int count = getStats().getCommentCount() + (increment ? 1 : -1);
+        if (hasCollectionItem()) {
+            Conversation.Builder builder = currentCollectionItem.toBuilder();
+            Collection.Builder statsBuilder = getStats().toBuilder();
+            statsBuilder.commentCount(count);
+            Collection stats = statsBuilder.build();
+            // This cast requires toBuilder to return a CollectionItemImpl.Builder; any other
+            // builder type throws ClassCastException.
+            CollectionItemImpl.Builder itemBuilder = (CollectionItemImpl.Builder) builder;
+            itemBuilder.stats = stats;
+            currentCollectionItem = itemBuilder.build();
+            items.set(0, new SinglePostItem(view.getActivity2(), currentCollectionItem, this));
+            view.updateCollectionItem(currentCollectionItem);
+        } else {
+            NewsFeedItem.Builder builder = currentNewsfeedItem.toBuilder();
+            Collection.Builder statsBuilder = getStats().toBuilder();
+            statsBuilder.commentCount(count);
+            currentNewsfeedItem = builder.stats(statsBuilder.build()).build();
+            items.set(0, new SinglePostItem(view.getActivity2(), currentNewsfeedItem, this,
+                    featureFlags.isPostFeatureEnabled()));
+            view.updateFeedItem(currentNewsfeedItem);
+        }
+        view.setCommentCount(String.valueOf(count));
+    }
+
+    @Override
+    public final void onPostDeleted(NewsFeedItem newsFeedItem) {
+        if (view != null) {
+            view.finishWithFeedItemId(newsFeedItem.getId());
+        }
+    }
+
+    @Override
+    public final void onAuthorClicked(NewsFeedItem newsFeedItem) {
+        navigator.openAuthorProfile(view, newsFeedItem.getPost().getAuthor().getId());
+    }
+
+    @Override
+    public final void onFeedItemRemoved(int feedItemId) {
+        navigator.setFeedChangedResult(view);
+        view.finishWithFeedItemId(feedItemId);
+    }
+
+    @Override
+    public final void showLikeError(Throwable throwable) {
+        if (view != null) {
+            view.showMessage(errorFormatter.describeLikeError(throwable).toString());
+        }
+    }
+
+    @Override
+    public final void onLinkCreated(d6.j_2<f8.d_2> task) {
+        // The toast and copy callback run only when the task has a result and a view is attached.
+        if (view != null && task.n() != null) {
+            navigator.showToast(view, resources.getString(R.string.share_link_copy, task.n().e().toString()));
+            view.onLinkCopied();
+        }
+    }
+
+    /**
+     * The empty overrides below belong to shared listener interfaces that this screen does not
+     * use.
+     */
+    @Override
+    public final void showFeedError(Throwable throwable) {}
+
+    @Override
+    public final AnalyticsEvents getRequest() {
+        return AnalyticsEvents.SINGLE_POST;
+    }
+
+    @Override
+    public final void onRetryClicked() {}
+
+    @Override
+    public final void onPageAppended(k0.b_2<List<NewsFeedItem>, ResponseWindow> page) {}
+
+    @Override
+    public final void showLoadError(Throwable throwable) {}
+
+    /**
+     * In feed mode currentNewsfeedItem must be set before this is called.
+     */
+    public final Collection getStats() {
+        return hasCollectionItem() ? currentCollectionItem.getStats() : currentNewsfeedItem.getStats();
+    }
+
+    @Override
+    public final void onLoadMore() {
+        loadMoreComments();
+    }
+
+    public final boolean hasCollectionItem() {
+        return currentCollectionItem != null;
+    }
+
+    @Override
+    public final void onFeedReset() {}
+
+    @Override
+    public final void onPostChanged(NewsFeedItem newsFeedItem) {}
+
+    @Override
+    public final void onConfirmed() {
+        // Flagging the post uses this presenter's own feed and item ids.
+        collectionManager.flagFeedItem(feedItemId, feedId);
+    }
+
+    @Override
+    public final void onPostLoaded(NewsFeedItem newsFeedItem) {}
+
+    @Override
+    public final void onCollectionItemChanged(Conversation collectionItem) {}
+
+    @Override
+    public final void showFeed(k0.b_2<List<NewsFeedItem>, ResponseWindow> feed) {}
+
+    @Override
+    public final void onItemRemoved(int position) {}
+}

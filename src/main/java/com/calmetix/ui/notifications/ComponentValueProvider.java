@@ -1,0 +1,28 @@
+package com.calmetix.ui.notifications;
+
+import app.di.factory.AppComponent;
+import app.features.CommentRepository;
+
+/**
+ * Supplies the comment repository taken from the app-level data component, so the presenter
+ * injector can receive it per request.
+ */
+public final class ComponentValueProvider implements af.a_2<CommentRepository> {
+  public final AppComponent component;
+
+  public ComponentValueProvider(
+      NotificationsComponent.NotificationsDependencies notificationsDependencies) {
+    this.component = notificationsDependencies.dataComponent;
+  }
+
+  @Override
+  public final CommentRepository get() {
+    CommentRepository result = component.getCommentRepository();
+    // A null from the component is rejected here so callers of get never receive null.
+    if (result == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+    }
+
+    return result;
+  }
+}

@@ -1,0 +1,239 @@
+package com.calmetix.ui.notifications;
+
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import awards.ActionClickListener;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import callbacks.ClickCallback;
+
+import app.collection.ui.CollectionActionClickListener;
+import collection.ItemClickListener;
+
+import com.joanzapata.iconify.widget.IconTextView;
+import com.calmetix.R;
+
+import common.StringUtils;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import handlers.ClickHandler;
+
+import app.text.DateFormats;
+
+import holders.HolderFactory;
+
+import java.util.List;
+
+import listitems.BaseListItem;
+
+import app.model.FeedItemDetails;
+import app.model.UserNames;
+
+/**
+ * One row in the notifications list; binds a FeedItemDetails to item_notification and routes taps
+ * to the Listener.
+ */
+public final class NotificationItem extends BaseListItem {
+  public static final ViewHolderFactory viewHolderFactory = new ViewHolderFactory();
+
+  public final ColorDrawable primaryColorDrawable;
+  public final Context context;
+  public final FeedItemDetails notification;
+  public final Listener listener;
+
+  // While set, a progress bar replaces the accept and decline buttons
+  public boolean inviteInProgress;
+
+  public interface Listener {
+    void onNotificationSelected(FeedItemDetails notification);
+    void onDeclineInvite(FeedItemDetails notification);
+    void onAcceptInvite(FeedItemDetails notification);
+    void onAvatarSelected(FeedItemDetails notification);
+  }
+
+  public NotificationItem(Context context, FeedItemDetails notification, Listener listener) {
+    this.context = context;
+    this.notification = notification;
+    this.listener = listener;
+    // Built once per item so every row without an avatar image shows the same primary-colour fill.
+    primaryColorDrawable = new ColorDrawable(b0.a_2.b(context, R.color.primary));
+  }
+
+  @Override public int getLayoutRes() {
+    return R.layout.item_notification;
+  }
+
+  @Override public int getType() {
+    return R.id.notification_item_type;
+  }
+
+  @Override public HolderFactory<? extends ViewHolder> getFactory() {
+    return viewHolderFactory;
+  }
+
+  @Override public long getIdentifier() {
+    // The list finds rows by this id, so two notifications with the same id would be treated as
+    // one row.
+    return notification.getId();
+  }
+
+  @Override public void bindView(RecyclerView.ViewHolder viewHolder, List list) {
+    ViewHolder vh = (ViewHolder) viewHolder;
+    // Base binding runs first so the fields set below overwrite anything it sets on the same
+    // views.
+    super.bindView(vh, list);
+
+    // A null sender or null full name both give an empty name rather than a crash.
+    String fullName = notification.getSender() == null ? "" : StringUtils.nullToEmpty(notification.getSender().getFullName());
+    vh.mFullName.setText(fullName);
+
+    int descriptionId;
+    // The mapped value picks the action text; 2 and 3 share one string, and anything outside the
+    // listed cases throws, so a new type must get a case here before it can be shown.
+    switch (u.g_2.b(notification.getType())) {
+      case 0: {
+        descriptionId = R.string.commented_on_your_post;
+        break;
+      }
+      case 1: {
+        descriptionId = R.string.liked_your_post;
+        break;
+      }
+      case 2:
+      case 3: {
+        descriptionId = R.string.liked_your_comment;
+        break;
+      }
+      case 5: {
+        descriptionId = R.string.sent_you_a_message;
+        break;
+      }
+      case 6: {
+        descriptionId = R.string.wants_to_calraro;
+        break;
+      }
+      case 7: {
+        descriptionId = R.string.accepted_your_konnection_request;
+        break;
+      }
+      case 8: {
+        descriptionId = R.string.mentioned_you_in_a_post;
+        break;
+      }
+      case 9: {
+        descriptionId = R.string.mentioned_you_in_a_comment;
+        break;
+      }
+      default: {
+        throw new RuntimeException(android.support.v4.media.c_2.e("Unexpected notification type: ")
+            .append(android.support.v4.media.a_2.l(notification.getType())).toString());
+      }
+    }
+    vh.mNotificationAction.setText(descriptionId);
+
+    UserNames names = notification.getSender() != null ? notification.getSender().getNames() : null;
+    // The image loads only with a non-empty display name and a non-null context; with no names the
+    // initials placeholder is shown instead.
+    if (names != null && !StringUtils.isNullOrEmpty(names.getDisplayName())) {
+      if (context != null) {
+        com.bumptech.glide.b_2.c(context).c(context).q(names.getDisplayName()).s(new AvatarTarget(this, vh.mAvatar, vh));
+      }
+    } else {
+      showNoAvatar(vh, true);
+    }
+
+    // Type 7 shows the invite buttons instead of the time while a "status" other than "accepted" is set
+    boolean showTime = true;
+    boolean isPending;
+    // With no "status" key the time is hidden but isPending stays false, so neither buttons nor
+    // progress appear either.
+    if (notification.getType() == 7) {
+      if (notification.getData().has("status")) {
+        showTime = "accepted".equalsIgnoreCase(notification.getData().get("status").getAsString());
+        isPending = !showTime;
+      } else {
+        showTime = false;
+        isPending = false;
+      }
+    } else {
+      isPending = false;
+    }
+
+    vh.mNotificationTime.setVisibility(showTime ? View.VISIBLE : View.GONE);
+    // Exactly one of progress bar or the two buttons shows for a pending invite, depending on
+    // inviteInProgress.
+    vh.mInviteLoading.setVisibility(isPending && inviteInProgress ? View.VISIBLE : View.GONE);
+    vh.mAcceptInvite.setVisibility(isPending && !inviteInProgress ? View.VISIBLE : View.GONE);
+    vh.mDeclineInvite.setVisibility(isPending && !inviteInProgress ? View.VISIBLE : View.GONE);
+    // The time text is set even when hidden, so a recycled row never keeps a stale time.
+    vh.mNotificationTime.setText(DateFormats.format(notification.getCreatedAt()));
+
+    // Listeners are set on every bind because holders are reused for other items.
+    vh.mAvatar.setOnClickListener(new ActionClickListener(NotificationItem.this, 7));
+    vh.mNoAvatar.setOnClickListener(new ItemClickListener(NotificationItem.this, 2));
+    vh.mNotificationBody.setOnClickListener(new CollectionActionClickListener(NotificationItem.this, 6));
+
+    vh.mAcceptInvite.setOnClickListener(new ClickHandler(NotificationItem.this, 4));
+    vh.mDeclineInvite.setOnClickListener(new ClickCallback(NotificationItem.this, 5));
+  }
+
+  @Override public void unbindView(RecyclerView.ViewHolder viewHolder) {
+    ViewHolder vh = (ViewHolder) viewHolder;
+    // Clears the placeholder so a recycled holder does not flash the previous sender's initials.
+    vh.mNoAvatar.setText("");
+    vh.mNoAvatar.setVisibility(View.GONE);
+  }
+
+  public static final class ViewHolderFactory implements HolderFactory {
+
+    @Override
+    public RecyclerView.ViewHolder create(View v) {
+      return new ViewHolder(v);
+    }
+  }
+
+  /**
+   * Views are looked up once per holder by ButterKnife and reused across binds.
+   */
+  public static class ViewHolder extends RecyclerView.ViewHolder {
+    @BindView(R.id.avatar_image) public CircleImageView mAvatar;
+    @BindView(R.id.no_avatar) public TextView mNoAvatar;
+    @BindView(R.id.no_avatar_circle) public View mNoAvatarCircle;
+    @BindView(R.id.full_name) public TextView mFullName;
+    @BindView(R.id.notification_action) public TextView mNotificationAction;
+    @BindView(R.id.invite_loading) public ProgressBar mInviteLoading;
+    @BindView(R.id.accept_invite) public IconTextView mAcceptInvite;
+    @BindView(R.id.decline_invite) public IconTextView mDeclineInvite;
+    @BindView(R.id.notification_time) public TextView mNotificationTime;
+    @BindView(R.id.notification_body) public LinearLayout mNotificationBody;
+
+    public ViewHolder(View itemView) {
+      super(itemView);
+      ButterKnife.bind(this, itemView);
+    }
+  }
+
+  /**
+   * Only the show path sets image and initials; hiding just changes visibility and leaves the
+   * image to the loader.
+   */
+  public void showNoAvatar(ViewHolder holder, boolean show) {
+    holder.mNoAvatar.setVisibility(show ? View.VISIBLE : View.GONE);
+    holder.mNoAvatarCircle.setVisibility(show ? View.VISIBLE : View.GONE);
+    if (show) {
+      holder.mAvatar.setImageDrawable(primaryColorDrawable);
+      // A null sender gives empty initials.
+      holder.mNoAvatar.setText(notification.getSender() == null ? "" : notification.getSender().getInitials());
+    }
+  }
+}

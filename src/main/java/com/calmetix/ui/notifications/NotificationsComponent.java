@@ -1,0 +1,86 @@
+package com.calmetix.ui.notifications;
+
+import app.common.PresenterModule;
+import app.di.factory.AppComponent;
+import app.mvp.Component;
+import app.mvp.MvpView2;
+import app.mvp.Presenter;
+import app.notifications.NotificationsFragmentMembersInjector;
+import app.notifications.NotificationsPresenterFactory;
+import app.notifications.NotificationsPresenterMembersInjector;
+
+public final class NotificationsComponent implements Component {
+    public NotificationRepositoryProvider notificationRepositoryProvider;
+
+    public TrackerProvider trackerProvider;
+
+    public UtilProvider utilProvider;
+
+    public ResourcesProvider resourcesProvider;
+
+    public KonnectionRepositoryProvider konnectionRepositoryProvider;
+
+    public UserSessionProvider userSessionProvider;
+
+    public ConferenceSettingsProvider conferenceSettingsProvider;
+
+    public NotificationsFragmentMembersInjector notificationsFragmentMembersInjector;
+
+    public af.a_2<NotificationsPresenter> notificationsPresenterProvider;
+
+    public NotificationsPresenterMembersInjector notificationsPresenterMembersInjector;
+
+    public ComponentValueProvider componentValueProvider;
+
+    public NotificationsComponent(NotificationsComponent.NotificationsDependencies dependencies) {
+        initialize(dependencies);
+    }
+
+    /**
+     * Every provider reads from the same dependencies object; parentComponent goes only to the
+     * presenter factory, and dataComponent backs the comment repository provider.
+     */
+    private void initialize(final NotificationsComponent.NotificationsDependencies builder) {
+        this.notificationRepositoryProvider = new NotificationRepositoryProvider(builder);
+        this.utilProvider = new UtilProvider(builder);
+        this.trackerProvider = new TrackerProvider(builder);
+        this.konnectionRepositoryProvider = new KonnectionRepositoryProvider(builder);
+        this.userSessionProvider = new UserSessionProvider(builder);
+        this.conferenceSettingsProvider = new ConferenceSettingsProvider(builder);
+
+        // The presenter factory is wrapped by wd.a_2.a, and the fragment injector and
+        // providePresenter both read from this same wrapped provider.
+        this.notificationsPresenterProvider = wd.a_2.a(new NotificationsPresenterFactory(builder.parentComponent, notificationRepositoryProvider, utilProvider, trackerProvider, konnectionRepositoryProvider, userSessionProvider, conferenceSettingsProvider));
+        // Built after the presenter provider because it takes that provider as its argument.
+        this.notificationsFragmentMembersInjector = new NotificationsFragmentMembersInjector(notificationsPresenterProvider);
+
+        this.resourcesProvider = new ResourcesProvider(builder);
+        this.componentValueProvider = new ComponentValueProvider(builder);
+
+        // The presenter injector needs the resources and comment repository providers, so both are
+        // created first.
+        this.notificationsPresenterMembersInjector = new NotificationsPresenterMembersInjector(resourcesProvider, componentValueProvider);
+    }
+
+    @Override
+    public final void injectFragment(MvpView2 view) {
+        // Casts without checking, so this component only works with a NotificationsFragment view.
+        notificationsFragmentMembersInjector.injectMembers((NotificationsFragment) view);
+    }
+
+    @Override
+    public final void injectPresenter(Presenter presenter) {
+        // Casts without checking, so only a NotificationsPresenter may be passed in.
+        notificationsPresenterMembersInjector.injectMembers((NotificationsPresenter) presenter);
+    }
+
+    @Override
+    public final Presenter providePresenter() {
+        return notificationsPresenterProvider.get();
+    }
+
+    public static final class NotificationsDependencies {
+        public PresenterModule parentComponent;
+        public AppComponent dataComponent;
+    }
+}

@@ -1,0 +1,285 @@
+package com.calmetix.ui.notifications;
+
+import android.content.Intent;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.analytics.AnalyticsEvents;
+import app.common.StringUtils;
+import app.data.KonnectionDataSource;
+import app.data.NotificationRepository;
+import app.features.ConferenceSettings;
+import app.features.KonnectionRepository;
+import app.features.UserSession;
+import app.model.FeedItemDetails;
+import app.model.ResponseWindow;
+import app.mvp.MvpView;
+import app.mvp.MvpView2;
+import app.mvp.Presenter;
+import app.notifications.AppendItemsConsumer;
+import app.notifications.NotificationsMvpView;
+import app.notifications.PageErrorConsumer;
+import app.tracking.Tracker;
+import com.calmetix.ui.dialog.simplemessage.SimpleMessageDialog;
+import com.calmetix.ui.profile.ProfileFragment;
+import com.calmetix.ui.profile.ProfilePresenter;
+import com.calmetix.ui.profile.host.ProfileHostActivity;
+import com.calmetix.ui.util.ActivityNavigator;
+import com.calmetix.ui.util.ProgressWithErrorItem;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+/** Presenter for the notifications list. */
+public final class NotificationsPresenter extends Presenter<NotificationsMvpView>
+    implements
+        SwipeRefreshLayout.OnRefreshListener,
+        NotificationItem.Listener,
+        ProgressWithErrorItem.ProgressRetryListener,
+        SimpleMessageDialog.Listener {
+
+  public interface NotificationsView extends MvpView {
+    void reloadList();
+  }
+
+  public final NotificationRepository notificationsRepository;
+  public final ActivityNavigator navigator;
+  public final KonnectionRepository konnectionActions;
+  public final UserSession profileSource;
+  public final Tracker errorMapper;
+  public final ConferenceSettings avatarSize;
+
+  public k0.b_2<List<FeedItemDetails>, ResponseWindow> pageResult;
+
+  public AtomicReference loadDisposable = (AtomicReference) b3.d_2.d();
+  public AtomicReference actionDisposable = (AtomicReference) b3.d_2.d();
+
+  public NotificationsView host;
+  public boolean showAll;
+  public FeedItemDetails selectedItem;
+  public FeedItemDetails pendingItem;
+
+  public NotificationsPresenter(
+      NotificationRepository notificationsRepository,
+      ActivityNavigator navigator,
+      Tracker errorMapper,
+      KonnectionRepository konnectionActions,
+      UserSession profileSource,
+      ConferenceSettings conferenceSettings) {
+    this.notificationsRepository = notificationsRepository;
+    this.navigator = navigator;
+    this.errorMapper = errorMapper;
+    this.konnectionActions = konnectionActions;
+    this.profileSource = profileSource;
+    this.avatarSize = conferenceSettings;
+  }
+
+  @Override
+  public final void onDialogCancelled() {
+    // ignore
+  }
+
+  @Override
+  public final Class<? extends MvpView> getViewClass() {
+    return NotificationsView.class;
+  }
+
+  @Override
+  public final void bindActivity(MvpView mvpView) {
+    host = (NotificationsView) mvpView;
+  }
+
+  @Override
+  public final void onViewAttached() {
+    loadFirstPage();
+  }
+
+  @Override
+  public final AnalyticsEvents getRequest() {
+    return AnalyticsEvents.NOTIFICATIONS;
+  }
+
+  @Override
+  public final void onRetry() {
+    loadNextPage();
+  }
+
+  @Override
+  public final void onRefresh() {
+    // Clears the list and drops the stored page so the reload starts again from page 1 instead of
+    // continuing the old paging.
+    view.showEmpty();
+    pageResult = null;
+    loadFirstPage();
+  }
+
+  @Override
+  public final void onNotificationClicked(FeedItemDetails feedItemDetails) {
+    final ProfilePresenter.Tab tab = ProfilePresenter.Tab.DORLALIN;
+    switch (feedItemDetails.getType()) {
+      case COMMENT:
+      case HEART:
+      case PLUS_ONE:
+      case TAG:
+      case NEW_COMMENT_ON_POST:
+        // Uses the item's second count when it is neither null nor 0, and otherwise the conference
+        // id from settings.
+        navigator.openSinglePostForResult(
+            view,
+            feedItemDetails.getMetaJson().y("id").b(),
+            feedItemDetails.getSecondCount() != null && feedItemDetails.getSecondCount() != 0
+                ? feedItemDetails.getSecondCount()
+                : avatarSize.getConferenceId(),
+            false,
+            showAll,
+            -1);
+        break;
+
+      case FRIEND_REQUEST:
+      case FRIEND_REQUEST_ACCEPT:
+        // A null count becomes post id 0.
+        int postId = feedItemDetails.getCount() == null ? 0 : feedItemDetails.getCount();
+        navigator.openSinglePost(
+            view, postId, feedItemDetails.getMetaJson().y("id").b());
+        break;
+
+      case CHAT_MESSAGE:
+        navigator.openChatDiscussion(view, feedItemDetails.getUser());
+        break;
+
+      case N_FRIENDS_JOINED:
+        view.startActivity(
+            new Intent(navigator.context, ProfileHostActivity.class)
+                .putExtra(ProfileFragment.EXTRA_USER, profileSource.getUser())
+                .putExtra(ProfileFragment.EXTRA_TAB, tab));
+        break;
+
+      case FRIEND_JOINED:
+        // The friend id is read from the extra JSON, not from the item's user.
+        int friendId = feedItemDetails.getExtraJson().y("friend_id").b();
+        view.startActivity(
+            new Intent(navigator.context, ProfileHostActivity.class)
+                .putExtra(ProfileFragment.EXTRA_USER_ID, friendId)
+                .putExtra(ProfileFragment.EXTRA_TAB, tab));
+        break;
+      default:
+        break;
+    }
+  }
+
+  @Override
+  public final void onAvatarClicked(FeedItemDetails feedItemDetails) {
+    // The item must carry a user here; unlike the dialog handlers there is no null check.
+    navigator.openProfile(view, feedItemDetails.getUser().getId());
+  }
+
+  @Override
+  public final void onDeclineClicked(FeedItemDetails feedItemDetails) {
+    // Stored so the decline dialog result can act on this item later.
+    pendingItem = feedItemDetails;
+    view.showTitle(
+        feedItemDetails.getUser() == null
+            ? ""
+            : StringUtils.format(feedItemDetails.getUser().getName()));
+  }
+
+  @Override
+  public final void onNotificationSelected(FeedItemDetails feedItemDetails) {
+    // Stored so the accept dialog result can act on this item later.
+    selectedItem = feedItemDetails;
+    view.showMessage(
+        feedItemDetails.getUser() == null
+            ? ""
+            : StringUtils.format(feedItemDetails.getUser().getName()));
+  }
+
+  @Override
+  public final void onDialogResult(String tag) {
+    if (NotificationsFragment.declineDialogTag.equals(tag)) {
+      // The item is marked busy before the request; it is unmarked only on error, and success
+      // reloads the list.
+      view.updateNotification(true, pendingItem);
+      KonnectionDataSource dataSource = konnectionActions.dataSource;
+      // The item's status value is sent as the konnection id.
+      String konnectionId = String.valueOf(pendingItem.getStatus());
+      be.b_2 request = dataSource.api.declineKonnection(konnectionId).c(dataSource.transformer);
+      // Deliver the result on the main thread.
+      be.b_2 completable = new ke.d_2(request, de.a_2.a()).d(v -> showError(this, v));
+      je.i observer =
+          new je.i(
+              throwable -> view.updateNotification(false, pendingItem),
+              () -> onRefresh());
+      completable.a(observer);
+      // Kept so that onViewDetached can dispose the running decline request.
+      actionDisposable = observer;
+
+    } else if (NotificationsFragment.acceptDialogTag.equals(tag)) {
+      // Accept unmarks the item once a result arrives, then reloads the list; errors only show a
+      // toast.
+      view.updateNotification(true, selectedItem);
+      actionDisposable =
+          (AtomicReference)
+              new pe.d_2<>(
+                      konnectionActions
+                          .acceptKonnection(selectedItem.getStatus())
+                          .h(de.a_2.a()),
+                      result -> view.updateNotification(false, selectedItem))
+                  .j(
+                      result -> onRefresh(),
+                      throwable -> {
+                        view.showLongToast(errorMapper.getErrorMessage(throwable).toString());
+                      });
+    }
+  }
+
+  /** Logs the error and shows its message to the user. */
+  public static void showError(NotificationsPresenter presenter, Throwable throwable) {
+    vg.a_2.b(throwable);
+    // The view can already be detached when an error arrives, so it is checked for null before
+    // showing the toast.
+    NotificationsMvpView currentView = presenter.view;
+    if (currentView != null) {
+      currentView.showLongToast(presenter.errorMapper.getErrorMessage(throwable).toString());
+    }
+  }
+
+  @Override
+  public final void onViewDetached() {
+    ((ee.b_2) loadDisposable).dispose();
+    ((ee.b_2) actionDisposable).dispose();
+  }
+
+  public final void loadFirstPage() {
+    view.setViewState(MvpView2.ViewState.LOADING);
+
+    // Replaces the previous load handle, so only the newest page request is disposed on detach.
+    loadDisposable =
+        (AtomicReference)
+            new pe.d_2<>(
+                    notificationsRepository.getNotifications(1).h(de.a_2.a()),
+                    new AppendItemsConsumer(this))
+                .j(
+                    new PageErrorConsumer(this, 0),
+                    throwable -> showError(this, throwable));
+  }
+
+  public final void loadNextPage() {
+    k0.b_2<List<FeedItemDetails>, ResponseWindow> aPageResult = pageResult;
+    // Does nothing until a first page with a response window has arrived, or when no more pages
+    // remain.
+    if (aPageResult != null && aPageResult.b != null) {
+      if (aPageResult.b.hasMore()) {
+        view.setLoading(true);
+
+        loadDisposable =
+            (AtomicReference)
+                notificationsRepository
+                    .getNotifications(aPageResult.b.getNextPage())
+                    .h(de.a_2.a())
+                    .j(
+                        new AppendItemsConsumer(this),
+                        new PageErrorConsumer(this, 1));
+      }
+    }
+  }
+}

@@ -1,0 +1,25 @@
+package com.calmetix.ui.profile.editprofile;
+
+import java.util.Objects;
+
+import af.a_2;
+import app.di.factory.AppComponent;
+
+public final class ConfigFactory implements a_2 {
+  public final AppComponent component;
+
+  public ConfigFactory(final EditProfileComponent.Builder builder) {
+
+    component = builder.component;
+
+  }
+
+
+  @Override
+  public final Object get() {
+    // Reads the event repository on every call; a null result throws NullPointerException.
+    return Objects.requireNonNull(component.getEventRepository(), "Cannot return null from a non-@Nullable component method");
+  }
+
+
+}

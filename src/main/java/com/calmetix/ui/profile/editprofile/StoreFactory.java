@@ -1,0 +1,25 @@
+package com.calmetix.ui.profile.editprofile;
+
+import java.util.Objects;
+
+import af.a_2;
+import app.di.factory.AppComponent;
+
+public final class StoreFactory implements a_2 {
+  public final AppComponent component;
+
+  public StoreFactory(final EditProfileComponent.Builder builder) {
+
+    component = builder.component;
+
+  }
+
+
+  @Override
+  public final Object get() {
+    // Reads the billing service on every call; a null result throws NullPointerException.
+    return Objects.requireNonNull(component.getBillingService(), "Cannot return null from a non-@Nullable component method");
+  }
+
+
+}

@@ -1,0 +1,23 @@
+package com.calmetix.ui.schedule;
+
+import java.util.Objects;
+
+import app.di.factory.AppComponent;
+import features.ScheduleConfig;
+
+public final class ScheduleConfigProvider implements af.a_2 {
+   public final AppComponent appComponent;
+
+   public ScheduleConfigProvider(ScheduleFragmentComponent.Builder builder) {
+      this.appComponent = builder.appComponent;
+   }
+
+   @Override
+   public final Object get() {
+      ScheduleConfig config = this.appComponent.getConfig();
+      // A null from the app component fails here with this message, so the presenter never
+      // receives a missing config.
+      Objects.requireNonNull(config, "Cannot return null from a non-@Nullable component method");
+      return config;
+   }
+}

@@ -1,0 +1,109 @@
+package com.calmetix.ui.schedule.detail;
+
+import app.di.detail.ScheduleDetailFeature;
+import app.di.factory.AppComponent;
+import app.mvp.Component;
+import app.mvp.MvpView2;
+import app.mvp.Presenter;
+import app.ui.scheduledetail.ScheduleDetailMembersInjector;
+import app.ui.scheduledetail.SchedulePresenter;
+import app.ui.scheduledetail.SchedulePresenterFactory;
+import app.ui.scheduledetail.SchedulePresenterMembersInjector;
+
+/**
+ * Wires the schedule detail screen: builds providers from the Builder once and hands the presenter
+ * and view injectors out.
+ */
+public final class ScheduleDetailComponent implements Component {
+    public ToolbarDelegateProvider toolbarDelegateProvider;
+
+    public EventRepositoryProvider eventRepositoryProvider;
+
+    public ScheduleDataProvider scheduleDataProvider;
+
+    public ConferenceDataProvider conferenceDataProvider;
+
+    public ScheduleEventProvider scheduleEventProvider;
+
+    public ApiServiceProvider apiServiceProvider;
+
+    public af.a_2<SchedulePresenter> presenterProvider;
+
+    public ScheduleDetailMembersInjector activityInjector;
+
+    public ResourcesProvider resourcesProvider;
+
+    public SessionProvider sessionProvider;
+
+    public SchedulePresenterMembersInjector presenterInjector;
+
+    @Override
+    public final void injectPresenter(Presenter presenter) {
+        // Throws ClassCastException if given any presenter other than a SchedulePresenter.
+        SchedulePresenter schedulePresenter = (SchedulePresenter) presenter;
+        presenterInjector.injectMembers(schedulePresenter);
+    }
+
+    @Override
+    public final void injectView(MvpView2 view) {
+        // Throws ClassCastException if the view is not a ScheduleDetailActivity.
+        ScheduleDetailActivity scheduleDetailActivity = (ScheduleDetailActivity) view;
+        activityInjector.injectMembers(scheduleDetailActivity);
+    }
+
+    @Override
+    public final Presenter getPresenter() {
+        // The activity injector shares this provider, so the view and this call see the same
+        // presenter whenever wd.a_2.a caches.
+        return presenterProvider.get();
+    }
+
+    public static final class Builder {
+        public ScheduleDetailFeature appModule;
+
+        public AppComponent component;
+    }
+
+    public ScheduleDetailComponent(Builder builder) {
+        initialize(builder);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final ScheduleDetailComponent.Builder builder) {
+        // Order matters: every provider passed to the presenter factory and injectors must be
+        // assigned before they are built, or null is captured.
+        this.toolbarDelegateProvider = new ToolbarDelegateProvider(builder);
+
+        this.eventRepositoryProvider = new EventRepositoryProvider(builder);
+
+        this.scheduleDataProvider = new ScheduleDataProvider(builder);
+
+        this.conferenceDataProvider = new ConferenceDataProvider(builder);
+
+        this.scheduleEventProvider = new ScheduleEventProvider(builder);
+
+        this.apiServiceProvider = new ApiServiceProvider(builder);
+
+        // The factory is wrapped by wd.a_2.a, and that wrapper is what both getPresenter and the
+        // activity injector use.
+        this.presenterProvider =
+                wd.a_2.a(
+                        new SchedulePresenterFactory(
+                                builder.appModule, eventRepositoryProvider,
+                                scheduleDataProvider, conferenceDataProvider, scheduleEventProvider,
+                                apiServiceProvider));
+
+        this.activityInjector =
+                new ScheduleDetailMembersInjector(
+                        toolbarDelegateProvider, presenterProvider, eventRepositoryProvider);
+
+        // These providers only feed the presenter injector, so they may be created after the
+        // presenter provider.
+        this.resourcesProvider = new ResourcesProvider(builder);
+
+        this.sessionProvider = new SessionProvider(builder);
+
+        this.presenterInjector =
+                new SchedulePresenterMembersInjector(resourcesProvider, sessionProvider);
+    }
+}

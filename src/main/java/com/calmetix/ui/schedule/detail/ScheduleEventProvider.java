@@ -1,0 +1,25 @@
+package com.calmetix.ui.schedule.detail;
+
+import app.di.factory.AppComponent;
+
+import java.util.Objects;
+
+/**
+ * Supplies the AppComponent's billing service to the schedule detail graph, read afresh on each
+ * get call.
+ */
+public final class ScheduleEventProvider implements af.a_2 {
+    public final AppComponent component;
+
+    public ScheduleEventProvider(ScheduleDetailComponent.Builder builder) {
+        this.component = builder.component;
+    }
+
+    @Override
+    public final Object get() {
+        // Fails fast with NullPointerException if the component returns null, instead of injecting
+        // null downstream.
+        return Objects.requireNonNull(
+                component.getBillingService(), "Cannot return null from a non-@Nullable component method");
+    }
+}

@@ -1,0 +1,24 @@
+package com.calmetix.ui.schedule.notes;
+
+import app.di.factory.AppComponent;
+
+import java.util.Objects;
+
+/**
+ * Supplies the AppComponent's Retrofit helper to the notes graph, read afresh on each get call.
+ */
+public final class ApiServiceProvider implements af.a_2 {
+    public final AppComponent component;
+
+    public ApiServiceProvider(ScheduleDetailNotesComponent.Builder builder) {
+        this.component = builder.component;
+    }
+
+    @Override
+    public final Object get() {
+        // Fails fast with NullPointerException if the component returns null, instead of injecting
+        // null downstream.
+        return Objects.requireNonNull(
+                component.getRetrofitHelper(), "Cannot return null from a non-@Nullable component method");
+    }
+}

@@ -1,0 +1,24 @@
+package com.calmetix.ui.schedule.notes;
+
+import app.di.factory.AppComponent;
+
+import java.util.Objects;
+
+/**
+ * Supplies the AppComponent's event repository to the notes graph, read afresh on each get call.
+ */
+public final class PreferencesProvider implements af.a_2 {
+    public final AppComponent component;
+
+    public PreferencesProvider(ScheduleDetailNotesComponent.Builder builder) {
+        this.component = builder.component;
+    }
+
+    @Override
+    public final Object get() {
+        // Fails fast with NullPointerException if the component returns null, instead of injecting
+        // null downstream.
+        return Objects.requireNonNull(
+                component.getEventRepository(), "Cannot return null from a non-@Nullable component method");
+    }
+}

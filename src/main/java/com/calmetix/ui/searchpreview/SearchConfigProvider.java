@@ -1,0 +1,22 @@
+package com.calmetix.ui.searchpreview;
+
+import java.util.Objects;
+
+import data.ConfigRepository;
+import app.di.factory.AppComponent;
+
+/**
+ * Hands out the ConfigRepository from the app component; fails at once if that component returns
+ * null rather than passing null on.
+ */
+public final class SearchConfigProvider implements af.a_2 {
+  public final AppComponent configSource;
+  public SearchConfigProvider(SearchPreviewComponent.Builder builder) {
+    this.configSource = builder.appDependency;
+  }
+  @Override
+  public final Object get() {
+    ConfigRepository configRepository = configSource.getCacheStore();
+    return Objects.requireNonNull(configRepository, "Cannot return null from a non-@Nullable component method");
+  }
+}

@@ -1,0 +1,300 @@
+package com.calmetix.ui.searchpreview;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.atomic.AtomicReference;
+
+import analytics.AnalyticsEvents;
+import be.u_2;
+import callbacks.SearchResultConsumer;
+import com.calmetix.R;
+import com.calmetix.ui.schedule.detail.ScheduleDetailActivity;
+import com.calmetix.ui.util.ActivityNavigator;
+import app.features.AuthAnalytics;
+import app.features.ConferenceSettings;
+import data.ConfigRepository;
+import data.MappingFunction;
+import app.features.ScheduleRepository;
+import app.features.SpaceSearchRepository;
+import app.features.UserSession;
+import app.features.VendorRepository;
+import handlers.GlobalSearchResultConsumer;
+import app.mapping.HashTagMapper;
+import app.model.ConferenceSummary;
+import app.model.Event;
+import model.ScheduleEvent;
+import model.User;
+import mvp.MvpView;
+import app.mvp.Presenter;
+import app.data.ConferenceSpacesRepositoryModule;
+import app.data.HashTagRepositoryModule;
+import network.ResponseMappingFunction;
+import app.searchpreview.SearchPreviewErrorCallback;
+import app.searchpreview.SearchPreviewSuccessCallback;
+import app.searchpreview.SearchPreviewView;
+import tracking.Tracker;
+
+/**
+ * Loads trending hashtags plus three top-user rankings in one combined request and turns them into
+ * a sectioned list of preview items.
+ */
+public final class SearchPreviewPresenter extends Presenter<SearchPreviewView> implements SearchItem.Listener {
+  public final SpaceSearchRepository searchRepository;
+  public final AuthAnalytics trendingRepository;
+  public final ScheduleRepository searchSettings;
+  public final ConferenceSpacesRepositoryModule spaceApiService;
+  public final UserSession userRepository;
+  public String spaceApiId;
+  /**
+   * Each of these holds a handle that onViewDetached disposes; loadResults replaces only
+   * trendingDisposable.
+   */
+  public AtomicReference trendingDisposable = (AtomicReference) b3.d_2.d();
+  public AtomicReference mostActiveDisposable = (AtomicReference) b3.d_2.d();
+  public AtomicReference mostLikesDisposable = (AtomicReference) b3.d_2.d();
+  public AtomicReference mostDorlalinDisposable = (AtomicReference) b3.d_2.d();
+  public final ActivityNavigator navigator;
+  public final ConferenceSettings sessionManager;
+  public final Tracker analytics;
+  public final VendorRepository resourceProvider;
+  public final ConfigRepository configRepository;
+  public ArrayList<SearchItem> items;
+  public ArrayList<SearchItem> sectionItems;
+
+  public SearchPreviewPresenter(
+      ActivityNavigator navigator,
+      SpaceSearchRepository searchRepository,
+      AuthAnalytics trendingRepository,
+      ScheduleRepository searchSettings,
+      UserSession userRepository,
+      ConferenceSettings sessionManager,
+      Tracker analytics,
+      VendorRepository resourceProvider,
+      ConferenceSpacesRepositoryModule spaceApiService,
+      ConfigRepository configRepository) {
+    this.navigator = navigator;
+    this.searchRepository = searchRepository;
+    this.trendingRepository = trendingRepository;
+    this.searchSettings = searchSettings;
+    this.userRepository = userRepository;
+    this.sessionManager = sessionManager;
+    this.analytics = analytics;
+    this.resourceProvider = resourceProvider;
+    this.spaceApiService = spaceApiService;
+    this.configRepository = configRepository;
+  }
+
+  @Override
+  public final void onViewAttached() {
+    // Read before loading so both branches of loadResults can rely on the space id being set.
+    this.spaceApiId = resources.getString(R.string.space_api_id);
+    loadResults();
+  }
+
+  @Override
+  public final void onViewDetached() {
+    ((ee.b_2) trendingDisposable).dispose();
+    ((ee.b_2) mostActiveDisposable).dispose();
+    ((ee.b_2) mostLikesDisposable).dispose();
+    ((ee.b_2) mostDorlalinDisposable).dispose();
+  }
+
+  public final void refreshItem(User user) {
+    navigator.openProfileForUser(view, user);
+  }
+
+  @Override
+  public final void onResume() {
+    // Passes -1 to removeItem on every resume; what that index means is up to the view.
+    view.removeItem(-1);
+  }
+
+  /**
+   * Adds one user row per entry; only the final row gets last set, so the list's last item ends
+   * its section.
+   */
+  public final void addSearchItems(List<SearchItem> items, List<User> users) {
+    for (int i = 0; i < users.size(); i++) {
+      User user = users.get(i);
+      Object companion = SearchItem.Companion;
+      Activity activity = view.getHostActivity();
+      int userId = userRepository.getUserId();
+      sessionManager.isChatEnabled();
+      // For three users the flags come out false, false, true.
+      boolean last = i == users.size() - 1;
+      items.add(new SearchItem(activity, user, this, userId, last));
+    }
+  }
+
+  public final void buildSections(List<ConferenceSummary> trendingHashTags,
+      List<User> mostActiveUsers, List<User> mostLikesUsers,
+      List<User> mostDorlalinUsers) {
+    // Rebuilt from scratch on each call, so sections from an earlier result never pile up.
+    sectionItems = new ArrayList<>(16);
+    // A section is only shown when it has at least three entries.
+    if (trendingHashTags.size() >= 3) {
+      sectionItems.add(new SearchItem(resources.getString(R.string.trending)));
+      final int size = trendingHashTags.size();
+      for (int i = 0; i < size; i++) {
+        // The last flag is true only for the final hashtag, size minus one.
+        sectionItems.add(new SearchItem(
+            view.getHostActivity(), trendingHashTags.get(i), this, i == size - 1));
+      }
+    }
+    if (mostActiveUsers.size() >= 3) {
+      sectionItems.add(new SearchItem(resources.getString(R.string.most_active)));
+      addSearchItems(sectionItems, mostActiveUsers);
+    }
+    if (mostLikesUsers.size() >= 3) {
+      sectionItems.add(new SearchItem(resources.getString(R.string.most_likes)));
+      addSearchItems(sectionItems, mostLikesUsers);
+    }
+    if (mostDorlalinUsers.size() >= 3) {
+      sectionItems.add(new SearchItem(resources.getString(R.string.most_dorlalin)));
+      addSearchItems(sectionItems, mostDorlalinUsers);
+    }
+  }
+
+  /**
+   * Does nothing once the view has detached, because async results can still arrive after that.
+   */
+  public final void showResults() {
+    if (view != null) {
+      view.setState(MvpView.ViewState.CONTENT);
+      view.showItems(sectionItems);
+    }
+  }
+
+  /**
+   * A cached sectionItems list is shown again without any request; otherwise conference settings
+   * choose scoped or global loading.
+   */
+  public final void loadResults() {
+    final MvpView.ViewState viewState = MvpView.ViewState.LOADING;
+    if (sectionItems != null) {
+      view.setState(MvpView.ViewState.CONTENT);
+      view.showItems(sectionItems);
+    } else if (sessionManager.getConferenceId() >= 0 && !sessionManager.isGlobalNewsfeed()) {
+      // Previews scoped to the current conference.
+      view.setState(viewState);
+      HashTagRepositoryModule hashTagRepository = searchRepository.hashTagRepository;
+      int conferenceId = searchRepository.conferenceSettings.getConferenceId();
+      // Trending runs on the repository's own scheduler, and the rankings for types 1, 2 and 3 are
+      // zipped in with it.
+      u_2 trending = hashTagRepository.api.trending(conferenceId).e(hashTagRepository.scheduler);
+      HashTagMapper mapper = hashTagRepository.mapper;
+      Objects.requireNonNull(mapper);
+      ResponseMappingFunction mappingFunction = new ResponseMappingFunction(mapper, 1);
+      pe.k_2 trendingPreview = new pe.k_2<>(trending, mappingFunction);
+      trendingDisposable = (AtomicReference) u_2.n(
+          trendingPreview,
+          trendingRepository.rankingApi.getTopUsers(1, trendingRepository.conferenceSettings.getConferenceId()),
+          trendingRepository.rankingApi.getTopUsers(2, trendingRepository.conferenceSettings.getConferenceId()),
+          trendingRepository.rankingApi.getTopUsers(3, trendingRepository.conferenceSettings.getConferenceId()),
+          new SearchPreviewErrorCallback(this))
+              .h(de.a_2.a())
+              .j(new SearchResultConsumer(this, 1), xc.f_2.c);
+    } else {
+      // Previews across the whole space.
+      view.setState(viewState);
+      HashTagRepositoryModule hashTagRepository = searchRepository.hashTagRepository;
+      // Uses the space id read from the repository's resources, not the spaceApiId field.
+      String apiId = searchRepository.resources.getString(R.string.space_api_id);
+      u_2 trending = hashTagRepository.api.trendingGlobal(apiId).e(hashTagRepository.scheduler);
+      HashTagMapper mapper = hashTagRepository.mapper;
+      Objects.requireNonNull(mapper);
+      MappingFunction mappingFunction = new MappingFunction(mapper, 6);
+      trendingDisposable = (AtomicReference) u_2.n(
+          new pe.k_2<>(trending, mappingFunction),
+          userRepository.rankingApi.getTopUsers(1),
+          userRepository.rankingApi.getTopUsers(2),
+          userRepository.rankingApi.getTopUsers(3),
+          new SearchPreviewSuccessCallback(this))
+              .h(de.a_2.a())
+              .j(new GlobalSearchResultConsumer(this, 1), xc.f_2.c);
+    }
+  }
+
+  /**
+   * Replaces only the first row whose event id matches, then stops; if no id matches, nothing
+   * changes.
+   */
+  public final void replaceSearchItem(Event event, boolean selected) {
+    for (int i = 0; i < items.size(); i++) {
+      final SearchItem item = items.get(i);
+      if (item.isEvent() && event.getId() == item.event.getId()) {
+        final SearchItem searchItem = new SearchItem(
+            view.getHostActivity(), event, this);
+        items.set(i, searchItem);
+        view.updateItem(searchItem, selected, i);
+        break;
+      }
+    }
+  }
+
+  public final void replaceEventItem(ScheduleEvent updatedEvent, boolean selected) {
+    for (int i = 0; i < items.size(); i++) {
+      final SearchItem item = items.get(i);
+      if (item.isScheduleEvent() && updatedEvent.getId() == item.scheduleEvent.getId()) {
+        final SearchItem searchItem = new SearchItem(
+            view.getHostActivity(), updatedEvent, this, item.last);
+        items.set(i, searchItem);
+        view.updateItem(searchItem, selected, i);
+        break;
+      }
+    }
+  }
+
+  public final void replaceEventItemAndScroll(ScheduleEvent event) {
+    for (int i = 0; i < items.size(); i++) {
+      final SearchItem item = items.get(i);
+      if (item.isScheduleEvent() && event.getId() == item.scheduleEvent.getId()) {
+        final SearchItem searchItem = new SearchItem(
+            view.getHostActivity(), event, this, item.last);
+        items.set(i, searchItem);
+        view.replaceItem(searchItem, i);
+        break;
+      }
+    }
+  }
+
+  /**
+   * Returns true once a matching user row is replaced, false if no user row has that id; the
+   * caller chooses which list to search.
+   */
+  public final boolean replaceListItem(List<SearchItem> items, User user) {
+    for (int i = 0; i < items.size(); i++) {
+      final SearchItem item = items.get(i);
+      if (item.isUser() && user.getId() == item.user.getId()) {
+        Object companion = SearchItem.Companion;
+        Activity activity = view.getHostActivity();
+        int userId = userRepository.getUserId();
+        sessionManager.isChatEnabled();
+        boolean last = item.last;
+        final SearchItem searchItem = new SearchItem(activity, user, this, userId, last);
+        items.set(i, searchItem);
+        view.replaceItem(searchItem, i);
+        return true;
+      }
+    }
+    return false;
+  }
+
+  public final void openScheduleDetail(ScheduleEvent event) {
+    ActivityNavigator navigator = this.navigator;
+    MvpView currentView = view;
+    Objects.requireNonNull(navigator);
+    currentView.startActivityForResult(
+        new Intent(navigator.context, ScheduleDetailActivity.class).putExtra(ScheduleDetailActivity.EXTRA_EVENT, event),
+        200);
+  }
+
+  @Override
+  public final AnalyticsEvents getRequest() {
+    return AnalyticsEvents.SEARCH;
+  }
+}

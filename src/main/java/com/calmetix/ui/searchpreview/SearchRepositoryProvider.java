@@ -1,0 +1,22 @@
+package com.calmetix.ui.searchpreview;
+
+import java.util.Objects;
+
+import data.SearchRepository;
+import app.di.factory.AppComponent;
+
+/**
+ * Supplies the SearchRepository the fragment injector needs, read from the app component each time
+ * get is called; null throws.
+ */
+public final class SearchRepositoryProvider implements af.a_2 {
+  public final AppComponent repositorySource;
+  public SearchRepositoryProvider(SearchPreviewComponent.Builder builder) {
+    this.repositorySource = builder.appDependency;
+  }
+  @Override
+  public final Object get() {
+    SearchRepository searchRepository = repositorySource.getCommentRepository();
+    return Objects.requireNonNull(searchRepository, "Cannot return null from a non-@Nullable component method");
+  }
+}

@@ -1,0 +1,24 @@
+package com.calmetix.ui.updateapp;
+
+import java.util.Objects;
+
+import app.di.factory.AppComponent;
+
+import inject.Provider;
+
+/**
+ * Supplies the comment repository from the app component for injection into the presenter.
+ */
+public final class PreferencesProvider implements Provider {
+  public final AppComponent component;
+
+  public PreferencesProvider(UpdateAppComponent.UpdateAppBuilder builder) {
+    this.component = builder.component;
+  }
+
+  @Override
+  public final Object get() {
+    // Throws NullPointerException with this message if the repository is null.
+    return Objects.requireNonNull(component.getCommentRepository(), "Cannot return null from a non-@Nullable component method");
+  }
+}

@@ -1,0 +1,23 @@
+package com.calmetix.ui.vendordetails;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click handler that forwards booth clicks to the activity.
+ */
+public final class VendorDetailsActivity_ViewBinding$BoothClickListener extends DebouncingOnClickListener {
+
+  public final VendorDetailsActivity target;
+
+  public VendorDetailsActivity_ViewBinding$BoothClickListener(VendorDetailsActivity target) {
+    super();
+    this.target = target;
+  }
+
+  @Override
+  public final void doClick(View p1) {
+    this.target.onBoothClick();
+  }
+}

@@ -1,0 +1,52 @@
+package com.calraro.lorralio
+
+import android.net.Uri
+import android.widget.Toast
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.features.AnalyticsTracker
+import app.features.AnalyticsTracker2
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.calmetix.app.App
+import com.calmetix.lorralio.R
+import crash.CrashReporter
+import kotlinx.coroutines.launch
+
+internal class LorraLioViewModel : ViewModel() {
+    private val repository: LorraLioRepository = LorraLioRepository.instance
+    private val analytics: AnalyticsTracker =
+        AnalyticsTracker(FirebaseAnalytics.getInstance(App.get().applicationContext))
+    private val appConfig = AnalyticsTracker2(App.get())
+    val videoUris = MutableLiveData<List<Uri>>()
+
+    val seenTutorialFlow = repository.hasUserSeenVideoTutorial()
+
+    /**
+     * Videos load once per ViewModel. On failure, videoUris keeps no value and the user sees a
+     * toast.
+     */
+    init {
+        viewModelScope.launch {
+            try {
+                val videoSources = repository.getVideos()
+
+                val videos = videoSources.map {
+                    Uri.parse(it)
+                }
+                // viewModelScope runs on the main thread, so value can be set directly.
+                videoUris.value = videos
+            } catch (e: Exception) {
+                Toast.makeText(App.get(), R.string.could_not_load_videos, Toast.LENGTH_LONG).show()
+                CrashReporter.getInstance().recordException(e)
+            }
+        }
+    }
+
+    fun onVideoTutorialClicked() {
+        // Tied to viewModelScope, so the write may be cancelled if the ViewModel is cleared first.
+        viewModelScope.launch {
+            repository.onUserSawVideoTutorial()
+        }
+    }
+}

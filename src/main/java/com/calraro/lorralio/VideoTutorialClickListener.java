@@ -1,0 +1,27 @@
+package com.calraro.lorralio;
+
+import android.view.View;
+
+import app.support2.AppUtils;
+
+import injection.FragmentInjector;
+
+public final class VideoTutorialClickListener implements View.OnClickListener {
+    public final LorraLioFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        // The listener holds the fragment, so the view model is resolved lazily on each click
+        // rather than at construction.
+        LorraLioFragment fragment = this.fragment;
+        AppUtils.checkNotNullNullable(fragment, "this$0");
+        LorraLioViewModel lorraLioViewModel = (LorraLioViewModel) fragment.viewModelLazy.getValue();
+        // The tutorial action runs as a coroutine in the view model's scope, so it outlives this
+        // click and ends with the view model.
+        AppUtils.launchFlow(FragmentInjector.scopeOf(lorraLioViewModel), null, new LorraLioViewModel$onVideoTutorialClicked$1(lorraLioViewModel, null), 3);
+    }
+
+    public VideoTutorialClickListener(LorraLioFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,56 @@
+package globalpage;
+
+import app.components.ActivityInjector;
+import app.data.CollectionsRepository;
+import app.features.ConferenceSettings;
+import app.features.FeatureFlags;
+import app.features.UserSession;
+
+import com.calmetix.ui.util.ActivityNavigator;
+
+import java.util.Objects;
+
+/**
+ * Builds a new GlobalPagePresenter on every get call from six provided dependencies; the
+ * ActivityInjector module is only null-checked.
+ */
+public final class GlobalPagePresenterFactory implements af.a_2 {
+    public final af.a_2<ConferenceSettings> mapperFactoryProvider;
+    public final ActivityInjector collectionsRepositoryProvider;
+    public final af.a_2<CollectionsRepository> serviceClientProvider;
+    public final af.a_2<SettingsSource> settingsProvider;
+    public final af.a_2<FeatureFlags> conferenceRepositoryProvider;
+    public final af.a_2<ActivityNavigator> feedRepositoryProvider;
+    public final af.a_2<UserSession> utilsProvider;
+
+    /**
+     * Constructor parameters come in a different order from the presenter's constructor arguments,
+     * so reordering either one needs care to keep each provider matched to its argument.
+     */
+    public GlobalPagePresenterFactory(ActivityInjector collectionsRepositoryModule, af.a_2<ConferenceSettings> mapperFactoryProvider, af.a_2<ActivityNavigator> feedRepositoryProvider, af.a_2<UserSession> utilsProvider, af.a_2<CollectionsRepository> serviceClientProvider, af.a_2<FeatureFlags> conferenceRepositoryProvider, af.a_2<SettingsSource> settingsProvider) {
+        this.collectionsRepositoryProvider = collectionsRepositoryModule;
+        this.mapperFactoryProvider = mapperFactoryProvider;
+        this.feedRepositoryProvider = feedRepositoryProvider;
+        this.utilsProvider = utilsProvider;
+        this.serviceClientProvider = serviceClientProvider;
+        this.conferenceRepositoryProvider = conferenceRepositoryProvider;
+        this.settingsProvider = settingsProvider;
+    }
+
+    @Override
+    public Object get() {
+        // All six providers are resolved before the module null check, so a provider failure is
+        // raised first.
+        ActivityInjector module = this.collectionsRepositoryProvider;
+        ConferenceSettings conferenceSettings = this.mapperFactoryProvider.get();
+        ActivityNavigator activityNavigator = this.feedRepositoryProvider.get();
+        UserSession userSession = this.utilsProvider.get();
+        CollectionsRepository collectionsRepository = this.serviceClientProvider.get();
+        FeatureFlags featureFlags = this.conferenceRepositoryProvider.get();
+        SettingsSource settingsSource = this.settingsProvider.get();
+        Objects.requireNonNull(module);
+        // Argument order must match the presenter constructor: settings, navigator, session,
+        // repository, flags, settings source.
+        return new GlobalPagePresenter(conferenceSettings, activityNavigator, userSession, collectionsRepository, featureFlags, settingsSource);
+    }
+}

@@ -1,0 +1,47 @@
+package globalpage;
+
+import app.mvp.MvpView2;
+
+/**
+ * View driven by GlobalPagePresenter: tab title and selection, list clearing and empty states, and
+ * the visibility of refresh, back and share.
+ */
+public interface GlobalPageView extends MvpView2<GlobalPagePresenter, Object> {
+
+    void setActionEnabled(boolean actionEnabled);
+
+    void setTabSelected(boolean actionEnabled);
+
+    void setSelectedPosition(int position);
+
+    void setTitle(String newsFeedPageTag);
+
+    void showLoading();
+
+    void showRetry();
+
+    void hideProgress();
+
+    void setContentVisible(boolean show);
+
+    void setItemCount(int i);
+
+    void setRefreshing(boolean refreshing);
+
+    void hideMenu();
+
+    void clearItems();
+
+    void showMessage(String quiltShows);
+
+    void setBackVisible(boolean visible);
+
+    void setShareVisible(boolean visible);
+
+    void setEmptyVisible(boolean empty);
+
+    void setBusy(boolean b);
+
+    void showEmptyState();
+
+}

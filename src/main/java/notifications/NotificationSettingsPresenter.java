@@ -1,0 +1,121 @@
+package notifications;
+
+import api.UserService;
+import callbacks.UserSessionCallback;
+import app.features.FeatureFlags;
+import app.features.UserSession;
+import app.mvp.Presenter;
+
+import reactive.Single;
+
+import com.google.gson.JsonObject;
+
+import schedulers.Schedulers;
+
+import rx.Disposable;
+
+import disposables.NullableProvider;
+
+import events.AnalyticsEvents;
+
+import java.util.Objects;
+import java.util.concurrent.atomic.AtomicReference;
+
+import operators.SingleOperator;
+
+import noop.NoOpCallbacks;
+
+/**
+ * Presenter for the notification settings; it fills the switches from the session and sends each
+ * change to the server.
+ */
+public final class NotificationSettingsPresenter extends Presenter<NotificationSettingsView> {
+    public final UserSession settings;
+    public final FeatureFlags user;
+
+    public AtomicReference subscription = (AtomicReference) NullableProvider.emptyDisposable();
+
+    public NotificationSettingsPresenter(UserSession settings, FeatureFlags user) {
+        this.settings = settings;
+        this.user = user;
+
+    }
+
+    @Override
+    public final void onViewAttached() {
+        view.setLikedPostChecked(settings.isLikedPostNotificationEnabled());
+        view.setCommentedPostChecked(settings.isCommentedPostNotificationEnabled());
+        view.setKonnectionRequestChecked(settings.isKonnectionRequestNotificationEnabled());
+        view.setKonnectionAcceptedChecked(settings.isKonnectionAcceptedNotificationEnabled());
+
+        // The liked-comment switch is removed from the screen when that feature is not shown.
+        if (user.isLikeCommentShown()) {
+            view.setLikedCommentChecked(settings.isLikedCommentNotificationEnabled());
+        } else {
+            view.removeLikedCommentPref();
+        }
+
+    }
+
+    /**
+     * notificationType runs from 1 upward, as passed by the listeners; other values throw.
+     */
+    public final void setNotificationEnabled(boolean enabled, int notificationType) {
+        UserSession settings = this.settings;
+        UserService userService = settings.userService;
+        Objects.requireNonNull(userService.client);
+        JsonObject body = new JsonObject();
+        JsonObject userSettings = new JsonObject();
+        // 0 stands for a missing notification type
+        if (notificationType == 0) {
+            throw null;
+        }
+        // Types 3 and 4 share a branch that updates both comment-liked settings together.
+        switch (notificationType - 1) {
+            case 0:
+                userSettings.addProperty("post_commented_notification", enabled);
+                break;
+            case 1:
+                userSettings.addProperty("post_liked_notification", enabled);
+                break;
+            case 2:
+            case 3:
+                userSettings.addProperty("comment_liked_notification", enabled);
+                userSettings.addProperty("collection_item_comment_liked_notification", enabled);
+                break;
+            case 5:
+                userSettings.addProperty("message_sent_notification", enabled);
+                break;
+            case 6:
+                userSettings.addProperty("konnection_request_notification", enabled);
+                break;
+            case 7:
+                userSettings.addProperty("konnection_accepted_notification", enabled);
+                break;
+            default:
+                throw new IllegalArgumentException(android.support.v4.media.c_2.e("Unsupported notification type ")
+                        .append(android.support.v4.media.a_2.l(notificationType)).toString());
+        }
+        body.add("user", userSettings);
+        Single request = userService.updateUser(body);
+        // The callback receives the server result; failures go to SettingUpdateErrorHandler, which
+        // reverts the switch.
+        UserSessionCallback callback = new UserSessionCallback(settings, 6);
+
+        // Each call replaces the stored subscription, so onViewDetached disposes only the newest
+        // request.
+        subscription = (AtomicReference) new SingleOperator<>(request, callback).observeOn(Schedulers.mainThread())
+                .subscribe(NoOpCallbacks.EMPTY, new SettingUpdateErrorHandler(this, enabled, notificationType));
+
+    }
+
+    @Override
+    public final void onViewDetached() {
+        ((Disposable) subscription).dispose();
+    }
+
+    @Override
+    public final AnalyticsEvents getRequest() {
+        return AnalyticsEvents.NOTIFICATION_SETTINGS;
+    }
+}

@@ -1,0 +1,28 @@
+package rateapp;
+
+import app.social.FragmentInjector;
+
+import com.calmetix.ui.dialog.rateappdialog.RateAppDialogFragment;
+
+import di.Provider;
+
+public final class RateAppDialogMembersInjector {
+    public final Provider<RateAppPresenter> presenterProvider;
+
+    public RateAppDialogMembersInjector(Provider<RateAppPresenter> provider) {
+        this.presenterProvider = provider;
+    }
+
+    /**
+     * Casts to RateAppDialogFragment, so any other type throws ClassCastException. A null argument
+     * throws NullPointerException, and nothing is injected.
+     */
+    public final void injectMembers(Object obj) {
+        RateAppDialogFragment rateAppDialogFragment = (RateAppDialogFragment) obj;
+        if (rateAppDialogFragment != null) {
+            FragmentInjector.injectPresenter(rateAppDialogFragment, this.presenterProvider);
+            return;
+        }
+        throw new NullPointerException("Cannot inject members into a null reference");
+    }
+}

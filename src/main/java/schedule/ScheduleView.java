@@ -1,0 +1,51 @@
+package schedule;
+
+import android.text.SpannableStringBuilder;
+
+import app.model.Event2;
+import app.mvp.MvpView2;
+
+import com.joanzapata.iconify.IconDrawable;
+import com.calmetix.ui.schedule.SchedulePresenter;
+
+import dates.CalendarDate;
+
+import java.util.List;
+
+/**
+ * Callbacks that a SchedulePresenter drives. showDaySelection sets one date's selected state.
+ * showSelectedDate and showSessionDate take CalendarDate values, not formatted strings.
+ */
+public interface ScheduleView extends MvpView2<SchedulePresenter, Object> {
+    void hideRefresh();
+
+    void setFavoriteEnabled(boolean enabled);
+
+    void setLoading(boolean loading);
+
+    void showColor(int color);
+
+    void showDaySelection(CalendarDate date, boolean selected);
+
+    void showDescription(SpannableStringBuilder spannableStringBuilder);
+
+    void showEmptyState();
+
+    void showIcon(IconDrawable iconDrawable);
+
+    void showMessage(ViewState viewState);
+
+    void showProgress();
+
+    void showSelectedDate(CalendarDate date);
+
+    void showSession(Event2 event2);
+
+    void showSessionDate(CalendarDate date);
+
+    void showSessionDetails(Event2 event2);
+
+    void showSessions(List<Event2> list);
+
+    void showTitle(String str);
+}

@@ -1,0 +1,22 @@
+package signin;
+
+import android.text.SpannableStringBuilder;
+
+import app.mvp.Component;
+import app.mvp.MvpView2;
+
+public interface SignInView<P extends SignInPresenter, C extends Component> extends MvpView2<P, C> {
+    /**
+     * Toggles the error display that the shared sign-in error handler turns on.
+     */
+    void setErrorVisible(boolean visible);
+
+    void setViewState(ViewState viewState);
+
+    /**
+     * Results go back to the given callback; the presenter passes itself as this callback.
+     */
+    void showAppleSignInDialog(vc.a_2 callback);
+
+    void showMessage(SpannableStringBuilder spannableStringBuilder);
+}
