@@ -11,9 +11,9 @@ import java.util.Objects;
  * with ClassCastException.
  */
 public final class AttendeesMembersInjector {
-    public final af.a_2<AttendeesPresenter> presenterProvider;
+    public final javax.inject.Provider<AttendeesPresenter> presenterProvider;
 
-    public AttendeesMembersInjector(af.a_2<AttendeesPresenter> presenterProvider) {
+    public AttendeesMembersInjector(javax.inject.Provider<AttendeesPresenter> presenterProvider) {
         this.presenterProvider = presenterProvider;
     }
 

@@ -3,7 +3,7 @@ package attendees;
 import com.calmetix.ui.attendees.AttendeesFragment;
 
 import app.mvp.Presenter;
-import app.strings.StringUtils;
+import android.text.TextUtils;
 
 public final class AttendeesPresenter extends Presenter<AttendeesView> {
     public String tab;
@@ -13,7 +13,7 @@ public final class AttendeesPresenter extends Presenter<AttendeesView> {
         String str = this.tab;
         // Any tab other than the attendees page, including null or empty, falls back to the
         // vendors page.
-        if (!StringUtils.isEmpty(str) && AttendeesFragment.attendeesPage.equals(str)) {
+        if (!TextUtils.isEmpty(str) && AttendeesFragment.attendeesPage.equals(str)) {
             showTab(AttendeesFragment.attendeesPage);
         } else {
             showTab(AttendeesFragment.vendorsPage);

@@ -7,7 +7,7 @@ import java.util.Objects;
 /**
  * Builds a new attendees presenter on every get call; the module is only null-checked, never used.
  */
-public final class AttendeesPresenterFactory implements af.a_2 {
+public final class AttendeesPresenterFactory implements dagger.internal.Factory {
     public final AttendeesModule module;
 
     public AttendeesPresenterFactory(AttendeesModule module) {

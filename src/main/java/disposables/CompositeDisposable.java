@@ -1,8 +1,8 @@
 package disposables;
 
-import app.social.FragmentInjector;
-
-import containers.DisposableContainer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.disposables.DisposableContainer;
 
 import io.reactivex.exceptions.CompositeException;
 
@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import util.ExceptionUtils;
-import util.OpenHashSet;
+import io.reactivex.internal.util.ExceptionHelper;
+import io.reactivex.internal.util.OpenHashSet;
 
 /**
  * Once disposed, it stays disposed. Later adds dispose their argument immediately and store
@@ -26,7 +26,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
             return;
         }
         List list = null;
-        Object[] array = set.keys;
+        Object[] array = set.keys();
         // keys holds null empty slots, and the instanceof check skips them. Each failure is
         // reported and collected, and the remaining entries are still disposed.
         for (Object obj : array) {
@@ -34,7 +34,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
                 try {
                     ((Disposable) obj).dispose();
                 } catch (Throwable th) {
-                    FragmentInjector.reportError(th);
+                    Exceptions.throwIfFatal(th);
                     if (list == null) {
                         list = new ArrayList();
                     }
@@ -46,7 +46,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
             // One failure is rethrown on its own. Several failures are thrown together as a
             // CompositeException.
             if (list.size() == 1) {
-                throw ExceptionUtils.wrap((Throwable) list.get(0));
+                throw ExceptionHelper.wrapOrThrow((Throwable) list.get(0));
             }
             throw new CompositeException(list);
         }
@@ -75,7 +75,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
     }
 
     @Override
-    public final boolean remove(Disposable disposable) {
+    public final boolean delete(Disposable disposable) {
         Objects.requireNonNull(disposable, "Disposable item is null");
         // Removal never disposes the item, and it returns false once the container is disposed.
         if (this.disposed) {
@@ -87,24 +87,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
             }
             OpenHashSet<Disposable> set = this.disposables;
             if (set != null) {
-                Object[] objArr = set.keys;
-                int mask = set.mask;
-                // The search starts at the slot given by the mixed hash and then follows linear
-                // probing.
-                int index = OpenHashSet.mix(disposable.hashCode()) & mask;
-                Object obj = objArr[index];
-                boolean z = false;
-                // Probe the following slots until the entry or an empty slot is found.
-                while (obj != null) {
-                    if (obj.equals(disposable)) {
-                        set.removeEntry(index, objArr, mask);
-                        z = true;
-                        break;
-                    }
-                    index = (index + 1) & mask;
-                    obj = objArr[index];
-                }
-                if (z) {
+                if (set.remove(disposable)) {
                     return true;
                 }
             }
@@ -113,8 +96,8 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
     }
 
     @Override
-    public final boolean removeAndDispose(Disposable disposable) {
-        if (remove(disposable)) {
+    public final boolean remove(Disposable disposable) {
+        if (delete(disposable)) {
             disposable.dispose();
             return true;
         }
@@ -152,7 +135,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
             OpenHashSet<Disposable> set = this.disposables;
             int i = 0;
             if (set != null) {
-                i = set.size;
+                i = set.size();
             }
             return i;
         }

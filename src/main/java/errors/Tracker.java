@@ -3,7 +3,6 @@ package errors;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.net.Uri;
-import android.support.v4.media.c_2;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -42,7 +41,7 @@ public final class Tracker {
       @Override public void onClick(View widget) {
         // Opens a mail app addressed to the support e-mail
         Intent intent = new Intent(Intent.ACTION_VIEW)
-            .setData(Uri.parse(c_2.e("mailto:")
+            .setData(Uri.parse(new StringBuilder("mailto:")
                 .append(navigator.context.getString(R.string.contact_support_email))
                 .toString()))
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

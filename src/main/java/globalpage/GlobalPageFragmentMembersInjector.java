@@ -11,10 +11,10 @@ import java.util.Objects;
  * Injects the presenter and then the user session into a global page fragment.
  */
 public final class GlobalPageFragmentMembersInjector {
-    public final af.a_2<GlobalPagePresenter> presenterProvider;
-    public final af.a_2<UserSession> navigationProvider;
+    public final javax.inject.Provider<GlobalPagePresenter> presenterProvider;
+    public final javax.inject.Provider<UserSession> navigationProvider;
 
-    public GlobalPageFragmentMembersInjector(af.a_2<GlobalPagePresenter> provider, af.a_2<UserSession> provider2) {
+    public GlobalPageFragmentMembersInjector(javax.inject.Provider<GlobalPagePresenter> provider, javax.inject.Provider<UserSession> provider2) {
         this.presenterProvider = provider;
         this.navigationProvider = provider2;
     }

@@ -16,15 +16,20 @@ import app.features.ConferenceSettings;
 import app.features.FeatureFlags;
 import app.features.UserSession;
 import app.handlers.VendorErrorHandler;
-import app.logging.ErrorReporter;
 import app.mvp.Presenter;
-import app.rx.NullableProvider;
 import app.text.ErrorConsumers;
 import app.text.ShareLinks;
 
 import java.util.Objects;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.atomic.AtomicReference;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.internal.operators.single.SingleMap;
+
+import timber.log.Timber;
 
 /**
  * Chooses the starting tab from a pending deep link and manages two subscriptions tied to the view
@@ -46,8 +51,8 @@ public final class GlobalPagePresenter extends Presenter<GlobalPageView> impleme
     public Uri pendingUri;
     public String spaceApiId;
     public boolean hasLaunchedFromLink;
-    public AtomicReference feedSubscription = (AtomicReference) NullableProvider.empty();
-    public AtomicReference contestSubscription = (AtomicReference) NullableProvider.empty();
+    public AtomicReference feedSubscription = (AtomicReference) Disposables.empty();
+    public AtomicReference contestSubscription = (AtomicReference) Disposables.empty();
 
     public GlobalPagePresenter(ConferenceSettings feedRepository, ActivityNavigator utils, UserSession conferenceRepository, CollectionsRepository serviceClient, FeatureFlags collectionsRepository, SettingsSource settingsProvider) {
         this.feedRepository = feedRepository;
@@ -117,7 +122,7 @@ public final class GlobalPagePresenter extends Presenter<GlobalPageView> impleme
 
     @Override
     public void onViewDetached() {
-        ((ee.b_2) feedSubscription).dispose();
+        ((Disposable) feedSubscription).dispose();
     }
 
     /**
@@ -127,8 +132,8 @@ public final class GlobalPagePresenter extends Presenter<GlobalPageView> impleme
     @Override
     public void onPause() {
 
-        ((ee.b_2) feedSubscription).dispose();
-        ((ee.b_2) contestSubscription).dispose();
+        ((Disposable) feedSubscription).dispose();
+        ((Disposable) contestSubscription).dispose();
 
     }
 
@@ -143,8 +148,8 @@ public final class GlobalPagePresenter extends Presenter<GlobalPageView> impleme
         // The result replaces feedSubscription, so the disposes in onPause and onViewDetached act
         // on the latest one.
         feedSubscription = (AtomicReference) conferenceRepository.fetchCurrentUser()
-            .h(de.a_2.a())
-            .j(new VendorErrorHandler(this, 16), ErrorConsumers.DEFAULT);
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new VendorErrorHandler(this, 16), ErrorConsumers.DEFAULT);
 
         try {
             // get blocks the calling thread until the flag future finishes; a failure or interrupt
@@ -152,18 +157,18 @@ public final class GlobalPagePresenter extends Presenter<GlobalPageView> impleme
             boolean empty = this.settingsProvider.fetchEmptyFlag().get();
             view.setEmptyVisible(empty);
         } catch (ExecutionException e) {
-            ErrorReporter.report(e);
+            Timber.e(e);
         } catch (InterruptedException e) {
-            ErrorReporter.report(e);
+            Timber.e(e);
         }
 
         CollectionsRepository collections = this.serviceClient;
         // Requests page 1 with a size of 1 for the space and maps the response before delivering
         // it.
-        contestSubscription = (AtomicReference) new pe.k_2<>(collections.getCollections(spaceApiId, 1, 1),
+        contestSubscription = (AtomicReference) new SingleMap<>(collections.getCollections(spaceApiId, 1, 1),
                 new CollectionItemResponseMapper(collections, 0))
-            .h(de.a_2.a())
-            .j(new InitializeMapper(this, 20), ErrorConsumers.DEFAULT);
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new InitializeMapper(this, 20), ErrorConsumers.DEFAULT);
     }
 
     public void showTab(String newsFeedPageTag) {

@@ -14,20 +14,20 @@ import java.util.Objects;
  * Builds a new GlobalPagePresenter on every get call from six provided dependencies; the
  * ActivityInjector module is only null-checked.
  */
-public final class GlobalPagePresenterFactory implements af.a_2 {
-    public final af.a_2<ConferenceSettings> mapperFactoryProvider;
+public final class GlobalPagePresenterFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<ConferenceSettings> mapperFactoryProvider;
     public final ActivityInjector collectionsRepositoryProvider;
-    public final af.a_2<CollectionsRepository> serviceClientProvider;
-    public final af.a_2<SettingsSource> settingsProvider;
-    public final af.a_2<FeatureFlags> conferenceRepositoryProvider;
-    public final af.a_2<ActivityNavigator> feedRepositoryProvider;
-    public final af.a_2<UserSession> utilsProvider;
+    public final javax.inject.Provider<CollectionsRepository> serviceClientProvider;
+    public final javax.inject.Provider<SettingsSource> settingsProvider;
+    public final javax.inject.Provider<FeatureFlags> conferenceRepositoryProvider;
+    public final javax.inject.Provider<ActivityNavigator> feedRepositoryProvider;
+    public final javax.inject.Provider<UserSession> utilsProvider;
 
     /**
      * Constructor parameters come in a different order from the presenter's constructor arguments,
      * so reordering either one needs care to keep each provider matched to its argument.
      */
-    public GlobalPagePresenterFactory(ActivityInjector collectionsRepositoryModule, af.a_2<ConferenceSettings> mapperFactoryProvider, af.a_2<ActivityNavigator> feedRepositoryProvider, af.a_2<UserSession> utilsProvider, af.a_2<CollectionsRepository> serviceClientProvider, af.a_2<FeatureFlags> conferenceRepositoryProvider, af.a_2<SettingsSource> settingsProvider) {
+    public GlobalPagePresenterFactory(ActivityInjector collectionsRepositoryModule, javax.inject.Provider<ConferenceSettings> mapperFactoryProvider, javax.inject.Provider<ActivityNavigator> feedRepositoryProvider, javax.inject.Provider<UserSession> utilsProvider, javax.inject.Provider<CollectionsRepository> serviceClientProvider, javax.inject.Provider<FeatureFlags> conferenceRepositoryProvider, javax.inject.Provider<SettingsSource> settingsProvider) {
         this.collectionsRepositoryProvider = collectionsRepositoryModule;
         this.mapperFactoryProvider = mapperFactoryProvider;
         this.feedRepositoryProvider = feedRepositoryProvider;

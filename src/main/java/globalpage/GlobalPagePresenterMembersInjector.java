@@ -11,10 +11,10 @@ import java.util.Objects;
  * Presenter fields are injected in order: resources first, then the analytics service.
  */
 public final class GlobalPagePresenterMembersInjector {
-    public final af.a_2<AnalyticsTracker2> serviceProvider;
-    public final af.a_2<Resources> resourcesProvider;
+    public final javax.inject.Provider<AnalyticsTracker2> serviceProvider;
+    public final javax.inject.Provider<Resources> resourcesProvider;
 
-    public GlobalPagePresenterMembersInjector(af.a_2<Resources> provider, af.a_2<AnalyticsTracker2> provider2) {
+    public GlobalPagePresenterMembersInjector(javax.inject.Provider<Resources> provider, javax.inject.Provider<AnalyticsTracker2> provider2) {
         this.resourcesProvider = provider;
         this.serviceProvider = provider2;
     }

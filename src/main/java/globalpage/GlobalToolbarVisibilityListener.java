@@ -3,7 +3,8 @@ package globalpage;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentOnAttachListener;
 
 import app.mvp.MvpSupportFragment;
 
@@ -16,7 +17,7 @@ import com.calmetix.ui.velnorix.VelnoRixFragment;
 /**
  * Toolbar should only be visible for certain fragments
  */
-public final class GlobalToolbarVisibilityListener implements c0_2 {
+public final class GlobalToolbarVisibilityListener implements FragmentOnAttachListener {
 
     public final GlobalPageFragment fragment;
 
@@ -30,7 +31,7 @@ public final class GlobalToolbarVisibilityListener implements c0_2 {
      * other fragment.
      */
     @Override
-    public void a(Fragment childFragment) {
+    public void onAttachFragment(FragmentManager fragmentManager, Fragment childFragment) {
         // Because MvpSupportFragment is also matched, any child extending it keeps the toolbar
         // visible even if it is not one of the four named pages.
         if (!(childFragment instanceof HomeFragment) && !(childFragment instanceof VelnoRixFragment)

@@ -6,24 +6,24 @@ import app.features.FeatureFlags;
 import app.features.UserSession;
 import app.mvp.Presenter;
 
-import reactive.Single;
+import io.reactivex.Single;
 
 import com.google.gson.JsonObject;
 
-import schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import rx.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import disposables.NullableProvider;
+import io.reactivex.disposables.Disposables;
 
 import events.AnalyticsEvents;
 
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
 
-import operators.SingleOperator;
+import io.reactivex.internal.operators.single.SingleDoOnSuccess;
 
-import noop.NoOpCallbacks;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Presenter for the notification settings; it fills the switches from the session and sends each
@@ -33,7 +33,7 @@ public final class NotificationSettingsPresenter extends Presenter<NotificationS
     public final UserSession settings;
     public final FeatureFlags user;
 
-    public AtomicReference subscription = (AtomicReference) NullableProvider.emptyDisposable();
+    public AtomicReference subscription = (AtomicReference) Disposables.empty();
 
     public NotificationSettingsPresenter(UserSession settings, FeatureFlags user) {
         this.settings = settings;
@@ -93,8 +93,8 @@ public final class NotificationSettingsPresenter extends Presenter<NotificationS
                 userSettings.addProperty("konnection_accepted_notification", enabled);
                 break;
             default:
-                throw new IllegalArgumentException(android.support.v4.media.c_2.e("Unsupported notification type ")
-                        .append(android.support.v4.media.a_2.l(notificationType)).toString());
+                throw new IllegalArgumentException(new StringBuilder("Unsupported notification type ")
+                        .append(notificationType).toString());
         }
         body.add("user", userSettings);
         Single request = userService.updateUser(body);
@@ -104,8 +104,8 @@ public final class NotificationSettingsPresenter extends Presenter<NotificationS
 
         // Each call replaces the stored subscription, so onViewDetached disposes only the newest
         // request.
-        subscription = (AtomicReference) new SingleOperator<>(request, callback).observeOn(Schedulers.mainThread())
-                .subscribe(NoOpCallbacks.EMPTY, new SettingUpdateErrorHandler(this, enabled, notificationType));
+        subscription = (AtomicReference) new SingleDoOnSuccess<>(request, callback).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Functions.emptyConsumer(), new SettingUpdateErrorHandler(this, enabled, notificationType));
 
     }
 

@@ -1,6 +1,6 @@
 package notifications;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.features.FeatureFlags;
 import app.features.UserSession;

@@ -2,7 +2,7 @@ package notifications;
 
 import android.content.res.Resources;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.features.AnalyticsTracker2;
 

@@ -1,8 +1,8 @@
 package notifications;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import caching.DoubleCheck;
+import dagger.internal.DoubleCheck;
 import app.di.factory.AppComponent;
 import app.mvp.Component;
 import app.mvp.MvpView2;

@@ -2,9 +2,8 @@ package notifications;
 
 import com.calmetix.R;
 
-import enums.IntEnumHelper;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error callback for a failed settings update; it shows a message and puts the switch back.
@@ -30,7 +29,7 @@ public final class SettingUpdateErrorHandler implements Consumer {
       if (view != null) {
          view.showMessage(presenter.resources.getString(R.string.failed_to_update_your_setting));
          // Put the switch back to the state it had before the failed update
-         switch (IntEnumHelper.ordinal(notificationType)) {
+         switch (notificationType - 1) {
             case 0:
                presenter.view.setCommentedPostChecked(!enabled);
                break;
@@ -47,8 +46,8 @@ public final class SettingUpdateErrorHandler implements Consumer {
                presenter.view.setKonnectionAcceptedChecked(!enabled);
                break;
             default:
-               throw new IllegalArgumentException(android.support.v4.media.c_2.e("Unsupported notification type ")
-                       .append(android.support.v4.media.a_2.h(notificationType)).toString());
+               throw new IllegalArgumentException(new StringBuilder("Unsupported notification type ")
+                       .append(notificationType).toString());
          }
       }
    }

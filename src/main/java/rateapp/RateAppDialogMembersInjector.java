@@ -4,7 +4,7 @@ import app.social.FragmentInjector;
 
 import com.calmetix.ui.dialog.rateappdialog.RateAppDialogFragment;
 
-import di.Provider;
+import javax.inject.Provider;
 
 public final class RateAppDialogMembersInjector {
     public final Provider<RateAppPresenter> presenterProvider;

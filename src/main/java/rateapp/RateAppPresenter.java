@@ -6,7 +6,7 @@ import app.mvp.Presenter;
 
 import com.calmetix.ui.util.ActivityNavigator;
 
-import dates.CalendarDate;
+import org.threeten.bp.LocalDate;
 
 public final class RateAppPresenter extends Presenter<RateAppView> {
     public final ActivityNavigator helper;
@@ -18,6 +18,6 @@ public final class RateAppPresenter extends Presenter<RateAppView> {
         this.analytics = userSession;
         // Every construction overwrites lastTimeReviewPromptShown with today's date, before any
         // view is attached.
-        analytics.preferences.put(PreferenceKey.lastTimeReviewPromptShown, CalendarDate.now().toString());
+        analytics.preferences.put(PreferenceKey.lastTimeReviewPromptShown, LocalDate.now().toString());
     }
 }

@@ -5,7 +5,7 @@ import app.support2.AppUtils;
 
 import com.calmetix.ui.util.ActivityNavigator;
 
-import di.Provider;
+import javax.inject.Provider;
 
 import java.util.Objects;
 

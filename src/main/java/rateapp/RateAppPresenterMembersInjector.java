@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import app.features.AnalyticsTracker2;
 
-import di.Provider;
+import javax.inject.Provider;
 
 import injection.ActivityInjector;
 

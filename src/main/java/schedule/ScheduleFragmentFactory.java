@@ -7,7 +7,7 @@ import app.features.UserSession;
 import com.calmetix.ui.schedule.SchedulePresenter;
 import com.calmetix.ui.util.ActivityNavigator;
 
-import di.Provider;
+import javax.inject.Provider;
 
 import errors.Tracker;
 

@@ -3,7 +3,7 @@ package schedule;
 import com.calmetix.ui.schedule.ScheduleFragment;
 import com.calmetix.ui.schedule.SchedulePresenter;
 
-import di.Provider;
+import javax.inject.Provider;
 
 import presenters.PresenterInjector;
 

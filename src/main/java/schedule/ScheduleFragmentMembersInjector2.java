@@ -6,7 +6,7 @@ import app.features.AnalyticsTracker2;
 
 import com.calmetix.ui.schedule.SchedulePresenter;
 
-import di.Provider;
+import javax.inject.Provider;
 
 import injection.ActivityInjector;
 

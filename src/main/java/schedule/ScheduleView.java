@@ -8,13 +8,13 @@ import app.mvp.MvpView2;
 import com.joanzapata.iconify.IconDrawable;
 import com.calmetix.ui.schedule.SchedulePresenter;
 
-import dates.CalendarDate;
+import org.threeten.bp.LocalDate;
 
 import java.util.List;
 
 /**
  * Callbacks that a SchedulePresenter drives. showDaySelection sets one date's selected state.
- * showSelectedDate and showSessionDate take CalendarDate values, not formatted strings.
+ * showSelectedDate and showSessionDate take LocalDate values, not formatted strings.
  */
 public interface ScheduleView extends MvpView2<SchedulePresenter, Object> {
     void hideRefresh();
@@ -25,7 +25,7 @@ public interface ScheduleView extends MvpView2<SchedulePresenter, Object> {
 
     void showColor(int color);
 
-    void showDaySelection(CalendarDate date, boolean selected);
+    void showDaySelection(LocalDate date, boolean selected);
 
     void showDescription(SpannableStringBuilder spannableStringBuilder);
 
@@ -37,11 +37,11 @@ public interface ScheduleView extends MvpView2<SchedulePresenter, Object> {
 
     void showProgress();
 
-    void showSelectedDate(CalendarDate date);
+    void showSelectedDate(LocalDate date);
 
     void showSession(Event2 event2);
 
-    void showSessionDate(CalendarDate date);
+    void showSessionDate(LocalDate date);
 
     void showSessionDetails(Event2 event2);
 

@@ -2,7 +2,7 @@ package schedule;
 
 import app.model.Event2;
 
-import predicates.Predicate;
+import com.google.common.base.Predicate;
 
 public final class SessionIdPredicate implements Predicate {
 

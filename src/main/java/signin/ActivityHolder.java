@@ -1,10 +1,9 @@
 package signin;
 
-import w3.d0_2;
+import com.facebook.FacebookCallback;
+import com.facebook.login.LoginResult;
 
-import y2.m_2;
-
-public final class ActivityHolder implements m_2<d0_2> {
+public final class ActivityHolder implements FacebookCallback<LoginResult> {
     public final BaseSignInActivity activity;
 
     public ActivityHolder(BaseSignInActivity baseSignInActivity) {

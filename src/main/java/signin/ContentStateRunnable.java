@@ -6,7 +6,7 @@ import app.mvp.MvpView2;
  * Restores the CONTENT view state; both type branches do the same thing, and nothing happens when
  * no view is attached.
  */
-public final class ContentStateRunnable implements fe.a_2 {
+public final class ContentStateRunnable implements io.reactivex.functions.Action {
     public final int type;
     public final SignInPresenter presenter;
 

@@ -3,7 +3,7 @@ package signin;
 /**
  * Routes every error, whatever its type, to the presenter's shared sign-in error handler.
  */
-public final class ErrorConsumer implements fe.f_2 {
+public final class ErrorConsumer implements io.reactivex.functions.Consumer {
     public final int type;
     public final SignInPresenter presenter;
 
@@ -13,7 +13,7 @@ public final class ErrorConsumer implements fe.f_2 {
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void accept(Object obj) {
         switch (this.type) {
             default:
                 SignInPresenter.handleSignInError(this.presenter, (Throwable) obj);

@@ -4,7 +4,7 @@ package signin;
  * On success, every type continues with retrySignIn, which picks the next screen from the stored
  * conference id.
  */
-public final class ResultConsumer implements fe.f_2 {
+public final class ResultConsumer implements io.reactivex.functions.Consumer {
     public final int type;
     public final SignInPresenter presenter;
 
@@ -14,7 +14,7 @@ public final class ResultConsumer implements fe.f_2 {
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void accept(Object obj) {
         switch (this.type) {
             case 0:
                 this.presenter.retrySignIn();

@@ -1,9 +1,5 @@
 package signin;
 
-import be.t_2;
-import be.u_2;
-import be.x;
-
 import app.auth.ResponseFunctions;
 import app.callbacks.PresenterActions;
 import app.data.AuthRepositoryModule;
@@ -23,6 +19,21 @@ import app.mvp.Presenter;
 import app.tracking.Tracker;
 import com.calmetix.R;
 import com.calmetix.ui.util.ActivityNavigator;
+import com.willowtreeapps.signinwithapplebutton.SignInWithAppleCallback;
+import com.willowtreeapps.signinwithapplebutton.SignInWithAppleResult;
+import com.willowtreeapps.signinwithapplebutton.UserProfile;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
+import io.reactivex.internal.operators.completable.CompletableObserveOn;
+import io.reactivex.internal.operators.single.SingleDoFinally;
+import io.reactivex.internal.operators.single.SingleDoOnSuccess;
+import io.reactivex.internal.operators.single.SingleFlatMapCompletable;
+import io.reactivex.internal.operators.single.SingleMap;
 import retrofit2.HttpException;
 
 import java.util.Objects;
@@ -31,22 +42,22 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * Holds one disposable per running request so all of them can be cancelled when the view detaches.
  */
-public abstract class SignInPresenter<V extends SignInView> extends Presenter<V> implements vc.a_2 {
+public abstract class SignInPresenter<V extends SignInView> extends Presenter<V> implements SignInWithAppleCallback {
     public final ActivityNavigator router;
     /**
-     * Each reference starts as the placeholder from b3.d_2.d, so disposing before any request runs
+     * Each reference starts as the placeholder from Disposables.empty, so disposing before any request runs
      * needs no null check.
      */
-    public AtomicReference appleAuthDisposable = (AtomicReference) b3.d_2.d();
+    public AtomicReference appleAuthDisposable = (AtomicReference) Disposables.empty();
     public final AnalyticsTracker analytics;
     public final AuthSession authRepository;
     public final Tracker errorMessageMapper;
-    public AtomicReference googleAuthDisposable = (AtomicReference) b3.d_2.d();
-    public AtomicReference googleSignInDisposable = (AtomicReference) b3.d_2.d();
+    public AtomicReference googleAuthDisposable = (AtomicReference) Disposables.empty();
+    public AtomicReference googleSignInDisposable = (AtomicReference) Disposables.empty();
     public final boolean isSignUp;
     public final ConferenceSettings signInProvider;
     public final AuthAnalytics signInProviderFactory;
-    public AtomicReference retryDisposable = (AtomicReference) b3.d_2.d();
+    public AtomicReference retryDisposable = (AtomicReference) Disposables.empty();
     public final FacebookPermissions userRepository;
 
     public SignInPresenter(ActivityNavigator activityNavigator, AuthSession authSession, Tracker tracker, FacebookPermissions facebookPermissions, ConferenceSettings conferenceSettings, AuthAnalytics authAnalytics, AnalyticsTracker analyticsTracker, boolean isSignUp) {
@@ -62,10 +73,10 @@ public abstract class SignInPresenter<V extends SignInView> extends Presenter<V>
 
     @Override
     public void onViewDetached() {
-        ((ee.b_2) this.googleSignInDisposable).dispose();
-        ((ee.b_2) this.googleAuthDisposable).dispose();
-        ((ee.b_2) this.appleAuthDisposable).dispose();
-        ((ee.b_2) this.retryDisposable).dispose();
+        ((Disposable) this.googleSignInDisposable).dispose();
+        ((Disposable) this.googleAuthDisposable).dispose();
+        ((Disposable) this.appleAuthDisposable).dispose();
+        ((Disposable) this.retryDisposable).dispose();
     }
 
     public final void retrySignIn() {
@@ -75,36 +86,14 @@ public abstract class SignInPresenter<V extends SignInView> extends Presenter<V>
             if (this.signInProvider.getConferenceId() == -1) {
                 this.router.openConferences(this.view);
             } else {
-                x conferenceSource = this.signInProviderFactory.fetchConference(this.signInProvider.getConferenceId());
+                SingleSource conferenceSource = this.signInProviderFactory.fetchConference(this.signInProvider.getConferenceId());
                 ConversationPageMapper pageMapper = new ConversationPageMapper(this, 4);
-                t_2 mainThread = de.a_2.a();
+                Scheduler mainThread = AndroidSchedulers.mainThread();
                 PresenterActions secondaryCallback = new PresenterActions(this, 7);
                 PresenterCallbacks primaryCallback = new PresenterCallbacks(this, 12);
-                je.i observer = new je.i(primaryCallback, secondaryCallback);
-                Objects.requireNonNull(observer, "s is null");
+                CallbackCompletableObserver observer = new CallbackCompletableObserver(primaryCallback, secondaryCallback);
                 // Maps the conference source and delivers the outcome on the main thread
-                try {
-                    be.c_2 observeOnObserver = new ke.d_2.a_2(observer, mainThread);
-                    Objects.requireNonNull(observeOnObserver, "s is null");
-                    try {
-                        pe.i mappingObserver = new pe.i<>(observeOnObserver, pageMapper);
-                        observeOnObserver.onSubscribe(mappingObserver);
-                        conferenceSource.c(mappingObserver);
-                    } catch (NullPointerException e) {
-                        throw e;
-                    } catch (Throwable e) {
-                        n3.f_2.J(e);
-                        xe.a_2.b(e);
-                        NullPointerException wrapped = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
-                        wrapped.initCause(e);
-                        throw wrapped;
-                    }
-                } catch (NullPointerException e) {
-                    throw e;
-                } catch (Throwable e) {
-                    throw androidx.fragment.app.m_2.b(e, e,
-                            "Actually not, but can't pass out an exception otherwise...", e);
-                }
+                new CompletableObserveOn(new SingleFlatMapCompletable<>(conferenceSource, pageMapper), mainThread).subscribe(observer);
                 // Stored only after subscribing succeeded; a throw above leaves the previous
                 // disposable in place.
                 this.retryDisposable = observer;
@@ -126,48 +115,48 @@ public abstract class SignInPresenter<V extends SignInView> extends Presenter<V>
     }
 
     @Override
-    public final void v() {
+    public final void onSignInWithAppleCancel() {
         ((SignInView) this.view).showLongToast(this.resources.getString(R.string.apple_sign_in_cancelled));
     }
 
     @Override
-    public final void P(Throwable th) {
+    public final void onSignInWithAppleFailure(Throwable th) {
         ((SignInView) this.view).showLongToast(this.resources.getString(R.string.apple_sign_in_error, new Object[]{th.toString()}));
     }
 
     @Override
-    public final void W(vc.c_2.a_2 signInSuccess) {
+    public final void onSignInWithAppleSuccess(SignInWithAppleResult.Success signInSuccess) {
         MvpView2 mvpView2 = this.view;
         if (mvpView2 != null) {
             ((SignInView) mvpView2).setViewState(MvpView2.ViewState.LOADING);
         }
         AuthSession authSession = this.authRepository;
         AuthRepositoryModule module = authSession.repositoryModule;
-        String authCode = signInSuccess.a;
-        String idToken = signInSuccess.b;
+        String authCode = signInSuccess.getAuthorizationCode();
+        String idToken = signInSuccess.getIdToken();
         String lastName = null;
-        vc.e_2 userProfile = signInSuccess.c;
+        UserProfile userProfile = signInSuccess.getUserProfile();
         // A missing profile or missing name part is sent as an empty string, never null.
-        String firstName = userProfile == null ? null : userProfile.a;
+        String firstName = userProfile == null ? null : userProfile.getFirstName();
         if (firstName == null) {
             firstName = "";
         }
-        vc.e_2 profile = signInSuccess.c;
+        UserProfile profile = signInSuccess.getUserProfile();
         if (profile != null) {
-            lastName = profile.b;
+            lastName = profile.getLastName();
         }
         if (lastName == null) {
             lastName = "";
         }
-        u_2 request = module.authService.appleAuth(authCode, idToken, firstName, lastName, "com.example.android").e(module.subscribeOnTransformer);
+        Single request = module.authService.appleAuth(authCode, idToken, firstName, lastName, "com.example.android").compose(module.subscribeOnTransformer);
         UserMapper userMapper = module.userMapper;
         Objects.requireNonNull(userMapper);
         ResponseFunctions responseFunction = new ResponseFunctions(userMapper, 1);
-        pe.k_2 mapped = new pe.k_2<>(request, responseFunction);
+        SingleMap mapped = new SingleMap<>(request, responseFunction);
         CallbackDispatcher sessionCallback = new CallbackDispatcher(authSession, 5);
-        u_2 observed = new pe.f_2<>(mapped, sessionCallback).h(de.a_2.a());
+        Single observed = new SingleDoOnSuccess<>(mapped, sessionCallback).observeOn(AndroidSchedulers.mainThread());
         EventDispatcher finallyAction = new EventDispatcher(this, 9);
-        this.appleAuthDisposable = (AtomicReference) new pe.d_2<>(observed, finallyAction)
-                .j(new AuthSuccessHandler(this, 12), new CallbackDispatcher(this, 13));
+        this.appleAuthDisposable = (AtomicReference) new SingleDoFinally<>(observed, finallyAction)
+                .subscribe(new AuthSuccessHandler(this, 12), new CallbackDispatcher(this, 13));
     }
 }

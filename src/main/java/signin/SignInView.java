@@ -16,7 +16,7 @@ public interface SignInView<P extends SignInPresenter, C extends Component> exte
     /**
      * Results go back to the given callback; the presenter passes itself as this callback.
      */
-    void showAppleSignInDialog(vc.a_2 callback);
+    void showAppleSignInDialog(com.willowtreeapps.signinwithapplebutton.SignInWithAppleCallback callback);
 
     void showMessage(SpannableStringBuilder spannableStringBuilder);
 }

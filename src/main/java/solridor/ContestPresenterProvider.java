@@ -2,7 +2,7 @@ package solridor;
 
 import di.DorlalinModule;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.features.FeatureFlags;
 

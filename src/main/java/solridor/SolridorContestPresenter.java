@@ -1,7 +1,7 @@
 package solridor;
 
-import android.os.RemoteException;
-
+import com.google.android.youtube.player.YouTubeInitializationResult;
+import com.google.android.youtube.player.YouTubeThumbnailLoader;
 import com.google.android.youtube.player.YouTubeThumbnailView;
 import com.calmetix.R;
 import com.calmetix.ui.dialog.quiltalongcontest.SolridorDialogFragment;
@@ -12,20 +12,14 @@ import app.analytics.AnalyticsEvents;
 import app.features.FeatureFlags;
 import app.mvp.Presenter;
 
-import logging.Logger;
-
-import thumbnails.BaseThumbnailLoader;
-import thumbnails.RemoteThumbnailLoader;
-
-import youtube.InitializationResult;
-import youtube.ThumbnailLoader;
+import timber.log.Timber;
 
 /**
  * Presents the Quilt Along contest dialog.
  */
 public final class SolridorContestPresenter extends Presenter<SolridorView>
-    implements SimpleMessageDialog.Listener, YouTubeThumbnailView.a_2,
-    ThumbnailLoader.LoadedListener {
+    implements SimpleMessageDialog.Listener, YouTubeThumbnailView.OnInitializedListener,
+    YouTubeThumbnailLoader.OnThumbnailLoadedListener {
 
   public final FeatureFlags userConfig;
   public final ActivityNavigator navigator;
@@ -60,35 +54,30 @@ public final class SolridorContestPresenter extends Presenter<SolridorView>
   }
 
   /**
-   * The video id comes from remote config. The loader's active state is checked before and after
-   * the remote setVideo call. The listener is attached only if both checks pass.
+   * The video id comes from remote config. The loaded thumbnail is reported back to this
+   * presenter.
    */
-  @Override public final void l(ThumbnailLoader thumbnailLoader) {
+  @Override public final void onInitializationSuccess(YouTubeThumbnailView thumbnailView,
+      YouTubeThumbnailLoader thumbnailLoader) {
     String videoId = userConfig.remoteConfig.getString("contest_dialog_youtube_video_id");
     // Loads the configured video into the thumbnail, then listens for the result
-    BaseThumbnailLoader baseLoader = (BaseThumbnailLoader) thumbnailLoader;
-    if (!baseLoader.isActive()) {
-      throw new IllegalStateException("This YouTubeThumbnailLoader has been released");
-    }
-    RemoteThumbnailLoader remoteLoader = (RemoteThumbnailLoader) baseLoader;
-    try {
-      remoteLoader.service.setVideo(videoId);
-    } catch (RemoteException e) {
-      // The checked RemoteException is rethrown unchecked, so the caller gets the same exception
-      // type as for a released loader.
-      throw new IllegalStateException(e);
-    }
-    if (!baseLoader.isActive()) {
-      throw new IllegalStateException("This YouTubeThumbnailLoader has been released");
-    }
-    baseLoader.listener = this;
+    thumbnailLoader.setVideo(videoId);
+    thumbnailLoader.setOnThumbnailLoadedListener(this);
+  }
+
+  @Override public final void onThumbnailLoaded(YouTubeThumbnailView thumbnailView, String videoId) {
+  }
+
+  @Override public final void onThumbnailError(YouTubeThumbnailView thumbnailView,
+      YouTubeThumbnailLoader.ErrorReason errorReason) {
   }
 
   /**
    * A failed initialization is only logged.
    */
-  @Override public final void w0(InitializationResult result) {
-    Logger.log("error init %s", result.toString());
+  @Override public final void onInitializationFailure(YouTubeThumbnailView thumbnailView,
+      YouTubeInitializationResult result) {
+    Timber.d("error init %s", result.toString());
   }
 
 }

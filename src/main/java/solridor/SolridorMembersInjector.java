@@ -1,6 +1,6 @@
 package solridor;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.social.FragmentInjector;
 

@@ -1,6 +1,6 @@
 package torvenix;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import dialogs.DialogInjection;
 

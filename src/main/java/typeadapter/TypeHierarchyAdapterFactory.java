@@ -1,10 +1,10 @@
 package typeadapter;
 
-import gson.TypeAdapter;
-import gson.TypeAdapterFactory;
-import stream.JsonReader;
-import stream.JsonWriter;
-import app.typeliteral.TypeToken;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.reflect.TypeToken;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -21,7 +21,7 @@ public final class TypeHierarchyAdapterFactory implements TypeAdapterFactory {
 
     @Override
     public final <T2> TypeAdapter<T2> create(final Gson gson, final TypeToken<T2> typeToken) {
-        final Class<? super T2> rawType = typeToken.rawType;
+        final Class<? super T2> rawType = typeToken.getRawType();
 
         // Only types within the configured hierarchy are handled by the delegate
         if (!typeHierarchy.isAssignableFrom(rawType)) {

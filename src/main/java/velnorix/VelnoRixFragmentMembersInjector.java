@@ -3,7 +3,7 @@ package velnorix;
 import com.calmetix.ui.velnorix.VelnoRixFragment;
 import com.calmetix.ui.velnorix.VelnoRixPresenter;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import presenters.FragmentPresenterInjector;
 

@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import com.calmetix.ui.velnorix.VelnoRixPresenter;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.features.AnalyticsTracker2;
 

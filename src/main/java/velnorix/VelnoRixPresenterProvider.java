@@ -3,7 +3,7 @@ package velnorix;
 import com.calmetix.ui.velnorix.VelnoRixPresenter;
 import com.calmetix.ui.util.ActivityNavigator;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.data.CollectionsRepository;
 import app.features.FeatureFlags;

@@ -3,16 +3,16 @@ package webauth
 import android.os.Handler
 import android.os.Looper
 import android.webkit.JavascriptInterface
-import androidx.fragment.app.l_2
+import androidx.fragment.app.DialogFragment
+import com.willowtreeapps.signinwithapplebutton.SignInWithAppleCallback
+import com.willowtreeapps.signinwithapplebutton.SignInWithAppleResult
+import com.willowtreeapps.signinwithapplebutton.UserProfile
 import org.json.JSONObject
-import reporting.ErrorReporter
-import signin.AuthCallback
-import signin.SignInResult
-import signin.UserProfile
+import timber.log.Timber
 
 class FormBridge(
-    @JvmField val authCallback: AuthCallback?,
-    @JvmField val dialog: l_2
+    @JvmField val authCallback: SignInWithAppleCallback?,
+    @JvmField val dialog: DialogFragment
 ) {
 
     @JavascriptInterface
@@ -29,7 +29,7 @@ class FormBridge(
 
         // The dialog is dismissed before the callback is checked, even when the result is an
         // error.
-        dialog.s6(false, false)
+        dialog.dismiss()
 
         authCallback?.let { callback ->
             if (code != null && idToken != null) {
@@ -52,7 +52,7 @@ class FormBridge(
                     )
                 }
 
-                val signInSuccess = SignInResult.SignInSuccess(
+                val signInSuccess = SignInWithAppleResult.Success(
                     authorizationCode = codeValue,
                     idToken = idTokenValue,
                     userProfile = user
@@ -62,16 +62,16 @@ class FormBridge(
                 // the main looper.
                 Handler(Looper.getMainLooper())
                     .post {
-                        callback.onSuccess(
-                            result = signInSuccess
+                        callback.onSignInWithAppleSuccess(
+                            signInSuccess
                         )
                     }
             } else {
                 Handler(Looper.getMainLooper())
                     .post {
-                        callback.onError(IllegalArgumentException("code and or id token not returned"))
+                        callback.onSignInWithAppleFailure(IllegalArgumentException("code and or id token not returned"))
                     }
             }
-        } ?: ErrorReporter.e()
+        } ?: Timber.e("Callback is not configured")
     }
 }

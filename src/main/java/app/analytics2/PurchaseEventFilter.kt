@@ -1,8 +1,8 @@
 package app.analytics2
 
-import app.crashguard.CrashGuard
-import app.sdk.SdkConfig
-import app.social.DataRestrictions
+import com.facebook.FacebookSdk
+import com.facebook.internal.Utility
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 
 /**Checks whether purchase events, named in [purchaseEventNames], may be sent.
  */
@@ -16,15 +16,15 @@ object PurchaseEventFilter {
   @JvmStatic
   fun shouldSendEvents(): Boolean {
       // Once CrashGuard flags this class, sending stays off without retrying.
-      if (CrashGuard.isObjectCrashing(PurchaseEventFilter::class.java)) return false
+      if (CrashShieldHandler.isObjectCrashing(PurchaseEventFilter::class.java)) return false
       return try {
         // Limited event usage, restricted data processing or a disabled module each blocks
         // sending.
-        !(SdkConfig.isEventUsageLimited(SdkConfig.getApplicationContext()) || DataRestrictions.isDataProcessingRestricted()) &&
+        !(FacebookSdk.getLimitEventAndDataUsage(FacebookSdk.getApplicationContext()) || Utility.isDataProcessingRestricted) &&
             AppModule.isEnabled()
       } catch (e: Throwable) {
         // Any failure is reported and treated as "do not send".
-        CrashGuard.handleThrowable(e, PurchaseEventFilter::class.java)
+        CrashShieldHandler.handleThrowable(e, PurchaseEventFilter::class.java)
         false
       }
   }

@@ -1,17 +1,15 @@
 package app.api;
 
 import app.data.UserPreferences;
-import app.httpchain.RealCallChain;
-import app.httpclient.ApiRequest;
-import app.httpclient.ApiResponse;
-import app.httpclient.HeaderList;
-import app.httpclient.RequestInterceptor;
-import app.log.ErrorReporter;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+import timber.log.Timber;
 
 import java.io.IOException;
 import java.util.Objects;
 
-public final class AuthHeaderInterceptor implements RequestInterceptor {
+public final class AuthHeaderInterceptor implements Interceptor {
 
     public final UserPreferences preferences;
 
@@ -20,37 +18,32 @@ public final class AuthHeaderInterceptor implements RequestInterceptor {
     }
 
     @Override
-    public final ApiResponse intercept(RequestInterceptor.CallChain chain) throws IOException {
-        RealCallChain realChain = (RealCallChain) chain;
-        ApiRequest request = realChain.request;
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
         Objects.requireNonNull(request);
-        ApiRequest.RequestBuilder builder = new ApiRequest.RequestBuilder(request);
+        Request.Builder builder = request.newBuilder();
         Object storedEmail;
         // A stored value of the wrong type is reported and treated as absent.
         try {
             storedEmail = preferences.store.get("user_email", String.class, null);
         } catch (ClassCastException e) {
-            ErrorReporter.report(e, "Unable to get data for key \"%s\"... falling back to default", "user_email");
+            Timber.w(e, "Unable to get data for key \"%s\"... falling back to default", "user_email");
             storedEmail = null;
         }
         String userEmail = (String) storedEmail;
         // Validates the name and value before setting them; a null email is passed on as it is.
-        builder.headers.validate("X-User-Email", userEmail);
-        HeaderList.HeaderListBuilder headersBuilder = builder.headers;
-        headersBuilder.set("X-User-Email", userEmail);
+        builder.header("X-User-Email", userEmail);
         Object storedToken = null;
         try {
             storedToken = preferences.store.get("authentication_token", String.class, null);
         } catch (ClassCastException e) {
-            ErrorReporter.report(e, "Unable to get data for key \"%s\"... falling back to default",
+            Timber.w(e, "Unable to get data for key \"%s\"... falling back to default",
                     "authentication_token");
         }
         String authToken = (String) storedToken;
-        builder.headers.validate("X-User-Token", authToken);
-        headersBuilder = builder.headers;
-        headersBuilder.set("X-User-Token", authToken);
+        builder.header("X-User-Token", authToken);
         // The request goes on with both user headers set, replacing any earlier values.
-        ApiRequest request1 = builder.build();
-        return realChain.proceed(request1);
+        Request request1 = builder.build();
+        return chain.proceed(request1);
     }
 }

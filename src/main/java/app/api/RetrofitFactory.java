@@ -1,8 +1,7 @@
 package app.api;
 
-import app.httpclient.HttpClient;
-import app.httplogging.LoggingInterceptor;
-import app.httputil.HttpUtils;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import java.util.concurrent.TimeUnit;
 
@@ -14,13 +13,13 @@ public final class RetrofitFactory {
 
     public final GsonConverterFactory gsonConverterFactory;
     public final RxJava2CallAdapterFactory rxJavaCallAdapterFactory;
-    public final LoggingInterceptor loggingInterceptor;
+    public final HttpLoggingInterceptor loggingInterceptor;
     public final AuthHeaderInterceptor authInterceptor;
     public final UserAgentInterceptor userAgentInterceptor;
-    public HttpClient client;
+    public OkHttpClient client;
 
     public RetrofitFactory(GsonConverterFactory converterFactory,
-            RxJava2CallAdapterFactory callAdapterFactory, LoggingInterceptor loggingInterceptor,
+            RxJava2CallAdapterFactory callAdapterFactory, HttpLoggingInterceptor loggingInterceptor,
             AuthHeaderInterceptor interceptor, UserAgentInterceptor userAgentInterceptor) {
 
         gsonConverterFactory = converterFactory;
@@ -36,26 +35,26 @@ public final class RetrofitFactory {
      * network request. Each call replaces the stored client.
      */
     public final Retrofit createRetrofit(String baseUrl, boolean newAuth) {
-        HttpClient.HttpClientBuilder clientBuilder = new HttpClient.HttpClientBuilder();
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         TimeUnit timeUnit = TimeUnit.SECONDS;
-        clientBuilder.readTimeout = HttpUtils.defaultTimeout();
-        clientBuilder.writeTimeout = HttpUtils.defaultTimeout();
-        clientBuilder.connectTimeout = HttpUtils.defaultTimeout();
-        LoggingInterceptor logInterceptor = loggingInterceptor;
+        clientBuilder.readTimeout(10, timeUnit);
+        clientBuilder.writeTimeout(10, timeUnit);
+        clientBuilder.connectTimeout(10, timeUnit);
+        HttpLoggingInterceptor logInterceptor = loggingInterceptor;
         if (logInterceptor == null)
             throw new IllegalArgumentException("interceptor == null");
-        clientBuilder.interceptors.add(logInterceptor);
+        clientBuilder.addInterceptor(logInterceptor);
         UserAgentInterceptor agentInterceptor = userAgentInterceptor;
         if (agentInterceptor == null)
             throw new IllegalArgumentException("interceptor == null");
-        clientBuilder.networkInterceptors.add(agentInterceptor);
+        clientBuilder.addNetworkInterceptor(agentInterceptor);
         if (newAuth) {
             AuthHeaderInterceptor authInterceptor = this.authInterceptor;
             if (authInterceptor == null)
                 throw new IllegalArgumentException("interceptor == null");
-            clientBuilder.networkInterceptors.add(authInterceptor);
+            clientBuilder.addNetworkInterceptor(authInterceptor);
         }
-        client = new HttpClient(clientBuilder);
+        client = clientBuilder.build();
         // validateEagerly(false) leaves service method checks until first use.
         return new Retrofit.Builder().baseUrl(baseUrl)
                 .addConverterFactory(gsonConverterFactory)

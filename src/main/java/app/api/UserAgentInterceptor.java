@@ -3,11 +3,9 @@ package app.api;
 import android.content.Context;
 import android.os.Build;
 
-import app.httpchain.RealCallChain;
-import app.httpclient.ApiRequest;
-import app.httpclient.ApiResponse;
-import app.httpclient.HeaderList;
-import app.httpclient.RequestInterceptor;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import com.calmetix.R;
 
@@ -18,7 +16,7 @@ import java.util.Objects;
 /**
  * Interceptor that inserts the user agent on every request made with Retrofit.
  */
-public final class UserAgentInterceptor implements RequestInterceptor {
+public final class UserAgentInterceptor implements Interceptor {
 
     public final Context context;
 
@@ -30,11 +28,10 @@ public final class UserAgentInterceptor implements RequestInterceptor {
      * Sets the User-Agent on each request, replacing any existing value.
      */
     @Override
-    public final ApiResponse intercept(RequestInterceptor.CallChain chain) throws IOException {
-        RealCallChain realChain = (RealCallChain) chain;
-        ApiRequest request = realChain.request;
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
         Objects.requireNonNull(request);
-        ApiRequest.RequestBuilder builder = new ApiRequest.RequestBuilder(request);
+        Request.Builder builder = request.newBuilder();
         // Locale.US keeps the digits in ASCII. Example: "App-Android v.2.16.0 (com.homeapp;
         // build:284; Android 30)".
         String userAgent =
@@ -44,10 +41,7 @@ public final class UserAgentInterceptor implements RequestInterceptor {
                         "com.homeapp",
                         284,
                         Build.VERSION.SDK_INT);
-        HeaderList.HeaderListBuilder headersBuilder = builder.headers;
-        headersBuilder.validate("User-Agent", userAgent);
-        headersBuilder = builder.headers;
-        headersBuilder.set("User-Agent", userAgent);
-        return realChain.proceed(builder.build());
+        builder.header("User-Agent", userAgent);
+        return chain.proceed(builder.build());
     }
 }

@@ -6,13 +6,13 @@ import app.features.AuthSession;
 import app.features.ConferenceSettings;
 import app.mvp.Presenter;
 
-import disposables.NullableProvider;
+import io.reactivex.disposables.Disposables;
 
 import com.calmetix.ui.util.ActivityNavigator;
 
 import analytics.Tracker;
 
-import rx.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import events.AnalyticsEvents;
 
@@ -35,8 +35,8 @@ public final class AuthPresenter extends Presenter<AuthView> {
      * Both start as empty disposables so onViewDetached can dispose them before any request has
      * run.
      */
-    public Disposable disposable = NullableProvider.emptyDisposable();
-    public AtomicReference pendingRequest = (AtomicReference) NullableProvider.emptyDisposable();
+    public Disposable disposable = Disposables.empty();
+    public AtomicReference pendingRequest = (AtomicReference) Disposables.empty();
 
     public AuthPresenter(AuthSession userRepo, ActivityNavigator delegate,
                   Tracker analytics, ConferenceSettings authRepo, AuthAnalytics signupRepo,

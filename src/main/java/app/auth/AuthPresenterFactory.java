@@ -1,6 +1,8 @@
 package app.auth;
 
-import inject.Provider;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 import app.features.AnalyticsTracker;
 import app.features.AuthAnalytics;
@@ -18,7 +20,7 @@ import modules.ActivityInjector;
 /**
  * Builds a new AuthPresenter on each get(); every call pulls a fresh value from each provider.
  */
-public final class AuthPresenterFactory implements Provider {
+public final class AuthPresenterFactory implements Factory {
     public final ActivityInjector module;
     public final Provider<AuthSession> apiProvider;
     public final Provider<ActivityNavigator> helperProvider;

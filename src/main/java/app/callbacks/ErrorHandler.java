@@ -9,9 +9,9 @@ import agenda.AgendaView;
 
 import base.BaseView;
 
-import be.m_2;
+import io.reactivex.Observable;
 
-import com.google.common.collect.d_2;
+import com.google.common.collect.FluentIterable;
 import com.google.firebase.encoders.EncodingException;
 import com.google.gson.JsonObject;
 import com.joanzapata.iconify.IconDrawable;
@@ -27,15 +27,15 @@ import common.ResponseParser;
 
 import core.Preferences;
 
-import app.callbacks.c_2;
+import com.google.android.datatransport.cct.CctTransportBackend;
+import com.google.android.datatransport.runtime.logging.Logging;
 
 import data.NewsFeedManager;
 import data.SessionManager;
 
-import e4.h_2;
-import e4.n_2;
+import com.google.android.datatransport.cct.internal.LogResponse;
 
-import fe.f_2;
+import io.reactivex.functions.Consumer;
 
 import handlers.CallbackHandler;
 
@@ -72,26 +72,28 @@ import reporting.SuccessHandler;
 
 import retrofit2.HttpException;
 
-import w7.a0_2;
-import w7.i0_2;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId;
+import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator;
+
+import timber.log.Timber;
 
 /**
  * Shared callback object; {@code kind} selects which behaviour runs against {@code target}.
  */
-public final class ErrorHandler implements u7.a_2, d6.c_2, f_2, fe.a_2 {
+public final class ErrorHandler implements com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger, com.google.android.gms.tasks.Continuation, Consumer, io.reactivex.functions.Action {
     public final int kind;
     public final Object target;
 
     public final Object sendRequest(Object object) throws IOException {
-        c_2 cctBackend = (c_2) this.target;
-        c_2.a_2 body = (c_2.a_2) object;
+        CctTransportBackend cctBackend = (CctTransportBackend) this.target;
+        CctTransportBackend.HttpRequest body = (CctTransportBackend.HttpRequest) object;
         Objects.requireNonNull(cctBackend);
-        j4.a_2.e("Making request to: %s", body.a);
-        HttpURLConnection connection = (HttpURLConnection) body.a.openConnection();
+        Logging.i("CctTransportBackend", "Making request to: %s", body.url);
+        HttpURLConnection connection = (HttpURLConnection) body.url.openConnection();
         // The connect timeout is fixed at 30 seconds, but the read timeout comes from the
-        // backend's g field, so the two limits can differ.
+        // backend's readTimeout field, so the two limits can differ.
         connection.setConnectTimeout(30000);
-        connection.setReadTimeout(cctBackend.g);
+        connection.setReadTimeout(cctBackend.readTimeout);
         connection.setDoOutput(true);
         // Redirects are not followed here. A 301, 302 or 307 is returned to the caller together
         // with its Location so the caller decides whether to retry there.
@@ -101,7 +103,7 @@ public final class ErrorHandler implements u7.a_2, d6.c_2, f_2, fe.a_2 {
         connection.setRequestProperty("Content-Encoding", "gzip");
         connection.setRequestProperty("Content-Type", "application/json");
         connection.setRequestProperty("Accept-Encoding", "gzip");
-        String apiKey = body.c;
+        String apiKey = body.apiKey;
         if (apiKey != null) {
             connection.setRequestProperty("X-Goog-Api-Key", apiKey);
         }
@@ -114,7 +116,7 @@ public final class ErrorHandler implements u7.a_2, d6.c_2, f_2, fe.a_2 {
             try {
                 GZIPOutputStream zipStream = new GZIPOutputStream(outStream);
                 try {
-                    cctBackend.a.a(body.b, new BufferedWriter(new OutputStreamWriter(zipStream)));
+                    cctBackend.dataEncoder.encode(body.requestBody, new BufferedWriter(new OutputStreamWriter(zipStream)));
                 } catch (Throwable th) {
                     try {
                         zipStream.close();
@@ -138,30 +140,30 @@ public final class ErrorHandler implements u7.a_2, d6.c_2, f_2, fe.a_2 {
                 outStream.close();
             }
         } catch (ConnectException | UnknownHostException e) {
-            j4.a_2.c("CctTransportBackend", "Couldn't open connection, returning with 500", e);
-            return new c_2.b_2(500, null, 0L);
+            Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e);
+            return new CctTransportBackend.HttpResponse(500, null, 0L);
         } catch (EncodingException | IOException e2) {
-            j4.a_2.c("CctTransportBackend", "Couldn't encode request, returning with 400", e2);
-            return new c_2.b_2(400, null, 0L);
+            Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e2);
+            return new CctTransportBackend.HttpResponse(400, null, 0L);
         }
         // This blocks until the server answers. IOExceptions from here on are not mapped to a
         // status and propagate to the caller.
         int responseCode = connection.getResponseCode();
-        j4.a_2.e("Status Code: %d", responseCode);
-        j4.a_2.a("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"));
-        j4.a_2.a("CctTransportBackend", "Content-Encoding: %s", connection.getHeaderField("Content-Encoding"));
+        Logging.i("CctTransportBackend", "Status Code: %d", responseCode);
+        Logging.d("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"));
+        Logging.d("CctTransportBackend", "Content-Encoding: %s", connection.getHeaderField("Content-Encoding"));
         // Only these three codes count as redirects. A 303, 308 or any other non-200 code takes
         // the next branch and carries no URL.
         if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
             // A missing or malformed Location header makes new URL throw MalformedURLException, an
             // IOException, out of this method.
-            return new c_2.b_2(responseCode, new URL(connection.getHeaderField("Location")), 0L);
+            return new CctTransportBackend.HttpResponse(responseCode, new URL(connection.getHeaderField("Location")), 0L);
         }
         if (responseCode != 200) {
             // Non-200 results carry 0 as their third value because no body is read for them.
-            return new c_2.b_2(responseCode, null, 0L);
+            return new CctTransportBackend.HttpResponse(responseCode, null, 0L);
         }
-        c_2.b_2 response;
+        CctTransportBackend.HttpResponse response;
         try (InputStream inStream = connection.getInputStream()) {
             InputStream stream;
             // The response is decompressed only when the server declares gzip, because
@@ -174,8 +176,8 @@ public final class ErrorHandler implements u7.a_2, d6.c_2, f_2, fe.a_2 {
             try {
                 // The stream is closed explicitly on both paths. The try-with-resources above then
                 // closes the raw connection stream a second time.
-                long nextRequestMillis = ((h_2) n_2.a(new BufferedReader(new InputStreamReader(stream)))).a;
-                response = new c_2.b_2(responseCode, null, nextRequestMillis);
+                long nextRequestMillis = LogResponse.fromJson(new BufferedReader(new InputStreamReader(stream))).getNextRequestWaitMillis();
+                response = new CctTransportBackend.HttpResponse(responseCode, null, nextRequestMillis);
             } catch (Throwable th) {
                 if (stream != null) {
                     try {
@@ -194,7 +196,7 @@ public final class ErrorHandler implements u7.a_2, d6.c_2, f_2, fe.a_2 {
     }
 
     @Override
-    public final void c(Object object) {
+    public final void accept(Object object) {
         switch (this.kind) {
             case 3: {
                 app.feed.presenter.PostActionsPresenter presenter = (app.feed.presenter.PostActionsPresenter) this.target;
@@ -225,7 +227,7 @@ public final class ErrorHandler implements u7.a_2, d6.c_2, f_2, fe.a_2 {
                 AgendaPresenter presenter = (AgendaPresenter) this.target;
                 Throwable throwable = (Throwable) object;
                 Objects.requireNonNull(presenter);
-                vg.a_2.b(throwable);
+                Timber.d(throwable);
                 BaseView view = presenter.view;
                 if (view != null) {
                     ((AgendaView) view).showError(presenter.errorMessages.getMessage(throwable));
@@ -234,22 +236,22 @@ public final class ErrorHandler implements u7.a_2, d6.c_2, f_2, fe.a_2 {
             }
             case 8: {
                 NewsFeedPresenter presenter = (NewsFeedPresenter) this.target;
-                k0.b_2 pair = (k0.b_2) object;
+                androidx.core.util.Pair pair = (androidx.core.util.Pair) object;
                 presenter.page = pair;
-                ((newsfeed.NewsFeedView) presenter.view).showNewsFeed((List) pair.a);
+                ((newsfeed.NewsFeedView) presenter.view).showNewsFeed((List) pair.first);
                 return;
             }
             case 9: {
                 com.calmetix.ui.collection.CollectionPresenter presenter = (com.calmetix.ui.collection.CollectionPresenter) this.target;
-                k0.b_2 pair = (k0.b_2) object;
+                androidx.core.util.Pair pair = (androidx.core.util.Pair) object;
                 if (presenter.view != null) {
                     // New items are appended, so earlier pages stay in the list, while the view is
                     // given only this page's items after mapping. Nothing is updated when no view
                     // is attached.
-                    presenter.items.addAll((Collection) pair.a);
-                    presenter.pagination = (Pagination) pair.b;
+                    presenter.items.addAll((Collection) pair.first);
+                    presenter.pagination = (Pagination) pair.second;
                     presenter.view.setLoading(false);
-                    ((app.collection.ui.CollectionView) presenter.view).showItems(d_2.e((List) pair.a).k(new common.FunctionHandler(presenter, 3)).g());
+                    ((app.collection.ui.CollectionView) presenter.view).showItems(FluentIterable.from((List) pair.first).transform(new common.FunctionHandler(presenter, 3)).toList());
                 }
                 return;
             }
@@ -258,20 +260,20 @@ public final class ErrorHandler implements u7.a_2, d6.c_2, f_2, fe.a_2 {
                 return;
             case 11: {
                 com.calmetix.ui.conferencespage.ConferencesPagePresenter presenter = (com.calmetix.ui.conferencespage.ConferencesPagePresenter) this.target;
-                k0.b_2 pair = (k0.b_2) object;
+                androidx.core.util.Pair pair = (androidx.core.util.Pair) object;
                 Objects.requireNonNull(presenter);
-                presenter.conferences = (List) pair.a;
-                presenter.pagination = (Pagination) pair.b;
+                presenter.conferences = (List) pair.first;
+                presenter.pagination = (Pagination) pair.second;
                 if (presenter.view != null) {
                     presenter.view.setState(BaseView.State.CONTENT);
                     presenter.view.showConferences(presenter.conferences, presenter.buildSections(presenter.conferences));
-                    pg.e_2 today = pg.e_2.M();
-                    // The list scrolls to the first conference whose date satisfies J(today) and
+                    org.threeten.bp.LocalDateTime today = org.threeten.bp.LocalDateTime.now();
+                    // The list scrolls to the first conference whose date satisfies isAfter(today) and
                     // stops there. Null dates are skipped, and if nothing matches, the scroll
                     // position is left unchanged.
                     for (int i = 0; i < presenter.conferences.size(); i++) {
-                        pg.e_2 date = presenter.conferences.get(i).getDate();
-                        if (date != null && date.J(today)) {
+                        org.threeten.bp.LocalDateTime date = presenter.conferences.get(i).getDate();
+                        if (date != null && date.isAfter(today)) {
                             presenter.view.scrollToPosition(i);
                             return;
                         }
@@ -323,13 +325,13 @@ public final class ErrorHandler implements u7.a_2, d6.c_2, f_2, fe.a_2 {
                         // only one interval timer drives the dot. Its period in milliseconds comes
                         // from resources.
                         presenter.blinkDisposable.dispose();
-                        presenter.blinkDisposable = m_2.interval(presenter.resources.getInteger(R.integer.dot_blinking_interval), TimeUnit.MILLISECONDS).subscribeOn(ye.a_2.b).observeOn(de.a_2.a()).subscribe(new common.ConsumerHandler(presenter, 22), util.ErrorConsumers.DEFAULT);
+                        presenter.blinkDisposable = Observable.interval(presenter.resources.getInteger(R.integer.dot_blinking_interval), TimeUnit.MILLISECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new common.ConsumerHandler(presenter, 22), util.ErrorConsumers.DEFAULT);
                         presenter.view.setBannerText(presenter.appConfig.isChicagoEdition() ? R.string.chicago_vote_choice_award : R.string.vote_choice_award);
-                        presenter.view.setBannerIcon(new ColorDrawable(b0.a_2.b(presenter.view.getContext(), android.R.color.holo_green_light)));
+                        presenter.view.setBannerIcon(new ColorDrawable(androidx.core.content.ContextCompat.getColor(presenter.view.getContext(), android.R.color.holo_green_light)));
                         return;
                     } else if (status == Event.Status.ENDED) {
                         presenter.view.setBannerText(presenter.appConfig.isChicagoEdition() ? R.string.chicago_choice_award_done : R.string.results_are_in_tap_for_quilters_choice_winner);
-                        presenter.view.setBannerIcon(new ColorDrawable(b0.a_2.b(presenter.view.getContext(), android.R.color.holo_green_light)));
+                        presenter.view.setBannerIcon(new ColorDrawable(androidx.core.content.ContextCompat.getColor(presenter.view.getContext(), android.R.color.holo_green_light)));
                         return;
                     } else {
                         return;
@@ -445,7 +447,7 @@ public final class ErrorHandler implements u7.a_2, d6.c_2, f_2, fe.a_2 {
                     try {
                         value = preferences.store.get("firebase_token", String.class, null);
                     } catch (ClassCastException e) {
-                        vg.a_2.f(e, "Unable to get data for key \"%s\"... falling back to default", "firebase_token");
+                        Timber.w(e, "Unable to get data for key \"%s\"... falling back to default", "firebase_token");
                     }
                     String token = (String) value;
                     Objects.requireNonNull(repository.requestFactory);
@@ -463,22 +465,22 @@ public final class ErrorHandler implements u7.a_2, d6.c_2, f_2, fe.a_2 {
 
                     // The call runs on the repository scheduler. Its response is parsed, errors
                     // are mapped, and the user is saved to the session. Results are then observed
-                    // on de.a_2.a(), the same scheduler the banner timer observes on, and the
+                    // on AndroidSchedulers.mainThread(), the same scheduler the banner timer observes on, and the
                     // finally action runs on success or error.
-                    be.u_2 call = repository.service.createUser(user).e(repository.scheduler);
+                    io.reactivex.Single call = repository.service.createUser(user).compose(repository.scheduler);
                     ResponseParser parser = repository.responseParser;
                     Objects.requireNonNull(parser);
                     core.ResponseHandler responseHandler = new core.ResponseHandler(parser, 1);
-                    pe.k_2 parsed = new pe.k_2<>(call, responseHandler);
+                    io.reactivex.internal.operators.single.SingleMap parsed = new io.reactivex.internal.operators.single.SingleMap<>(call, responseHandler);
                     data.UserHandler mapErrors = new data.UserHandler(userRepo, 0);
-                    pe.k_2 mapped = new pe.k_2<>(parsed, mapErrors);
+                    io.reactivex.internal.operators.single.SingleMap mapped = new io.reactivex.internal.operators.single.SingleMap<>(parsed, mapErrors);
                     SessionManager session = userRepo.session;
                     Objects.requireNonNull(session);
                     data.SessionHandler saveUser = new data.SessionHandler(session, 0);
-                    be.u_2 saved = new pe.f_2<>(mapped, saveUser).h(de.a_2.a());
+                    io.reactivex.Single saved = new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(mapped, saveUser).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                     handlers.ActionHandler finallyAction = new handlers.ActionHandler(presenter, 8);
                     // The disposable is kept on the presenter so the request can be cancelled.
-                    presenter.disposable = new pe.d_2<>(saved, finallyAction).j(new SuccessHandler(presenter, 11), new common.ConsumerHandler(presenter, 12));
+                    presenter.disposable = new io.reactivex.internal.operators.single.SingleDoFinally<>(saved, finallyAction).subscribe(new SuccessHandler(presenter, 11), new common.ConsumerHandler(presenter, 12));
                 }
                 return;
             }
@@ -492,25 +494,25 @@ public final class ErrorHandler implements u7.a_2, d6.c_2, f_2, fe.a_2 {
     }
 
     @Override
-    public final Object then(d6.j_2 task) {
-        Objects.requireNonNull((i0_2) this.target);
+    public final Object then(com.google.android.gms.tasks.Task task) {
+        Objects.requireNonNull((SessionReportingCoordinator) this.target);
         // The result is true whenever the task succeeded, even if the report file could not be
         // deleted. It is false only when enqueueing failed.
         boolean success = true;
-        if (task.r()) {
-            a0_2 report = (a0_2) task.n();
-            g3.a_2 logger = g3.a_2.u;
-            logger.b("Crashlytics report successfully enqueued to DataTransport: " + report.c());
-            File file = report.b();
+        if (task.isSuccessful()) {
+            CrashlyticsReportWithSessionId report = (CrashlyticsReportWithSessionId) task.getResult();
+            com.google.firebase.crashlytics.internal.Logger logger = com.google.firebase.crashlytics.internal.Logger.getLogger();
+            logger.d("Crashlytics report successfully enqueued to DataTransport: " + report.getSessionId());
+            File file = report.getReportFile();
             // The report file is deleted only after a successful enqueue, so a failed report's
             // file stays on disk.
             if (file.delete()) {
-                logger.b("Deleted report file: " + file.getPath());
+                logger.d("Deleted report file: " + file.getPath());
             } else {
-                logger.g("Crashlytics could not delete report file: " + file.getPath(), null);
+                logger.w("Crashlytics could not delete report file: " + file.getPath(), null);
             }
         } else {
-            Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.m());
+            Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.getException());
             success = false;
         }
         return Boolean.valueOf(success);
@@ -526,7 +528,7 @@ public final class ErrorHandler implements u7.a_2, d6.c_2, f_2, fe.a_2 {
     }
 
     @Override
-    public final void e(Bundle bundle) {
-        ((s7.a_2) this.target).a.e(bundle);
+    public final void logEvent(String name, Bundle bundle) {
+        ((com.google.firebase.crashlytics.AnalyticsDeferredProxy) this.target).analyticsEventLogger.logEvent(name, bundle);
     }
 }

@@ -40,8 +40,7 @@ import rateapp.RateAppPresenter;
 import rateapp.RateAppView;
 import screens.ScreenPresenter;
 import screens.ScreenView;
-import app.social.FragmentInjector;
-import strings.StringUtils;
+import com.google.common.base.Strings;
 import app.support2.AppUtils;
 import updates.InstallIdCallback;
 import vendors.VendorsPageContract;
@@ -79,9 +78,9 @@ import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
 
 // Shared callback object; "kind" selects which target and handling applies.
-public final class VendorErrorHandler implements androidx.activity.result.b_2, n4.a_2.a_3, d6.e_2, fe.a_2, fe.f_2, d6.g_2, i7.j_2 {
+public final class VendorErrorHandler implements androidx.activity.result.ActivityResultCallback, com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection, com.google.android.gms.tasks.OnCompleteListener, io.reactivex.functions.Action, io.reactivex.functions.Consumer, com.google.android.gms.tasks.OnSuccessListener, com.google.common.base.Predicate {
     /**
-     * Selects which branch of c() and run() applies, and so which type target must have. A kind
+     * Selects which branch of accept() and run() applies, and so which type target must have. A kind
      * paired with the wrong target type fails with ClassCastException at the cast.
      */
     public final int kind;
@@ -89,9 +88,9 @@ public final class VendorErrorHandler implements androidx.activity.result.b_2, n
 
     // Handles an incoming dynamic link for the main screen.
     @Override
-    public final void a(Object o) {
+    public final void onSuccess(Object o) {
         BaseActivity activity = (MainActivity) this.target;
-        f8.c_2 linkResult = (f8.c_2) o;
+        com.google.firebase.dynamiclinks.PendingDynamicLinkData linkResult = (com.google.firebase.dynamiclinks.PendingDynamicLinkData) o;
         int defaultTab = MainActivity.DEFAULT_TAB;
         // A null link result means no dynamic link arrived, so the app goes to its normal start
         // screen.
@@ -99,15 +98,8 @@ public final class VendorErrorHandler implements androidx.activity.result.b_2, n
             ((MainPresenter) activity.presenter).routeToStartScreen();
         } else {
             MainPresenter mainPresenter = (MainPresenter) activity.presenter;
-            g8.a_2 linkData = linkResult.a;
             // uri stays null when the link data or its link string is missing.
-            Uri uri = null;
-            if (linkData != null) {
-                String link = linkData.p;
-                if (link != null) {
-                    uri = Uri.parse(link);
-                }
-            }
+            Uri uri = linkResult.getLink();
             Objects.requireNonNull(mainPresenter);
             // Conference and collection links are handed whole to ConferencesActivity as an extra.
             // Every other link is read here for an id or a token.
@@ -122,58 +114,35 @@ public final class VendorErrorHandler implements androidx.activity.result.b_2, n
                 Objects.requireNonNull(mainPresenter.conferenceStatus);
                 // An "id" query parameter selects a conference. Integer.parseInt throws
                 // NumberFormatException if it is not a whole number.
-                if (!StringUtils.isEmpty(uri.getQueryParameter("id"))) {
+                if (!Strings.isNullOrEmpty(uri.getQueryParameter("id"))) {
                     ConferenceSettings conferenceSettings = mainPresenter.conferenceStatus;
                     Objects.requireNonNull(conferenceSettings);
                     conferenceSettings.saveConferenceId(Integer.parseInt(uri.getQueryParameter("id")));
-                    if (!StringUtils.isEmpty(uri.getQueryParameter("primarycolor"))) {
+                    if (!Strings.isNullOrEmpty(uri.getQueryParameter("primarycolor"))) {
                         // The parameter carries no leading '#', so one is added. For example,
                         // primarycolor=1A2B3C becomes "#1A2B3C". Color.parseColor throws
                         // IllegalArgumentException on a malformed value.
                         String color = "#" + uri.getQueryParameter("primarycolor");
                         conferenceSettings.prefs.put(UserPreferences.PreferenceKey.conferencePrimaryColor, Color.parseColor(color));
                     }
-                    if (!StringUtils.isEmpty(uri.getQueryParameter("logo"))) {
+                    if (!Strings.isNullOrEmpty(uri.getQueryParameter("logo"))) {
                         conferenceSettings.prefs.put(UserPreferences.PreferenceKey.conferenceSplashLogo, uri.getQueryParameter("logo"));
                     }
                     // The id, color and logo are saved before the conference is fetched, so they
                     // are stored even if the fetch fails.
-                    be.u_2 conferenceRequest = conferenceSettings.fetchConference();
-                    ke.c_2 completable = new ke.c_2<>(conferenceRequest);
+                    io.reactivex.Single conferenceRequest = conferenceSettings.fetchConference();
+                    io.reactivex.Completable completable = new io.reactivex.internal.operators.completable.CompletableFromSingle<>(conferenceRequest);
                     // The fetch runs on the computation scheduler. Its completion and error
-                    // callbacks are delivered on the scheduler from de.a_2.
-                    be.t_2 workScheduler = RxSchedulers.computationScheduler;
+                    // callbacks are delivered on the main thread.
+                    io.reactivex.Scheduler workScheduler = RxSchedulers.computationScheduler;
                     Objects.requireNonNull(workScheduler, "scheduler is null");
-                    be.t_2 mainScheduler = de.a_2.a();
+                    io.reactivex.Scheduler mainScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
                     // The completion action receives the uri, and errors go to the presenter's
                     // consumer.
                     IndexedAction onComplete = new IndexedAction(mainPresenter, uri, 2);
                     IndexedConsumer onError = new IndexedConsumer(mainPresenter, 18);
-                    je.i callbackObserver = new je.i(onError, onComplete);
-                    Objects.requireNonNull(callbackObserver, "s is null");
-                    try {
-                        be.c_2 observer = new ke.d_2.a_2(callbackObserver, mainScheduler);
-                        Objects.requireNonNull(observer, "s is null");
-                        try {
-                            ke.g_2.a_2 subscribeTask = new ke.g_2.a_2(observer, completable);
-                            observer.onSubscribe(subscribeTask);
-                            ee.b_2 disposable = workScheduler.c(subscribeTask);
-                            ge.c_2.f(subscribeTask.p, disposable);
-                        } catch (NullPointerException e) {
-                            throw e;
-                        } catch (Throwable e) {
-                            FragmentInjector.throwIfFatal(e);
-                            xe.a_2.b(e);
-                            NullPointerException wrapped = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
-                            wrapped.initCause(e);
-                            throw wrapped;
-                        }
-                    } catch (NullPointerException e) {
-                        throw e;
-                    } catch (Throwable e) {
-                        throw androidx.fragment.app.m_2.b(e, e,
-                                "Actually not, but can't pass out an exception otherwise...", e);
-                    }
+                    io.reactivex.internal.observers.CallbackCompletableObserver callbackObserver = new io.reactivex.internal.observers.CallbackCompletableObserver(onError, onComplete);
+                    completable.subscribeOn(workScheduler).observeOn(mainScheduler).subscribe(callbackObserver);
                     // The presenter keeps the observer that receives the fetch's completion or
                     // error.
                     mainPresenter.userDisposable = callbackObserver;
@@ -184,9 +153,9 @@ public final class VendorErrorHandler implements androidx.activity.result.b_2, n
                     // to sign-in.
                     if (mainPresenter.session.hasUserId()) {
                         mainPresenter.navigator.openConferences(mainPresenter.view);
-                    } else if (!StringUtils.isEmpty(token)) {
-                        mainPresenter.compositeDisposable = mainPresenter.userRepository.updateFirebaseToken(token).h(de.a_2.a())
-                                .j(new SuccessHandler(mainPresenter, 24), new CallbackDispatcher(mainPresenter, 24));
+                    } else if (!Strings.isNullOrEmpty(token)) {
+                        mainPresenter.compositeDisposable = mainPresenter.userRepository.updateFirebaseToken(token).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribe(new SuccessHandler(mainPresenter, 24), new CallbackDispatcher(mainPresenter, 24));
                     } else {
                         mainPresenter.navigator.openAuth(mainPresenter.view);
                     }
@@ -200,7 +169,7 @@ public final class VendorErrorHandler implements androidx.activity.result.b_2, n
      * listed here fall to the default branch.
      */
     @Override
-    public final void c(Object o) {
+    public final void accept(Object o) {
         MvpView2.ViewState errorState = MvpView2.ViewState.ERROR;
         int kind = this.kind;
         // Used only by kind 15.
@@ -209,9 +178,9 @@ public final class VendorErrorHandler implements androidx.activity.result.b_2, n
             case 4:
                 {
                     AuthSession authSession = (AuthSession) this.target;
-                    k0.b_2 pair = (k0.b_2) o;
+                    androidx.core.util.Pair pair = (androidx.core.util.Pair) o;
                     // Only the first element of the pair, the User, is saved.
-                    authSession.userSession.saveUser((User) pair.a);
+                    authSession.userSession.saveUser((User) pair.first);
                     return;
                 }
             case 5:
@@ -292,21 +261,21 @@ public final class VendorErrorHandler implements androidx.activity.result.b_2, n
             case 13:
                 {
                     ConferencesPagePresenter conferencesPagePresenter = (ConferencesPagePresenter) this.target;
-                    k0.b_2 page = (k0.b_2) o;
+                    androidx.core.util.Pair page = (androidx.core.util.Pair) o;
                     // A page is applied only when the view is attached and a first page is already
                     // loaded. If either is missing, the page is dropped.
                     if (conferencesPagePresenter.view != null) {
                         List<Conference> items = conferencesPagePresenter.items;
                         if (items != null) {
-                            // The new conferences go into a new list that replaces items. page.b
+                            // The new conferences go into a new list that replaces items. page.second
                             // becomes the window for the next request.
-                            List list = z2.m_2.l(items);
-                            list.addAll((Collection) page.a);
+                            List list = new java.util.ArrayList(items);
+                            list.addAll((Collection) page.first);
                             conferencesPagePresenter.items = list;
-                            conferencesPagePresenter.nextPage = (ResponseWindow) page.b;
+                            conferencesPagePresenter.nextPage = (ResponseWindow) page.second;
                             conferencesPagePresenter.view.setLoadingMore(false);
                             ConferencesPageView view = conferencesPagePresenter.view;
-                            List loaded = (List) page.a;
+                            List loaded = (List) page.first;
                             // Only the newly loaded conferences are passed on, with indices
                             // computed for them.
                             view.appendConferences(loaded, conferencesPagePresenter.computeIndices(loaded));
@@ -438,12 +407,12 @@ public final class VendorErrorHandler implements androidx.activity.result.b_2, n
      * Passes an activity result to the function held in target.
      */
     @Override
-    public final void d(Object o) {
-        lf.l_2 function = (lf.l_2) this.target;
-        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) o;
+    public final void onActivityResult(Object o) {
+        kotlin.jvm.functions.Function1 function = (kotlin.jvm.functions.Function1) this.target;
+        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) o;
         int state = ResultHost.state;
         AppUtils.checkNotNullNullable(function, "$tmp0");
-        function.i(result);
+        function.invoke(result);
     }
 
     /**
@@ -453,7 +422,7 @@ public final class VendorErrorHandler implements androidx.activity.result.b_2, n
     @Override
     public final Object execute() {
         ContextScheduler scheduler = (ContextScheduler) this.target;
-        for (f4.q context : scheduler.eventStore.loadActiveContexts()) {
+        for (com.google.android.datatransport.runtime.TransportContext context : scheduler.eventStore.loadActiveContexts()) {
             scheduler.workScheduler.schedule(context, 1);
         }
         return null;
@@ -461,13 +430,13 @@ public final class VendorErrorHandler implements androidx.activity.result.b_2, n
 
     // Sends the Firebase installation id to the server when it differs from the stored one.
     @Override
-    public final void onComplete(d6.j_2 task) {
+    public final void onComplete(com.google.android.gms.tasks.Task task) {
         App app = (App) this.target;
         App instance = App.instance;
         Objects.requireNonNull(app);
         // Nothing happens when the task did not succeed.
-        if (task.r()) {
-            String installId = (String) task.n();
+        if (task.isSuccessful()) {
+            String installId = (String) task.getResult();
             UserPreferences userPreferences = app.component.dataManager().userPreferences;
             // If there is no stored id, or the stored value has the wrong type, the comparison
             // uses "". On first run this makes any real id count as changed.
@@ -487,12 +456,12 @@ public final class VendorErrorHandler implements androidx.activity.result.b_2, n
                 JsonObject user = new JsonObject();
                 user.addProperty("firebase_installation_id", installId);
                 body.add("user", user);
-                be.u_2 request = userRepository.updateUser(body);
-                be.t_2 scheduler = RxSchedulers.computationScheduler;
+                io.reactivex.Single request = userRepository.updateUser(body);
+                io.reactivex.Scheduler scheduler = RxSchedulers.computationScheduler;
                 // Both the request and its callbacks run on the computation scheduler. Errors go
                 // to the default error callbacks.
-                app.disposables = (AtomicReference) request.h(scheduler).l(scheduler)
-                        .j(new InstallIdCallback(app, installId, 1), ErrorCallbacks.DEFAULT);
+                app.disposables = (AtomicReference) request.observeOn(scheduler).subscribeOn(scheduler)
+                        .subscribe(new InstallIdCallback(app, installId, 1), ErrorCallbacks.DEFAULT);
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.checkdigit;
 
-import commons.validator.routines.checkdigit.CheckDigitException;
+import org.apache.commons.validator.routines.checkdigit.CheckDigitException;
 
 import java.io.Serializable;
 

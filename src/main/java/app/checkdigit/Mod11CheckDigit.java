@@ -1,6 +1,6 @@
 package app.checkdigit;
 
-import commons.validator.routines.checkdigit.CheckDigitException;
+import org.apache.commons.validator.routines.checkdigit.CheckDigitException;
 
 public final class Mod11CheckDigit extends CheckDigitBase {
   public static final Mod11CheckDigit INSTANCE = new Mod11CheckDigit();

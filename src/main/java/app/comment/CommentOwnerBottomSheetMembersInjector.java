@@ -9,9 +9,9 @@ import java.util.Objects;
  */
 public final class CommentOwnerBottomSheetMembersInjector {
 
-    public final af.a_2<CommentPresenter> presenterProvider;
+    public final javax.inject.Provider<CommentPresenter> presenterProvider;
 
-    public CommentOwnerBottomSheetMembersInjector(af.a_2<CommentPresenter> commentPresenterProvider) {
+    public CommentOwnerBottomSheetMembersInjector(javax.inject.Provider<CommentPresenter> commentPresenterProvider) {
         this.presenterProvider = commentPresenterProvider;
     }
 
@@ -25,6 +25,6 @@ public final class CommentOwnerBottomSheetMembersInjector {
 
         Objects.requireNonNull(commentOwnerBottomSheetDialogFragment, "Cannot inject members into a null reference");
 
-        a3.b_2.e(commentOwnerBottomSheetDialogFragment, presenterProvider);
+        commentOwnerBottomSheetDialogFragment.presenter = presenterProvider.get();
     }
 }

@@ -4,7 +4,7 @@ import app.support2.AppUtils;
 
 import java.util.Objects;
 
-public final class CommentPresenterProvider implements af.a_2 {
+public final class CommentPresenterProvider implements javax.inject.Provider {
     public final AppUtils module;
 
     public CommentPresenterProvider(AppUtils module) {

@@ -2,7 +2,7 @@ package app.conferences2;
 
 import java.util.Objects;
 
-import di.Provider;
+import javax.inject.Provider;
 
 import app.social.FragmentInjector;
 

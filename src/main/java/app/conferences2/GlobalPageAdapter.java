@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.mvp.FragmentTabAdapter;
 
@@ -14,7 +14,7 @@ import com.calmetix.ui.globalpage.GlobalPageFragment;
 import java.util.ArrayList;
 
 public final class GlobalPageAdapter extends FragmentTabAdapter {
-  public GlobalPageAdapter(y_2 fm, Context context, boolean fromFeed, Uri deepLink) {
+  public GlobalPageAdapter(FragmentManager fm, Context context, boolean fromFeed, Uri deepLink) {
     super(fm);
     // Holds exactly one tab with an empty title: a GlobalPageFragment whose arguments carry the
     // feed flag and the deep link.

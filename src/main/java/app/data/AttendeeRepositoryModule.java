@@ -24,15 +24,15 @@ public final class AttendeeRepositoryModule extends BaseService {
         this.source = conferenceMapper;
     }
 
-    public final be.u_2 loadTopAttendees(int i, int i2) {
+    public final io.reactivex.Single loadTopAttendees(int i, int i2) {
         // The service receives i2 first and the converted i second, the reverse of this method's
         // parameter order.
-        be.u_2 response = this.attendeeService.topAttendees(i2, androidx.fragment.app.m_2.a(i)).e(subscribeOnTransformer);
+        io.reactivex.Single response = this.attendeeService.topAttendees(i2, androidx.fragment.app.m_2.a(i)).compose(subscribeOnTransformer);
         UserMapper userMapper = this.parser;
         Objects.requireNonNull(userMapper);
         // Kind 0 selects the user-list branch of FeedParserMapper.
         FeedParserMapper mapper = new FeedParserMapper(userMapper, 0);
 
-        return new pe.k_2<>(response, mapper);
+        return new io.reactivex.internal.operators.single.SingleMap<>(response, mapper);
     }
 }

@@ -22,10 +22,10 @@ public abstract class BaseService {
      * Wraps a string as a text/plain request body. A null string gives a null body, so optional
      * multipart fields can be left out.
      */
-    public final eg.a0_2 toRequestBody(String string) {
-        eg.a0_2 requestBody = null;
+    public final okhttp3.RequestBody toRequestBody(String string) {
+        okhttp3.RequestBody requestBody = null;
         if (string != null) {
-            requestBody = eg.a0_2.create(eg.u_2.c("text/plain"), string);
+            requestBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse("text/plain"), string);
         }
         return requestBody;
     }

@@ -19,7 +19,7 @@ import java.util.Objects;
  * Variant 0 maps a likes page to users plus a response window; every other variant parses a single
  * collection item.
  */
-public final class CollectionItemLikesMapper implements fe.n_2 {
+public final class CollectionItemLikesMapper implements io.reactivex.functions.Function {
     public final CollectionItemMapper collectionItemMapper;
     public final int variant;
 
@@ -34,13 +34,13 @@ public final class CollectionItemLikesMapper implements fe.n_2 {
         if (i == 0) {
             CollectionItemMapper mapper = this.collectionItemMapper;
             JsonObject object = (JsonObject) obj;
-            k0.b_2 paginationState;
+            androidx.core.util.Pair paginationState;
             // An empty response yields an empty list with an empty window instead of going through
             // parsing.
             if (mapper.isEmptyResponse(object)) {
-                paginationState = new k0.b_2<>(new ArrayList<>(), ResponseWindow.empty());
+                paginationState = new androidx.core.util.Pair<>(new ArrayList<>(), ResponseWindow.empty());
             } else {
-                List likes = (List) androidx.fragment.app.m_2.c(mapper.gson, object, LikeData.class);
+                List likes = (List) new zc.a_2(mapper.gson).b(object, LikeData.class);
                 Gson gson = mapper.gson;
                 // This map is created and dropped without being used.
                 new LinkedHashMap<>();
@@ -50,15 +50,15 @@ public final class CollectionItemLikesMapper implements fe.n_2 {
                 PaginationData paginationData = links != null && links.size() != 0
                         ? gson.fromJson(links, PaginationData.class) : null;
                 // Each like is reduced to its user, then mapped and collected into a list.
-                com.google.common.collect.d_2 users = com.google.common.collect.d_2.e(likes).k(LikeDataFunction.INSTANCE);
+                com.google.common.collect.FluentIterable users = com.google.common.collect.FluentIterable.from(likes).transform(LikeDataFunction.INSTANCE);
                 UserMapper userMapper = mapper.userMapper;
                 Objects.requireNonNull(userMapper);
-                com.google.common.collect.i mappedUsers = users.k(new MappingFunction(userMapper, 0)).g();
+                com.google.common.collect.ImmutableList mappedUsers = users.transform(new MappingFunction(userMapper, 0)).toList();
                 // Unlike the empty-response branch, this window can be null when there are no
                 // links.
                 ResponseWindow responseWindow = paginationData != null
                         ? mapper.paginationMapper.toResponseWindow(paginationData, object) : null;
-                paginationState = new k0.b_2<>(mappedUsers, responseWindow);
+                paginationState = new androidx.core.util.Pair<>(mappedUsers, responseWindow);
             }
             return paginationState;
         }

@@ -19,7 +19,7 @@ import java.util.Objects;
  * The target's type depends on the variant: 0 expects a repository and 1 to 6 expect the matching
  * mapper, so a mismatch fails the cast.
  */
-public final class CollectionItemResponseMapper implements fe.n_2 {
+public final class CollectionItemResponseMapper implements io.reactivex.functions.Function {
     public final Object target;
     public final int variant;
 
@@ -34,11 +34,11 @@ public final class CollectionItemResponseMapper implements fe.n_2 {
         switch (this.variant) {
             case 0:
                 CollectionsRepository collectionsRepository = (CollectionsRepository) this.target;
-                k0.b_2 paginationState = (k0.b_2) obj;
+                androidx.core.util.Pair paginationState = (androidx.core.util.Pair) obj;
                 Objects.requireNonNull(collectionsRepository);
                 // A null or empty page yields false.
-                if (paginationState != null && !((List) paginationState.a).isEmpty()) {
-                    int width = ((MediaSource) ((List) paginationState.a).get(0)).getWidth();
+                if (paginationState != null && !((List) paginationState.first).isEmpty()) {
+                    int width = ((MediaSource) ((List) paginationState.first).get(0)).getWidth();
                     UserPreferences userPreferences = collectionsRepository.preferenceStore;
                     // -1 is the default used when the key is missing or holds a value of another
                     // type.
@@ -47,7 +47,7 @@ public final class CollectionItemResponseMapper implements fe.n_2 {
                         gotValue = userPreferences.storage.get("last_collection_fetched_id", Integer.class, gotValue);
                     } catch (ClassCastException e) {
                         // A stored value of the wrong type is logged and the -1 default is kept.
-                        vg.a_2.f(e, "Unable to get data for key \"%s\"... falling back to default",
+                        timber.log.Timber.w(e, "Unable to get data for key \"%s\"... falling back to default",
                                 "last_collection_fetched_id");
                     }
                     if (width == gotValue) {
@@ -66,8 +66,7 @@ public final class CollectionItemResponseMapper implements fe.n_2 {
                     JsonObject object = (JsonObject) obj;
                     // An empty response gives an empty list, not null.
                     return eventMapper.isEmptyResponse(object) ? new ArrayList<>()
-                            : com.google.common.collect.d_2.e((List) androidx.fragment.app.m_2.c(eventMapper.gson, object,
-                            UserEventData.class)).k(new MappingFunction(eventMapper, 1)).g();
+                            : com.google.common.collect.FluentIterable.from((List) new zc.a_2(eventMapper.gson).b(object, UserEventData.class)).transform(new MappingFunction(eventMapper, 1)).toList();
                 }
             case 3:
                 return ((HashTagMapper) this.target).toHashTags((JsonObject) obj);

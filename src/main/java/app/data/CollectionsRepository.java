@@ -48,11 +48,11 @@ public final class CollectionsRepository extends BaseService {
     /**
      * Mapper variant 3 turns the response into media sources with a response window.
      */
-    public be.u_2<k0.b_2<List<MediaSource>, ResponseWindow>> getCollections(String query, int page, int limit) {
-        be.u_2 observable = collectionsService.collections(query, page, limit)
-                .e(subscribeOnTransformer);
+    public io.reactivex.Single<androidx.core.util.Pair<List<MediaSource>, ResponseWindow>> getCollections(String query, int page, int limit) {
+        io.reactivex.Single observable = collectionsService.collections(query, page, limit)
+                .compose(subscribeOnTransformer);
         Objects.requireNonNull(collectionItemMapper);
-        return new pe.k_2<>(observable, new CollectionsPageMapper(collectionItemMapper, 3));
+        return new io.reactivex.internal.operators.single.SingleMap<>(observable, new CollectionsPageMapper(collectionItemMapper, 3));
     }
 
 
@@ -60,35 +60,35 @@ public final class CollectionsRepository extends BaseService {
      * Variant 0 turns the likes response into a user list with a window; the window can be null
      * when the response has no links.
      */
-    public be.u_2<k0.b_2<List<User>, ResponseWindow>> getCollectionItemLikes(final int collectionItemId, int page, int limit) {
-        be.u_2 observable = collectionsService.collectionItemLikes(collectionItemId, page, limit)
-                .e(subscribeOnTransformer);
+    public io.reactivex.Single<androidx.core.util.Pair<List<User>, ResponseWindow>> getCollectionItemLikes(final int collectionItemId, int page, int limit) {
+        io.reactivex.Single observable = collectionsService.collectionItemLikes(collectionItemId, page, limit)
+                .compose(subscribeOnTransformer);
         Objects.requireNonNull(collectionItemMapper);
-        return new pe.k_2<>(observable, new CollectionItemLikesMapper(collectionItemMapper, 0));
+        return new io.reactivex.internal.operators.single.SingleMap<>(observable, new CollectionItemLikesMapper(collectionItemMapper, 0));
     }
 
-    public be.u_2<k0.b_2<List<Conversation>, ResponseWindow>> getCollection(final int collectionId, int page) {
-        be.u_2<JsonObject> observable = collectionsService.collection(collectionId, page)
-                .e(subscribeOnTransformer);
+    public io.reactivex.Single<androidx.core.util.Pair<List<Conversation>, ResponseWindow>> getCollection(final int collectionId, int page) {
+        io.reactivex.Single<JsonObject> observable = collectionsService.collection(collectionId, page)
+                .compose(subscribeOnTransformer);
         // Uses a method reference here rather than one of the variant-switch mapper classes.
-        return new pe.k_2<>(observable, collectionItemMapper::parseCollectionPage);
+        return new io.reactivex.internal.operators.single.SingleMap<>(observable, collectionItemMapper::parseCollectionPage);
     }
 
     /**
      * Variant 1 parses the response as a single collection item.
      */
-    public be.u_2<Conversation> likeCollectionItem(final int collectionItemId, final int userId) {
-        be.u_2 observable = collectionsService.likeCollectionItem(collectionItemId, userId)
-                .e(subscribeOnTransformer);
+    public io.reactivex.Single<Conversation> likeCollectionItem(final int collectionItemId, final int userId) {
+        io.reactivex.Single observable = collectionsService.likeCollectionItem(collectionItemId, userId)
+                .compose(subscribeOnTransformer);
         Objects.requireNonNull(collectionItemMapper);
-        return new pe.k_2<>(observable, new CollectionItemLikesMapper(collectionItemMapper, 1));
+        return new io.reactivex.internal.operators.single.SingleMap<>(observable, new CollectionItemLikesMapper(collectionItemMapper, 1));
     }
 
-    public be.u_2<k0.b_2<List<Attendance>, ResponseWindow>> getCollectionComments(int collectionId, int page, int limit) {
+    public io.reactivex.Single<androidx.core.util.Pair<List<Attendance>, ResponseWindow>> getCollectionComments(int collectionId, int page, int limit) {
         // Comments are always requested with "date_desc" ordering.
-        be.u_2<JsonObject> observable = collectionsService.collectionComments(collectionId, page, limit, "date_desc")
-                .e(subscribeOnTransformer);
-        return new pe.k_2<>(observable, commentMapper::parseCommentList);
+        io.reactivex.Single<JsonObject> observable = collectionsService.collectionComments(collectionId, page, limit, "date_desc")
+                .compose(subscribeOnTransformer);
+        return new io.reactivex.internal.operators.single.SingleMap<>(observable, commentMapper::parseCommentList);
 
     }
 
@@ -96,11 +96,11 @@ public final class CollectionsRepository extends BaseService {
      * Uses a different mapper class from like, but variant 1 parses the same single collection
      * item.
      */
-    public be.u_2<Conversation> unlikeCollectionItem(final int collectionItemId, final int userId) {
-        be.u_2 observable = collectionsService.unlikeCollectionItem(collectionItemId, userId)
-                .e(subscribeOnTransformer);
+    public io.reactivex.Single<Conversation> unlikeCollectionItem(final int collectionItemId, final int userId) {
+        io.reactivex.Single observable = collectionsService.unlikeCollectionItem(collectionItemId, userId)
+                .compose(subscribeOnTransformer);
         Objects.requireNonNull(collectionItemMapper);
-        return new pe.k_2<>(observable, new CollectionItemResponseMapper(collectionItemMapper, 1));
+        return new io.reactivex.internal.operators.single.SingleMap<>(observable, new CollectionItemResponseMapper(collectionItemMapper, 1));
     }
 
 

@@ -7,7 +7,7 @@ import com.google.gson.JsonObject;
  * All three branches parse the object as a single comment, so the variant value does not change
  * the result.
  */
-public final class CommentListResponseMapper implements fe.n_2 {
+public final class CommentListResponseMapper implements io.reactivex.functions.Function {
     public final CommentMapper commentMapper;
     public final int variant;
 

@@ -6,7 +6,7 @@ import com.google.gson.JsonObject;
 /**
  * Every variant takes the same path: parsing the object as a single comment.
  */
-public final class CommentResponseMapper implements fe.n_2 {
+public final class CommentResponseMapper implements io.reactivex.functions.Function {
     public final CommentMapper commentMapper;
     public final int variant;
 

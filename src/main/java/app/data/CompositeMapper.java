@@ -31,7 +31,7 @@ import loader.ProfileLoader;
  * target must be the object that kind expects: an auth module, a mapper, or a ProfileLoader for
  * the default branch.
  */
-public final class CompositeMapper implements fe.n_2 {
+public final class CompositeMapper implements io.reactivex.functions.Function {
     public final int kind;
     public final Object target;
 
@@ -53,49 +53,49 @@ public final class CompositeMapper implements fe.n_2 {
                 } else {
                     // The root is read as an array; index 0 must exist and be an object, or this
                     // throws.
-                    JsonObject userEntry = jsonObject.w().l(0).e();
-                    JsonObject userAttributes = userEntry.v("attributes").e();
+                    JsonObject userEntry = jsonObject.getAsJsonArray().get(0).getAsJsonObject();
+                    JsonObject userAttributes = userEntry.get("attributes").getAsJsonObject();
 
                     // The id sits beside the attributes, so it is copied into them before parsing
                     // and ends up on the User.
-                    userAttributes.s("id", userEntry.v("id").g());
-                    user = userMapper.toUser(userMapper.gson.b(userAttributes, UserData.class));
+                    userAttributes.addProperty("id", userEntry.get("id").getAsString());
+                    user = userMapper.toUser(userMapper.gson.fromJson(userAttributes, UserData.class));
                 }
                 ConferenceMapper conferenceMapper = authRepositoryModule.conferenceParser;
                 if (!conferenceMapper.isEmpty(jsonObject)) {
                     // A non-empty response must also have an entry at index 1, or this throws.
-                    JsonObject conferenceEntry = jsonObject.w().l(1).e();
-                    JsonObject conferenceAttributes = conferenceEntry.v("attributes").e();
+                    JsonObject conferenceEntry = jsonObject.getAsJsonArray().get(1).getAsJsonObject();
+                    JsonObject conferenceAttributes = conferenceEntry.get("attributes").getAsJsonObject();
 
-                    conferenceAttributes.s("id", conferenceEntry.v("id").g());
-                    obj = conferenceMapper.toConference(conferenceMapper.gson.b(conferenceAttributes, ConferenceData.class));
+                    conferenceAttributes.addProperty("id", conferenceEntry.get("id").getAsString());
+                    obj = conferenceMapper.toConference(conferenceMapper.gson.fromJson(conferenceAttributes, ConferenceData.class));
                 }
-                return new k0.b_2<>(user, obj);
+                return new androidx.core.util.Pair<>(user, obj);
             case 1:
                 {
                     MessageMapper messageMapper = (MessageMapper) this.target;
                     JsonObject messageJson = (JsonObject) value;
-                    k0.b_2 result;
+                    androidx.core.util.Pair result;
                     // An empty response gives an empty list and ResponseWindow.empty() instead of
                     // null.
                     if (messageMapper.isEmpty(messageJson)) {
                         ArrayList list = new ArrayList<>();
                         ResponseWindow window = ResponseWindow.empty();
-                        result = new k0.b_2<>(list, window);
+                        result = new androidx.core.util.Pair<>(list, window);
                     } else {
-                        List list = (List) androidx.fragment.app.m_2.c(messageMapper.gson, messageJson, MessageData.class);
+                        List list = (List) new zc.a_2(messageMapper.gson).b(messageJson, MessageData.class);
                         Gson gson = messageMapper.gson;
                         // This map is created and never used.
                         new LinkedHashMap<>();
-                        JsonObject links = messageJson.x("links");
+                        JsonObject links = messageJson.getAsJsonObject("links");
                         // Pagination is parsed only when "links" is present and has entries.
-                        PaginationData data = (PaginationData) (links != null && links.a.q != 0
-                                ? gson.b(links, PaginationData.class) : null);
-                        com.google.common.collect.i items = com.google.common.collect.d_2.e(list).k(new UiItemMapper(messageMapper, 1)).g();
+                        PaginationData data = (PaginationData) (links != null && links.size() != 0
+                                ? gson.fromJson(links, PaginationData.class) : null);
+                        com.google.common.collect.ImmutableList items = com.google.common.collect.FluentIterable.from(list).transform(new UiItemMapper(messageMapper, 1)).toList();
                         // Missing pagination leaves the window null here, while an empty response
                         // gets ResponseWindow.empty().
                         Object window = data != null ? messageMapper.paginationMapper.toResponseWindow(data, messageJson) : obj;
-                        result = new k0.b_2<>(items, window);
+                        result = new androidx.core.util.Pair<>(items, window);
                     }
                     return result;
                 }
@@ -105,24 +105,24 @@ public final class CompositeMapper implements fe.n_2 {
                 {
                     EventMapper eventMapper = (EventMapper) this.target;
                     JsonObject eventJson = (JsonObject) value;
-                    k0.b_2 result;
+                    androidx.core.util.Pair result;
                     if (eventMapper.isEmpty(eventJson)) {
                         ArrayList list = new ArrayList<>();
                         ResponseWindow window = ResponseWindow.empty();
-                        result = new k0.b_2<>(list, window);
+                        result = new androidx.core.util.Pair<>(list, window);
                     } else {
                         // Entries are parsed as UserEventData and then mapped one by one to items.
-                        List list = (List) androidx.fragment.app.m_2.c(eventMapper.gson, eventJson, UserEventData.class);
+                        List list = (List) new zc.a_2(eventMapper.gson).b(eventJson, UserEventData.class);
                         Gson gson = eventMapper.gson;
                         new LinkedHashMap<>();
-                        JsonObject links = eventJson.x("links");
-                        PaginationData data = (PaginationData) (links != null && links.a.q != 0
-                                ? gson.b(links, PaginationData.class) : null);
-                        com.google.common.collect.i items = com.google.common.collect.d_2.e(list).k(new CallbackDispatcher(eventMapper, 0)).g();
+                        JsonObject links = eventJson.getAsJsonObject("links");
+                        PaginationData data = (PaginationData) (links != null && links.size() != 0
+                                ? gson.fromJson(links, PaginationData.class) : null);
+                        com.google.common.collect.ImmutableList items = com.google.common.collect.FluentIterable.from(list).transform(new CallbackDispatcher(eventMapper, 0)).toList();
                         // This branch takes its window from eventMapper.helper, not from a
                         // paginationMapper.
                         Object window = data != null ? eventMapper.helper.toResponseWindow(data, eventJson) : obj;
-                        result = new k0.b_2<>(items, window);
+                        result = new androidx.core.util.Pair<>(items, window);
                     }
                     return result;
                 }
@@ -130,7 +130,7 @@ public final class CompositeMapper implements fe.n_2 {
                 KonnectionMapper konnectionMapper = (KonnectionMapper) this.target;
                 JsonObject jsonObject3 = (JsonObject) value;
                 // No empty check here: a konnection is always parsed from the object.
-                return konnectionMapper.toKonnection((KonnectionData) androidx.fragment.app.m_2.c(konnectionMapper.gson, jsonObject3, KonnectionData.class));
+                return konnectionMapper.toKonnection((KonnectionData) new zc.a_2(konnectionMapper.gson).b(jsonObject3, KonnectionData.class));
             case 5:
                 return ((PostMapper) this.target).parseNewsFeed((JsonObject) value);
             case 6:
@@ -139,7 +139,7 @@ public final class CompositeMapper implements fe.n_2 {
                 ProfileLoader profileLoader = (ProfileLoader) this.target;
                 // The Integer input is ignored; each call starts a new profile load.
                 Integer num = (Integer) value;
-                ke.c_2 holder = new ke.c_2<>(profileLoader.profileSource.load());
+                io.reactivex.internal.operators.completable.CompletableFromSingle holder = new io.reactivex.internal.operators.completable.CompletableFromSingle<>(profileLoader.profileSource.load());
                 return holder;
         }
     }

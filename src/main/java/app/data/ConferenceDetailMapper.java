@@ -7,7 +7,7 @@ import com.google.gson.JsonObject;
 /**
  * Kind 0 parses an interest entry; every other kind parses a newsfeed item.
  */
-public final class ConferenceDetailMapper implements fe.n_2 {
+public final class ConferenceDetailMapper implements io.reactivex.functions.Function {
     public final int kind;
     public final ConferenceMapper source;
 

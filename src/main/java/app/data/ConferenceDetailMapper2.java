@@ -6,7 +6,7 @@ import com.google.gson.JsonObject;
 /**
  * Variant 0 parses a conference; every other variant parses a single newsfeed item.
  */
-public final class ConferenceDetailMapper2 implements fe.n_2 {
+public final class ConferenceDetailMapper2 implements io.reactivex.functions.Function {
     public final ConferenceMapper conferenceMapper;
     public final int variant;
 

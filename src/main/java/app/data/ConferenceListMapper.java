@@ -15,7 +15,7 @@ import java.util.List;
  * One function class for several conference mappings; kind picks the branch and is fixed at
  * construction.
  */
-public final class ConferenceListMapper implements fe.n_2 {
+public final class ConferenceListMapper implements io.reactivex.functions.Function {
     public final int kind;
     public final ConferenceMapper source;
 
@@ -28,7 +28,7 @@ public final class ConferenceListMapper implements fe.n_2 {
                 // An empty JSON object yields a new empty list instead of parsing, so callers
                 // never get null here.
                 return conferenceMapper.isEmpty(jsonObject) ? new ArrayList()
-                        : com.google.common.collect.d_2.e((List) androidx.fragment.app.m_2.c(conferenceMapper.gson, jsonObject, ConferenceMapData.class)).k(new ConferenceMapFunction(conferenceMapper, 0)).g();
+                        : com.google.common.collect.FluentIterable.from((List) new zc.a_2(conferenceMapper.gson).b(jsonObject, ConferenceMapData.class)).transform(new ConferenceMapFunction(conferenceMapper, 0)).toList();
             case 1:
                 return this.source.parseConferencePage((JsonObject) value);
             case 2:
@@ -39,7 +39,7 @@ public final class ConferenceListMapper implements fe.n_2 {
                 ConferenceMapper conferenceMapper2 = this.source;
                 JsonObject jsonObject2 = (JsonObject) value;
                 return conferenceMapper2.isEmpty(jsonObject2) ? new ArrayList()
-                        : com.google.common.collect.d_2.e((List) androidx.fragment.app.m_2.c(conferenceMapper2.gson, jsonObject2, ConferenceData.class)).k(new EventDispatcher(conferenceMapper2, 0)).g();
+                        : com.google.common.collect.FluentIterable.from((List) new zc.a_2(conferenceMapper2.gson).b(jsonObject2, ConferenceData.class)).transform(new EventDispatcher(conferenceMapper2, 0)).toList();
         }
     }
 

@@ -6,7 +6,7 @@ import com.google.gson.JsonObject;
 /**
  * Variant 0 parses a conference; every other variant parses a newsfeed page.
  */
-public final class ConferenceResponseMapper implements fe.n_2 {
+public final class ConferenceResponseMapper implements io.reactivex.functions.Function {
     public final ConferenceMapper conferenceMapper;
     public final int variant;
 

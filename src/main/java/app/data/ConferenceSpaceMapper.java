@@ -7,7 +7,7 @@ import com.google.gson.JsonObject;
 /**
  * Kind 0 parses a conference page, kind 1 a newsfeed item, and any other kind a newsfeed page.
  */
-public final class ConferenceSpaceMapper implements fe.n_2 {
+public final class ConferenceSpaceMapper implements io.reactivex.functions.Function {
     public final int kind;
     public final ConferenceMapper source;
 

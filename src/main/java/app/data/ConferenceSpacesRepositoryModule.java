@@ -27,26 +27,26 @@ public final class ConferenceSpacesRepositoryModule extends BaseService {
         this.cache = conferenceSpacesCache;
     }
 
-    public final be.u_2<k0.b_2<List<Event>, ResponseWindow>> loadConferenceSpaces(String str, int i) {
+    public final io.reactivex.Single<androidx.core.util.Pair<List<Event>, ResponseWindow>> loadConferenceSpaces(String str, int i) {
         // The page size is fixed at 30 for each conference request.
-        be.u_2 response = this.spacesService.conferences(str, i, 30).e(subscribeOnTransformer);
+        io.reactivex.Single response = this.spacesService.conferences(str, i, 30).compose(subscribeOnTransformer);
         ConferenceMapper conferenceMapper = this.source;
         Objects.requireNonNull(conferenceMapper);
         // Kind 0 maps the response to a conference page: the events paired with a ResponseWindow.
         ConferenceSpaceMapper mapper = new ConferenceSpaceMapper(conferenceMapper, 0);
 
-        return new pe.k_2<>(response, mapper);
+        return new io.reactivex.internal.operators.single.SingleMap<>(response, mapper);
     }
 
-    public final be.u_2 loadTopFeedItems(String str, int i) {
+    public final io.reactivex.Single loadTopFeedItems(String str, int i) {
         // For feed items the fixed 50 comes before the page argument i, unlike the conferences
         // call.
-        be.u_2 response = this.spacesService.topFeedItems(str, 50, i).e(subscribeOnTransformer);
+        io.reactivex.Single response = this.spacesService.topFeedItems(str, 50, i).compose(subscribeOnTransformer);
         ConferenceMapper conferenceMapper = this.source;
         Objects.requireNonNull(conferenceMapper);
         // Every kind of NewsfeedPageMapper parses a newsfeed page, so the 0 only stores a value.
         NewsfeedPageMapper mapper = new NewsfeedPageMapper(conferenceMapper, 0);
 
-        return new pe.k_2<>(response, mapper);
+        return new io.reactivex.internal.operators.single.SingleMap<>(response, mapper);
     }
 }

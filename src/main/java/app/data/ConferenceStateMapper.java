@@ -10,7 +10,7 @@ import com.calmetix.net.data.ConferenceSettingsData;
  * Variant 0 works out the contest state, 1 parses an interest entry, and anything else parses a
  * newsfeed page.
  */
-public final class ConferenceStateMapper implements fe.n_2 {
+public final class ConferenceStateMapper implements io.reactivex.functions.Function {
     public final ConferenceMapper conferenceMapper;
     public final int variant;
 
@@ -28,10 +28,9 @@ public final class ConferenceStateMapper implements fe.n_2 {
             // The state stays INACTIVE when settings are missing, the state string is blank, or it
             // is unrecognised.
             Event.ContestState contestState = Event.ContestState.INACTIVE;
-            ConferenceData data = (ConferenceData) androidx.fragment.app.m_2.c(mapper.gson, object,
-                    ConferenceData.class);
+            ConferenceData data = (ConferenceData) new zc.a_2(mapper.gson).b(object, ConferenceData.class);
             ConferenceSettingsData settings = data.settings;
-            if (settings != null && !h3.m_2.r(settings.contestState)) {
+            if (settings != null && !com.google.common.base.Strings.isNullOrEmpty(settings.contestState)) {
                 // Matching ignores case, so "LIVE" and "live" both map to LIVE.
                 String state = data.settings.contestState.toLowerCase();
                 if (state.equals("live")) {

@@ -7,7 +7,7 @@ import app.mapping.KonnectionMapper;
 import app.mapping.RatingMapper;
 import app.mapping.UiItemMapper;
 import app.model.ResponseWindow;
-import paging.PaginationState;
+import androidx.core.util.Pair;
 import signin.SignInSession;
 import com.google.common.collect.FluentIterable;
 import com.google.common.collect.ImmutableList;
@@ -26,7 +26,7 @@ import java.util.List;
  * load, and any other value a deferred SignInSession load. The source object must be of the type
  * its variant casts to.
  */
-public final class ConversationPageMapper implements fe.n_2 {
+public final class ConversationPageMapper implements io.reactivex.functions.Function {
     // selects which conversion apply() performs
     public final int variant;
     public final Object source;
@@ -43,9 +43,9 @@ public final class ConversationPageMapper implements fe.n_2 {
                 if (conversationMapper.isEmptyResponse(apiResponse)) {
                     // An empty response gives an empty page with ResponseWindow.empty(), so
                     // callers always receive a non-null window on this path.
-                    return new PaginationState<>(new ArrayList<>(), ResponseWindow.empty());
+                    return new Pair<>(new ArrayList<>(), ResponseWindow.empty());
                 }
-                List payload = (List) androidx.fragment.app.m_2.c(conversationMapper.gson, apiResponse, ConversationData.class);
+                List payload = (List) new zc.a_2(conversationMapper.gson).b(apiResponse, ConversationData.class);
                 Gson gson = conversationMapper.gson;
                 new LinkedHashMap();
                 JsonObject node = apiResponse.getAsJsonObject("links");
@@ -56,7 +56,7 @@ public final class ConversationPageMapper implements fe.n_2 {
                 if (details != null) {
                     pagination = conversationMapper.paginator.toPagination(details, apiResponse);
                 }
-                return new PaginationState<>(conversations, pagination);
+                return new Pair<>(conversations, pagination);
             }
             case 1: {
                 JsonObject apiResponse2 = (JsonObject)jsonElement;
@@ -66,9 +66,9 @@ public final class ConversationPageMapper implements fe.n_2 {
                 JsonObject apiResponse3 = (JsonObject)jsonElement;
                 KonnectionMapper konnectionMapper = (KonnectionMapper)source;
                 if (konnectionMapper.isEmptyResponse(apiResponse3)) {
-                    return new PaginationState<>(new ArrayList<>(), ResponseWindow.empty());
+                    return new Pair<>(new ArrayList<>(), ResponseWindow.empty());
                 }
-                List dorlalin = (List) androidx.fragment.app.m_2.c(konnectionMapper.gson, apiResponse3, KonnectionData.class);
+                List dorlalin = (List) new zc.a_2(konnectionMapper.gson).b(apiResponse3, KonnectionData.class);
                 Gson gson1 = konnectionMapper.gson;
                 new LinkedHashMap();
                 JsonObject links = apiResponse3.getAsJsonObject("links");
@@ -77,23 +77,23 @@ public final class ConversationPageMapper implements fe.n_2 {
                 if (paginationData != null) {
                     pagination = konnectionMapper.paginationMapper.toPagination(paginationData, apiResponse3);
                 }
-                return new PaginationState<>(convertedDorlalin, pagination);
+                return new Pair<>(convertedDorlalin, pagination);
             }
             case 3: {
                 AuthSession authSession = (AuthSession)source;
                 // The incoming Integer is cast, which fails fast on a wrong input type, but its
                 // value is never used.
                 Integer selectItemIndex = (Integer)jsonElement;
-                be.u_2 request = authSession.authRepo.load();
-                // Wraps the load observable in ke.c_2 for use as the result of a flat-map style
+                io.reactivex.Single request = authSession.authRepo.load();
+                // Wraps the load observable in io.reactivex.internal.operators.completable.CompletableFromSingle for use as the result of a flat-map style
                 // step.
-                return new ke.c_2<>(request);
+                return new io.reactivex.internal.operators.completable.CompletableFromSingle<>(request);
             }
             default: {
                 SignInSession signInSession = (SignInSession)source;
                 Integer selectItemIndex = (Integer)jsonElement;
-                be.u_2 request = signInSession.signInProvider.load();
-                return new ke.c_2<>(request);
+                io.reactivex.Single request = signInSession.signInProvider.load();
+                return new io.reactivex.internal.operators.completable.CompletableFromSingle<>(request);
             }
         }
     }

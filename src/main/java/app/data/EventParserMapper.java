@@ -7,7 +7,7 @@ import com.google.gson.JsonObject;
 /**
  * Kind 0 parses a page of users; every other kind parses a single user.
  */
-public final class EventParserMapper implements fe.n_2 {
+public final class EventParserMapper implements io.reactivex.functions.Function {
     public final int kind;
     public final UserMapper parser;
 

@@ -11,7 +11,7 @@ import com.calmetix.net.data.FeedFlagItemData;
  * Single function class that holds two mappings. Variant 0 turns a flag response into a
  * FeedFlagItem, and every other variant parses a post.
  */
-public final class FeedFlagMapper implements fe.n_2 {
+public final class FeedFlagMapper implements io.reactivex.functions.Function {
     // selects which conversion apply() performs
     public final int variant;
     public final PostMapper converter;

@@ -7,7 +7,7 @@ import com.google.gson.JsonObject;
 /**
  * Kind 0 parses a user list; all other kinds parse a single user.
  */
-public final class FeedParserMapper implements fe.n_2 {
+public final class FeedParserMapper implements io.reactivex.functions.Function {
     public final int kind;
     public final UserMapper parser;
 

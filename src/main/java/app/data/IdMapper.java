@@ -9,7 +9,7 @@ import java.util.Objects;
 /**
  * Maps a JSON response by kind; every kind other than 0 parses a newsfeed page.
  */
-public final class IdMapper implements fe.n_2 {
+public final class IdMapper implements io.reactivex.functions.Function {
     public final int kind;
     public final ConferenceMapper source;
 
@@ -22,7 +22,7 @@ public final class IdMapper implements fe.n_2 {
                 Objects.requireNonNull(conferenceMapper);
                 // Throws if "data" or its "id" is absent, because the chained lookups are not
                 // null-checked.
-                return jsonObject.x("data").y("id").b();
+                return jsonObject.getAsJsonObject("data").get("id").getAsInt();
             case 1:
                 return this.source.parseNewsfeedPage((JsonObject) value);
             case 2:

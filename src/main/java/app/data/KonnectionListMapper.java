@@ -19,7 +19,7 @@ import java.util.List;
  * other value a konnection list. The converter's runtime type must match the variant, or the cast
  * throws ClassCastException.
  */
-public final class KonnectionListMapper implements fe.n_2 {
+public final class KonnectionListMapper implements io.reactivex.functions.Function {
     // selects which conversion apply() performs
     public final int variant;
     public final MapperSource converter;
@@ -46,7 +46,7 @@ public final class KonnectionListMapper implements fe.n_2 {
                 JsonObject konnectionJson = (JsonObject)jsonElement;
                 // An empty response gives a fresh mutable empty list. Otherwise the result is an
                 // ImmutableList of items converted by ItemMapper variant 1.
-                return konnectionMapper.isEmptyResponse(konnectionJson) ? new ArrayList<>() : FluentIterable.from((List) androidx.fragment.app.m_2.c(konnectionMapper.gson, konnectionJson, KonnectionData.class)).transform(new ItemMapper(konnectionMapper, 1)).toList();
+                return konnectionMapper.isEmptyResponse(konnectionJson) ? new ArrayList<>() : FluentIterable.from((List) new zc.a_2(konnectionMapper.gson).b(konnectionJson, KonnectionData.class)).transform(new ItemMapper(konnectionMapper, 1)).toList();
         }
     }
 

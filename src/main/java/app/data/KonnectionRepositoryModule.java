@@ -26,16 +26,16 @@ public final class KonnectionRepositoryModule extends BaseService {
         this.cache = konnectionCache;
     }
 
-    public final be.u_2<List<Konnection>> loadDorlalinWithStatus(String str) {
+    public final io.reactivex.Single<List<Konnection>> loadDorlalinWithStatus(String str) {
         // The request is scheduled by the shared subscribeOn transformer before mapping is
         // attached.
-        be.u_2 response = this.konnectionService.dorlalinWithStatus(str).e(subscribeOnTransformer);
+        io.reactivex.Single response = this.konnectionService.dorlalinWithStatus(str).compose(subscribeOnTransformer);
         KonnectionMapper konnectionMapper = this.parser;
         Objects.requireNonNull(konnectionMapper);
         // Kind 4 selects the branch of KonnectionListMapper that gives a list of dorlalin,
         // matching the declared return type.
         KonnectionListMapper mapper = new KonnectionListMapper(konnectionMapper, 4);
 
-        return new pe.k_2<>(response, mapper);
+        return new io.reactivex.internal.operators.single.SingleMap<>(response, mapper);
     }
 }

@@ -8,7 +8,7 @@ import java.util.Objects;
 /**
  * Stores the width of the first item of page one under the last-collection-fetched preference key.
  */
-public final class LastCollectionIdConsumer implements fe.f_2 {
+public final class LastCollectionIdConsumer implements io.reactivex.functions.Consumer {
     public final CollectionsRepository repository;
     public final int page;
 
@@ -18,15 +18,15 @@ public final class LastCollectionIdConsumer implements fe.f_2 {
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void accept(Object obj) {
         CollectionsRepository collectionsRepository = this.repository;
         int page = this.page;
-        k0.b_2 paginationState = (k0.b_2) obj;
+        androidx.core.util.Pair paginationState = (androidx.core.util.Pair) obj;
         Objects.requireNonNull(collectionsRepository);
         // Only page one with a non-empty list updates the stored value; later pages and empty
         // results leave it unchanged.
-        if (page == 1 && !((List) paginationState.a).isEmpty()) {
-            collectionsRepository.preferenceStore.put(UserPreferences.PreferenceKey.lastCollectionFetchedId, ((MediaSource) ((List) paginationState.a).get(0)).getWidth());
+        if (page == 1 && !((List) paginationState.first).isEmpty()) {
+            collectionsRepository.preferenceStore.put(UserPreferences.PreferenceKey.lastCollectionFetchedId, ((MediaSource) ((List) paginationState.first).get(0)).getWidth());
         }
     }
 }

@@ -7,7 +7,7 @@ import com.google.gson.JsonObject;
 /**
  * Every kind, including unexpected values, parses a newsfeed page.
  */
-public final class NewsfeedPageMapper implements fe.n_2 {
+public final class NewsfeedPageMapper implements io.reactivex.functions.Function {
     public final int kind;
     public final ConferenceMapper source;
 

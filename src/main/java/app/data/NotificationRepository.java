@@ -6,7 +6,7 @@ import functions.MapperFunction;
 import app.mapping.ThreadMapper;
 import app.model.FeedItemDetails;
 import app.model.ResponseWindow;
-import paging.PaginationState;
+import androidx.core.util.Pair;
 
 import com.calmetix.net.service.NotificationService;
 
@@ -28,13 +28,13 @@ public final class NotificationRepository extends BaseService {
     }
 
     /**
-     * Applies the subscribe-on transformer before mapping, so the conversion runs on the ye.a_2.b
+     * Applies the subscribe-on transformer before mapping, so the conversion runs on the Schedulers.io()
      * scheduler. MapperFunction variant 7 produces the paginated feed item details.
      */
-    public final be.u_2<PaginationState<List<FeedItemDetails>, ResponseWindow>> getNotifications(int page) {
-        be.u_2 afterTransform = this.notificationService.notifications(page).e(this.subscribeOnTransformer);
+    public final io.reactivex.Single<Pair<List<FeedItemDetails>, ResponseWindow>> getNotifications(int page) {
+        io.reactivex.Single afterTransform = this.notificationService.notifications(page).compose(this.subscribeOnTransformer);
         ThreadMapper thisConverter = this.converter;
         Objects.requireNonNull(thisConverter);
-        return new pe.k_2<>(afterTransform, new MapperFunction(thisConverter, 7));
+        return new io.reactivex.internal.operators.single.SingleMap<>(afterTransform, new MapperFunction(thisConverter, 7));
     }
 }

@@ -10,7 +10,7 @@ import app.mapping.RatingMapper;
 import app.mapping.UiCallbackDispatcher;
 import app.mapping.UserMapper;
 import app.model.ResponseWindow;
-import paging.PaginationState;
+import androidx.core.util.Pair;
 import common.MapperSource;
 import com.google.common.collect.FluentIterable;
 import com.google.common.collect.ImmutableList;
@@ -30,7 +30,7 @@ import java.util.Objects;
  * Variant 0 conversation, 1 paged collection items, 2 rating list, 3 paged users, any other value
  * a comment page. The converter has to be the mapper type that its variant casts to.
  */
-public final class PagedResponseMapper implements fe.n_2 {
+public final class PagedResponseMapper implements io.reactivex.functions.Function {
     // selects which conversion apply() performs
     public final int variant;
     public final MapperSource converter;
@@ -48,9 +48,9 @@ public final class PagedResponseMapper implements fe.n_2 {
                 CollectionItemMapper collectionItemMapper = (CollectionItemMapper)objSource;
                 JsonObject collectionJson = (JsonObject)source;
                 // An empty collection response returns null, not an empty page. Variant 3 behaves
-                // differently and returns an empty PaginationState.
+                // differently and returns an empty Pair.
                 if (!collectionItemMapper.isEmptyResponse(collectionJson)) {
-                    List collectionItems = (List) androidx.fragment.app.m_2.c(collectionItemMapper.gson, collectionJson, CollectionItemData.class);
+                    List collectionItems = (List) new zc.a_2(collectionItemMapper.gson).b(collectionJson, CollectionItemData.class);
                     Gson gson = collectionItemMapper.gson;
                     new LinkedHashMap();
                     JsonObject links = collectionJson.getAsJsonObject("links");
@@ -58,7 +58,7 @@ public final class PagedResponseMapper implements fe.n_2 {
                     // page is built with a null window.
                     PaginationData paginationData = (links == null || links.size() == 0) ? null : (PaginationData)gson.fromJson(links, PaginationData.class);
                     ImmutableList convertedItems = FluentIterable.from(collectionItems).transform(new UiCallbackDispatcher(collectionItemMapper, 0)).toList();
-                    pageResult = new PaginationState<>(convertedItems, paginationData != null ? collectionItemMapper.contentMapper.toPagination(paginationData, collectionJson) : null);
+                    pageResult = new Pair<>(convertedItems, paginationData != null ? collectionItemMapper.contentMapper.toPagination(paginationData, collectionJson) : null);
                 }
                 return pageResult;
             case 2:
@@ -69,7 +69,7 @@ public final class PagedResponseMapper implements fe.n_2 {
                 if (ratingMapper.isEmptyResponse(ratingJson)) {
                     pageResult = new ArrayList();
                 } else {
-                    return FluentIterable.from((List) androidx.fragment.app.m_2.c(ratingMapper.gson, ratingJson, RatingData.class)).transform(new ItemConverter(ratingMapper, 2)).toList();
+                    return FluentIterable.from((List) new zc.a_2(ratingMapper.gson).b(ratingJson, RatingData.class)).transform(new ItemConverter(ratingMapper, 2)).toList();
                 }
                 return pageResult;
             case 3:
@@ -78,9 +78,9 @@ public final class PagedResponseMapper implements fe.n_2 {
                 // Empty user responses give an empty page whose window is ResponseWindow.empty(),
                 // never a null window.
                 if (konnectionMapper.isEmptyResponse(userJson)) {
-                    return new PaginationState<>(new ArrayList(), ResponseWindow.empty());
+                    return new Pair<>(new ArrayList(), ResponseWindow.empty());
                 }
-                List users = (List) androidx.fragment.app.m_2.c(konnectionMapper.gson, userJson, UserData.class);
+                List users = (List) new zc.a_2(konnectionMapper.gson).b(userJson, UserData.class);
                 Gson konnectionGson = konnectionMapper.gson;
                 new LinkedHashMap();
                 JsonObject userLinks = userJson.getAsJsonObject("links");
@@ -93,7 +93,7 @@ public final class PagedResponseMapper implements fe.n_2 {
                 if (userPagination != null) {
                     pageResult = konnectionMapper.paginationMapper.toPagination(userPagination, userJson);
                 }
-                return new PaginationState<>(convertedUsers, pageResult);
+                return new Pair<>(convertedUsers, pageResult);
             default:
                 CommentMapper commentMapper = (CommentMapper)objSource;
                 JsonObject commentJson = (JsonObject)source;

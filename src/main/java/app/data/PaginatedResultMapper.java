@@ -23,7 +23,7 @@ import java.util.Objects;
  * The source is cast to a different mapper for each kind, so the kind and the source type must be
  * passed together.
  */
-public final class PaginatedResultMapper implements fe.n_2 {
+public final class PaginatedResultMapper implements io.reactivex.functions.Function {
     public final int kind;
     public final b5.i1_2 source;
 
@@ -40,33 +40,33 @@ public final class PaginatedResultMapper implements fe.n_2 {
                 {
                     PostMapper postMapper = (PostMapper) this.source;
                     JsonObject jsonObject = (JsonObject) value;
-                    k0.b_2 result;
+                    androidx.core.util.Pair result;
                     // An empty response gives an empty list with ResponseWindow.empty() instead of
                     // null.
                     if (postMapper.isEmpty(jsonObject)) {
                         ArrayList list = new ArrayList<>();
                         ResponseWindow window = ResponseWindow.empty();
-                        result = new k0.b_2<>(list, window);
+                        result = new androidx.core.util.Pair<>(list, window);
                     } else {
                         List list = (List) new zc.a_2(postMapper.gson).b(jsonObject, LikeData.class);
                         Gson gson = postMapper.gson;
                         // This map is created and thrown away; nothing reads it.
                         new LinkedHashMap<>();
                         // Pagination links are only parsed when present and non-empty
-                        JsonObject links = jsonObject.x("links");
+                        JsonObject links = jsonObject.getAsJsonObject("links");
                         // A "links" object that is absent or has no entries leaves the pagination
                         // data null.
-                        PaginationData data = (PaginationData) (links != null && links.a.q != 0
-                                ? gson.b(links, PaginationData.class) : null);
+                        PaginationData data = (PaginationData) (links != null && links.size() != 0
+                                ? gson.fromJson(links, PaginationData.class) : null);
                         // Each like is reduced to a value, and that value is mapped to a user.
-                        com.google.common.collect.d_2 likes = com.google.common.collect.d_2.e(list).k(ValueExtractor.INSTANCE);
+                        com.google.common.collect.FluentIterable likes = com.google.common.collect.FluentIterable.from(list).transform(ValueExtractor.INSTANCE);
                         UserMapper userMapper = postMapper.userMapper;
                         Objects.requireNonNull(userMapper);
-                        com.google.common.collect.i users = likes.k(new ModelMapper(userMapper, 2)).g();
+                        com.google.common.collect.ImmutableList users = likes.transform(new ModelMapper(userMapper, 2)).toList();
                         // Without pagination data the window is null, unlike the empty-response
                         // branch, which uses ResponseWindow.empty().
                         ResponseWindow window = data != null ? postMapper.paginationMapper.toResponseWindow(data, jsonObject) : null;
-                        result = new k0.b_2<>(users, window);
+                        result = new androidx.core.util.Pair<>(users, window);
                     }
                     return result;
                 }

@@ -7,7 +7,7 @@ import com.google.gson.JsonObject;
 /**
  * Every kind parses a single user.
  */
-public final class ParserMapper implements fe.n_2 {
+public final class ParserMapper implements io.reactivex.functions.Function {
     public final int kind;
     public final UserMapper parser;
 

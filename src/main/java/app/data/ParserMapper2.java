@@ -7,7 +7,7 @@ import com.google.gson.JsonObject;
 /**
  * Kinds 0 and 1 parse one user; any other kind parses a list of users.
  */
-public final class ParserMapper2 implements fe.n_2 {
+public final class ParserMapper2 implements io.reactivex.functions.Function {
     public final int kind;
     public final UserMapper parser;
 

@@ -11,7 +11,7 @@ import com.calmetix.net.data.PollData;
  * Variant 0 parses a post. Every other variant converts a poll response into a PollValue, or into
  * null when the response is empty.
  */
-public final class PollMapper implements fe.n_2 {
+public final class PollMapper implements io.reactivex.functions.Function {
     // selects which conversion apply() performs
     public final int variant;
     public final PostMapper converter;
@@ -28,7 +28,7 @@ public final class PollMapper implements fe.n_2 {
                 JsonObject pollJson = (JsonObject)source;
                 // endAt is optional. It stays null unless the response carries a string, whereas
                 // createdAt is always passed to the date parser.
-                pg.e_2 endDate = null;
+                org.threeten.bp.LocalDateTime endDate = null;
                 if (!postMapper.isEmptyResponse(pollJson)) {
                     PollData pollData = (PollData)new ResponseParser(postMapper.gson).parse(pollJson, PollData.class);
                     PollValue.Builder builder = new PollValue.Builder();

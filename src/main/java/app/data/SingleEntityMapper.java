@@ -15,7 +15,7 @@ import app.profile.edit.EditProfilePresenter;
  * The type of target depends on kind: event, hashtag, comment or vendor mapper, otherwise an
  * edit-profile presenter.
  */
-public final class SingleEntityMapper implements fe.n_2 {
+public final class SingleEntityMapper implements io.reactivex.functions.Function {
     public final int kind;
     public final Object target;
 
@@ -26,7 +26,7 @@ public final class SingleEntityMapper implements fe.n_2 {
                 EventMapper eventMapper = (EventMapper) this.target;
                 JsonObject jsonObject = (JsonObject) value;
                 // An empty object maps to null, not to an empty event.
-                return eventMapper.isEmpty(jsonObject) ? null : eventMapper.toEvent((EventData) androidx.fragment.app.m_2.c(eventMapper.gson, jsonObject, EventData.class));
+                return eventMapper.isEmpty(jsonObject) ? null : eventMapper.toEvent((EventData) new zc.a_2(eventMapper.gson).b(jsonObject, EventData.class));
             case 1:
                 return ((HashTagMapper) this.target).toHashTags((JsonObject) value);
             case 2:
@@ -35,13 +35,13 @@ public final class SingleEntityMapper implements fe.n_2 {
                 VendorMapper vendorMapper = (VendorMapper) this.target;
                 JsonObject jsonObject2 = (JsonObject) value;
                 // Unlike the event branch, this one has no empty check before parsing.
-                return vendorMapper.toVendor((VendorData) androidx.fragment.app.m_2.c(vendorMapper.gson, jsonObject2, VendorData.class));
+                return vendorMapper.toVendor((VendorData) new zc.a_2(vendorMapper.gson).b(jsonObject2, VendorData.class));
             default:
                 EditProfilePresenter presenter = (EditProfilePresenter) this.target;
                 // The incoming Integer is ignored; the value only triggers a fresh session load.
                 Integer num = (Integer) value;
-                be.u_2 request = presenter.session.load();
-                return new ke.c_2<>(request);
+                io.reactivex.Single request = presenter.session.load();
+                return new io.reactivex.internal.operators.completable.CompletableFromSingle<>(request);
         }
     }
 

@@ -7,7 +7,7 @@ import com.google.gson.JsonObject;
 /**
  * Kind 0 parses a user page; every other kind parses a user list.
  */
-public final class UserParserMapper implements fe.n_2 {
+public final class UserParserMapper implements io.reactivex.functions.Function {
     public final int kind;
     public final UserMapper parser;
 

@@ -1,22 +1,17 @@
 package app.data;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonIOException;
+import com.github.pwittchen.prefser.library.rx2.Prefser;
 
-import java.io.IOException;
-import java.io.StringWriter;
-import java.util.Map;
 import java.util.Objects;
-import java.util.Set;
 
 /**
- * Typed wrapper over the preference store b4.i: values whose runtime class has a registered
+ * Typed wrapper over the Prefser preference store: values whose runtime class has a registered
  * accessor go through that accessor, and all other values are written as JSON strings.
  */
 public final class UserPreferences {
-    public final b4.i preferences;
+    public final Prefser preferences;
 
-    public UserPreferences(b4.i preferences) {
+    public UserPreferences(Prefser preferences) {
         this.preferences = preferences;
     }
 
@@ -25,44 +20,12 @@ public final class UserPreferences {
      * before anything is written.
      */
     public final <T> void put(PreferenceKey<T> key, T value) {
-        b4.i store = this.preferences;
+        Prefser store = this.preferences;
         String keyName = key.key;
         Objects.requireNonNull(store);
-        Objects.requireNonNull(value, "value == null");
-        // Dispatch uses the value's runtime class, not key.type, so a subclass instance of a
-        // registered type takes the JSON path.
-        Class valueClass = value.getClass();
-        Objects.requireNonNull(keyName, "key == null");
-        // The lookup is an exact class match against the registered accessor map, so only classes
-        // registered by name use an accessor.
-        if (!store.d.c.containsKey(value.getClass())) {
-            // No dedicated accessor for this type, so the value is stored as JSON
-            Gson gson = (Gson) store.c.o;
-            Objects.requireNonNull(gson);
-            StringWriter writer = new StringWriter();
-            try {
-                // The runtime class is passed so Gson serializes the actual object's fields rather
-                // than those of a declared supertype.
-                gson.toJson(value, valueClass, gson.newJsonWriter(writer));
-            }
-            catch (IOException e2) {
-                // StringWriter does not do real I/O, but Gson's signature declares IOException, so
-                // it is rethrown unchecked as JsonIOException.
-                throw new JsonIOException(e2);
-            }
-            String json = writer.toString();
-            // apply() commits the edit asynchronously, so a read that comes straight after may
-            // race with the disk write but sees the in-memory value.
-            store.b.putString(keyName, String.valueOf(json)).apply();
-        } else {
-            Class valueType = value.getClass();
-            // Every entry with a matching class key is invoked, but a map holds at most one entry
-            // per key, so the accessor runs at most once.
-            for (Map.Entry entry : (Set<Map.Entry>) store.d.c.entrySet()) {
-                if (!valueType.equals(entry.getKey())) continue;
-                ((b4.a_2)entry.getValue()).a(keyName, value);
-            }
-        }
+        // Values whose runtime class has a registered accessor go through it; all other values
+        // are stored as JSON strings.
+        store.put(keyName, value);
     }
 
     /**
@@ -71,10 +34,10 @@ public final class UserPreferences {
      */
     public final Object getFirebaseToken() {
         try {
-            return this.preferences.b("firebase_token", String.class, null);
+            return this.preferences.get("firebase_token", String.class, null);
         }
         catch (ClassCastException e2) {
-            vg.a_2.f(e2, "Unable to get data for key \"%s\"... falling back to default", "firebase_token");
+            timber.log.Timber.w(e2, "Unable to get data for key \"%s\"... falling back to default", "firebase_token");
             return null;
         }
     }

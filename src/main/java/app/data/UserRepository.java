@@ -36,19 +36,19 @@ public final class UserRepository extends BaseService {
      * Returns a raw stream; the top-users JSON is run through the user mapper's top-users parser
      * after subscribing via the shared transformer.
      */
-    public be.u_2 getTopUsers(int includeCount) {
+    public io.reactivex.Single getTopUsers(int includeCount) {
         // The include count is converted by the helper before it reaches the service call.
-        be.u_2<JsonObject> observable = userService.topUsers(androidx.fragment.app.m_2.a(includeCount))
-                .e(subscribeOnTransformer);
+        io.reactivex.Single<JsonObject> observable = userService.topUsers(androidx.fragment.app.m_2.a(includeCount))
+                .compose(subscribeOnTransformer);
 
-        return new pe.k_2<>(observable, userMapper::parseTopUsers);
+        return new io.reactivex.internal.operators.single.SingleMap<>(observable, userMapper::parseTopUsers);
     }
 
     /**
      * Wraps the token as {"user": {"firebase_registration_token": token}} and sends it through the
      * general user update.
      */
-    public be.u_2<User> updateFirebaseToken(String token) {
+    public io.reactivex.Single<User> updateFirebaseToken(String token) {
         JsonObject wrapper = new JsonObject();
         JsonObject user = new JsonObject();
         user.addProperty("firebase_registration_token", token);
@@ -60,10 +60,10 @@ public final class UserRepository extends BaseService {
      * The wrapper is passed to the service unchanged, so callers must build the full request shape
      * themselves.
      */
-    public be.u_2<User> updateUser(JsonObject wrapper) {
-        be.u_2<JsonObject> observable = userService.updateUser(wrapper)
-                .e(subscribeOnTransformer);
+    public io.reactivex.Single<User> updateUser(JsonObject wrapper) {
+        io.reactivex.Single<JsonObject> observable = userService.updateUser(wrapper)
+                .compose(subscribeOnTransformer);
 
-        return new pe.k_2<>(observable, userMapper::parseUser);
+        return new io.reactivex.internal.operators.single.SingleMap<>(observable, userMapper::parseUser);
     }
 }

@@ -3,7 +3,7 @@ package app.deletepost;
 import com.calmetix.ui.dialog.deletepostreason.DeletePostReasonDialogFragment;
 
 import app.fragment.FragmentInjector;
-import app.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Injects the presenter into a delete-post-reason dialog fragment; the argument must be that

@@ -11,9 +11,9 @@ import app.features.FeedRepository;
 
 import app.model.NewsFeedItem;
 
-import app.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 import app.analytics.AnalyticsEvents;
-import app.common.NullableProvider;
+import io.reactivex.disposables.Disposables;
 
 /**
  * Presenter for the delete-post-reason dialog; it keeps the bound view and a disposable that is
@@ -31,7 +31,7 @@ public final class DeletePostReasonPresenter extends Presenter<DeletePostReasonV
   /**
    * Starts from the nullable placeholder, so it must be disposable before onViewDetached runs.
    */
-  public AtomicReference disposable = (AtomicReference) NullableProvider.nullable();
+  public AtomicReference disposable = (AtomicReference) Disposables.empty();
 
   public ReasonView view2;
 

@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import app.features.ConferenceSettings;
 import app.features.FeedRepository;
-import app.inject.Provider;
+import javax.inject.Provider;
 import app.module.AppModule;
 import app.tracking.Tracker;
 

@@ -2,10 +2,8 @@ package app.dispatch;
 
 import android.database.Cursor;
 
-import androidx.fragment.app.v0_2;
-
-import be.t_2;
-import be.x;
+import io.reactivex.Scheduler;
+import io.reactivex.SingleSource;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.gson.JsonObject;
@@ -64,20 +62,15 @@ import calmetix.presenters.awards.ChoiceAwardView;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
-import java.util.concurrent.ExecutorService;
 
-import v8.e0_2;
-import v8.h0_2;
-import v8.i0_2;
-
-import w7.l0_2;
+import timber.log.Timber;
 
 /**
  * Single dispatch object shared by many callback interfaces; the int kind picks which behaviour a
  * multi-case method runs, and target is the object that behaviour acts on, so its runtime type
  * must match the kind or the casts below throw ClassCastException.
  */
-public final class ActionDispatcher implements n4.a_2.a_3, m4.r_2.a_2, d6.c_2, d6.g_2, d6.e_2, fe.f_2, d6.f_2, i7.j_2, fe.a_2 {
+public final class ActionDispatcher implements com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection, app.metrics.db.SqlCursorHelper.DatabaseOperation, com.google.android.gms.tasks.Continuation, com.google.android.gms.tasks.OnSuccessListener, com.google.android.gms.tasks.OnCompleteListener, io.reactivex.functions.Consumer, com.google.android.gms.tasks.OnFailureListener, com.google.common.base.Predicate, io.reactivex.functions.Action {
 
     public final int kind;
 
@@ -90,74 +83,63 @@ public final class ActionDispatcher implements n4.a_2.a_3, m4.r_2.a_2, d6.c_2, d
     }
 
     @Override
-    public final void a(Object arg) {
-        // Only starts the subscriber when the messaging check passes and the subscriber has
-        // something to work on; the running flag is read under the subscriber's lock so a
-        // concurrent start is not doubled.
+    public final void onSuccess(Object arg) {
+        // Only starts the subscriber when auto-init is enabled; the subscriber itself skips the
+        // start when it has nothing to work on or a sync is already running.
         FirebaseMessaging messaging = (FirebaseMessaging) target;
-        e0_2 subscriber = (e0_2) arg;
-        if (messaging.g.b() && subscriber.h.a() != null) {
-            boolean running;
-            synchronized (subscriber) {
-                running = subscriber.g;
-            }
-            if (!running) {
-                // Starts immediately with zero delay; skipped when already running so two sync
-                // loops never run at once.
-                subscriber.g(0L);
-            }
+        com.google.firebase.messaging.TopicsSubscriber subscriber = (com.google.firebase.messaging.TopicsSubscriber) arg;
+        if (messaging.isAutoInitEnabled()) {
+            subscriber.startTopicsSyncIfNecessary();
         }
     }
 
     @Override
     public final Object execute() {
-        // Kind 0 delegates to a(), every other kind to e(); an unexpected kind silently takes the
+        // Kind 0 delegates to cleanUp(), every other kind to loadClientMetrics(); an unexpected kind silently takes the
         // default branch rather than failing.
         switch(kind) {
             case 0:
-                return ((m4.d_2) target).a();
+                return ((com.google.android.datatransport.runtime.scheduling.persistence.EventStore) target).cleanUp();
             default:
-                return ((m4.c_2) target).e();
+                return ((com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore) target).loadClientMetrics();
         }
     }
 
     @Override
-    public final Object apply_2(Object arg) {
-        m4.r_2 dispatcher = (m4.r_2) target;
+    public final Object execute(Object arg) {
+        app.metrics.db.SqlCursorHelper dispatcher = (app.metrics.db.SqlCursorHelper) target;
         Cursor cursor = (Cursor) arg;
-        c4.b_2 logger = m4.r_2.t;
+        com.google.android.datatransport.Encoding logger = com.google.android.datatransport.Encoding.of("proto");
         Objects.requireNonNull(dispatcher);
         // Each row is expected to hold an int id in column 0 and an event id string in column 1;
         // an empty cursor does nothing and the method always returns null.
         while (cursor.moveToNext()) {
             int tickId = cursor.getInt(0);
             String eventId1 = cursor.getString(1);
-            dispatcher.h(tickId, i4.c_2.a_2.MAX_RETRIES_REACHED, eventId1);
+            dispatcher.recordLogEventDropped(tickId, com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason.MAX_RETRIES_REACHED, eventId1);
         }
         return null;
     }
 
     @Override
-    public final Object then(d6.j_2 task) {
-        d6.k_2 tcs = (d6.k_2) target;
-        ExecutorService executorService = l0_2.a;
+    public final Object then(com.google.android.gms.tasks.Task task) {
+        com.google.android.gms.tasks.TaskCompletionSource tcs = (com.google.android.gms.tasks.TaskCompletionSource) target;
         // Copies the finished task's outcome into the completion source: a result on success,
         // otherwise the task's exception, which must be non-null here or the call fails fast.
-        if (task.r()) {
-            tcs.d(task.n());
+        if (task.isSuccessful()) {
+            tcs.trySetResult(task.getResult());
         } else {
-            Exception exception = task.m();
+            Exception exception = task.getException();
             Objects.requireNonNull(exception);
-            tcs.c(exception);
+            tcs.trySetException(exception);
         }
         return null;
     }
 
     @Override
-    public final void onComplete(d6.j_2 task) {
-        i0_2.a_2 pending = (i0_2.a_2) target;
-        int flags = h0_2.b;
-        pending.a();
+    public final void onComplete(com.google.android.gms.tasks.Task task) {
+        com.google.firebase.messaging.WithinAppServiceConnection.BindRequest pending = (com.google.firebase.messaging.WithinAppServiceConnection.BindRequest) target;
+        pending.finish();
     }
 
     @Override
@@ -179,13 +161,13 @@ public final class ActionDispatcher implements n4.a_2.a_3, m4.r_2.a_2, d6.c_2, d
     }
 
     @Override
-    public final void c(Object arg) {
+    public final void accept(Object arg) {
         switch(kind) {
             case 6:
                 Throwable throwable = (Throwable) arg;
                 PostActionsPresenter presenter = (PostActionsPresenter) target;
                 Objects.requireNonNull(presenter);
-                vg.a_2.b(throwable);
+                Timber.d(throwable);
                 SinglePostPresenter singlePostPresenter = (SinglePostPresenter) presenter.callback;
                 MvpView2 singlePostView = singlePostPresenter.view;
                 // The view may already be detached, so the toast is only shown while one is
@@ -207,7 +189,7 @@ public final class ActionDispatcher implements n4.a_2.a_3, m4.r_2.a_2, d6.c_2, d
                 ConferenceRepositoryModule repository = (ConferenceRepositoryModule) target;
                 JsonObject jsonObject = (JsonObject) arg;
                 ConferenceData data =
-                        (ConferenceData) androidx.fragment.app.m_2.c(repository.parser.gson, jsonObject, ConferenceData.class);
+                        (ConferenceData) new zc.a_2(repository.parser.gson).b(jsonObject, ConferenceData.class);
                 ConferenceSettingsData settings = data.settings;
                 boolean showGlobalNewsfeed = settings != null && settings.globalNewsfeed;
                 repository.spacesCache.put(UserPreferences.PreferenceKey.conferenceGlobalNewsfeed, showGlobalNewsfeed);
@@ -222,10 +204,10 @@ public final class ActionDispatcher implements n4.a_2.a_3, m4.r_2.a_2, d6.c_2, d
                     ((AccessCodeView) accessCodeView).setLoading(true);
                     ((AccessCodeView) presenter1.view).showEventText(presenter1.tracker.getErrorMessage(throwable1));
                 }
-                vg.a_2.b(throwable1);
+                Timber.d(throwable1);
                 return;
             case 13:
-                k0.b_2 state = (k0.b_2) arg;
+                androidx.core.util.Pair state = (androidx.core.util.Pair) arg;
                 VendorsPagePresenter presenter2 = (VendorsPagePresenter) target;
                 MvpView2 vendorsView = presenter2.view;
                 // Pagination state is only stored while a view is attached, so a result arriving
@@ -233,7 +215,7 @@ public final class ActionDispatcher implements n4.a_2.a_3, m4.r_2.a_2, d6.c_2, d
                 if (vendorsView != null) {
                     presenter2.pagination = state;
                     ((VendorsPageContract) vendorsView).setViewState(MvpView2.ViewState.CONTENT);
-                    ((VendorsPageContract) presenter2.view).showVendors(presenter2.pagination.a);
+                    ((VendorsPageContract) presenter2.view).showVendors(presenter2.pagination.first);
                 }
                 return;
             case 14:
@@ -245,40 +227,13 @@ public final class ActionDispatcher implements n4.a_2.a_3, m4.r_2.a_2, d6.c_2, d
                 if (loader.session.getConferenceId() == -1) {
                     loader.navigator.showStart(loader.view);
                 } else {
-                    x singleApi = loader.api.getConference(loader.session.getConferenceId());
+                    SingleSource singleApi = loader.api.getConference(loader.session.getConferenceId());
                     CompositeMapper cls = new CompositeMapper(loader, 7);
-                    t_2 scheduler = de.a_2.a();
-                    w3.v_2 vendorErrorHandler = new w3.v_2(loader, 10);
-                    m4.q authPresenterCallback = new m4.q(loader, 8);
-                    je.i observer = new je.i(authPresenterCallback, vendorErrorHandler);
-                    Objects.requireNonNull(observer, "s is null");
-                    // NullPointerExceptions pass through unchanged; any other failure during
-                    // subscription is reported and rethrown wrapped in a NullPointerException,
-                    // since the subscribe path cannot declare checked exceptions.
-                    try {
-                        be.c_2 scheduledObserver = new ke.d_2.a_2(observer, scheduler);
-                        Objects.requireNonNull(scheduledObserver, "s is null");
-                        try {
-                            pe.i mappedObserver = new pe.i<>(scheduledObserver, cls);
-                            // onSubscribe must be called before the source is subscribed so the
-                            // observer can be disposed before any value arrives.
-                            scheduledObserver.onSubscribe(mappedObserver);
-                            singleApi.c(mappedObserver);
-                        } catch (NullPointerException npe) {
-                            throw npe;
-                        } catch (Throwable error) {
-                            n3.f_2.J(error);
-                            xe.a_2.b(error);
-                            NullPointerException wrapped = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
-                            wrapped.initCause(error);
-                            throw wrapped;
-                        }
-                    } catch (NullPointerException outerNpe) {
-                        throw outerNpe;
-                    } catch (Throwable outerError) {
-                        throw androidx.fragment.app.m_2.b(outerError, outerError,
-                                "Actually not, but can't pass out an exception otherwise...", outerError);
-                    }
+                    Scheduler scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
+                    app.callbacks2.VendorErrorHandler vendorErrorHandler = new app.callbacks2.VendorErrorHandler(loader, 10);
+                    app.metrics.db.AuthPresenterCallback authPresenterCallback = new app.metrics.db.AuthPresenterCallback(loader, 8);
+                    io.reactivex.internal.observers.CallbackCompletableObserver observer = new io.reactivex.internal.observers.CallbackCompletableObserver(authPresenterCallback, vendorErrorHandler);
+                    new io.reactivex.internal.operators.completable.CompletableObserveOn(new io.reactivex.internal.operators.single.SingleFlatMapCompletable<>(singleApi, cls), scheduler).subscribe(observer);
                     // Keeping the observer lets the loader dispose the pending request later.
                     loader.disposable = observer;
                 }
@@ -286,7 +241,7 @@ public final class ActionDispatcher implements n4.a_2.a_3, m4.r_2.a_2, d6.c_2, d
             case 15:
                 Throwable throwable2 = (Throwable) arg;
                 DiscussionPresenter presenter3 = (DiscussionPresenter) target;
-                rg.b_2 logger = DiscussionPresenter.LOG;
+                org.threeten.bp.format.DateTimeFormatter logger = DiscussionPresenter.LOG;
                 MvpView2 discussionView = presenter3.view;
                 if (discussionView != null) {
                     ((DiscussionView) discussionView).setViewState(MvpView2.ViewState.ERROR);
@@ -316,7 +271,7 @@ public final class ActionDispatcher implements n4.a_2.a_3, m4.r_2.a_2, d6.c_2, d
                 EditCommentPresenter presenter6 = (EditCommentPresenter) target;
                 Throwable throwable5 = (Throwable) arg;
                 Objects.requireNonNull(presenter6);
-                vg.a_2.b(throwable5);
+                Timber.d(throwable5);
                 MvpView2 editCommentView = presenter6.view;
                 if (editCommentView != null) {
                     ((EditCommentView) editCommentView).setViewState(MvpView2.ViewState.CONTENT);
@@ -358,17 +313,17 @@ public final class ActionDispatcher implements n4.a_2.a_3, m4.r_2.a_2, d6.c_2, d
                     ((MapsView) mapsView).setViewState(MvpView2.ViewState.ERROR);
                     ((MapsView) presenter9.view).showError(presenter9.tracker.getErrorMessage(throwable6));
                 }
-                vg.a_2.b(throwable6);
+                Timber.d(throwable6);
                 return;
             default:
                 ScheduleDetailPresenter presenter10 = (ScheduleDetailPresenter) target;
-                k0.b_2 result = (k0.b_2) arg;
+                androidx.core.util.Pair result = (androidx.core.util.Pair) arg;
                 int eventId = presenter10.event.getId();
                 // Replaces the stored event with the matching one from the result, found by the id
                 // captured before the swap; updateView runs after so it sees the new event.
                 if (presenter10.view != null) {
-                    presenter10.event = (Event2) com.google.common.collect.d_2.e((Iterable) result.a)
-                            .c(new ItemPredicate(eventId, 2)).e(v0_2.o).d();
+                    presenter10.event = (Event2) com.google.common.collect.FluentIterable.from((Iterable) result.first)
+                            .firstMatch(new ItemPredicate(eventId, 2)).transform(item -> ((app.model.MediaReference) item).getMedia()).orNull();
                     presenter10.updateView();
                     presenter10.view.showLongToast(presenter10.context.getString(R.string.this_event_was_added_to_your_schedule));
                 }
@@ -377,11 +332,11 @@ public final class ActionDispatcher implements n4.a_2.a_3, m4.r_2.a_2, d6.c_2, d
     }
 
     @Override
-    public final void d(Exception exception) {
-        be.v_2 ownPostObserver = (be.v_2) target;
+    public final void onFailure(Exception exception) {
+        io.reactivex.SingleEmitter ownPostObserver = (io.reactivex.SingleEmitter) target;
         // Logs before forwarding so the failure is recorded even if the observer throws.
-        vg.a_2.d(exception);
-        ((pe.b_2.a_2) ownPostObserver).a(exception);
+        Timber.e(exception);
+        ownPostObserver.onError(exception);
     }
 
     @Override

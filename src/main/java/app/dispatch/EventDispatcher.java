@@ -76,7 +76,7 @@ import retrofit2.HttpException;
  * type that kind casts to.
  */
 public final class EventDispatcher
-        implements n4.a_2.a_3, m4.r_2.a_2, p8.a_2.a_3, fe.f_2, fe.a_2, i7.j_2 {
+        implements com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection, app.metrics.db.SqlCursorHelper.DatabaseOperation, com.google.firebase.inject.Deferred.DeferredHandler, io.reactivex.functions.Consumer, io.reactivex.functions.Action, com.google.common.base.Predicate {
 
     public final int kind;
 
@@ -89,70 +89,70 @@ public final class EventDispatcher
 
     @Override
     public final Object execute() {
-        ((l4.n_2) target).i.m();
+        ((com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader) target).clientHealthMetricsStore.resetClientMetrics();
         return null;
     }
 
     @Override
-    public final Object apply_2(Object arg) {
-        Map<Long, Set<m4.r_2.b_2>> events = (Map<Long, Set<m4.r_2.b_2>>) target;
+    public final Object execute(Object arg) {
+        Map<Long, Set<app.metrics.db.SqlCursorHelper.Metadata>> events = (Map<Long, Set<app.metrics.db.SqlCursorHelper.Metadata>>) target;
         Cursor cursor = (Cursor) arg;
-        c4.b_2 logger = m4.r_2.t;
+        com.google.android.datatransport.Encoding logger = com.google.android.datatransport.Encoding.of("proto");
         // Groups rows by the long key in column 0, creating a set on first sight; since sets are
         // used, duplicate pairs from columns 1 and 2 collapse into one.
         while (cursor.moveToNext()) {
             final long eventId = cursor.getLong(0);
-            Set<m4.r_2.b_2> attendees = events.get(eventId);
+            Set<app.metrics.db.SqlCursorHelper.Metadata> attendees = events.get(eventId);
             if (attendees == null) {
                 attendees = new HashSet<>();
                 events.put(eventId, attendees);
             }
-            attendees.add(new m4.r_2.b_2(cursor.getString(1), cursor.getString(2)));
+            attendees.add(new app.metrics.db.SqlCursorHelper.Metadata(cursor.getString(1), cursor.getString(2)));
         }
         return null;
     }
 
     @Override
-    public final void f(p8.b_2 analyticsConnector) {
-        s7.a_2 breadcrumbsHandler = (s7.a_2) target;
+    public final void handle(com.google.firebase.inject.Provider analyticsConnector) {
+        com.google.firebase.crashlytics.AnalyticsDeferredProxy breadcrumbsHandler = (com.google.firebase.crashlytics.AnalyticsDeferredProxy) target;
         Objects.requireNonNull(breadcrumbsHandler);
-        g3.a_2 logger = g3.a_2.u;
-        logger.b("AnalyticsConnector now available.");
-        n7.a_2 connector = (n7.a_2) analyticsConnector.get();
-        n1.n_2 client = new n1.n_2(connector);
-        s7.b_2 skipLogger = new s7.b_2();
+        com.google.firebase.crashlytics.internal.Logger logger = com.google.firebase.crashlytics.internal.Logger.getLogger();
+        logger.d("AnalyticsConnector now available.");
+        com.google.firebase.analytics.connector.AnalyticsConnector connector = (com.google.firebase.analytics.connector.AnalyticsConnector) analyticsConnector.get();
+        com.google.firebase.crashlytics.internal.analytics.CrashlyticsOriginAnalyticsEventLogger client = new com.google.firebase.crashlytics.internal.analytics.CrashlyticsOriginAnalyticsEventLogger(connector);
+        com.google.firebase.crashlytics.CrashlyticsAnalyticsListener skipLogger = new com.google.firebase.crashlytics.CrashlyticsAnalyticsListener();
         // Registers under the "clx" origin first and falls back to "crash" only if that fails; a
         // null from both means a listener was already registered.
-        n7.a_2.a_3 listener =
-                connector.e("clx", skipLogger);
+        com.google.firebase.analytics.connector.AnalyticsConnector.AnalyticsConnectorHandle listener =
+                connector.registerAnalyticsConnectorListener("clx", skipLogger);
         if (listener == null) {
             if (Log.isLoggable("FirebaseCrashlytics", 3)) {
                 Log.d("FirebaseCrashlytics", "Could not register AnalyticsConnectorListener with Crashlytics origin.", null);
             }
-            listener = connector.e("crash", skipLogger);
+            listener = connector.registerAnalyticsConnectorListener("crash", skipLogger);
             if (listener != null) {
                 Log.w("FirebaseCrashlytics", "A new version of the Google Analytics for Firebase SDK is now available. For improved performance and "
                         + "compatibility with Crashlytics, please update to the latest version.", null);
             }
         }
         if (listener != null) {
-            logger.b("Registered Firebase Analytics listener.");
-            u7.d_2 receiver = new u7.d_2();
+            logger.d("Registered Firebase Analytics listener.");
+            com.google.firebase.crashlytics.internal.analytics.BreadcrumbAnalyticsEventReceiver receiver = new com.google.firebase.crashlytics.internal.analytics.BreadcrumbAnalyticsEventReceiver();
             TimeUnit unit = TimeUnit.MILLISECONDS;
-            u7.c_2 handle = new u7.c_2(client);
+            com.google.firebase.crashlytics.internal.analytics.BlockingAnalyticsEventLogger handle = new com.google.firebase.crashlytics.internal.analytics.BlockingAnalyticsEventLogger(client, 500, unit);
             // Buffered breadcrumbs are replayed into the new receiver and the handlers swapped
             // under the same lock, so no breadcrumb recorded meanwhile is lost or delivered twice.
             synchronized (breadcrumbsHandler) {
-                for (v7.a_2 breadcrumb : (ArrayList<v7.a_2>) breadcrumbsHandler.c) {
-                    receiver.a(breadcrumb);
+                for (com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler breadcrumb : (java.util.List<com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler>) breadcrumbsHandler.breadcrumbHandlerList) {
+                    receiver.registerBreadcrumbHandler(breadcrumb);
                 }
-                skipLogger.b = receiver;
-                skipLogger.a = handle;
-                breadcrumbsHandler.b = receiver;
-                breadcrumbsHandler.a = handle;
+                skipLogger.setBreadcrumbEventReceiver(receiver);
+                skipLogger.setCrashlyticsOriginEventReceiver(handle);
+                breadcrumbsHandler.breadcrumbSource = receiver;
+                breadcrumbsHandler.analyticsEventLogger = handle;
             }
         } else {
-            logger.g("Could not register Firebase Analytics listener; a listener is already registered.", null);
+            logger.w("Could not register Firebase Analytics listener; a listener is already registered.", null);
         }
     }
 
@@ -160,19 +160,19 @@ public final class EventDispatcher
     public final boolean apply(Object arg) {
         Event2 event = (Event2) target;
         Event2 other = (Event2) arg;
-        rg.b_2 logger = SchedulePresenter.LOG;
+        org.threeten.bp.format.DateTimeFormatter logger = SchedulePresenter.LOG;
         // Events are equal here when their ids match.
         return other.getId() == event.getId();
     }
 
     @Override
-    public final void c(Object arg) {
+    public final void accept(Object arg) {
         switch(kind) {
             case 3:
                 Throwable throwable = (Throwable) arg;
                 PostActionsPresenter presenter = (PostActionsPresenter) target;
                 Objects.requireNonNull(presenter);
-                vg.a_2.b(throwable);
+                timber.log.Timber.d(throwable);
                 ((SinglePostPresenter) presenter.callback).onActionFailed(throwable);
                 return;
             case 4:
@@ -180,7 +180,7 @@ public final class EventDispatcher
                 return;
             case 5:
                 BaseService service = (BaseService) target;
-                ee.b_2 disposable = (ee.b_2) arg;
+                io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) arg;
                 // Fails the subscription when no network is connected
                 NetworkInfo activeNetworkInfo = service.connectivityManager.getActiveNetworkInfo();
                 // Thrown inside the subscribe hook, so the whole request fails with
@@ -211,7 +211,7 @@ public final class EventDispatcher
                                     : tracker.getErrorText(throwable1);
                     accessCodeView.showEventText(message);
                 }
-                vg.a_2.b(throwable1);
+                timber.log.Timber.d(throwable1);
                 return;
             case 10:
                 Presenter presenter2 = (ProfileLoader) target;
@@ -236,7 +236,7 @@ public final class EventDispatcher
                 ConferencesPagePresenter presenter5 = (ConferencesPagePresenter) target;
                 Throwable throwable4 = (Throwable) arg;
                 Objects.requireNonNull(presenter5);
-                vg.a_2.b(throwable4);
+                timber.log.Timber.d(throwable4);
                 MvpView2 view3 = presenter5.view;
                 if (view3 != null) {
                     ((ConferencesPageView) view3).setViewState(MvpView2.ViewState.ERROR);
@@ -258,7 +258,7 @@ public final class EventDispatcher
                 Throwable throwable5 = (Throwable) arg;
                 // Any failure here routes to the start screen before the error is logged.
                 presenter7.routeToStartScreen();
-                vg.a_2.d(throwable5);
+                timber.log.Timber.e(throwable5);
                 return;
             case 19:
                 MainPagePresenter presenter8 = (MainPagePresenter) target;
@@ -267,7 +267,7 @@ public final class EventDispatcher
                 if (view5 != null) {
                     ((MainPageView) view5).showLongToast(presenter8.errorMapper.getErrorMessage(throwable6).toString());
                 }
-                vg.a_2.b(throwable6);
+                timber.log.Timber.d(throwable6);
                 return;
             case 21:
                 ProfilePresenter presenter9 = (ProfilePresenter) target;
@@ -298,15 +298,14 @@ public final class EventDispatcher
                     if (file != null) {
                         UserSession session = presenter10.repository;
                         String path = file.getAbsolutePath();
-                        session.preferences.put(UserPreferences.PreferenceKey.user200Avatar, h3.m_2.w(path));
-                        session.preferences.put(UserPreferences.PreferenceKey.user400Avatar, h3.m_2.w(path));
-                        session.preferences.put(UserPreferences.PreferenceKey.user600Avatar, h3.m_2.w(path));
-                        session.preferences.put(UserPreferences.PreferenceKey.userAvatarPath, h3.m_2.w(path));
-                        be.u_2 update = presenter10.repository.updateUser(null, null, null, null,
-                                presenter10.file, null, null).h(ye.a_2.b);
-                        z2.s_2 scheduler = xc.f_2.a;
+                        session.preferences.put(UserPreferences.PreferenceKey.user200Avatar, com.google.common.base.Strings.nullToEmpty(path));
+                        session.preferences.put(UserPreferences.PreferenceKey.user400Avatar, com.google.common.base.Strings.nullToEmpty(path));
+                        session.preferences.put(UserPreferences.PreferenceKey.user600Avatar, com.google.common.base.Strings.nullToEmpty(path));
+                        session.preferences.put(UserPreferences.PreferenceKey.userAvatarPath, com.google.common.base.Strings.nullToEmpty(path));
+                        io.reactivex.Single update = presenter10.repository.updateUser(null, null, null, null,
+                                presenter10.file, null, null).observeOn(io.reactivex.schedulers.Schedulers.io());
                         // The upload result is not observed here; this call only starts it.
-                        update.c(new w.a_2());
+                        update.subscribe();
                     } else if (user.getProfile() != null) {
                         presenter10.repository.saveProfile(user.getProfile());
                     }
@@ -380,7 +379,7 @@ public final class EventDispatcher
                 return;
             case 24:
                 Presenter schedulePresenter = (SchedulePresenter) target;
-                rg.b_2 logger = SchedulePresenter.LOG;
+                org.threeten.bp.format.DateTimeFormatter logger = SchedulePresenter.LOG;
                 ((ScheduleView) schedulePresenter.view).refresh();
                 return;
             default:

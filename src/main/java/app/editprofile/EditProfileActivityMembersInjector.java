@@ -5,7 +5,7 @@ import com.calmetix.ui.util.delegate.ToolbarDelegate;
 
 import app.activity.ActivityMemberInjector;
 import app.features.ConferenceSettings;
-import app.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Injects the toolbar delegate, presenter and settings repository into EditProfileActivity.

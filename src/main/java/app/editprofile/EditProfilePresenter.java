@@ -5,7 +5,7 @@ import com.calmetix.ui.util.ActivityNavigator;
 
 import app.data.UserPreferences;
 
-import app.text.StringUtils;
+import com.google.common.base.Strings;
 
 import app.tracking.Tracker;
 import app.features.AutocompleteGateway;
@@ -15,7 +15,7 @@ import app.features.UserSession;
 import app.model.User;
 
 import app.analytics.AnalyticsEvents;
-import app.logging.ErrorReporter;
+import timber.log.Timber;
 import app.attachment.ui.AttachmentPresenter;
 
 /**
@@ -38,7 +38,7 @@ public final class EditProfilePresenter extends AttachmentPresenter<EditProfileV
   @Override public final void onViewAttached() {
     super.onViewAttached();
     // A missing first name is shown as an empty string; the last name is passed through unchanged.
-    view.showMessage(StringUtils.nullToEmpty(repository.getFirstName()));
+    view.showMessage(Strings.nullToEmpty(repository.getFirstName()));
     view.showError(repository.getLastName());
   }
 
@@ -54,7 +54,7 @@ public final class EditProfilePresenter extends AttachmentPresenter<EditProfileV
       classYear = preferences.store.get("user_class_year", Integer.class, classYear);
     } catch (ClassCastException e) {
       // A value stored with another type is logged, and the -1 default is kept.
-      ErrorReporter.warn(e, "Unable to get data for key \"%s\"... falling back to default", "user_class_year");
+      Timber.w(e, "Unable to get data for key \"%s\"... falling back to default", "user_class_year");
     }
     int year = (Integer) classYear;
     // values below 1000 are not real years
@@ -68,9 +68,9 @@ public final class EditProfilePresenter extends AttachmentPresenter<EditProfileV
       // A missing or mistyped location ends up as an empty string.
       location = preferences.store.get("user_location", String.class, null);
     } catch (ClassCastException e) {
-      ErrorReporter.warn(e, "Unable to get data for key \"%s\"... falling back to default", "user_location");
+      Timber.w(e, "Unable to get data for key \"%s\"... falling back to default", "user_location");
     }
-    return StringUtils.nullToEmpty((String) location);
+    return Strings.nullToEmpty((String) location);
   }
 
   @Override public final String getEmptyMessage() {
@@ -80,7 +80,7 @@ public final class EditProfilePresenter extends AttachmentPresenter<EditProfileV
       // The default is empty, so only a stored value with the wrong type reaches the warning.
       website = preferences.store.get("user_website", String.class, "");
     } catch (ClassCastException e) {
-      ErrorReporter.warn(e, "Unable to get data for key \"%s\"... falling back to default", "user_website");
+      Timber.w(e, "Unable to get data for key \"%s\"... falling back to default", "user_website");
     }
     return (String) website;
   }
@@ -96,7 +96,7 @@ public final class EditProfilePresenter extends AttachmentPresenter<EditProfileV
   }
 
   @Override public final String getDescription() {
-    return StringUtils.nullToEmpty(repository.getDescription());
+    return Strings.nullToEmpty(repository.getDescription());
   }
 
   @Override public final AnalyticsEvents getRequest() {

@@ -7,14 +7,16 @@ import com.calmetix.ui.util.ActivityNavigator;
 import app.features.AutocompleteGateway;
 import app.features.FeatureFlags;
 import app.features.UserSession;
-import app.inject.Provider;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 import app.profile.EditProfileModule;
 import app.tracking.Tracker;
 
 /**
  * Creates a new EditProfilePresenter on each get from five providers.
  */
-public final class EditProfilePresenterFactory implements Provider {
+public final class EditProfilePresenterFactory implements Factory {
   public final EditProfileModule module;
 
   public final Provider<ActivityNavigator> utilProvider;

@@ -3,7 +3,7 @@ package app.editprofile;
 import android.content.res.Resources;
 
 import app.features.AnalyticsTracker2;
-import app.inject.Provider;
+import javax.inject.Provider;
 import app.injection.ActivityInjector;
 
 /**

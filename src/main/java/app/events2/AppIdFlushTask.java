@@ -5,7 +5,7 @@ import java.util.Iterator;
 import java.util.Set;
 
 import features.AppSettings;
-import shield.CrashShield;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
 public final class AppIdFlushTask implements Runnable {
     public static final AppIdFlushTask INSTANCE = new AppIdFlushTask();
@@ -15,11 +15,11 @@ public final class AppIdFlushTask implements Runnable {
         HashSet hashSet = new HashSet();
         AppEvents appEvents = AppEvents.INSTANCE;
         Set set = null;
-        if (!CrashShield.isDisabled(AppEvents.class)) {
+        if (!CrashShieldHandler.isObjectCrashing(AppEvents.class)) {
             try {
                 set = AppEvents.events.keySet();
             } catch (Throwable th) {
-                CrashShield.report(th, AppEvents.class);
+                CrashShieldHandler.handleThrowable(th, AppEvents.class);
             }
         }
         // If the lookup was skipped or failed, set is null and this line throws

@@ -11,25 +11,25 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import encoding.JsonEncoder;
-import features.FeatureManager;
+import com.facebook.internal.FeatureManager;
 import filtering.EventFilterManager;
 import logging.CallbackRegistry;
 import app.model.NewsFeedItem;
-import paging.PaginationState;
+import androidx.core.util.Pair;
 import persistence.EventStore;
-import reactive.Combiner;
-import reactive.ValueConsumer;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
 import report.FilePayload;
 import serialization.ReportJsonTransform;
-import shield.CrashShield;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import transport.PayloadEncoding;
-import transport.ScheduleCallback;
+import com.google.android.datatransport.TransportScheduleCallback;
 
 /**
  * One class serving several callback interfaces; the shared instances differ only by kind, which
  * apply() uses to choose its branch.
  */
-public final class BlobDecoder implements FeatureManager.Callback, ScheduleCallback, EventStore.StoreFunction, ReportJsonTransform.ObjectParser, Combiner, ValueConsumer {
+public final class BlobDecoder implements FeatureManager.Callback, TransportScheduleCallback, EventStore.StoreFunction, ReportJsonTransform.ObjectParser, BiFunction, Consumer {
     public static final BlobDecoder ERROR_WRAPPER = new BlobDecoder(0);
     public static final BlobDecoder ENCODED_BLOBS = new BlobDecoder(1);
     public static final BlobDecoder DECODER = new BlobDecoder(2);
@@ -40,15 +40,15 @@ public final class BlobDecoder implements FeatureManager.Callback, ScheduleCallb
     public final int kind;
 
     @Override
-    public final void onActivationChanged(boolean z) {
+    public final void onCompleted(boolean z) {
         if (z) {
             EventFilterManager filterManager = EventFilterManager.INSTANCE;
-            if (!CrashShield.isDisabled(EventFilterManager.class)) {
+            if (!CrashShieldHandler.isObjectCrashing(EventFilterManager.class)) {
                 try {
                     EventFilterManager.enabled = true;
                     filterManager.enable();
                 } catch (Throwable th) {
-                    CrashShield.report(th, EventFilterManager.class);
+                    CrashShieldHandler.handleThrowable(th, EventFilterManager.class);
                 }
             }
         }
@@ -122,20 +122,20 @@ public final class BlobDecoder implements FeatureManager.Callback, ScheduleCallb
     }
 
     @Override
-    public final void onScheduled(Exception e) {
+    public final void onSchedule(Exception e) {
     }
 
     @Override
-    public final void handleThrowable(Object obj) {
+    public final void accept(Object obj) {
         Throwable th = (Throwable) obj;
         ResultCallback callback = CallbackRegistry.DEFAULT;
     }
 
     @Override
-    public final Object combine(Object obj, Object obj2) {
+    public final Object apply(Object obj, Object obj2) {
         NewsFeedItem item = (NewsFeedItem) obj;
-        PaginationState state = (PaginationState) obj2;
+        Pair state = (Pair) obj2;
         // Pairs the newest item with the earlier state into a new state object.
-        return new PaginationState<>(item, state);
+        return new Pair<>(item, state);
     }
 }

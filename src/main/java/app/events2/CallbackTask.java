@@ -5,7 +5,7 @@ import android.webkit.WebView;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 
-import shield.CrashShield;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import app.support2.AppUtils;
 import webauth.InterceptingWebViewClient;
 
@@ -24,7 +24,7 @@ public final class CallbackTask implements Runnable {
             case 0: {
                 AccessTokenAppId accessTokenAppId = (AccessTokenAppId) this.first;
                 EventList eventList = (EventList) this.second;
-                if (!CrashShield.isDisabled(AppEvents.class)) {
+                if (!CrashShieldHandler.isObjectCrashing(AppEvents.class)) {
                     try {
                         AppUtils.checkNotNullNullable(accessTokenAppId, "$accessTokenAppId");
                         AppUtils.checkNotNullNullable(eventList, "$appEvents");
@@ -32,7 +32,7 @@ public final class CallbackTask implements Runnable {
                         EventPersistence.persistEvents(accessTokenAppId, eventList);
                         return;
                     } catch (Throwable th) {
-                        CrashShield.report(th, AppEvents.class);
+                        CrashShieldHandler.handleThrowable(th, AppEvents.class);
                         return;
                     }
                 } else {
@@ -42,7 +42,6 @@ public final class CallbackTask implements Runnable {
             case 1: {
                 JobInfoSchedulerService jobInfoSchedulerService = (JobInfoSchedulerService) this.first;
                 JobParameters jobParameters = (JobParameters) this.second;
-                int i = JobInfoSchedulerService.o;
                 // false means the job is done and should not be rescheduled.
                 jobInfoSchedulerService.jobFinished(jobParameters, false);
                 return;

@@ -9,7 +9,7 @@ import billing.PurchaseHistoryHelper;
 import billing.PurchaseLogger;
 import features.ActivationNotifier;
 import sdk.Sdk;
-import shield.CrashShield;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
 public final class DispatchTask implements Runnable {
     /**
@@ -27,7 +27,7 @@ public final class DispatchTask implements Runnable {
         switch (i) {
             case 0: {
                 AppEvents appEvents = AppEvents.INSTANCE;
-                if (!CrashShield.isDisabled(AppEvents.class)) {
+                if (!CrashShieldHandler.isObjectCrashing(AppEvents.class)) {
                     try {
                         // Cleared first so a new flush can be scheduled while or after this one
                         // runs.
@@ -38,7 +38,7 @@ public final class DispatchTask implements Runnable {
                             AppEvents.flush(DataModule.TIMER);
                         }
                     } catch (Throwable th) {
-                        CrashShield.report(th, AppEvents.class);
+                        CrashShieldHandler.handleThrowable(th, AppEvents.class);
                     }
                 }
                 return;
@@ -51,13 +51,13 @@ public final class DispatchTask implements Runnable {
                 PurchaseLogger purchaseLogger = PurchaseLogger.INSTANCE;
                 PurchaseLogger.logPurchases(context, purchases, false);
                 Object billingClient = PurchaseLogger.billingClient;
-                if (!CrashShield.isDisabled(PurchaseHistoryHelper.class)) {
+                if (!CrashShieldHandler.isObjectCrashing(PurchaseHistoryHelper.class)) {
                     try {
                         // If subscription lookup is disabled or fails, list stays null and null is
                         // passed to logPurchases.
                         list = helper.filterPurchases(helper.queryHistory(context, billingClient, "subs"));
                     } catch (Throwable th2) {
-                        CrashShield.report(th2, PurchaseHistoryHelper.class);
+                        CrashShieldHandler.handleThrowable(th2, PurchaseHistoryHelper.class);
                     }
                 }
                 PurchaseLogger purchaseLogger2 = PurchaseLogger.INSTANCE;
@@ -68,7 +68,7 @@ public final class DispatchTask implements Runnable {
             }
             default: {
                 ActivationNotifier notifier = ActivationNotifier.INSTANCE;
-                if (!CrashShield.isDisabled(ActivationNotifier.class)) {
+                if (!CrashShieldHandler.isObjectCrashing(ActivationNotifier.class)) {
                     try {
                         // The notifying flag is cleared whether or not a listener fails
                         try {
@@ -82,7 +82,7 @@ public final class DispatchTask implements Runnable {
                             ActivationNotifier.notifying.set(false);
                         }
                     } catch (Throwable th3) {
-                        CrashShield.report(th3, ActivationNotifier.class);
+                        CrashShieldHandler.handleThrowable(th3, ActivationNotifier.class);
                     }
                 }
                 return;

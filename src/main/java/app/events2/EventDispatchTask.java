@@ -4,7 +4,7 @@ import java.util.concurrent.TimeUnit;
 
 import concurrency.DelegatingExecutor;
 import registry.DeferredSet;
-import shield.CrashShield;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import supply.ValueProvider;
 import app.support2.AppUtils;
 
@@ -23,7 +23,7 @@ public final class EventDispatchTask implements Runnable {
             case 0: {
                 AccessTokenAppId accessTokenAppId = (AccessTokenAppId) this.first;
                 AppEvent appEvent = (AppEvent) this.second;
-                if (!CrashShield.isDisabled(AppEvents.class)) {
+                if (!CrashShieldHandler.isObjectCrashing(AppEvents.class)) {
                     try {
                         AppUtils.checkNotNullNullable(accessTokenAppId, "$accessTokenAppId");
                         AppUtils.checkNotNullNullable(appEvent, "$appEvent");
@@ -48,7 +48,7 @@ public final class EventDispatchTask implements Runnable {
                             AppEvents.flush(DataModule.EVENT_THRESHOLD);
                         }
                     } catch (Throwable th) {
-                        CrashShield.report(th, AppEvents.class);
+                        CrashShieldHandler.handleThrowable(th, AppEvents.class);
                     }
                 }
                 return;

@@ -25,7 +25,7 @@ import report.CrashReport;
 import runtime.DefaultEventSink;
 import runtime.RuntimeHolder;
 import runtime.SinkContext;
-import shield.CrashShield;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import app.support2.AppUtils;
 import transport.EventSink;
 import transport.Urgency;
@@ -86,7 +86,7 @@ public final class MiscTask implements Runnable {
                 ViewIndexer viewIndexer = (ViewIndexer) this.first;
                 TimerTask timerTask = (TimerTask) this.second;
                 ViewIndexer.Companion companion = ViewIndexer.companion;
-                if (!CrashShield.isDisabled(ViewIndexer.class)) {
+                if (!CrashShieldHandler.isObjectCrashing(ViewIndexer.class)) {
                     try {
                         AppUtils.checkNotNullNullable(viewIndexer, "this$0");
                         AppUtils.checkNotNullNullable(timerTask, "$indexingTask");
@@ -110,7 +110,7 @@ public final class MiscTask implements Runnable {
                             return;
                         }
                     } catch (Throwable th) {
-                        CrashShield.report(th, ViewIndexer.class);
+                        CrashShieldHandler.handleThrowable(th, ViewIndexer.class);
                         return;
                     }
                 } else {
@@ -121,21 +121,21 @@ public final class MiscTask implements Runnable {
                 String str = (String) this.first;
                 AppEvent appEvent = (AppEvent) this.second;
                 OnDeviceProcessor processor = OnDeviceProcessor.INSTANCE;
-                if (!CrashShield.isDisabled(OnDeviceProcessor.class)) {
+                if (!CrashShieldHandler.isObjectCrashing(OnDeviceProcessor.class)) {
                     try {
                         AppUtils.checkNotNullNullable(str, "$applicationId");
                         AppUtils.checkNotNullNullable(appEvent, "$event");
                         RemoteServiceBridge bridge = RemoteServiceBridge.INSTANCE;
                         List events = EventPersistence.listOf(appEvent);
-                        if (!CrashShield.isDisabled(RemoteServiceBridge.class)) {
+                        if (!CrashShieldHandler.isObjectCrashing(RemoteServiceBridge.class)) {
                             try {
                                 bridge.sendEvents(RemoteServiceBridge.EventType.CUSTOM_APP_EVENTS, str, events);
                             } catch (Throwable th2) {
-                                CrashShield.report(th2, RemoteServiceBridge.class);
+                                CrashShieldHandler.handleThrowable(th2, RemoteServiceBridge.class);
                             }
                         }
                     } catch (Throwable th3) {
-                        CrashShield.report(th3, OnDeviceProcessor.class);
+                        CrashShieldHandler.handleThrowable(th3, OnDeviceProcessor.class);
                     }
                 }
                 return;

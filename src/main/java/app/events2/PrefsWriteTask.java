@@ -5,9 +5,9 @@ import android.content.SharedPreferences;
 import java.util.Objects;
 
 import config.ConfigStorage;
-import shield.CrashShield;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import app.support2.AppUtils;
-import tasks.TaskSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Runs one of two jobs chosen by kind, with first and second holding that job's arguments; callers
@@ -24,7 +24,7 @@ public final class PrefsWriteTask implements Runnable {
             case 0: {
                 String key = (String) this.first;
                 String value = (String) this.second;
-                if (!CrashShield.isDisabled(PrefsHolder.class)) {
+                if (!CrashShieldHandler.isObjectCrashing(PrefsHolder.class)) {
                     try {
                         AppUtils.checkNotNullNullable((Object) key, "$key");
                         AppUtils.checkNotNullNullable(value, "$value");
@@ -45,14 +45,14 @@ public final class PrefsWriteTask implements Runnable {
                     } catch (Throwable th) {
                         // Any failure, including a missing preferences instance, is reported
                         // instead of reaching the calling thread.
-                        CrashShield.report(th, PrefsHolder.class);
+                        CrashShieldHandler.handleThrowable(th, PrefsHolder.class);
                     }
                 }
                 return;
             }
             default: {
                 ConfigStorage storage = (ConfigStorage) this.first;
-                TaskSource taskSource = (TaskSource) this.second;
+                TaskCompletionSource taskSource = (TaskCompletionSource) this.second;
                 Objects.requireNonNull(storage);
                 try {
                     // Any Exception from read() completes the task source with that exception

@@ -9,26 +9,26 @@ import com.calmetix.ui.main.MainActivity;
 import java.io.IOException;
 
 import dialogs.DialogHelper;
-import features.FeatureManager;
+import com.facebook.internal.FeatureManager;
 import logging.CallbackRegistry;
 import persistence.EventStore;
-import plugins.ErrorReporter;
+import timber.log.Timber;
 import purchases.AutoLogger;
-import reactive.ValueConsumer;
-import reactive.ValuePredicate;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 import sdk.Sdk;
 import serialization.ReportJsonTransform;
-import shield.CrashShield;
-import tasks.PendingResult;
-import tasks.ResultContinuation;
-import tasks.TaskUtils;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 /**
- * Callback object for several interfaces; kind only changes handleThrowable, where 4 reports the
+ * Callback object for several interfaces; kind only changes accept, where 4 reports the
  * error and every other value ignores it.
  */
-public final class ResultCallback implements FeatureManager.Callback, EventStore.StoreFunction, ReportJsonTransform.ObjectParser, ResultContinuation, ValueConsumer, ValuePredicate, DialogHelper.Listener,
-        androidx.activity.result.b_2 {
+public final class ResultCallback implements FeatureManager.Callback, EventStore.StoreFunction, ReportJsonTransform.ObjectParser, SuccessContinuation, Consumer, Predicate, DialogHelper.Listener,
+        androidx.activity.result.ActivityResultCallback {
     public static final ResultCallback FIRST = new ResultCallback(0);
     public static final ResultCallback SECOND = new ResultCallback(1);
     public static final ResultCallback THIRD = new ResultCallback(3);
@@ -46,7 +46,7 @@ public final class ResultCallback implements FeatureManager.Callback, EventStore
     }
 
     @Override
-    public final boolean isLongEnough(Object obj) {
+    public final boolean test(Object obj) {
         CharSequence sequence = (CharSequence) obj;
         String str = ChoiceAwardActivity.FEED_FRAGMENT_TAG;
         // Only text of three or more characters counts as long enough.
@@ -58,27 +58,27 @@ public final class ResultCallback implements FeatureManager.Callback, EventStore
     }
 
     @Override
-    public final void handleThrowable(Object obj) {
+    public final void accept(Object obj) {
         int i = this.kind;
         if (i == 4) {
-            ErrorReporter.report((Throwable) obj);
+            Timber.e((Throwable) obj);
         } else {
             ResultCallback callback = CallbackRegistry.DEFAULT;
         }
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onActivityResult(Object obj) {
         Boolean bool = (Boolean) obj;
         int i = MainActivity.DEFAULT_TAB;
         bool.booleanValue();
     }
 
     @Override
-    public final void onActivationChanged(boolean z) {
+    public final void onCompleted(boolean z) {
         if (z) {
             AutoLogger autoLogger = AutoLogger.INSTANCE;
-            if (!CrashShield.isDisabled(AutoLogger.class)) {
+            if (!CrashShieldHandler.isObjectCrashing(AutoLogger.class)) {
                 try {
                     try {
                         Sdk sdk = Sdk.INSTANCE;
@@ -90,16 +90,16 @@ public final class ResultCallback implements FeatureManager.Callback, EventStore
                         Sdk sdk2 = Sdk.INSTANCE;
                     }
                 } catch (Throwable th) {
-                    CrashShield.report(th, AutoLogger.class);
+                    CrashShieldHandler.handleThrowable(th, AutoLogger.class);
                 }
             }
         }
     }
 
     @Override
-    public final PendingResult then(Object obj) {
+    public final Task then(Object obj) {
         // Always continues with a task already completed with null, whatever the input.
-        return TaskUtils.forResult(null);
+        return Tasks.forResult(null);
     }
 
     @Override

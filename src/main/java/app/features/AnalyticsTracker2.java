@@ -3,19 +3,12 @@ package app.features;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.google.android.gms.internal.gtm.zzbx;
-import com.google.android.gms.internal.gtm.zzfs;
-import com.google.android.gms.internal.gtm.zzft;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.calmetix.R;
 
-import java.util.ArrayList;
-
 import analytics.AnalyticsEvents;
-import gatracker.Tracker;
-import gatracker.TrackerFactory;
-import gatracker.TrackerRegistry;
-import measurement.SetUserIdTask;
 
 /**
  * Wraps a Google Analytics tracker and Firebase Analytics, so user ids and screens are reported to
@@ -27,22 +20,9 @@ public final class AnalyticsTracker2 {
 
     public AnalyticsTracker2(Context context) {
         Context applicationContext = context.getApplicationContext();
-        ArrayList registeredTrackers = TrackerRegistry.trackers;
-        TrackerFactory ga = zzbx.zzg(applicationContext).zzc();
-        Tracker localTracker;
-        // The tracker is built and configured while holding the factory lock, and is marked
-        // initialized only after the lock is released.
-        synchronized (ga) {
-            localTracker = new Tracker(ga.runtime);
-            zzft urlTracker = (zzft) new zzfs(ga.runtime).zza(R.xml.google_analytics);
-            // The XML config is optional, so a missing config leaves the tracker with its plain
-            // settings.
-            if (urlTracker != null) {
-                localTracker.applyConfig(urlTracker);
-            }
-            localTracker.zzW();
-        }
-        localTracker.initialized = true;
+        GoogleAnalytics ga = GoogleAnalytics.getInstance(applicationContext);
+        // The tracker is configured from the optional XML config.
+        Tracker localTracker = ga.newTracker(R.xml.google_analytics);
         gaTracker = localTracker;
         firebaseAnalytics = FirebaseAnalytics.getInstance(context);
     }
@@ -50,7 +30,7 @@ public final class AnalyticsTracker2 {
     public void setUserId(int userId) {
         gaTracker.set("&uid", String.valueOf(userId));
         // The Firebase user id is set on its executor, so it is applied asynchronously.
-        firebaseAnalytics.a.execute(new SetUserIdTask(firebaseAnalytics.a, String.valueOf(userId), 0));
+        firebaseAnalytics.setUserId(String.valueOf(userId));
     }
 
     public void trackScreen(AnalyticsEvents event) {

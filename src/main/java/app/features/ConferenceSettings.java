@@ -13,9 +13,6 @@ import com.calmetix.R;
 
 import java.util.List;
 
-import s5.d2_2;
-import s5.v1_2;
-
 /**
  * Holds the selected conference's stored settings, falling back to defaults when a key is missing
  * or has the wrong type, and saves a fetched conference into preferences.
@@ -51,7 +48,7 @@ public final class ConferenceSettings {
         try {
             conferenceId = prefs.storage.get("conference_id", Integer.class, -1);
         } catch (ClassCastException e) {
-            vg.a_2.f(e, "Unable to get data for key \"%s\"... falling back to default",
+            timber.log.Timber.w(e, "Unable to get data for key \"%s\"... falling back to default",
                     "conference_id");
         }
 
@@ -73,7 +70,7 @@ public final class ConferenceSettings {
         try {
             storedColor = prefs.storage.get("conference_primary_color", Integer.class, -1);
         } catch (ClassCastException e) {
-            vg.a_2.f(e, "Unable to get data for key \"%s\"... falling back to default",
+            timber.log.Timber.w(e, "Unable to get data for key \"%s\"... falling back to default",
                     "conference_primary_color");
         }
         int pColor = (Integer) storedColor;
@@ -82,7 +79,7 @@ public final class ConferenceSettings {
         if (pColor == -1) {
             // no stored color, fall back to the bundled default
             if (cachedPrimaryColor == -1) {
-                cachedPrimaryColor = b0.a_2.b(context, R.color.conference_default_primary_color);
+                cachedPrimaryColor = androidx.core.content.ContextCompat.getColor(context, R.color.conference_default_primary_color);
             }
 
             pColor = cachedPrimaryColor;
@@ -95,7 +92,7 @@ public final class ConferenceSettings {
         try {
             storedColor = prefs.storage.get("conference_text_color", Integer.class, -1);
         } catch (ClassCastException e) {
-            vg.a_2.f(e, "Unable to get data for key \"%s\"... falling back to default",
+            timber.log.Timber.w(e, "Unable to get data for key \"%s\"... falling back to default",
                     "conference_text_color");
         }
         int tColor = (Integer) storedColor;
@@ -104,7 +101,7 @@ public final class ConferenceSettings {
         // resource color.
         if (tColor == -1) {
             if (cachedTextColor == -1) {
-                cachedTextColor = b0.a_2.b(context, R.color.conference_default_text_color);
+                cachedTextColor = androidx.core.content.ContextCompat.getColor(context, R.color.conference_default_text_color);
             }
 
             tColor = cachedTextColor;
@@ -121,7 +118,7 @@ public final class ConferenceSettings {
         try {
             bValue = prefs.storage.get("conference_is_chat_enabled", Boolean.class, Boolean.TRUE);
         } catch (ClassCastException e) {
-            vg.a_2.f(e, "Unable to get data for key \"%s\"... falling back to default",
+            timber.log.Timber.w(e, "Unable to get data for key \"%s\"... falling back to default",
                     "conference_is_chat_enabled");
         }
         return (Boolean) bValue;
@@ -132,7 +129,7 @@ public final class ConferenceSettings {
         try {
             bValue = prefs.storage.get("conference_has_vendors", Boolean.class, Boolean.FALSE);
         } catch (ClassCastException e) {
-            vg.a_2.f(e, "Unable to get data for key \"%s\"... falling back to default",
+            timber.log.Timber.w(e, "Unable to get data for key \"%s\"... falling back to default",
                     "conference_has_vendors");
         }
         return (Boolean) bValue;
@@ -143,7 +140,7 @@ public final class ConferenceSettings {
         try {
             bValue = prefs.storage.get("is_newsfeed_locked", Boolean.class, Boolean.FALSE);
         } catch (ClassCastException e) {
-            vg.a_2.f(e, "Unable to get data for key \"%s\"... falling back to default",
+            timber.log.Timber.w(e, "Unable to get data for key \"%s\"... falling back to default",
                     "is_newsfeed_locked");
         }
         return (Boolean) bValue;
@@ -157,7 +154,7 @@ public final class ConferenceSettings {
         try {
             bValue = prefs.storage.get("conference_global_newsfeed", Boolean.class, Boolean.TRUE);
         } catch (ClassCastException e) {
-            vg.a_2.f(e, "Unable to get data for key \"%s\"... falling back to default",
+            timber.log.Timber.w(e, "Unable to get data for key \"%s\"... falling back to default",
                     "conference_global_newsfeed");
         }
         return (Boolean) bValue;
@@ -186,7 +183,7 @@ public final class ConferenceSettings {
         try {
             bValue = prefs.storage.get("is_admin", Boolean.class, Boolean.FALSE);
         } catch (ClassCastException e) {
-            vg.a_2.f(e, "Unable to get data for key \"%s\"... falling back to default",
+            timber.log.Timber.w(e, "Unable to get data for key \"%s\"... falling back to default",
                     "is_admin");
         }
         return (Boolean) bValue;
@@ -216,23 +213,22 @@ public final class ConferenceSettings {
         prefs.put(PreferenceKey.conferenceTextColor, event.getSortOrder());
         prefs.put(PreferenceKey.conferencePrimaryColor, event.getReplyCount());
         prefs.put(PreferenceKey.conferenceSecondaryColor, event.getLikeCount());
-        prefs.put(PreferenceKey.conferenceImageUrl, h3.m_2.w(event.getHostName()));
+        prefs.put(PreferenceKey.conferenceImageUrl, com.google.common.base.Strings.nullToEmpty(event.getHostName()));
         prefs.put(PreferenceKey.conferenceIsChatEnabled, event.isPrivate());
         prefs.put(PreferenceKey.conferenceGlobalNewsfeed, event.isFree());
 
         // The id is sent to both analytics backends as a string so sessions can be split by
         // conference.
         int conferenceId = event.getMaxAttendees();
-        analytics.tracker.h("&conferenceId", String.valueOf(conferenceId));
+        analytics.tracker.set("&conferenceId", String.valueOf(conferenceId));
         FirebaseAnalytics firebaseAnalytics = analytics.firebaseAnalytics;
         String conferenceIdValue = String.valueOf(conferenceId);
-        d2_2 measurement = firebaseAnalytics.a;
-        measurement.b(new v1_2(measurement, null, "conferenceId", conferenceIdValue, false));
+        firebaseAnalytics.setUserProperty("conferenceId", conferenceIdValue);
 
         // The expiration is written only when the start-time value exists and the check passes; it
         // is set one week after that value, otherwise any older expiration is left unchanged.
-        if (event.getStartTime() != null && pg.e_2.M().K(event.getStartTime())) {
-            pg.e_2 expiration = event.getStartTime().g(1L, tg.b_2.WEEKS);
+        if (event.getStartTime() != null && org.threeten.bp.LocalDateTime.now().isBefore(event.getStartTime())) {
+            org.threeten.bp.LocalDateTime expiration = event.getStartTime().plus(1L, org.threeten.bp.temporal.ChronoUnit.WEEKS);
             prefs.put(PreferenceKey.conferenceExpiration, expiration.toString());
         }
     }
@@ -256,20 +252,20 @@ public final class ConferenceSettings {
      * Uses the stored id even when it is -1, so the request goes out with -1 if no conference is
      * selected.
      */
-    public final be.u_2<List<Labeled>> fetchConferenceMaps() {
+    public final io.reactivex.Single<List<Labeled>> fetchConferenceMaps() {
         int conferenceId = getConferenceId();
-        return new pe.a_2<>(new pe.k_2<>(
-                conferenceApi.service.conferenceMaps(conferenceId).e(conferenceApi.singleTransformer),
+        return new io.reactivex.internal.operators.single.SingleCache<>(new io.reactivex.internal.operators.single.SingleMap<>(
+                conferenceApi.service.conferenceMaps(conferenceId).compose(conferenceApi.singleTransformer),
                 conferenceApi.contentMapper::mapConferenceMaps));
     }
 
-    public final be.u_2<Event> fetchConference() {
+    public final io.reactivex.Single<Event> fetchConference() {
         int conferenceId = getConferenceId();
-        be.u_2<Event> conference = new pe.k_2<>(
-                conferenceApi.service.conference(conferenceId).e(conferenceApi.singleTransformer),
+        io.reactivex.Single<Event> conference = new io.reactivex.internal.operators.single.SingleMap<>(
+                conferenceApi.service.conference(conferenceId).compose(conferenceApi.singleTransformer),
                 conferenceApi.contentMapper::mapConference);
         // Saving happens as a side effect of each successful fetch, so every subscription rewrites
         // the preferences.
-        return new pe.f_2<>(conference, this::saveConference);
+        return new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(conference, this::saveConference);
     }
 }

@@ -1,21 +1,9 @@
 package app.features;
 
-import android.util.Log;
-
 import com.google.common.collect.ImmutableMap;
 
-import java.util.HashMap;
-import java.util.Map;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
-
-import configstore.ConfigSnapshot;
-import executors.DirectExecutor;
-import remoteconfig.TaskRequest;
-import shared.Continuations;
-import tasks.TaskUtils;
 import app.support.EnumUtils;
 
 /**
@@ -23,9 +11,9 @@ import app.support.EnumUtils;
  * before any fetch completes.
  */
 public final class FeatureFlags {
-    public final TaskRequest remoteConfig;
+    public final FirebaseRemoteConfig remoteConfig;
 
-    public FeatureFlags(TaskRequest remoteConfig) {
+    public FeatureFlags(FirebaseRemoteConfig remoteConfig) {
         this.remoteConfig = remoteConfig;
 
         // Every default key carries the "android_production_" prefix; a read that skips
@@ -44,38 +32,9 @@ public final class FeatureFlags {
 
         ImmutableMap<String, Object> defaults = builder.build();
 
-        // The defaults cache stores strings only, so each value is turned to text: true becomes
-        // "true", 30L becomes "30", and byte arrays are decoded as strings.
-        final Map<String, String> defaultsUpdated = new HashMap<>();
-        for (Map.Entry<String, Object> entry : defaults.entrySet()) {
-            final Object value = entry.getValue();
-            if (value instanceof byte[]) {
-                defaultsUpdated.put(entry.getKey(), new String((byte[]) value));
-            } else {
-                defaultsUpdated.put(entry.getKey(), value.toString());
-            }
-        }
-
-        // Stores the defaults in the remote config's defaults cache
-        final ConfigSnapshot config;
-        try {
-            config = new ConfigSnapshot(
-                    new JSONObject(defaultsUpdated),
-                    ConfigSnapshot.DEFAULT_FETCH_TIME,
-                    new JSONArray(),
-                    new JSONObject()
-            );
-        } catch (JSONException e) {
-            // When the defaults cannot be built, the constructor returns early and the cache keeps
-            // whatever it held before.
-            Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
-            TaskUtils.forResult(null);
-            return;
-        }
-
-        // The put runs asynchronously, so a read straight after construction may still miss these
-        // defaults.
-        remoteConfig.defaultsCache.put(config).onSuccessTask(DirectExecutor.INSTANCE, Continuations.IGNORE_RESULT);
+        // The defaults are stored asynchronously, so a read straight after construction may
+        // still miss them.
+        remoteConfig.setDefaultsAsync(defaults);
     }
 
     /**

@@ -22,39 +22,39 @@ public final class FeedRepository {
         this.session = session;
     }
 
-    public final be.u_2<k0.b_2<List<Attendance>, ResponseWindow>>
+    public final io.reactivex.Single<androidx.core.util.Pair<List<Attendance>, ResponseWindow>>
     getComments(int newsFeedItemId, int page, int pageSize) {
-        return new pe.k_2<>(
+        return new io.reactivex.internal.operators.single.SingleMap<>(
                 this.feedApi.service.comments(newsFeedItemId, page, pageSize, "date_desc")
-                        .e(this.feedApi.singleTransformer),
+                        .compose(this.feedApi.singleTransformer),
                 this.feedApi.commentMapper::mapComments);
     }
 
-    public final be.u_2<k0.b_2<List<User>, ResponseWindow>>
+    public final io.reactivex.Single<androidx.core.util.Pair<List<User>, ResponseWindow>>
     getFeedItemLikers(int pageNumber, int feedItemId, int responseSize) {
-        return new pe.k_2<>(
+        return new io.reactivex.internal.operators.single.SingleMap<>(
                 feedApi.service.feedItemLikers(feedItemId, pageNumber, responseSize)
-                        .e(feedApi.singleTransformer),
+                        .compose(feedApi.singleTransformer),
                 feedApi.userMapper::mapLikers);
     }
 
-    public final be.u_2<k0.b_2<List<NewsFeedItem>, ResponseWindow>>
+    public final io.reactivex.Single<androidx.core.util.Pair<List<NewsFeedItem>, ResponseWindow>>
     searchContestEntries(final String contestName, int pageNumber) {
         int conferenceId = this.conferenceSettings.getConferenceId();
-        return new pe.k_2<>(
+        return new io.reactivex.internal.operators.single.SingleMap<>(
                 feedApi.service.contestEntriesSearch(conferenceId, contestName, pageNumber)
-                        .e(feedApi.singleTransformer),
+                        .compose(feedApi.singleTransformer),
                 feedApi.contentMapper::mapContestEntries);
     }
 
-    public final be.u_2<k0.b_2<List<NewsFeedItem>, ResponseWindow>>
+    public final io.reactivex.Single<androidx.core.util.Pair<List<NewsFeedItem>, ResponseWindow>>
     searchFeedItems(int pageNumber, Integer boothId, String searchTerm, String searchString) {
         // Every '#' is removed, not only a leading one, and the term is trimmed afterwards; a null
         // searchTerm throws here.
         String hashTagWithoutSymbol = searchTerm.replaceAll("#", "");
-        return new pe.k_2<>(
+        return new io.reactivex.internal.operators.single.SingleMap<>(
                 feedApi.service.searchFeedItems(searchString, pageNumber, hashTagWithoutSymbol.trim(), boothId)
-                        .e(feedApi.singleTransformer),
+                        .compose(feedApi.singleTransformer),
                 feedApi.contentMapper::mapFeedItems);
     }
 

@@ -14,10 +14,10 @@ public final class KonnectionRepository {
         this.api = api;
     }
 
-    public final be.u_2<Konnection> acceptKonnection(final int userId) {
+    public final io.reactivex.Single<Konnection> acceptKonnection(final int userId) {
         // The API takes the user id as a string, so it is converted before the call.
-        return new pe.k_2<>(
-                api.service.acceptKonnection(String.valueOf(userId)).e(api.singleTransformer),
+        return new io.reactivex.internal.operators.single.SingleMap<>(
+                api.service.acceptKonnection(String.valueOf(userId)).compose(api.singleTransformer),
                 api.konnectionMapper::mapKonnection);
     }
 }

@@ -1,29 +1,19 @@
 package app.features;
 
-import android.content.SharedPreferences;
+import com.facebook.login.LoginManager;
 
-import w3.b0_2;
-
-import y2.f0_2;
-import y2.i0_2;
+import com.facebook.GraphResponse;
 
 /**
  * Clears the shared login state when a logout response comes back and turns off express login.
  */
-public final class LogoutListener implements y2.z.b_2 {
+public final class LogoutListener implements com.facebook.GraphRequest.Callback {
 
     public static final LogoutListener instance = new LogoutListener();
 
     @Override
-    public final void a(final f0_2 response) {
-        b0_2 loginManager = b0_2.a();
-        y2.a_2.z.d(null);
-        y2.h_2.t.a(null);
-        i0_2.v.b(null);
-        SharedPreferences.Editor editor = loginManager.a.edit();
-        editor.putBoolean("express_login_allowed", false);
-        // apply() writes to disk asynchronously, so a read straight after may still see the old
-        // value in storage.
-        editor.apply();
+    public final void onCompleted(final GraphResponse response) {
+        // Clears the access token, authentication token and profile and turns off express login.
+        LoginManager.getInstance().logOut();
     }
 }

@@ -71,25 +71,23 @@ public final class NotificationHelper {
     }
 
     public final Notification buildUploadProgressNotification(Service service, final int progress) {
-        a0.m_2 builder = createBuilder(service);
+        androidx.core.app.NotificationCompat.Builder builder = createBuilder(service);
         String title = context.getString(R.string.uploading_file);
         String percentProcessed = context.getString(R.string.percentage_uploaded, progress);
-        builder.e(title);
-        builder.d(percentProcessed);
-        builder.g = createMainPendingIntent();
-        builder.v.icon = R.drawable.ic_notification;
+        builder.setContentTitle(title);
+        builder.setContentText(percentProcessed);
+        builder.setContentIntent(createMainPendingIntent());
+        builder.setSmallIcon(R.drawable.ic_notification);
         // Max 100 with the current progress makes a determinate bar, so progress is expected in
         // the range 0 to 100.
-        builder.m = 100;
-        builder.n = progress;
-        builder.o = false;
-        return builder.a();
+        builder.setProgress(100, progress, false);
+        return builder.build();
     }
 
     public final Notification buildUploadCompleteNotification(final Service service, int feedItemId, int contestItemId) {
-        a0.m_2 builder = createBuilder(service);
+        androidx.core.app.NotificationCompat.Builder builder = createBuilder(service);
         String message = context.getString(R.string.upload_complete);
-        builder.e(message);
+        builder.setContentTitle(message);
         Intent intent = SinglePostActivity.createIntent(context, feedItemId, contestItemId, false, false);
         // Request code 0 with FLAG_UPDATE_CURRENT means later notifications replace the extras of
         // earlier pending intents that match the same intent.
@@ -99,37 +97,37 @@ public final class NotificationHelper {
                 intent,
                 getPendingIntentFlags() | PendingIntent.FLAG_UPDATE_CURRENT
         );
-        builder.g = pendingIntent;
-        builder.v.icon = R.drawable.ic_notification;
-        builder.c(true);
-        return builder.a();
+        builder.setContentIntent(pendingIntent);
+        builder.setSmallIcon(R.drawable.ic_notification);
+        builder.setAutoCancel(true);
+        return builder.build();
     }
 
     public final Notification buildUploadFailedNotification(Service service, final Intent intent) {
-        a0.m_2 builder = createBuilder(service);
+        androidx.core.app.NotificationCompat.Builder builder = createBuilder(service);
         // A null intent means the upload cannot be retried, so the tap opens the main screen
         // instead.
         String reason = intent == null ?
                 context.getString(R.string.upload_failed_try_again) :
                 context.getString(R.string.upload_failed_tap_to_try_again);
 
-        builder.e(reason);
+        builder.setContentTitle(reason);
 
         // send a pending intent to restart the upload service
-        builder.g = intent == null ? createMainPendingIntent() :
+        builder.setContentIntent(intent == null ? createMainPendingIntent() :
                 PendingIntent.getService(
                         context,
                         0,
                         intent,
                         PendingIntent.FLAG_UPDATE_CURRENT | getPendingIntentFlags()
-                );
+                ));
 
-        builder.v.icon = R.drawable.ic_notification;
-        builder.c(true);
-        return builder.a();
+        builder.setSmallIcon(R.drawable.ic_notification);
+        builder.setAutoCancel(true);
+        return builder.build();
     }
 
-    public final a0.m_2 createBuilder(final Context context) {
+    public final androidx.core.app.NotificationCompat.Builder createBuilder(final Context context) {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
@@ -145,11 +143,11 @@ public final class NotificationHelper {
                 notificationManager.createNotificationChannel(notificationChannel);
             }
 
-            return new a0.m_2(context, notificationChannel.getId());
+            return new androidx.core.app.NotificationCompat.Builder(context, notificationChannel.getId());
 
         } else {
             // older api
-            return (new a0.m_2(context, null));
+            return (new androidx.core.app.NotificationCompat.Builder(context));
         }
 
     }
@@ -174,16 +172,16 @@ public final class NotificationHelper {
     public final void showNotification(final FirebaseMessage message) {
         Uri uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-        a0.m_2 builder = this.createBuilder(this.context);
+        androidx.core.app.NotificationCompat.Builder builder = this.createBuilder(this.context);
 
-        builder.v.icon = R.drawable.ic_notification;
+        builder.setSmallIcon(R.drawable.ic_notification);
 
-        a0.l_2 style = new a0.l_2();
-        style.d(message.getMessage());
-        builder.h(style);
-        builder.d(message.getMessage());
-        builder.c(true);
-        builder.g(uri);
+        androidx.core.app.NotificationCompat.BigTextStyle style = new androidx.core.app.NotificationCompat.BigTextStyle();
+        style.bigText(message.getMessage());
+        builder.setStyle(style);
+        builder.setContentText(message.getMessage());
+        builder.setAutoCancel(true);
+        builder.setSound(uri);
 
         Intent intent = createMessageIntent(message);
 
@@ -193,14 +191,14 @@ public final class NotificationHelper {
                 intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | getPendingIntentFlags());
 
-        builder.g = pending;
+        builder.setContentIntent(pending);
         if (notificationManager != null) {
             // The id mixes the object id with the type's hash, so different types for the same
             // object show as separate notifications, while a repeat of the same pair replaces the
             // earlier one. The sum may overflow, which only wraps the id.
             int type = message.getType().hashCode();
             int id = message.getObjectId();
-            notificationManager.notify(id + type, builder.a());
+            notificationManager.notify(id + type, builder.build());
         }
     }
 
@@ -236,7 +234,7 @@ public final class NotificationHelper {
                 break;
             case 7:
                 intent = new Intent(this.context, ProfileHostActivity.class)
-                        .putExtra(ProfileFragment.ARG_USER_ID, gson.d(message.getMeta(), JsonObject.class).v("sender_id").b());
+                        .putExtra(ProfileFragment.ARG_USER_ID, gson.fromJson(message.getMeta(), JsonObject.class).get("sender_id").getAsInt());
                 break;
             case 8: {
                 Intent scheduleIntent = new Intent(this.context, MainActivity.class)
@@ -244,11 +242,11 @@ public final class NotificationHelper {
                 String meta = message.getMeta();
                 // MIN_VALUE marks an event id that is absent or JSON null.
                 int eventId = Integer.MIN_VALUE;
-                if (!h3.m_2.r(meta)) {
-                    b9.p_2 element = new Gson().d(meta, JsonObject.class).y("conference_event_id");
+                if (!com.google.common.base.Strings.isNullOrEmpty(meta)) {
+                    com.google.gson.JsonElement element = new Gson().fromJson(meta, JsonObject.class).get("conference_event_id");
                     // A JSON null element is skipped, so it never reaches the conversion call.
-                    if (element != null && !(element instanceof b9.o_2)) {
-                        eventId = element.b();
+                    if (element != null && !(element instanceof com.google.gson.JsonNull)) {
+                        eventId = element.getAsInt();
                     }
                 }
                 intent = scheduleIntent
@@ -263,11 +261,11 @@ public final class NotificationHelper {
             case 12: {
                 String meta = message.getMeta();
                 Uri deepLink;
-                if (h3.m_2.r(meta)) {
+                if (com.google.common.base.Strings.isNullOrEmpty(meta)) {
                     deepLink = Uri.EMPTY;
                 } else {
-                    b9.p_2 element = new Gson().d(meta, JsonObject.class).y("deeplink");
-                    deepLink = element != null && !(element instanceof b9.o_2) ? Uri.parse(element.g()) : Uri.EMPTY;
+                    com.google.gson.JsonElement element = new Gson().fromJson(meta, JsonObject.class).get("deeplink");
+                    deepLink = element != null && !(element instanceof com.google.gson.JsonNull) ? Uri.parse(element.getAsString()) : Uri.EMPTY;
                 }
                 // Returns early so no action string is set, which would change the view intent; an
                 // empty deep link still builds an intent.

@@ -14,7 +14,7 @@ public final class PollRepository {
         this.api = api;
     }
 
-    public final be.b_2 submitPollResponse(
+    public final io.reactivex.Completable submitPollResponse(
             final int feedItemId,
             final int pollId,
             final int optionId) {
@@ -22,13 +22,13 @@ public final class PollRepository {
         JsonObject body = new JsonObject();
         // The body is nested as {"poll_response": {"poll_option_id": id}}.
         JsonObject pollResponse = new JsonObject();
-        pollResponse.r("poll_option_id", optionId);
-        body.k("poll_response", pollResponse);
+        pollResponse.addProperty("poll_option_id", optionId);
+        body.add("poll_response", pollResponse);
         return pollService
                 .createPollResponse(
                         feedItemId,
                         pollId,
                         body)
-                .c(api.serviceCallTransformer);
+                .compose(api.serviceCallTransformer);
     }
 }

@@ -2,10 +2,10 @@ package app.features;
 
 import app.data.UserPreferences;
 
-import format.DateTimeFormat;
-import logging.Logger;
-import text.StringUtils;
-import time.DateTime;
+import org.threeten.bp.format.DateTimeFormatter;
+import timber.log.Timber;
+import com.google.common.base.Strings;
+import org.threeten.bp.LocalDateTime;
 
 /**
  * Decides whether the app review prompts are shown, using local preferences and remote thresholds.
@@ -20,7 +20,7 @@ public final class ReviewPromptPolicy {
         // Records the current time as the install date on first use, so the days-after-install
         // check always has a date to compare.
         if (userState.getAppInstallDate() == null || userState.getAppInstallDate().isEmpty()) {
-            DateTime dt = DateTime.now();
+            LocalDateTime dt = LocalDateTime.now();
             userState.preferences.put(UserPreferences.PreferenceKey.appInstallDate, dt.toString());
         }
     }
@@ -34,28 +34,28 @@ public final class ReviewPromptPolicy {
         try {
             isAppRated = userState.preferences.store.get("is_app_rated", Boolean.class, isAppRated);
         } catch (ClassCastException e) {
-            Logger.warn(e, "Unable to get data for key \"%s\"... falling back to default", "is_app_rated");
+            Timber.w(e, "Unable to get data for key \"%s\"... falling back to default", "is_app_rated");
         }
         if (!isAppRated && flags.remoteConfig.getBoolean(flags.prefixedKey("show_review_prompt"))) {
             String lastTimeRatingPromptShown = "";
             try {
                 lastTimeRatingPromptShown = userState.preferences.store.get("last_time_review_prompt_shown", String.class, "");
             } catch (ClassCastException e) {
-                Logger.warn(e, "Unable to get data for key \"%s\"... falling back to default",
+                Timber.w(e, "Unable to get data for key \"%s\"... falling back to default",
                         "last_time_review_prompt_shown");
             }
             // An empty last-shown time passes this check; otherwise, with 30 days, the prompt
             // needs the last showing to be more than 30 days before now.
-            if (StringUtils.isNullOrEmpty(lastTimeRatingPromptShown) || DateTime.now()
+            if (Strings.isNullOrEmpty(lastTimeRatingPromptShown) || LocalDateTime.now()
                     .minusDays(flags.remoteConfig.getLong(flags.prefixedKey("days_between_review_prompt")))
-                    .isAfter(DateTimeFormat.ISO_DATE_TIME.parse(lastTimeRatingPromptShown, DateTime.FROM))) {
+                    .isAfter(DateTimeFormatter.ISO_DATE_TIME.parse(lastTimeRatingPromptShown, LocalDateTime.FROM))) {
 
                 String appInstallDate = userState.getAppInstallDate();
                 // With 7 days, the prompt waits until the install is more than 7 days old, and a
                 // missing install date blocks it.
-                if (!StringUtils.isNullOrEmpty(appInstallDate) && DateTime.now()
+                if (!Strings.isNullOrEmpty(appInstallDate) && LocalDateTime.now()
                         .minusDays(flags.remoteConfig.getLong(flags.prefixedKey("days_after_install_review_prompt")))
-                        .isAfter(DateTimeFormat.ISO_DATE_TIME.parse(appInstallDate, DateTime.FROM))) {
+                        .isAfter(DateTimeFormatter.ISO_DATE_TIME.parse(appInstallDate, LocalDateTime.FROM))) {
                     return true;
                 }
             }

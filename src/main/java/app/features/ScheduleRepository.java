@@ -19,7 +19,7 @@ public final class ScheduleRepository {
     /**
      * "YYYY" is a week-based year pattern, which differs from "yyyy" near the turn of the year.
      */
-    public final rg.b_2 dateFormat = rg.b_2.b("YYYY-MM-dd");
+    public final org.threeten.bp.format.DateTimeFormatter dateFormat = org.threeten.bp.format.DateTimeFormatter.ofPattern("YYYY-MM-dd");
 
     public ScheduleRepository(EventRepositoryModule api,
                               SchedulerProvider schedulerProvider,
@@ -29,27 +29,27 @@ public final class ScheduleRepository {
         this.conferenceSettings = conferenceSettings;
     }
 
-    public final be.u_2<k0.b_2<List<MediaReference>, ResponseWindow>>
+    public final io.reactivex.Single<androidx.core.util.Pair<List<MediaReference>, ResponseWindow>>
     addEventToSchedule(final int eventId) {
         int conferenceId = conferenceSettings.getConferenceId();
         int userId = schedulerProvider.getUserId();
         // The body is nested as {"scheduled_event": {"conference_event_id": id}}.
         JsonObject body = new JsonObject();
         JsonObject scheduledEvent = new JsonObject();
-        scheduledEvent.r("conference_event_id", eventId);
-        body.k("scheduled_event", scheduledEvent);
-        return new pe.k_2<>(
-                api.service.addEventToSchedule(conferenceId, userId, body).e(api.singleTransformer),
+        scheduledEvent.addProperty("conference_event_id", eventId);
+        body.add("scheduled_event", scheduledEvent);
+        return new io.reactivex.internal.operators.single.SingleMap<>(
+                api.service.addEventToSchedule(conferenceId, userId, body).compose(api.singleTransformer),
                 api.scheduleMapper::mapSchedule);
     }
 
     /**
      * Returns a completion signal only; no schedule data comes back after a removal.
      */
-    public final be.b_2 removeEventFromSchedule(final int eventId) {
+    public final io.reactivex.Completable removeEventFromSchedule(final int eventId) {
         int conferenceId = conferenceSettings.getConferenceId();
         int userId = schedulerProvider.getUserId();
         return api.service.removeEventFromSchedule(conferenceId, userId, eventId)
-                .c(api.serviceCallTransformer);
+                .compose(api.serviceCallTransformer);
     }
 }

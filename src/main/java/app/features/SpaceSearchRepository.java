@@ -26,14 +26,14 @@ public final class SpaceSearchRepository {
         this.resources = resources;
     }
 
-    public final be.u_2<List<ConferenceSummary>>
+    public final io.reactivex.Single<List<ConferenceSummary>>
     searchSpaces(final String query, int pageNumber) {
         // The id comes from a string resource, so each build flavor can point at a different
         // space.
         String spaceApiId = resources.getString(R.string.space_api_id);
-        return new pe.k_2<>(
+        return new io.reactivex.internal.operators.single.SingleMap<>(
                 searchApi.service.searchByConferenceSpace(query, spaceApiId, pageNumber)
-                        .e(searchApi.singleTransformer),
+                        .compose(searchApi.singleTransformer),
                 searchApi.spaceMapper::mapSpaces);
     }
 }

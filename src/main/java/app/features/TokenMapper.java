@@ -2,14 +2,14 @@ package app.features;
 
 import app.data.UserPreferences;
 
-import functions.MapFunction;
-import reactive.Deferred;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
 
 /**
  * Maps a freshly issued token to a deferred user, sending the token to the server only when it
  * changed.
  */
-public final class TokenMapper implements MapFunction {
+public final class TokenMapper implements Function {
     public final UserSession repository;
     public final String localToken;
 
@@ -29,7 +29,7 @@ public final class TokenMapper implements MapFunction {
             throw new IllegalStateException("The local token for Firebase cannot be null!");
         } else if (token.equals(localToken)) {
             // The same token means there is nothing to update, so the cached user is returned.
-            return Deferred.of(repository.getUser());
+            return Single.just(repository.getUser());
         } else {
             // The token is saved locally before the update call, so it stays stored even if the
             // server update fails.

@@ -10,9 +10,9 @@ import java.util.List;
 import app.model.ResponseWindow;
 import app.model.Vendor;
 import operators.Chained;
-import operators.Mapped;
-import paging.PaginationState;
-import reactive.Deferred;
+import io.reactivex.internal.operators.single.SingleMap;
+import androidx.core.util.Pair;
+import io.reactivex.Single;
 
 /**
  * Loads one page of vendors for the current conference as a paginated result.
@@ -26,17 +26,17 @@ public final class VendorRepository {
         this.mapper = mapper;
     }
 
-    public final Deferred<PaginationState<List<Vendor>, ResponseWindow>> loadVendors(int page) {
+    public final Single<Pair<List<Vendor>, ResponseWindow>> loadVendors(int page) {
         app.data.VendorRepository service = this.service;
         // The conference id is read on each call, so a changed conference applies to the next
         // page.
         int conferenceId = mapper.getConferenceId();
         // The request runs on the service scheduler, and its result is mapped with the vendor
         // mapper before the response handler processes it.
-        Deferred vendors = service.api.vendors(conferenceId, page).runOn(service.scheduler);
+        Single vendors = service.api.vendors(conferenceId, page).compose(service.scheduler);
         VendorMapper vendorMapper = service.mapper;
         MapperFunction mapperFunction = new MapperFunction(vendorMapper, 6);
-        Mapped mapped = new Mapped<>(vendors, mapperFunction);
+        SingleMap mapped = new SingleMap<>(vendors, mapperFunction);
         ResponseHandler handler = new ResponseHandler(this, 4);
         return new Chained<>(mapped, handler);
     }

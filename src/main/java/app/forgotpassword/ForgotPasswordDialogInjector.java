@@ -5,7 +5,7 @@ import com.calmetix.ui.dialog.forgotpassword.ForgotPasswordDialogFragment;
 import java.util.Objects;
 
 import app.fragments.FragmentInjector;
-import app.inject.Provider;
+import javax.inject.Provider;
 
 public final class ForgotPasswordDialogInjector {
 

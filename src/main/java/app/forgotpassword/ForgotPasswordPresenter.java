@@ -3,11 +3,12 @@ package app.forgotpassword;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.analytics.AnalyticsEvents;
-import app.common.NullableProvider;
-import app.disposables.Disposable;
 import app.features.AuthSession;
 import app.mvp.Presenter;
 import app.tracking.Tracker;
+
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 
 public final class ForgotPasswordPresenter
         extends Presenter<ForgotPasswordView> {
@@ -18,7 +19,7 @@ public final class ForgotPasswordPresenter
      * Starts as an empty holder so that detaching before any request still has something to
      * dispose.
      */
-    public AtomicReference disposable = (AtomicReference) NullableProvider.empty();
+    public AtomicReference disposable = (AtomicReference) Disposables.empty();
 
     public ForgotPasswordPresenter(AuthSession gateway, Tracker analytics) {
         this.gateway = gateway;

@@ -5,11 +5,13 @@ import app.support2.AppUtils;
 
 import java.util.Objects;
 
-import app.inject.Provider;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 import app.tracking.Tracker;
 
 public final class ForgotPasswordPresenterFactory
-        implements Provider {
+        implements Factory {
 
     public final AppUtils module;
     public final Provider<AuthSession> gatewayProvider;

@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import java.util.Objects;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 import app.features.AnalyticsTracker2;
 import app.injection.ActivityInjector;
 

@@ -4,7 +4,7 @@ import com.calmetix.R;
 import com.calmetix.ui.dialog.simplemessage.SimpleMessageDialog;
 import com.calmetix.ui.home.postnonowneractionsbottomsheet.GarsaVelActionsBottomSheetDialogFragment;
 
-import util.StringUtils;
+import com.google.common.base.Strings;
 
 import app.features.ConferenceSettings;
 import app.features.ImageDownloader;
@@ -63,7 +63,7 @@ public final class GarsaVelActionsPresenter extends Presenter<GarsaVelView> impl
         // that is not empty.
         boolean hasDownload = hasDownloadableMedia()
                 || (mediaState.hasPost() && mediaState.getPost().getVideo() != null
-                && !StringUtils.isEmpty(mediaState.getPost().getVideo().getUrl()));
+                && !Strings.isNullOrEmpty(mediaState.getPost().getVideo().getUrl()));
         view.setDownloadEnabled(hasDownload);
 
         // The message says photo when a photo can be downloaded, and video otherwise.
@@ -81,7 +81,7 @@ public final class GarsaVelActionsPresenter extends Presenter<GarsaVelView> impl
         // get(selectedIndex).
         return mediaState.hasPost() && mediaState.getPost().getPhotos() != null
                 && !mediaState.getPost().getPhotos().isEmpty()
-                && !StringUtils.isEmpty(mediaState.getPost().getPhotos().get(selectedIndex).getUrl());
+                && !Strings.isNullOrEmpty(mediaState.getPost().getPhotos().get(selectedIndex).getUrl());
     }
 
     public final void downloadCurrent()

@@ -11,13 +11,13 @@ import app.features.ImageDownloader;
  * Builds a new GarsaVelActionsPresenter on every get(), pulling the downloader and settings
  * from their providers each time.
  */
-public final class GarsaVelPresenterFactory implements af.Provider
+public final class GarsaVelPresenterFactory implements javax.inject.Provider
 {
     public final ConversationImpl module;
-    public final af.Provider<ImageDownloader> downloadHelperProvider;
-    public final af.Provider<ConferenceSettings> photoRepositoryProvider;
+    public final javax.inject.Provider<ImageDownloader> downloadHelperProvider;
+    public final javax.inject.Provider<ConferenceSettings> photoRepositoryProvider;
 
-    public GarsaVelPresenterFactory(ConversationImpl module, af.Provider<ImageDownloader> downloadHelperProvider, af.Provider<ConferenceSettings> photoRepositoryProvider)
+    public GarsaVelPresenterFactory(ConversationImpl module, javax.inject.Provider<ImageDownloader> downloadHelperProvider, javax.inject.Provider<ConferenceSettings> photoRepositoryProvider)
     {
         this.module = module;
         this.downloadHelperProvider = downloadHelperProvider;

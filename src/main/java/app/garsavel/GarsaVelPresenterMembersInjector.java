@@ -13,10 +13,10 @@ import inject.ActivityInjector;
  */
 public final class GarsaVelPresenterMembersInjector
 {
-    public final af.Provider<Resources> resourcesProvider;
-    public final af.Provider<AnalyticsTracker2> sessionProvider;
+    public final javax.inject.Provider<Resources> resourcesProvider;
+    public final javax.inject.Provider<AnalyticsTracker2> sessionProvider;
 
-    public GarsaVelPresenterMembersInjector(af.Provider<Resources> resourcesProvider, af.Provider<AnalyticsTracker2> sessionProvider)
+    public GarsaVelPresenterMembersInjector(javax.inject.Provider<Resources> resourcesProvider, javax.inject.Provider<AnalyticsTracker2> sessionProvider)
     {
         this.resourcesProvider = resourcesProvider;
         this.sessionProvider = sessionProvider;

@@ -12,9 +12,9 @@ import base.BottomSheetInjector;
  */
 public final class GarsaVelSheetMembersInjector
 {
-    public final af.Provider<GarsaVelActionsPresenter> presenterProvider;
+    public final javax.inject.Provider<GarsaVelActionsPresenter> presenterProvider;
 
-    public GarsaVelSheetMembersInjector(af.Provider<GarsaVelActionsPresenter> presenterProvider)
+    public GarsaVelSheetMembersInjector(javax.inject.Provider<GarsaVelActionsPresenter> presenterProvider)
     {
         this.presenterProvider = presenterProvider;
     }

@@ -12,12 +12,12 @@ import java.util.Objects;
  * three providers handed in at construction.
  */
 public final class HashTagActivityInjector {
-    public final af.a_2<ToolbarDelegate> toolbarDelegateProvider;
-    public final af.a_2<HashTagPresenter> presenterProvider;
-    public final af.a_2<ConferenceSettings> conferenceSettingsProvider;
+    public final javax.inject.Provider<ToolbarDelegate> toolbarDelegateProvider;
+    public final javax.inject.Provider<HashTagPresenter> presenterProvider;
+    public final javax.inject.Provider<ConferenceSettings> conferenceSettingsProvider;
 
-    public HashTagActivityInjector(af.a_2<ToolbarDelegate> toolbarDelegateProvider, af.a_2<HashTagPresenter> presenterProvider,
-            af.a_2<ConferenceSettings> conferenceSettingsProvider) {
+    public HashTagActivityInjector(javax.inject.Provider<ToolbarDelegate> toolbarDelegateProvider, javax.inject.Provider<HashTagPresenter> presenterProvider,
+            javax.inject.Provider<ConferenceSettings> conferenceSettingsProvider) {
         this.toolbarDelegateProvider = toolbarDelegateProvider;
         this.presenterProvider = presenterProvider;
         this.conferenceSettingsProvider = conferenceSettingsProvider;

@@ -7,7 +7,7 @@ import injection.ActivityInjector;
 /**
  * Provider that builds a fresh HashTagPresenter on every get call.
  */
-public final class HashTagPresenterFactory implements af.a_2 {
+public final class HashTagPresenterFactory implements javax.inject.Provider {
     public final ActivityInjector module;
 
     public HashTagPresenterFactory(ActivityInjector module) {

@@ -12,10 +12,10 @@ import injection.ActivityInjector;
  */
 public final class HomeFragmentInjector {
 
-    public final af.a_2<Resources> resourcesProvider;
-    public final af.a_2<AnalyticsTracker2> strategyProvider;
+    public final javax.inject.Provider<Resources> resourcesProvider;
+    public final javax.inject.Provider<AnalyticsTracker2> strategyProvider;
 
-    public HomeFragmentInjector(af.a_2<Resources> resourcesProvider, af.a_2<AnalyticsTracker2> strategyProvider) {
+    public HomeFragmentInjector(javax.inject.Provider<Resources> resourcesProvider, javax.inject.Provider<AnalyticsTracker2> strategyProvider) {
         this.resourcesProvider = resourcesProvider;
         this.strategyProvider = strategyProvider;
     }

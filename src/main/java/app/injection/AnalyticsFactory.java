@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import app.di.factory.AppComponent;
 import app.features.PollRepository;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider that hands out the PollRepository from the component. The component is read from the

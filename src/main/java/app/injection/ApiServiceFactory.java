@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import app.di.factory.AppComponent;
 import app.features.FeedRepository;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider that hands out the FeedRepository returned by the component. The component is fixed at

@@ -5,7 +5,7 @@ import com.calmetix.service.MyFirebaseMessagingService;
 import java.util.Objects;
 
 import app.features.ServiceDependencies;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills the dependencies field of the Firebase messaging service. It calls the provider once for

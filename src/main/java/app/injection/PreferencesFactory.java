@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import app.di.factory.AppComponent;
 import app.features.UserSession;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider that hands out the UserSession from the component. The component is captured once from

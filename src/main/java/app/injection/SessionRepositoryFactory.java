@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import app.di.factory.AppComponent;
 import app.features.ServiceDependencies;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider that hands out the component's ServiceDependencies. The component is read once at

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.calmetix.service.UploadService;
 
 import app.features.AnalyticsTracker;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import app.model.PollBase;
 
 /**

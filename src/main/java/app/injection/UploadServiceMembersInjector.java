@@ -10,7 +10,7 @@ import app.features.FeedRepository;
 import app.features.NotificationHelper;
 import app.features.PollRepository;
 import app.features.UserSession;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Injects UploadService fields. The field names do not match what they hold. For example,

@@ -8,7 +8,7 @@ import com.calmetix.ui.createpost.CreatePostActivity;
 import com.calmetix.ui.createpost.CreatePostPresenter;
 import com.calmetix.ui.util.delegate.ToolbarDelegate;
 
-import di.Provider;
+import javax.inject.Provider;
 
 import java.util.Objects;
 

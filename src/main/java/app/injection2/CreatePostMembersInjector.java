@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import com.calmetix.ui.createpost.CreatePostPresenter;
 
-import di.Provider;
+import javax.inject.Provider;
 
 import java.util.Objects;
 

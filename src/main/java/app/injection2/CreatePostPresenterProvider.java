@@ -10,7 +10,7 @@ import app.features.UserSession;
 import com.calmetix.ui.createpost.CreatePostPresenter;
 import com.calmetix.ui.util.ActivityNavigator;
 
-import di.Provider;
+import javax.inject.Provider;
 
 import modules.FragmentInjector;
 

@@ -1,18 +1,18 @@
 package app.injection2;
 
-import functions.MapFunction;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.model.ResponseWindow;
-import operators.Constant;
-import paging.PaginationState;
+import io.reactivex.internal.operators.single.SingleJust;
+import androidx.core.util.Pair;
 
 /**
  * Kinds 0 and 1 behave the same; any other kind replaces its input with an empty first page.
  */
-public final class ErrorOrStringFunction implements MapFunction {
+public final class ErrorOrStringFunction implements Function {
     public static final ErrorOrStringFunction TO_STRING = new ErrorOrStringFunction(0);
     public static final ErrorOrStringFunction TO_STRING_ALT = new ErrorOrStringFunction(1);
     public static final ErrorOrStringFunction TO_ERROR = new ErrorOrStringFunction(2);
@@ -29,8 +29,8 @@ public final class ErrorOrStringFunction implements MapFunction {
                 {
                     // The empty list with an empty window gives callers a valid, blank pagination
                     // state.
-                    PaginationState<List<Object>, ResponseWindow> state = new PaginationState<>(new ArrayList<>(), ResponseWindow.empty());
-                    return new Constant<>(state);
+                    Pair<List<Object>, ResponseWindow> state = new Pair<>(new ArrayList<>(), ResponseWindow.empty());
+                    return new SingleJust<>(state);
                 }
         }
     }

@@ -4,12 +4,12 @@ import com.calmetix.ui.createpost.CreatePostAdapterItem;
 
 import java.io.File;
 
-import predicates.Condition;
+import com.google.common.base.Predicate;
 
 /**
  * Matches a file either inside an adapter item or on its own.
  */
-public final class FileMatchPredicate implements Condition {
+public final class FileMatchPredicate implements Predicate {
     // 0 matches an adapter item holding the file, anything else matches the file itself
     public final int kind;
     public final File file;

@@ -4,19 +4,19 @@ import app.mapping.ValueExtractor;
 
 import com.google.common.collect.FluentIterable;
 
-import functions.MapFunction;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.model.ResponseWindow;
-import operators.Constant;
-import paging.PaginationState;
+import io.reactivex.internal.operators.single.SingleJust;
+import androidx.core.util.Pair;
 
 /**
  * Kinds 2 and 3 both just call toString on a CharSequence.
  */
-public final class ListOrResultFunction implements MapFunction {
+public final class ListOrResultFunction implements Function {
     public static final ListOrResultFunction TO_LIST = new ListOrResultFunction(0);
     public static final ListOrResultFunction TO_ERROR = new ListOrResultFunction(1);
     public static final ListOrResultFunction TO_STRING = new ListOrResultFunction(2);
@@ -33,8 +33,8 @@ public final class ListOrResultFunction implements MapFunction {
             case 1:
                 {
                     // Any input is replaced by an empty first page with an empty window.
-                    PaginationState<List<Object>, ResponseWindow> state = new PaginationState<>(new ArrayList<>(), ResponseWindow.empty());
-                    return new Constant<>(state);
+                    Pair<List<Object>, ResponseWindow> state = new Pair<>(new ArrayList<>(), ResponseWindow.empty());
+                    return new SingleJust<>(state);
                 }
             case 2:
                 return ((CharSequence) from).toString();

@@ -4,17 +4,17 @@ import app.mapping.FieldExtractor;
 
 import com.google.common.collect.FluentIterable;
 
-import functions.MapFunction;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import operators.Constant;
+import io.reactivex.internal.operators.single.SingleJust;
 
 /**
  * One class carrying several stateless mappings picked by kind, used through the shared constants.
  */
-public final class ResultMapFunction implements MapFunction {
+public final class ResultMapFunction implements Function {
     public static final ResultMapFunction TO_STRING = new ResultMapFunction(0);
     public static final ResultMapFunction TO_LIST = new ResultMapFunction(1);
     public static final ResultMapFunction TO_ERROR = new ResultMapFunction(2);
@@ -33,7 +33,7 @@ public final class ResultMapFunction implements MapFunction {
             default:
                 {
                     ArrayList list = new ArrayList<>();
-                    return new Constant<>(list);
+                    return new SingleJust<>(list);
                 }
         }
     }

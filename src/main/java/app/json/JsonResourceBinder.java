@@ -5,9 +5,9 @@ import app.annotations.PreferenceKey;
 
 import androidx.lifecycle.p_2;
 
-import app.gson.JsonArray;
-import app.gson.JsonElement;
-import app.gson.JsonNull;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -73,8 +73,8 @@ public final class JsonResourceBinder<T> {
                     field.setAccessible(true);
                     // Each bound key must hold an object; its "data" and "links" members are read
                     // separately.
-                    JsonElement data = object.getAsJsonObject(key).v("data");
-                    JsonElement links = object.getAsJsonObject(key).v("links");
+                    JsonElement data = object.getAsJsonObject(key).get("data");
+                    JsonElement links = object.getAsJsonObject(key).get("links");
                     if (data != null) {
                         if (data instanceof JsonArray) {
                             // A list field must be declared with a generic type, or this cast

@@ -1,8 +1,8 @@
 package app.jsonapi;
 
-import app.gson.JsonArray;
-import app.gson.JsonElement;
-import app.gson.JsonNull;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import app.json.JsonResourceBinder;
 import app.parsing.JsonDeserializer;
 

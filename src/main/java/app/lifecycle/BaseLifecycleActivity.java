@@ -4,24 +4,22 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import events.ActivityEvent;
-import events.EventMappings;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
 
-import helpers.StringUtils;
+import io.reactivex.subjects.BehaviorSubject;
 
-import subjects.EventSubject;
-
-import transformers.LifecycleTransformer;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 /**
  * Emits each lifecycle event on a subject so streams bound via bindToLifecycle end at the mapped
  * event.
  */
 public abstract class BaseLifecycleActivity extends AppCompatActivity {
-    public final EventSubject<ActivityEvent> lifecycleSubject = new EventSubject<>();
+    public final BehaviorSubject<ActivityEvent> lifecycleSubject = BehaviorSubject.create();
 
     public final <T> LifecycleTransformer<T> bindToLifecycle() {
-        return StringUtils.bind(this.lifecycleSubject, EventMappings.ACTIVITY_LIFECYCLE);
+        return RxLifecycleAndroid.bindActivity(this.lifecycleSubject);
     }
 
     @Override

@@ -6,15 +6,15 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import events.FragmentEvent;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 
-import subjects.EventSubject;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Emits fragment lifecycle events like RxLifecycleFragment but offers no bindToLifecycle.
  */
 public abstract class LifecycleEventFragment extends Fragment {
-    public final EventSubject<FragmentEvent> lifecycleSubject = new EventSubject<>();
+    public final BehaviorSubject<FragmentEvent> lifecycleSubject = BehaviorSubject.create();
 
     @Override
     public final void onAttach(Activity activity) {

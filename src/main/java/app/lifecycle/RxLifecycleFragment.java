@@ -4,26 +4,24 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.DialogFragment;
 
-import events.EventMappings;
-import events.FragmentEvent;
+import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 
-import helpers.StringUtils;
+import io.reactivex.subjects.BehaviorSubject;
 
-import subjects.EventSubject;
-
-import transformers.LifecycleTransformer;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 /**
  * Fragment variant that also emits attach, view creation and detach events.
  */
-public abstract class RxLifecycleFragment extends l_2 {
-    public final EventSubject<FragmentEvent> lifecycleSubject = new EventSubject<>();
+public abstract class RxLifecycleFragment extends DialogFragment {
+    public final BehaviorSubject<FragmentEvent> lifecycleSubject = BehaviorSubject.create();
 
     public final <T> LifecycleTransformer<T> bindToLifecycle() {
         // Uses the fragment mapping, so a stream started at a given event ends at its counterpart.
-        return StringUtils.bind(this.lifecycleSubject, EventMappings.FRAGMENT_LIFECYCLE);
+        return RxLifecycleAndroid.bindFragment(this.lifecycleSubject);
     }
 
     @Override

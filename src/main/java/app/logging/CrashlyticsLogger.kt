@@ -1,22 +1,13 @@
 package app.logging
 
 import android.util.Log
-import app.coroutines.internal.CompletedExceptionally
-import app.coroutines.internal.Job
-import app.coroutines.internal.ThreadLocalEventLoop
-import app.coroutines.internal.updateUndispatchedCompletion
-import app.coroutines.state.toState
-import app.errors.ErrorHandler
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import app.flags.FlagStore
 import app.model.Metadata
 import app.model.MetadataRegistry
-import app.native.NativeBridge
-import app.native.NativeBridge.Feature
-import app.support.DispatchedContinuation
-import app.support.NO_THREAD_ELEMENTS
+import com.facebook.appevents.ml.ModelManager
 import app.support.Symbol
-import app.support.restoreThreadContext
-import app.support.updateThreadContext
+import kotlinx.coroutines.internal.resumeCancellableWith
 import com.calmetix.R
 import kotlin.coroutines.Continuation
 
@@ -30,26 +21,26 @@ class CrashlyticsLogger : Metadata {
      fun isIntegrityDetected(message:String?):Boolean{
         // When disabled here nothing runs and the answer is false; if disabling happens only after
         // this check, the inner branch yields null and the result is true.
-        if (ErrorHandler.isDisabled(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return false
         }
         // A skipped or failed prediction leaves no result, which does not count as "none"
         val output: String? = try {
-            if(!ErrorHandler.isDisabled(this)){
+            if(!CrashShieldHandler.isObjectCrashing(this)){
                 try {
                     // A null array or null first element maps to "none", meaning not detected; an
                     // empty array throws, is caught and leaves null. The input is a 30-element
                     // all-zero float array plus the message.
-                    NativeBridge.runFeature(Feature.MTML_INTEGRITY_DETECT, arrayOf(FloatArray(30){0.0f}), arrayOf(message))?.get(0) ?: "none"
+                    ModelManager.predict(ModelManager.Task.MTML_INTEGRITY_DETECT, arrayOf(FloatArray(30){0.0f}), arrayOf(message))?.get(0) ?: "none"
                 } catch (error: Throwable) {
-                    ErrorHandler.reportError(error, this)
+                    CrashShieldHandler.handleThrowable(error, this)
                     null
                 }
             }else{
                 null
             }
         }catch (error: Throwable) {
-            ErrorHandler.reportError(error, this)
+            CrashShieldHandler.handleThrowable(error, this)
             return false
         }
         // This comparison is null-safe, so null also counts as detected; only an explicit "none"
@@ -117,84 +108,13 @@ class CrashlyticsLogger : Metadata {
         val defaultInstance = CrashlyticsLogger()
 
         @JvmStatic
+        @OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
         fun <T> resumeCancellableWith(
             continuation: Continuation<T>,
             result: Result<T>,
             onCancellation: ((Throwable) -> Unit)?
         ) {
-            // Any other continuation is resumed straight away, with no dispatch or cancellation
-            // check.
-            if (continuation is DispatchedContinuation<T>) {
-                val state = toState(result, onCancellation)
-                val dispatcher = continuation.dispatcher
-                continuation.context
-                // State and mode are stored before dispatch because the dispatched task resumes
-                // from them.
-                if (dispatcher.isDispatchNeeded()) {
-                    continuation.state = state
-                    continuation.resumeMode = 1
-                    continuation.dispatcher.dispatch(continuation.context, continuation)
-                } else {
-                    val eventLoop = ThreadLocalEventLoop.eventLoop
-                    // If an unconfined loop is already running on this thread, the task is queued
-                    // so resumes do not nest on the stack.
-                    if (eventLoop.isUnconfinedLoopActive()) {
-                        continuation.state = state
-                        continuation.resumeMode = 1
-                        eventLoop.dispatchUnconfined(continuation)
-                    } else {
-                        // Resume on this thread inside the unconfined event loop
-                        eventLoop.incrementUseCount(true)
-                        try {
-                            var cancelled = true
-                            val job = continuation.context[Job.Key]
-                            // A job that is no longer active turns the resume into a failure with
-                            // its cancellation exception, and the original result is dropped.
-                            if (job != null && !job.isActive) {
-                                val cause = job.getCancellationException()
-                                if (state is CompletedExceptionally) {
-                                    state.onCancellation(cause)
-                                }
-                                continuation.resumeWith(Result.failure(cause))
-                            } else {
-                                cancelled = false
-                            }
-                            if (!cancelled) {
-                                val delegate = continuation.continuation
-                                val countOrElement = continuation.countOrElement
-                                val context = delegate.context
-                                // Thread context elements are installed for the resume and
-                                // restored in the finally, unless the undispatched completion
-                                // keeps them.
-                                val oldValue = updateThreadContext(context, countOrElement)
-                                val undispatched = if (oldValue !== NO_THREAD_ELEMENTS) {
-                                    updateUndispatchedCompletion(delegate, context, oldValue)
-                                } else {
-                                    null
-                                }
-                                try {
-                                    continuation.continuation.resumeWith(result)
-                                } finally {
-                                    if (undispatched == null || undispatched.clearThreadContext()) {
-                                        restoreThreadContext(context, oldValue)
-                                    }
-                                }
-                            }
-                            // Drains tasks queued by nested resumes before leaving the loop.
-                            while (eventLoop.processUnconfinedEvent()) {
-                            }
-                        } catch (e: Throwable) {
-                            continuation.handleFatalException(e, null)
-                        } finally {
-                            // Paired with the increment above; the finally keeps the count
-                            // balanced when the resume throws.
-                            eventLoop.decrementUseCount()
-                        }
-                    }
-                }
-            } else {
-                continuation.resumeWith(result)
-            }
+            continuation.resumeCancellableWith(result, onCancellation)
         }
     }
 

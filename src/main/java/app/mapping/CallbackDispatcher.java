@@ -25,27 +25,12 @@ import com.calmetix.ui.schedule.SchedulePresenter;
 import com.calmetix.ui.util.StringItem;
 import com.calmetix.ui.widget.PopupListView;
 
-import java.io.DataInputStream;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
-import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.Objects;
-import java.util.Set;
-import java.util.concurrent.ExecutorService;
-
-import org.json.JSONArray;
-import org.json.JSONObject;
 
 import retrofit2.HttpException;
-
-import w7.l0_2;
 
 import app.model.Comment;
 import app.model.Conference;
@@ -84,7 +69,7 @@ import app.verify.VerifyPresenter;
 /**
  * Shared callback implementation; {@code kind} selects which handler runs for {@code target}.
  */
-public final class CallbackDispatcher implements i7.c_2, h3.i.a_2, p8.a_2.a_3, d6.c_2, fe.f_2, d6.f_2, d6.g_2, fe.a_2, fe.o_2 {
+public final class CallbackDispatcher implements com.google.common.base.Function, com.facebook.appevents.internal.FileDownloadTask.Callback, com.google.firebase.inject.Deferred.DeferredHandler, com.google.android.gms.tasks.Continuation, io.reactivex.functions.Consumer, com.google.android.gms.tasks.OnFailureListener, com.google.android.gms.tasks.OnSuccessListener, io.reactivex.functions.Action, io.reactivex.functions.Predicate {
     /**
      * Selects the branch in every multi-branch callback; each kind number expects a particular
      * target type, so a mismatched pair fails with a ClassCastException at call time.
@@ -93,38 +78,14 @@ public final class CallbackDispatcher implements i7.c_2, h3.i.a_2, p8.a_2.a_3, d
     public final Object target;
 
     /**
-     * Single-emitter success path: the emitter is swapped to DISPOSED before delivering, so a
-     * second call, or a call after disposal, delivers nothing.
+     * Single-emitter success path: a second call, or a call after disposal, delivers nothing, and
+     * a null result is delivered as an error.
      */
     @Override
-    public void a(Object result) {
-        be.v_2 emitter = (be.v_2) this.target;
+    public void onSuccess(Object result) {
+        io.reactivex.SingleEmitter emitter = (io.reactivex.SingleEmitter) this.target;
         String value = (String) result;
-        pe.b_2.a_2 singleEmitter = (pe.b_2.a_2) emitter;
-        Object current = singleEmitter.get();
-        ge.c_2 disposed = ge.c_2.DISPOSED;
-        if (current != disposed) {
-            // getAndSet makes delivery happen at most once even when two threads race; only the
-            // caller that sees a non-disposed previous value goes on to deliver.
-            ee.b_2 previous = (ee.b_2) singleEmitter.getAndSet(disposed);
-            if (previous != disposed) {
-                try {
-                    // A null result is turned into an error rather than a success, because the
-                    // downstream observer must never receive null.
-                    if (value == null) {
-                        singleEmitter.o.onError(new NullPointerException("onSuccess called with null. Null values are generally not allowed in 2.x operators and sources."));
-                    } else {
-                        singleEmitter.o.a(value);
-                    }
-                } finally {
-                    // The previous resource is disposed in finally, so it is released even if the
-                    // downstream handler throws.
-                    if (previous != null) {
-                        previous.dispose();
-                    }
-                }
-            }
-        }
+        emitter.onSuccess(value);
     }
 
     /**
@@ -132,7 +93,7 @@ public final class CallbackDispatcher implements i7.c_2, h3.i.a_2, p8.a_2.a_3, d
      * string item for a popup list.
      */
     @Override
-    public Object apply_2(Object input) {
+    public Object apply(Object input) {
         switch (this.kind) {
             case 0:
                 return ((EventMapper) this.target).toUserEvent((UserEventData) input);
@@ -164,7 +125,7 @@ public final class CallbackDispatcher implements i7.c_2, h3.i.a_2, p8.a_2.a_3, d
      * view is attached, because the callback can arrive after the view has detached.
      */
     @Override
-    public void c(Object value) {
+    public void accept(Object value) {
         MvpView2.State errorState = MvpView2.State.ERROR;
         int kind = this.kind;
         int index = 0;
@@ -182,7 +143,7 @@ public final class CallbackDispatcher implements i7.c_2, h3.i.a_2, p8.a_2.a_3, d
                 {
                     AccessCodePresenter presenter = (AccessCodePresenter) this.target;
                     Throwable e = (Throwable) value;
-                    vg.a_2.b(e);
+                    timber.log.Timber.d(e);
                     MvpView2 view = presenter.view;
                     if (view != null) {
                         ((AccessCodeView) view).setState(errorState);
@@ -217,7 +178,7 @@ public final class CallbackDispatcher implements i7.c_2, h3.i.a_2, p8.a_2.a_3, d
                 {
                     PushMessageHandler handler = (PushMessageHandler) this.target;
                     Throwable e = (Throwable) value;
-                    vg.a_2.c(e, "Received a message for a notification that doesn't exist... %s", e.getMessage());
+                    timber.log.Timber.d(e, "Received a message for a notification that doesn't exist... %s", e.getMessage());
                     return;
                 }
             case 16:
@@ -225,8 +186,8 @@ public final class CallbackDispatcher implements i7.c_2, h3.i.a_2, p8.a_2.a_3, d
                     ResultsPresenter presenter = (ResultsPresenter) this.target;
                     // The result is kept on the presenter before it is shown. The view is not
                     // null-checked here, so it must still be attached when this runs.
-                    k0.b_2 pair = presenter.result = (k0.b_2) value;
-                    ((ResultsView) presenter.view).showResults((List) pair.a);
+                    androidx.core.util.Pair pair = presenter.result = (androidx.core.util.Pair) value;
+                    ((ResultsView) presenter.view).showResults((List) pair.first);
                     return;
                 }
             case 17:
@@ -240,12 +201,12 @@ public final class CallbackDispatcher implements i7.c_2, h3.i.a_2, p8.a_2.a_3, d
                     return;
                 }
             case 18:
-                AgendaPresenter.handleResult((AgendaPresenter) this.target, (k0.b_2) value);
+                AgendaPresenter.handleResult((AgendaPresenter) this.target, (androidx.core.util.Pair) value);
                 return;
             case 19:
                 {
                     Presenter presenter = (CreatePostPresenter) this.target;
-                    com.google.common.collect.i items = (com.google.common.collect.i) value;
+                    com.google.common.collect.ImmutableList items = (com.google.common.collect.ImmutableList) value;
                     MvpView2 view = presenter.view;
                     if (view != null) {
                         ((CreatePostView) view).addItem(new CreatePostAdapterItem.ListItem(items));
@@ -312,7 +273,7 @@ public final class CallbackDispatcher implements i7.c_2, h3.i.a_2, p8.a_2.a_3, d
                 {
                     MainPresenter presenter = (MainPresenter) this.target;
                     Throwable e = (Throwable) value;
-                    vg.a_2.b(e);
+                    timber.log.Timber.d(e);
                     if (presenter.view != null) {
                         presenter.showLoadError();
                     }
@@ -347,7 +308,7 @@ public final class CallbackDispatcher implements i7.c_2, h3.i.a_2, p8.a_2.a_3, d
                 {
                     SchedulePresenter presenter = (SchedulePresenter) this.target;
                     Throwable e = (Throwable) value;
-                    rg.b_2 formatter = SchedulePresenter.FORMATTER;
+                    org.threeten.bp.format.DateTimeFormatter formatter = SchedulePresenter.FORMATTER;
                     MvpView2 view = presenter.view;
                     if (view != null) {
                         ((ScheduleView) view).setState(errorState);
@@ -363,203 +324,51 @@ public final class CallbackDispatcher implements i7.c_2, h3.i.a_2, p8.a_2.a_3, d
      * recover.
      */
     @Override
-    public void d(Exception e) {
-        lf.a_2 onFail = (lf.a_2) this.target;
-        c2.q.o(onFail, "$onFail");
-        vg.a_2.c(e, "failed to get autocomplete suggestions");
-        onFail.b();
+    public void onFailure(Exception e) {
+        kotlin.jvm.functions.Function0 onFail = (kotlin.jvm.functions.Function0) this.target;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onFail, "$onFail");
+        timber.log.Timber.d(e, "failed to get autocomplete suggestions");
+        onFail.invoke();
     }
 
     /**
-     * Reads a model file (4-byte little-endian header length, a JSON map of tensor shapes,
-     * then the float32 tensor data) and hands the built model to every slave rule.
+     * Builds the model from the downloaded file and hands it to every slave rule.
      */
-    @Override // h3.i.a
-    public void e(File file) {
-        // Parsing is skipped when s3.a_2.b reports the class as shielded; any exception then
-        // leaves the weights null, and no model is built.
+    @Override
+    public void onComplete(File file) {
         List slaves = (List) this.target;
-        c2.q.o(slaves, "$slaves");
-        c2.q.o(file, "file");
-        i3.b_2.a_2 companion = i3.b_2.m;
-        boolean shielded = s3.a_2.b(i3.f_2.class);
-        int dimIndex = 0;
-        HashMap weights;
-        parse: {
-            if (!shielded) {
-                try {
-                    InputStream inputStream = new FileInputStream(file);
-                    // available() is taken as the whole file size, so the buffer covers the full
-                    // file only if the stream reports it in full.
-                    int available = inputStream.available();
-                    DataInputStream dataInputStream = new DataInputStream(inputStream);
-                    byte[] bytes = new byte[available];
-                    dataInputStream.readFully(bytes);
-                    dataInputStream.close();
-                    // Example: a header value of 20 puts the JSON at bytes 4 to 23, and the tensor
-                    // data starts at offset 24.
-                    if (available >= 4) {
-                        ByteBuffer header = ByteBuffer.wrap(bytes, 0, 4);
-                        header.order(ByteOrder.LITTLE_ENDIAN);
-                        int jsonLength = header.getInt();
-                        int offset = jsonLength + 4;
-                        if (available >= offset) {
-                            String json = new String(bytes, 4, jsonLength, tf.a_2.a);
-                            JSONObject jsonObject = new JSONObject(json);
-                            JSONArray names = jsonObject.names();
-                            int length = names.length();
-                            String[] keys = new String[length];
-                            int lastKey = length - 1;
-                            if (lastKey >= 0) {
-                                int keyIndex = 0;
-                                while (true) {
-                                    int nextKey = keyIndex + 1;
-                                    keys[keyIndex] = names.getString(keyIndex);
-                                    if (nextKey > lastKey) {
-                                        break;
-                                    }
-                                    keyIndex = nextKey;
-                                }
-                            }
-                            // Keys are sorted so the tensors are read from the data section in
-                            // alphabetical name order, not JSON order.
-                            if (length > 1) {
-                                Arrays.sort(keys);
-                            }
-                            weights = new HashMap<>();
-                            int position = 0;
-                            while (true) {
-                                if (position >= length) {
-                                    break parse;
-                                }
-                                String key = keys[position];
-                                position++;
-                                if (key == null) {
-                                    continue;
-                                }
-                                JSONArray shapeArray = jsonObject.getJSONArray(key);
-                                int dims = shapeArray.length();
-                                int[] shape = new int[dims];
-                                int lastDim = dims - 1;
-                                int size;
-                                if (lastDim >= 0) {
-                                    // The element count is the product of the dimensions; a shape
-                                    // of [3, 4] gives 12 floats, or 48 bytes. An empty shape
-                                    // counts as one scalar.
-                                    size = 1;
-                                    while (true) {
-                                        int nextDim = dimIndex + 1;
-                                        shape[dimIndex] = shapeArray.getInt(dimIndex);
-                                        size *= shape[dimIndex];
-                                        if (nextDim > lastDim) {
-                                            break;
-                                        }
-                                        dimIndex = nextDim;
-                                    }
-                                } else {
-                                    size = 1;
-                                }
-                                int byteCount = size * 4;
-                                int end = offset + byteCount;
-                                // A tensor running past the end of the file ends parsing. The loop
-                                // then falls through to set the weights to null, so partial
-                                // results are dropped.
-                                if (end > available) {
-                                    break;
-                                }
-                                ByteBuffer tensorBuffer = ByteBuffer.wrap(bytes, offset, byteCount);
-                                tensorBuffer.order(ByteOrder.LITTLE_ENDIAN);
-                                i3.a_2 tensor = new i3.a_2(shape);
-                                tensorBuffer.asFloatBuffer().get(tensor.c, 0, size);
-                                weights.put(key, tensor);
-                                // dimIndex is shared across tensors and must be reset before the
-                                // next shape is read.
-                                dimIndex = 0;
-                                offset = end;
-                            }
-                        }
-                    }
-                } catch (Exception e) {
-                } catch (Throwable e) {
-                    s3.a_2.a(e, i3.f_2.class);
-                }
-            }
-            // Reached on every path that does not break out of the parse block, meaning any
-            // failure or a short file.
-            weights = null;
-        }
-        HashMap renamedWeights;
-        remap: {
-            failed: {
-                if (weights != null) {
-                    renamedWeights = new HashMap<>();
-                    Map keyMapping;
-                    if (!s3.a_2.b(i3.b_2.class)) {
-                        try {
-                            keyMapping = i3.b_2.n;
-                        } catch (Throwable e) {
-                            s3.a_2.a(e, i3.b_2.class);
-                            keyMapping = null;
-                        }
-                    } else {
-                        keyMapping = null;
-                    }
-                    for (Map.Entry entry : (Set<Map.Entry>) weights.entrySet()) {
-                        String key = (String) entry.getKey();
-                        // Names found in the mapping are renamed, and a mapping to null aborts the
-                        // whole model. keyMapping is used without a null check, so it must be
-                        // available here.
-                        if (keyMapping.containsKey(entry.getKey())) {
-                            key = (String) keyMapping.get(entry.getKey());
-                            if (key == null) {
-                                break failed;
-                            }
-                        }
-                        renamedWeights.put(key, entry.getValue());
-                    }
-                    break remap;
-                }
-            }
-            renamedWeights = null;
-        }
-        i3.b_2 model;
-        if (renamedWeights == null) {
-            model = null;
-        } else {
-            model = null;
-            try {
-                model = new i3.b_2(renamedWeights, null);
-            } catch (Exception e) {
-            }
-        }
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(slaves, "$slaves");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(file, "file");
+        // A file that cannot be parsed gives a null model, and no rule is fetched.
+        com.facebook.appevents.ml.Model model = com.facebook.appevents.ml.Model.Companion.build(file);
         if (model != null) {
             for (i3.c_2.b_2 slave : (List<i3.c_2.b_2>) slaves) {
                 // The rule file is named from slave fields a and d, giving "<a>_<d>_rule".
-                String ruleFileName = androidx.fragment.app.m_2.g(new StringBuilder().append(slave.a).append('_'), slave.d, "_rule");
+                String ruleFileName = new StringBuilder().append(slave.a).append('_').append(slave.d).append("_rule").toString();
                 String ruleUrl = slave.c;
-                h3.i.a_2 callback = new i3.d_2(slave, model);
-                File ruleFile = new File(i3.f_2.a(), ruleFileName);
+                com.facebook.appevents.internal.FileDownloadTask.Callback callback = new i3.d_2(slave, model);
+                File ruleFile = new File(com.facebook.appevents.ml.Utils.getMlDir(), ruleFileName);
                 // The rule is downloaded only if a URL exists and the file is not cached yet;
                 // otherwise the callback runs at once with the local file, even if that file does
                 // not exist.
                 if (ruleUrl != null && !ruleFile.exists()) {
-                    new h3.i(ruleUrl, ruleFile, callback).execute(new String[0]);
+                    new com.facebook.appevents.internal.FileDownloadTask(ruleUrl, ruleFile, callback).execute(new String[0]);
                 } else {
-                    callback.e(ruleFile);
+                    callback.onComplete(ruleFile);
                 }
             }
         }
     }
 
     @Override
-    public void f(p8.b_2 provider) {
-        t7.c_2 proxy = (t7.c_2) this.target;
+    public void handle(com.google.firebase.inject.Provider provider) {
+        com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy proxy = (com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy) this.target;
         // Level 3 is Log.DEBUG.
         if (Log.isLoggable("FirebaseCrashlytics", 3)) {
             Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null);
         }
         // Publishes the native component to the proxy once the deferred provider resolves.
-        proxy.b.set((t7.a_2) provider.get());
+        proxy.availableNativeComponent.set((com.google.firebase.crashlytics.internal.CrashlyticsNativeComponent) provider.get());
     }
 
     @Override
@@ -592,22 +401,21 @@ public final class CallbackDispatcher implements i7.c_2, h3.i.a_2, p8.a_2.a_3, d
      * The whole body is wrapped so that checked IOExceptions can escape a method that does not
      * declare them.
      */
-    @Override // d6.b
-    public Object then(d6.j_2 task) {
+    @Override
+    public Object then(com.google.android.gms.tasks.Task task) {
         try {
             switch (this.kind) {
                 case 3:
                     {
-                        d6.k_2 source = (d6.k_2) this.target;
-                        ExecutorService executor = l0_2.a;
+                        com.google.android.gms.tasks.TaskCompletionSource source = (com.google.android.gms.tasks.TaskCompletionSource) this.target;
                         // Copies the task's outcome into the completion source: a success result
                         // or its non-null exception.
-                        if (task.r()) {
-                            source.d(task.n());
+                        if (task.isSuccessful()) {
+                            source.setResult(task.getResult());
                         } else {
-                            Exception e = task.m();
+                            Exception e = task.getException();
                             Objects.requireNonNull(e);
-                            source.c(e);
+                            source.setException(e);
                         }
                         return null;
                     }
@@ -616,7 +424,7 @@ public final class CallbackDispatcher implements i7.c_2, h3.i.a_2, p8.a_2.a_3, d
                         // Reads the messaging registration response: an ID or "unregistered" value
                         // is returned, and an error string is raised as an IOException. "RST" is
                         // reported as an instance ID reset.
-                        Bundle bundle = (Bundle) task.o(IOException.class);
+                        Bundle bundle = (Bundle) task.getResult(IOException.class);
                         if (bundle == null) {
                             throw new IOException("SERVICE_NOT_AVAILABLE");
                         }
@@ -655,7 +463,7 @@ public final class CallbackDispatcher implements i7.c_2, h3.i.a_2, p8.a_2.a_3, d
      * Always accepts the value; the local reads have no effect.
      */
     @Override
-    public boolean b(Object value) {
+    public boolean test(Object value) {
         BaseProfileActivity activity = (BaseProfileActivity) this.target;
         CharSequence text = (CharSequence) value;
         int requestCode = BaseProfileActivity.REQUEST_CODE;

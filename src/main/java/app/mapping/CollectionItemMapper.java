@@ -41,7 +41,7 @@ public final class CollectionItemMapper extends MapperSource {
             return null;
         }
         else {
-            return toCollectionItem((CollectionItemData) androidx.fragment.app.m_2.c(gson, json, CollectionItemData.class));
+            return toCollectionItem((CollectionItemData) new zc.a_2(gson).b(json, CollectionItemData.class));
         }
     }
 
@@ -55,7 +55,7 @@ public final class CollectionItemMapper extends MapperSource {
         builder.meta = attachmentMapper.toPostMeta(raw.meta);
         builder.user = userMapper.toUser(raw.user);
         // Only the id of the nested content collection is kept.
-        builder.collectionId = raw.contentCollection.y("id").b();
+        builder.collectionId = raw.contentCollection.get("id").getAsInt();
         builder.attachment = attachmentMapper.toAttachment(raw.attachment);
         return builder.build();
     }

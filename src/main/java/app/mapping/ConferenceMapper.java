@@ -16,11 +16,11 @@ import com.calmetix.net.data.PaginationData;
 import com.calmetix.net.data.PostAndPollData;
 import com.calmetix.net.data.UrlWrapperData;
 
-import b9.JsonNull;
+import com.google.gson.JsonNull;
 import app.data.UserPreferences;
-import h3.StringUtils;
-import k0.PaginationState;
-import vg.ErrorReporter;
+import com.google.common.base.Strings;
+import androidx.core.util.Pair;
+import timber.log.Timber;
 import app.text.DateFormats;
 import app.model.Conference;
 import app.model.ConferenceImpl;
@@ -47,7 +47,7 @@ public final class ConferenceMapper extends MapperSource {
      * to the colour resource i, so a bad server colour never throws.
      */
     public final int parseColor(String str, int i) {
-        if (StringUtils.isNullOrEmpty(str)) {
+        if (Strings.isNullOrEmpty(str)) {
             return b0.Colors.getColor(this.context, i);
         }
         try {
@@ -85,7 +85,7 @@ public final class ConferenceMapper extends MapperSource {
             // the start date is then parsed with an empty zone instead of failing.
             str2 = userPreferences.preferences.get("conference_time_zone", String.class, "");
         } catch (ClassCastException e) {
-            ErrorReporter.warn(e, "Unable to get data for key \"%s\"... falling back to default", "conference_time_zone");
+            Timber.w(e, "Unable to get data for key \"%s\"... falling back to default", "conference_time_zone");
             str2 = "";
         }
         builder.startAt = DateFormats.parseDateTimeOrNull(str, (String) str2);
@@ -96,7 +96,7 @@ public final class ConferenceMapper extends MapperSource {
         try {
             str4 = userPreferences2.preferences.get("conference_time_zone", String.class, "");
         } catch (ClassCastException e2) {
-            ErrorReporter.warn(e2, "Unable to get data for key \"%s\"... falling back to default", "conference_time_zone");
+            Timber.w(e2, "Unable to get data for key \"%s\"... falling back to default", "conference_time_zone");
         }
         builder.endAt = DateFormats.parseDateTimeOrNull(str3, (String) str4);
         builder.newsfeedLocked = conferenceData.newsfeedLocked;
@@ -117,7 +117,7 @@ public final class ConferenceMapper extends MapperSource {
         // A JSON null or an object with no "id" leaves interestId null. getAsInt still throws if
         // the id is present but not numeric.
         if ((jsonElement != null) && !((Object) jsonElement instanceof JsonNull) && conferenceData.conferenceInterests.has("id")) {
-            num = Integer.valueOf(conferenceData.conferenceInterests.y("id").getAsInt());
+            num = Integer.valueOf(conferenceData.conferenceInterests.get("id").getAsInt());
         }
         builder.interestId = num;
         UrlWrapperData urlWrapperData2 = conferenceData.splashLogo;
@@ -144,8 +144,8 @@ public final class ConferenceMapper extends MapperSource {
                         eventState = 4;
                         break;
                     default:
-                        String concat = android.support.v4.media.c_2.e("Unexpected conference event state: ").append(conferenceSettingsData2.appState).toString();
-                        ErrorReporter.error(new IllegalArgumentException(concat), concat);
+                        String concat = "Unexpected conference event state: " + conferenceSettingsData2.appState;
+                        Timber.e(new IllegalArgumentException(concat), concat);
                         eventState = 1;
                         break;
                 }
@@ -166,12 +166,12 @@ public final class ConferenceMapper extends MapperSource {
      * Reads data.id and data.attributes.interest-level into a pair. Any missing piece or parse
      * error returns null instead of throwing.
      */
-    public final PaginationState<Integer, Conference.Interest> parseInterestEntry(JsonObject jsonObject) {
+    public final Pair<Integer, Conference.Interest> parseInterestEntry(JsonObject jsonObject) {
         if (isEmpty(jsonObject)) {
             return null;
         }
         try {
-            return new PaginationState<>(Integer.valueOf(jsonObject.getAsJsonObject("data").y("id").getAsInt()), parseInterestLevel(jsonObject.getAsJsonObject("data").getAsJsonObject("attributes")));
+            return new Pair<>(Integer.valueOf(jsonObject.getAsJsonObject("data").get("id").getAsInt()), parseInterestLevel(jsonObject.getAsJsonObject("data").getAsJsonObject("attributes")));
         } catch (Exception unused) {
             return null;
         }
@@ -191,7 +191,7 @@ public final class ConferenceMapper extends MapperSource {
         builder.createdAt = DateFormats.parseDate(conferenceSpaceFeedItemData.createdAt);
         PostAndPollData postAndPollData = conferenceSpaceFeedItemData.feedContent;
         if (postAndPollData == null) {
-            throw new IllegalArgumentException(android.support.v4.media.c_2.e("newsfeedItem data does not have feedContent for data: ").append(conferenceSpaceFeedItemData.id).toString());
+            throw new IllegalArgumentException("newsfeedItem data does not have feedContent for data: " + conferenceSpaceFeedItemData.id);
         }
         if ("posts".equalsIgnoreCase(postAndPollData.type) || "scraped-posts".equalsIgnoreCase(conferenceSpaceFeedItemData.feedContent.type)) {
             PostValue.Builder builder2 = new PostValue.Builder();
@@ -210,7 +210,7 @@ public final class ConferenceMapper extends MapperSource {
             String str3 = conferenceSpaceFeedItemData.feedContent.sourceType;
             // The first letter is upper-cased, so "twitter" becomes "Twitter". A null or empty
             // value becomes "".
-            builder2.sourceType = StringUtils.isNullOrEmpty(str3) ? "" : str3.substring(0, 1).toUpperCase() + str3.substring(1);
+            builder2.sourceType = Strings.isNullOrEmpty(str3) ? "" : str3.substring(0, 1).toUpperCase() + str3.substring(1);
             builder2.sourceUrl = conferenceSpaceFeedItemData.feedContent.sourceUrl;
             builder.post = builder2.build();
             newsFeedItem = builder.build();
@@ -231,7 +231,7 @@ public final class ConferenceMapper extends MapperSource {
             builder.poll = builder3.build();
             newsFeedItem = builder.build();
         } else {
-            throw new IllegalArgumentException(android.support.v4.media.c_2.e("Unsupported news feed item type ").append(conferenceSpaceFeedItemData.feedContent.type).toString());
+            throw new IllegalArgumentException("Unsupported news feed item type " + conferenceSpaceFeedItemData.feedContent.type);
         }
         // The item is rebuilt so the nested conference can be attached. toConference returns null
         // when conferenceData is absent.
@@ -253,7 +253,7 @@ public final class ConferenceMapper extends MapperSource {
         if (isEmpty(jsonObject)) {
             return null;
         }
-        return toNewsfeedItem((ConferenceSpaceFeedItemData) androidx.fragment.app.m_2.c(this.gson, jsonObject, ConferenceSpaceFeedItemData.class));
+        return toNewsfeedItem((ConferenceSpaceFeedItemData) new zc.a_2(this.gson).b(jsonObject, ConferenceSpaceFeedItemData.class));
     }
 
     /**
@@ -263,7 +263,7 @@ public final class ConferenceMapper extends MapperSource {
     public final Conference.Interest parseInterestLevel(JsonObject jsonObject) {
         String g;
         if ((jsonObject != null) && !((Object) jsonObject instanceof JsonNull) && jsonObject.has("interest-level")) {
-            g = jsonObject.y("interest-level").getAsString();
+            g = jsonObject.get("interest-level").getAsString();
             Objects.requireNonNull(g);
             if (!g.equals("interested")) {
                 if (!g.equals("attending")) {
@@ -279,45 +279,45 @@ public final class ConferenceMapper extends MapperSource {
     /**
      * A "links" object with no members is treated as no pagination, so the page window stays null.
      */
-    public final PaginationState<List<NewsFeedItem>, ResponseWindow> parseNewsfeedPage(JsonObject jsonObject) {
+    public final Pair<List<NewsFeedItem>, ResponseWindow> parseNewsfeedPage(JsonObject jsonObject) {
         if (isEmpty(jsonObject)) {
             return null;
         }
-        List list = (List) androidx.fragment.app.m_2.c(this.gson, jsonObject, ConferenceSpaceFeedItemData.class);
+        List list = (List) new zc.a_2(this.gson).b(jsonObject, ConferenceSpaceFeedItemData.class);
         ResponseWindow responseWindow = null;
         Gson gson = this.gson;
         new LinkedHashMap<>();
         JsonObject links = jsonObject.getAsJsonObject("links");
-        PaginationData paginationData = (links != null && links.members.size != 0) ? gson.fromJson(links, PaginationData.class) : null;
+        PaginationData paginationData = (links != null && links.size() != 0) ? gson.fromJson(links, PaginationData.class) : null;
         ItemMapper mapper = new ItemMapper(this, 0);
         // Every parsed item goes through toNewsfeedItem, so one item of an unsupported type makes
         // the whole page throw.
-        com.google.common.collect.i items = com.google.common.collect.d_2.e(list).k(mapper).g();
+        com.google.common.collect.ImmutableList items = com.google.common.collect.FluentIterable.from(list).transform(mapper).toList();
         if (paginationData != null) {
             responseWindow = this.paginator.parsePagination(paginationData, jsonObject);
         }
-        return new PaginationState<>(items, responseWindow);
+        return new Pair<>(items, responseWindow);
     }
 
-    public final PaginationState<List<Conference>, ResponseWindow> parseConferencePage(JsonObject jsonObject) {
+    public final Pair<List<Conference>, ResponseWindow> parseConferencePage(JsonObject jsonObject) {
         if (isEmpty(jsonObject)) {
             return null;
         }
-        List list = (List) androidx.fragment.app.m_2.c(this.gson, jsonObject, ConferenceData.class);
+        List list = (List) new zc.a_2(this.gson).b(jsonObject, ConferenceData.class);
         ResponseWindow responseWindow = null;
         Gson gson = this.gson;
         new LinkedHashMap<>();
         JsonObject links = jsonObject.getAsJsonObject("links");
-        PaginationData paginationData = (links != null && links.members.size != 0) ? gson.fromJson(links, PaginationData.class) : null;
+        PaginationData paginationData = (links != null && links.size() != 0) ? gson.fromJson(links, PaginationData.class) : null;
         EventDispatcher mapper = new EventDispatcher(this, 0);
-        com.google.common.collect.i items = com.google.common.collect.d_2.e(list).k(mapper).g();
+        com.google.common.collect.ImmutableList items = com.google.common.collect.FluentIterable.from(list).transform(mapper).toList();
         if (paginationData != null) {
             responseWindow = this.paginator.parsePagination(paginationData, jsonObject);
         }
-        return new PaginationState<>(items, responseWindow);
+        return new Pair<>(items, responseWindow);
     }
 
     public final Conference parseConference(JsonObject jsonObject) {
-        return toConference((ConferenceData) androidx.fragment.app.m_2.c(this.gson, jsonObject, ConferenceData.class));
+        return toConference((ConferenceData) new zc.a_2(this.gson).b(jsonObject, ConferenceData.class));
     }
 }

@@ -6,7 +6,7 @@ import com.calmetix.net.data.MediaAttachmentData;
 import com.calmetix.net.data.UserData;
 import com.calmetix.net.data.UserEventData;
 
-import functions.Function;
+import com.google.common.base.Function;
 
 /**
  * Maps by kind: 0 users, 1 user events, any other value media attachments; mapper must be the
@@ -18,7 +18,7 @@ public final class ContentMapper implements Function {
     public final MapperSource mapper;
 
     @Override
-    public final Object transform(final Object object) {
+    public final Object apply(final Object object) {
         switch (kind) {
             case 0:
                 return ((UserMapper) mapper).toUser((UserData) object);

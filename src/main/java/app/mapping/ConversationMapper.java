@@ -31,7 +31,7 @@ public final class ConversationMapper extends MapperSource {
         if (isEmpty(jsonObject)) {
             return null;
         }
-        return toConversation((ConversationData) androidx.fragment.app.m_2.c(this.gson, jsonObject, ConversationData.class));
+        return toConversation((ConversationData) new zc.a_2(this.gson).b(jsonObject, ConversationData.class));
     }
 
     /**
@@ -53,7 +53,7 @@ public final class ConversationMapper extends MapperSource {
         // Kind 1 routes each MessageData through messageMapper. The result is collected into a new
         // collection, so the list it is built from is not kept.
         ConferenceMapFunction mapper = new ConferenceMapFunction(messageMapper, 1);
-        builder.messages = com.google.common.collect.d_2.e(list).k(mapper).g();
+        builder.messages = com.google.common.collect.FluentIterable.from(list).transform(mapper).toList();
         return builder.build();
     }
 }

@@ -48,11 +48,11 @@ public final class EventMapper extends MapperSource {
       // failing the mapping.
       timeZone = preferences.store.getValue("conference_time_zone", String.class, "");
     } catch (ClassCastException e) {
-      vg.a_2.f(e, "Unable to get data for key \"%s\"... falling back to default", "conference_time_zone");
+      timber.log.Timber.w(e, "Unable to get data for key \"%s\"... falling back to default", "conference_time_zone");
       timeZone = "";
     }
     eventBuilder.startAt = DateUtils.parseInZone(eventData.startAt, (String) timeZone);
-    pg.e_2 endAt;
+    org.threeten.bp.LocalDateTime endAt;
     // The end time is optional; when it is null, no zone is read and endAt stays null.
     if (eventData.endAt == null) {
       endAt = null;
@@ -61,7 +61,7 @@ public final class EventMapper extends MapperSource {
       try {
         endTimeZone = preferences.store.getValue("conference_time_zone", String.class, "");
       } catch (ClassCastException e) {
-        vg.a_2.f(e, "Unable to get data for key \"%s\"... falling back to default", "conference_time_zone");
+        timber.log.Timber.w(e, "Unable to get data for key \"%s\"... falling back to default", "conference_time_zone");
         endTimeZone = "";
       }
       endAt = DateUtils.parseInZone(eventData.endAt, (String) endTimeZone);
@@ -99,7 +99,7 @@ public final class EventMapper extends MapperSource {
     }
     // Same required-field check as the generated value builders; only the id is required here.
     if (!missing.isEmpty()) {
-      throw new IllegalStateException(ag.t_2.d("Missing required properties:", missing));
+      throw new IllegalStateException("Missing required properties:" + missing);
     }
     return new UserEventValue(id, event);
   }
@@ -110,7 +110,7 @@ public final class EventMapper extends MapperSource {
       return null;
     }
 
-    List events = (List) androidx.fragment.app.m_2.c(gson, json, EventData.class);
+    List events = (List) new zc.a_2(gson).b(json, EventData.class);
     return
 
         // Map to immutable models

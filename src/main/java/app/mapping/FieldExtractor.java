@@ -2,7 +2,7 @@ package app.mapping;
 
 import com.calmetix.net.data.LikeData;
 
-import functions.Function;
+import com.google.common.base.Function;
 
 import app.model.ConferenceSummary;
 import app.model.Konnection;
@@ -15,7 +15,7 @@ public final class FieldExtractor implements Function {
     public final int kind;
 
     @Override
-    public final Object transform(final Object object) {
+    public final Object apply(final Object object) {
         switch (kind) {
             case 0:
                 return ((LikeData) object).voter;

@@ -25,7 +25,7 @@ public final class HashTagMapper extends MapperSource {
       return new ArrayList<>();
     }
 
-    List hashTags = (List) androidx.fragment.app.m_2.c(gson, json, HashTagData.class);
+    List hashTags = (List) new zc.a_2(gson).b(json, HashTagData.class);
     return
 
         // Map to immutable models

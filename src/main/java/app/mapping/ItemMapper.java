@@ -10,8 +10,8 @@ import com.calmetix.ui.attendees.vendorspage.VendorsPageFragment;
 import java.util.Objects;
 
 import app.support.EnumUtils;
-import i7.MapFunction;
-import pg.DateTime;
+import com.google.common.base.Function;
+import org.threeten.bp.LocalDateTime;
 import app.text.DateFormats;
 import app.model.NotificationValue;
 import app.model.User;
@@ -23,7 +23,7 @@ import app.model.Vendor;
  * ThreadMapper, and any other value builds a VendorItem. The obj passed in must match the kind, or
  * apply fails with a ClassCastException.
  */
-public final class ItemMapper implements MapFunction {
+public final class ItemMapper implements Function {
     // selects which mapping this function performs
     public final int kind;
     public final Object obj;
@@ -89,8 +89,8 @@ public final class ItemMapper implements MapFunction {
                 }
                 // Dates are parsed before the required-field check so that a createdAt or
                 // updatedAt that is missing or fails to parse is reported by name below.
-                DateTime parseDate = DateFormats.parseDate(notificationData.createdAt);
-                DateTime parseDate2 = DateFormats.parseDate(notificationData.updatedAt);
+                LocalDateTime parseDate = DateFormats.parseDate(notificationData.createdAt);
+                LocalDateTime parseDate2 = DateFormats.parseDate(notificationData.updatedAt);
                 User user = threadMapper.userMapper.toUser(notificationData.actingUser);
                 JsonObject jsonObject = notificationData.notifiable;
                 JsonObject jsonObject2 = notificationData.parentNotifiable;

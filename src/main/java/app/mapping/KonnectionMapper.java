@@ -49,7 +49,7 @@ public final class KonnectionMapper extends MapperSource {
             + ", " + "pending" + " or " + "requested" + " or " + "blocked");
     }
     User friend = friendMapper.toUser(konnectionData.friend);
-    pg.e_2 createdAt = DateUtils.parse(konnectionData.createdAt);
+    org.threeten.bp.LocalDateTime createdAt = DateUtils.parse(konnectionData.createdAt);
     String missing;
     if (id == null) {
       missing = " id";
@@ -59,10 +59,10 @@ public final class KonnectionMapper extends MapperSource {
     // Both id and a parseable createdAt are required, and all missing names are listed together,
     // for example "Missing required properties: id createdAt".
     if (createdAt == null) {
-      missing = ag.t_2.d(missing, " createdAt");
+      missing = missing + " createdAt";
     }
     if (!missing.isEmpty()) {
-      throw new IllegalStateException(ag.t_2.d("Missing required properties:", missing));
+      throw new IllegalStateException("Missing required properties:" + missing);
     }
     int intValue = id;
     return new ParcelableKonnectionValue(intValue, message, status, friend, createdAt);

@@ -8,8 +8,7 @@ import com.calmetix.net.data.MessageData;
 import app.text.DateFormats;
 import model.AutoValue_ParcelableMessageValue;
 import model.Message;
-import time.DateTime;
-import util.Strings;
+import org.threeten.bp.LocalDateTime;
 
 public final class MessageMapper extends MapperSource {
   public final Gson gson;
@@ -31,16 +30,16 @@ public final class MessageMapper extends MapperSource {
     final Integer id = messageData.id;
     // Each date is parsed only when present, so a missing timestamp stays null instead of reaching
     // the parser.
-    final DateTime createdAt = messageData.createdAt == null
+    final LocalDateTime createdAt = messageData.createdAt == null
         ? null
         : DateFormats.parseDate(messageData.createdAt);
-    final DateTime updatedAt = messageData.updatedAt == null
+    final LocalDateTime updatedAt = messageData.updatedAt == null
         ? null
         : DateFormats.parseDate(messageData.updatedAt);
 
     String missing = id == null ? " id" : "";
     if (!missing.isEmpty()) {
-      throw new IllegalStateException(Strings.concat("Missing required properties:", missing));
+      throw new IllegalStateException("Missing required properties:" + missing);
     }
     return new AutoValue_ParcelableMessageValue(
         id,

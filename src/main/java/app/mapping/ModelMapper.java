@@ -6,7 +6,7 @@ import com.calmetix.net.data.CollectionData;
 import com.calmetix.net.data.HashTagData;
 import com.calmetix.net.data.UserData;
 
-import functions.Function;
+import com.google.common.base.Function;
 
 import app.model.AutoValueCollection;
 import app.model.HashtagValue;
@@ -23,7 +23,7 @@ public final class ModelMapper implements Function {
     public final MapperSource mapper;
 
     @Override
-    public final Object transform(final Object object) {
+    public final Object apply(final Object object) {
         // The kind must match the object type and the mapper class, or the casts below throw
         // ClassCastException.
         switch (kind) {

@@ -10,8 +10,7 @@ import app.text.DateFormats;
 import model.AutoValue_ParcelableNoteValue;
 import app.model.FeedItem;
 import model.User;
-import time.DateTime;
-import util.Strings;
+import org.threeten.bp.LocalDateTime;
 
 public final class NoteMapper extends MapperSource {
   public final Gson gson;
@@ -29,24 +28,24 @@ public final class NoteMapper extends MapperSource {
   public final FeedItem parseNote(JsonObject userObj) {
     if(isEmpty(userObj)) return null;
 
-    final NoteData noteData = (NoteData) androidx.fragment.app.m_2.c(gson, userObj, NoteData.class);
+    final NoteData noteData = (NoteData) new zc.a_2(gson).b(userObj, NoteData.class);
     final Integer id = noteData.id;
     final String body = noteData.body;
-    final DateTime updatedTime = DateFormats.parseDate(noteData.updatedAt);
+    final LocalDateTime updatedTime = DateFormats.parseDate(noteData.updatedAt);
     final User user = userMapper.toUser(noteData.user);
 
     String missing = id == null ? " id" : "";
     if (body == null) {
-      missing = Strings.concat(missing, " body");
+      missing = missing + " body";
     }
     if (user == null) {
-      missing = Strings.concat(missing, " user");
+      missing = missing + " user";
     }
     if (updatedTime == null) {
-      missing = Strings.concat(missing, " updatedTime");
+      missing = missing + " updatedTime";
     }
     if (!missing.isEmpty()) {
-      throw new IllegalStateException(Strings.concat("Missing required properties:", missing));
+      throw new IllegalStateException("Missing required properties:" + missing);
     }
     return new AutoValue_ParcelableNoteValue(
         id,

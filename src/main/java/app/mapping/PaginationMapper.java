@@ -22,8 +22,8 @@ public final class PaginationMapper {
     if(jo.has("meta")) {
       final JsonObject meta = jo.getAsJsonObject("meta");
       if(meta.has("total-count")) {
-        final b9.p_2 valuez = meta.get("total-count");
-        if(valuez != null) count = valuez.b();
+        final com.google.gson.JsonElement valuez = meta.get("total-count");
+        if(valuez != null) count = valuez.getAsInt();
       }
 
     }

@@ -32,8 +32,7 @@ import app.model.Post;
 import model.PostMeta;
 import app.model.ResponseWindow;
 import app.model.VideoAttachment;
-import paging.PaginationState;
-import util.Strings;
+import androidx.core.util.Pair;
 
 public final class PostMapper extends MapperSource {
   public final Gson gson;
@@ -50,10 +49,10 @@ public final class PostMapper extends MapperSource {
    * Returns an empty list with an empty window for an empty body; a body without links yields a
    * null window rather than an empty one.
    */
-  public final PaginationState<List<NewsFeedItem>, ResponseWindow> parseNewsFeed(
+  public final Pair<List<NewsFeedItem>, ResponseWindow> parseNewsFeed(
        JsonObject parsedBody) {
 
-    if(isEmpty(parsedBody)) return new PaginationState<>(new ArrayList<>(), ResponseWindow.empty());
+    if(isEmpty(parsedBody)) return new Pair<>(new ArrayList<>(), ResponseWindow.empty());
 
     final List<NewsFeedItemData> newsFeedItemsData =
         (List<NewsFeedItemData>) new JsonApiParser(gson).parse(parsedBody, NewsFeedItemData.class);
@@ -61,7 +60,7 @@ public final class PostMapper extends MapperSource {
     final JsonObject links = parsedBody.getAsJsonObject("links");
     // Pagination is read only when "links" exists and has at least one member.
     final PaginationData paginationData =
-        links != null && links.members.size != 0
+        links != null && links.size() != 0
             ? gson.fromJson(links, PaginationData.class)
             : null;
 
@@ -73,7 +72,7 @@ public final class PostMapper extends MapperSource {
             ? paginationMapper.parsePagination(paginationData, parsedBody)
             : null;
 
-    return new PaginationState<>(items, paginationState);
+    return new Pair<>(items, paginationState);
   }
 
   /**
@@ -107,15 +106,15 @@ public final class PostMapper extends MapperSource {
   }
 
   /**
-   * Returns the feed item's "id", or null when the object, the id, or a value of the b9.o_2 kind
+   * Returns the feed item's "id", or null when the object, the id, or a JSON null value
    * is found instead.
    */
   public final Integer parseFeedItemId(JsonObject feedItemData) {
     if(feedItemData == null) return null;
 
-    final b9.p_2 id = feedItemData.get("id");
+    final com.google.gson.JsonElement id = feedItemData.get("id");
 
-    return id == null || (Object) id instanceof b9.o_2 ? null : id.b();
+    return id == null || (Object) id instanceof com.google.gson.JsonNull ? null : id.getAsInt();
   }
 
   /**
@@ -152,10 +151,10 @@ public final class PostMapper extends MapperSource {
 
     String missing = id == null ? " id" : "";
     if (postId == null) {
-      missing = Strings.concat(missing, " postId");
+      missing = missing + " postId";
     }
     if (!missing.isEmpty()) {
-      throw new IllegalStateException(Strings.concat("Missing required properties:", missing));
+      throw new IllegalStateException("Missing required properties:" + missing);
     }
     return new AutoValue_VideoAttachment(
         id,

@@ -10,8 +10,7 @@ import app.text.DateFormats;
 import model.AutoValue_RatingValue;
 import model.RateSessionResult;
 import model.User;
-import time.DateTime;
-import util.Strings;
+import org.threeten.bp.LocalDateTime;
 
 public final class RatingMapper extends MapperSource {
   public final Gson gson;
@@ -27,7 +26,7 @@ public final class RatingMapper extends MapperSource {
    */
   public final RateSessionResult parseRating(JsonObject jo) {
     if(isEmpty(jo)) return null;
-    return toRating((RatingData) androidx.fragment.app.m_2.c(gson, jo, RatingData.class));
+    return toRating((RatingData) new zc.a_2(gson).b(jo, RatingData.class));
   }
 
   public final RateSessionResult toRating(RatingData ratingData) {
@@ -36,26 +35,26 @@ public final class RatingMapper extends MapperSource {
     // division, rating is never null, so its check below never fires.
     final Float rating = ratingData.ratingScore / 10f;
     final String body = ratingData.body;
-    final DateTime updatedTime = DateFormats.parseDate(ratingData.updatedAt);
+    final LocalDateTime updatedTime = DateFormats.parseDate(ratingData.updatedAt);
     final User user = userMapper.toUser(ratingData.user);
 
     // All missing required fields are collected first so one exception names every absent
     // property.
     String missing = id == null ? " id" : "";
     if (rating == null) {
-      missing = Strings.concat(missing, " rating");
+      missing = missing + " rating";
     }
     if (body == null) {
-      missing = Strings.concat(missing, " body");
+      missing = missing + " body";
     }
     if (user == null) {
-      missing = Strings.concat(missing, " user");
+      missing = missing + " user";
     }
     if (updatedTime == null) {
-      missing = Strings.concat(missing, " updatedTime");
+      missing = missing + " updatedTime";
     }
     if (!missing.isEmpty()) {
-      throw new IllegalStateException(Strings.concat("Missing required properties:", missing));
+      throw new IllegalStateException("Missing required properties:" + missing);
     }
     return new AutoValue_RatingValue(
         id,

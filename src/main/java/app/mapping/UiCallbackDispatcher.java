@@ -1,6 +1,5 @@
 package app.mapping;
 
-import adapters.Observables;
 
 import android.content.Intent;
 
@@ -18,7 +17,7 @@ import com.calmetix.ui.schedule.SchedulePresenter;
 import com.calmetix.ui.searchpreview.SearchPreviewPresenter;
 import com.calmetix.ui.util.ActivityNavigator;
 
-import app.events.Consumer;
+import io.reactivex.functions.Consumer;
 
 import calmetix.presenters.awards.ConverterFunction;
 
@@ -32,12 +31,12 @@ import datasources.VendorRepositoryModule;
 import detail.DetailPresenter;
 import detail.StatefulView;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import formatting.DateFormatter;
+import org.threeten.bp.format.DateTimeFormatter;
 
-import functions.Function;
-import functions.Predicate;
+import com.google.common.base.Function;
+import io.reactivex.functions.Predicate;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -51,8 +50,8 @@ import app.model.MediaReference;
 import app.mvp.MvpView2;
 import app.mvp.Presenter;
 
-import observables.ConvertedObservable;
-import observables.MappedObservable;
+import io.reactivex.internal.operators.single.SingleMap;
+import io.reactivex.internal.operators.single.SingleResumeNext;
 import observables.ResultObservable;
 
 import app.searchpreview.SearchPreviewErrorCallback;
@@ -61,9 +60,9 @@ import app.searchpreview.SearchPreviewSuccessCallback;
 
 import app.profile.edit.EditProfilePresenter;
 
-import reactive.Observable;
+import io.reactivex.Single;
 
-import reporting.ErrorReporter;
+import timber.log.Timber;
 
 import app.features.ScheduleRepository;
 import repositories.VendorRepository;
@@ -75,20 +74,20 @@ import app.injection2.ResultMapFunction;
 import scheduledetail.ScheduleDetailPresenter;
 import app.ui.scheduledetail.ScheduleDetailView;
 
-import schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.settings.SettingsPresenter;
 
 import subscribers.SearchSubscriber;
 
-import util.PaginationState;
+import androidx.core.util.Pair;
 
 import app.welcome.inject.WelcomePresenter;
 
 // One class for several small callbacks; kind selects which one this instance performs.
 public final class UiCallbackDispatcher implements Function, Consumer, Predicate {
     /**
-     * Selects the behaviour in every method. transform, accept and apply each cast target and the
+     * Selects the behaviour in every method. apply, accept and test each cast target and the
      * argument by their own kind table, so kind and target must be paired to match.
      */
     public final int kind;
@@ -96,7 +95,7 @@ public final class UiCallbackDispatcher implements Function, Consumer, Predicate
     public final Object target;
 
     @Override
-    public Object transform(final Object object) {
+    public Object apply(final Object object) {
         switch (kind) {
             case 0:
                 return ((CollectionItemMapper) target).toCollectionItem((CollectionItemData) object);
@@ -129,18 +128,18 @@ public final class UiCallbackDispatcher implements Function, Consumer, Predicate
             case 0:
                 final EditProfilePresenter editProfilePresenter = (EditProfilePresenter) target;
                 final Throwable error1 = (Throwable) object;
-                ErrorReporter.report(error1);
+                Timber.e(error1);
                 editProfilePresenter.bus.unbind(editProfilePresenter.view);
                 break;
             case 1:
                 final SchedulePresenter schedulePresenter = (SchedulePresenter) target;
-                final PaginationState page = (PaginationState) object;
-                final DateFormatter monthFormat = SchedulePresenter.MONTH_FORMAT;
+                final Pair page = (Pair) object;
+                final DateTimeFormatter monthFormat = SchedulePresenter.MONTH_FORMAT;
                 if (schedulePresenter.view != null) {
                     // The page's items hold the full schedule and its window holds the starred
                     // events; both are copied into new lists.
-                    schedulePresenter.fullList = new ArrayList((Collection) page.items);
-                    schedulePresenter.starredList = new ArrayList((Collection) page.window);
+                    schedulePresenter.fullList = new ArrayList((Collection) page.first);
+                    schedulePresenter.starredList = new ArrayList((Collection) page.second);
                     // The view is checked again because the copies above run first and only a
                     // present view is updated.
                     if (schedulePresenter.view != null) {
@@ -155,12 +154,12 @@ public final class UiCallbackDispatcher implements Function, Consumer, Predicate
                 if (mvpView2 != null) {
                     ((ScheduleDetailView)mvpView2).showLongToast(detailPresenter.resources.getString(R.string.we_couldnt_remove_event));
                 }
-                ErrorReporter.report(throwable);
+                Timber.e(throwable);
                 break;
             case 4:
                 final DetailPresenter presenter2 = (DetailPresenter) target;
                 final Throwable throwable2 = (Throwable) object;
-                ErrorReporter.report(throwable2);
+                Timber.e(throwable2);
                 final MvpView2 view = presenter2.view;
                 if (view != null) {
                     ((StatefulView)view).setViewState(MvpView2.ViewState.ERROR);
@@ -183,51 +182,51 @@ public final class UiCallbackDispatcher implements Function, Consumer, Predicate
                     // Sends five searches, for posts, users, events, vendors and conferences. Each
                     // is converted so a failure turns into an empty or error result rather than an
                     // error of the combined stream.
-                    Observable result = searchPreviewPresenter.searchRepository.search(query, 20);
+                    Single result = searchPreviewPresenter.searchRepository.search(query, 20);
                     ConverterFunction mapper = ConverterFunction.TO_EMPTY_LIST_RESULT;
-                    final ConvertedObservable posts = new ConvertedObservable(result, mapper);
+                    final SingleResumeNext posts = new SingleResumeNext(result, mapper);
                     result = searchPreviewPresenter.userRepository.searchUsers(query, 3);
                     ResultMapFunction mapper2 = ResultMapFunction.TO_ERROR;
-                    final ConvertedObservable users = new ConvertedObservable(result, mapper2);
+                    final SingleResumeNext users = new SingleResumeNext(result, mapper2);
                     final ScheduleRepository eventReminder = searchPreviewPresenter.searchSettings;
                     final EventRepositoryModule eventRepository = eventReminder.api;
                     final int i = eventReminder.conferenceSettings.currentId();
-                    final Observable<?> o = eventRepository.eventService.conferenceEventsByName(i, query)
+                    final Single<?> o = eventRepository.eventService.conferenceEventsByName(i, query)
                             .compose(eventRepository.subscribeOnTransformer);
                     final EventMapper eventMapper = eventRepository.parser;
                     final KonnectionListMapper key = new KonnectionListMapper(eventMapper, 3);
-                    final MappedObservable eventsMapped = new MappedObservable(o, key);
+                    final SingleMap eventsMapped = new SingleMap(o, key);
                     final ResultObservable eventsResult = new ResultObservable(eventsMapped);
                     SearchPreviewResultMapper mapper3 = SearchPreviewResultMapper.EMPTY_LIST_MAPPER;
-                    final ConvertedObservable events = new ConvertedObservable(eventsResult, mapper3);
+                    final SingleResumeNext events = new SingleResumeNext(eventsResult, mapper3);
                     final VendorRepository vendorRepository = searchPreviewPresenter.resourceProvider;
                     final VendorRepositoryModule vendorRepositoryModule = vendorRepository.service;
                     final int vendorConferenceId = vendorRepository.mapper.currentId();
                     // Vendors and conferences are searched from page 1 only; posts are capped at
                     // 20 results, users at 3.
-                    final Observable vendorSearch = vendorRepositoryModule.vendorService
+                    final Single vendorSearch = vendorRepositoryModule.vendorService
                             .vendorsSearch(vendorConferenceId, query, 1)
                             .compose(vendorRepositoryModule.subscribeOnTransformer);
                     final VendorMapper vendorMapper = vendorRepositoryModule.vendorMapper;
-                    final MappedObservable vendors = new MappedObservable(vendorSearch, new PaginatedResultMapper(vendorMapper, 4));
-                    final ConvertedObservable mapped5 = new ConvertedObservable(vendors, ErrorOrStringFunction.TO_ERROR);
+                    final SingleMap vendors = new SingleMap(vendorSearch, new PaginatedResultMapper(vendorMapper, 4));
+                    final SingleResumeNext mapped5 = new SingleResumeNext(vendors, ErrorOrStringFunction.TO_ERROR);
 
                     final ConferenceSpacesRepositoryModule conferenceSpacesRepositoryModule = searchPreviewPresenter.spaceApiService;
                     final String channelId = searchPreviewPresenter.spaceApiId;
-                    Observable conferenceObs = conferenceSpacesRepositoryModule.spacesService.conferencesSearch(channelId, query, 1)
+                    Single conferenceObs = conferenceSpacesRepositoryModule.spacesService.conferencesSearch(channelId, query, 1)
                             .compose(conferenceSpacesRepositoryModule.subscribeOnTransformer);
 
                     final ConferenceMapper mapper5 = conferenceSpacesRepositoryModule.source;
 
                     final ConferenceListMapper key5 = new ConferenceListMapper(mapper5, 1);
-                    final MappedObservable conferencesMapped = new MappedObservable(conferenceObs, key5);
-                    final ConvertedObservable conferenceSearchConfirmObservable = new ConvertedObservable(conferencesMapped, ListOrResultFunction.TO_ERROR);
+                    final SingleMap conferencesMapped = new SingleMap(conferenceObs, key5);
+                    final SingleResumeNext conferenceSearchConfirmObservable = new SingleResumeNext(conferencesMapped, ListOrResultFunction.TO_ERROR);
 
                     SearchPreviewSuccessCallback callback = new SearchPreviewSuccessCallback(searchPreviewPresenter);
-                    final Observable o2 = Observable.combine(Observables.wrap(callback), posts, users, events, mapped5, conferenceSearchConfirmObservable);
+                    final Single o2 = Single.zip(posts, users, events, mapped5, conferenceSearchConfirmObservable, callback);
                     // Stores the new subscription so the next query can dispose it before starting
                     // another.
-                    searchPreviewPresenter.mostActiveDisposable = (AtomicReference) o2.observeOn(Schedulers.mainThread())
+                    searchPreviewPresenter.mostActiveDisposable = (AtomicReference) o2.observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new SearchSubscriber(searchPreviewPresenter, query), new SearchPreviewErrorCallback(searchPreviewPresenter));
                 }
                 break;
@@ -255,11 +254,11 @@ public final class UiCallbackDispatcher implements Function, Consumer, Predicate
     }
 
     @Override
-    public boolean apply(final Object object) {
+    public boolean test(final Object object) {
         // Keeps only media references whose media id equals the target event's id.
         final Event2 event = (Event2) target;
         final MediaReference reference = (MediaReference) object;
-        final DateFormatter monthFormat = SchedulePresenter.MONTH_FORMAT;
+        final DateTimeFormatter monthFormat = SchedulePresenter.MONTH_FORMAT;
         return reference.getMedia().getId() == event.getId();
     }
 

@@ -14,7 +14,7 @@ import com.calmetix.ui.widget.PopupListView;
 import java.io.File;
 import java.util.Objects;
 
-import i7.MapFunction;
+import com.google.common.base.Function;
 import app.model.RateSessionResult;
 import app.model.User;
 
@@ -23,7 +23,7 @@ import app.model.User;
  * gallery File, 3 a rating result, and any other value a User for the popup list. The obj passed
  * in must be of the type that kind expects.
  */
-public final class UiItemMapper implements MapFunction {
+public final class UiItemMapper implements Function {
     public final int kind;
     public final Object obj;
     public UiItemMapper(Object obj, int i) {

@@ -17,10 +17,8 @@ import app.model.AutoValueUser;
 import model.KonnectionStatus;
 import app.model.ResponseWindow;
 import model.User;
-import paging.PaginationState;
-import predicate.NotNullFilter;
-import text.StringBuilders;
-import util.Strings;
+import androidx.core.util.Pair;
+import com.google.common.base.Predicates;
 
 public final class UserMapper extends MapperSource {
   public final ImageMapper avatarMapper;
@@ -34,7 +32,7 @@ public final class UserMapper extends MapperSource {
   }
 
   public final User parseUser(JsonObject jo) {
-    return toUser((UserData) androidx.fragment.app.m_2.c(gson, jo, UserData.class));
+    return toUser((UserData) new zc.a_2(gson).b(jo, UserData.class));
   }
 
   /**
@@ -84,7 +82,7 @@ public final class UserMapper extends MapperSource {
             message.append(". Expected one of ");
             message.append("accepted");
             message.append(", ");
-            StringBuilders.append(message, "pending", " or ", "requested", " or ");
+            message.append("pending").append(" or ").append("requested").append(" or ");
             throw new IllegalArgumentException(message.append("blocked").toString());
           }
         }
@@ -100,7 +98,7 @@ public final class UserMapper extends MapperSource {
     final Integer friendshipBlockerId = meta == null ? Integer.valueOf(0) : meta.friendshipBlockerId;
     String missing = friendshipBlockerId == null ? " friendshipBlockerId" : "";
     if (!missing.isEmpty()) {
-      throw new IllegalStateException(Strings.concat("Missing required properties:", missing));
+      throw new IllegalStateException("Missing required properties:" + missing);
     }
     builder.konnectionStatus = new KonnectionStatus(status, friendshipBlockerId);
 
@@ -124,25 +122,25 @@ public final class UserMapper extends MapperSource {
     return builder.build();
   }
 
-  public final PaginationState<List<User>, ResponseWindow> parseUserPage(final JsonObject parsedBody) {
+  public final Pair<List<User>, ResponseWindow> parseUserPage(final JsonObject parsedBody) {
 
     // Returns an empty list with an empty window for an empty body; a body without links yields a
     // null window.
-    if(isEmpty(parsedBody)) return new PaginationState<>(new ArrayList<>(), ResponseWindow.empty());
+    if(isEmpty(parsedBody)) return new Pair<>(new ArrayList<>(), ResponseWindow.empty());
 
     final List<UserData> userPage =
-        (List<UserData>) androidx.fragment.app.m_2.c(gson, parsedBody, UserData.class);
+        (List<UserData>) new zc.a_2(gson).b(parsedBody, UserData.class);
 
     new LinkedHashMap<>();
     final JsonObject links = parsedBody.getAsJsonObject("links");
     final PaginationData paginationData =
-        links != null && links.members.size != 0
+        links != null && links.size() != 0
             ? gson.fromJson(links, PaginationData.class)
             : null;
 
     final List<User> users = toUsers(userPage);
 
-    return new PaginationState<>(
+    return new Pair<>(
         users, paginationData != null
             ? paginationMapper.parsePagination(paginationData, parsedBody)
             : null);
@@ -154,7 +152,7 @@ public final class UserMapper extends MapperSource {
   public final List<User> toUsers(List<UserData> userPage) {
     return FluentIterable.from(userPage)
         .transform(this::toUser)
-        .filter(NotNullFilter.INSTANCE)
+        .filter(Predicates.notNull())
         .toList();
   }
 
@@ -162,6 +160,6 @@ public final class UserMapper extends MapperSource {
     // Returns an empty list for an empty collection.
     if(isEmpty(collection)) return new ArrayList<>();
 
-    return toUsers((List<UserData>) androidx.fragment.app.m_2.c(gson, collection, UserData.class));
+    return toUsers((List<UserData>) new zc.a_2(gson).b(collection, UserData.class));
   }
 }

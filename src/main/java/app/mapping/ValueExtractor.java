@@ -2,10 +2,10 @@ package app.mapping;
 
 import com.calmetix.net.data.LikeData;
 
-import function.Transformer;
+import com.google.common.base.Function;
 import app.model.ConferenceSummary;
 
-public final class ValueExtractor implements Transformer {
+public final class ValueExtractor implements Function {
   /**
    * Shared instances: kind 0 reads a like's voter, kind 1 reads a conference summary's label.
    */

@@ -16,7 +16,7 @@ import app.model.ExtendedAttachment;
 import app.model.ResponseWindow;
 import app.model.Vendor;
 
-import util.PaginationState;
+import androidx.core.util.Pair;
 
 public final class VendorMapper extends MapperSource {
 
@@ -50,7 +50,7 @@ public final class VendorMapper extends MapperSource {
         return builder.build();
     }
 
-    public final PaginationState<List<Vendor>, ResponseWindow> parseVendorPage(final JsonObject json) {
+    public final Pair<List<Vendor>, ResponseWindow> parseVendorPage(final JsonObject json) {
         // An empty response becomes an empty list with an empty window, never null, so callers
         // need no null check here.
         final boolean empty = isEmpty(json);
@@ -58,19 +58,19 @@ public final class VendorMapper extends MapperSource {
         if (empty) {
             final ArrayList items = new ArrayList();
             final ResponseWindow window = ResponseWindow.empty();
-            return new PaginationState(items, window);
+            return new Pair(items, window);
         }
         else {
             // Parses the vendor items from the JSON, then maps each item to a Vendor through
             // CallbackDispatcher kind 2.
-            final List<VendorData> dataList = (List<VendorData>) androidx.fragment.app.m_2.c(gson, json, VendorData.class);
+            final List<VendorData> dataList = (List<VendorData>) new zc.a_2(gson).b(json, VendorData.class);
             final Gson gson = this.gson;
             new LinkedHashMap();
             final JsonObject links = json.getAsJsonObject("links");
             // Pagination is read only when a links object is present and non-empty; otherwise the
             // window stays null.
-            final PaginationData window = (links != null && links.a.q != 0 ? gson.fromJson(links, PaginationData.class) : null);
-            final com.google.common.collect.i items = com.google.common.collect.d_2.e(dataList).k(new CallbackDispatcher(this, 2)).g();
+            final PaginationData window = (links != null && links.size() != 0 ? gson.fromJson(links, PaginationData.class) : null);
+            final com.google.common.collect.ImmutableList items = com.google.common.collect.FluentIterable.from(dataList).transform(new CallbackDispatcher(this, 2)).toList();
             final ResponseWindow window1;
             if (window != null) {
                 window1 = pageInfoMapper.parsePagination(window, json);
@@ -79,7 +79,7 @@ public final class VendorMapper extends MapperSource {
                 window1 = null;
             }
             // Unlike the empty case, a non-empty page with no links carries a null window.
-            return new PaginationState(items, window1);
+            return new Pair(items, window1);
         }
     }
 

@@ -9,15 +9,15 @@ import app.mvp.MvpView;
 import app.mvp.MvpView2;
 import app.mvp.Presenter;
 
-import defaults.NullableProvider;
+import io.reactivex.disposables.Disposables;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import errors.Tracker;
 
-import support.Lists;
+import com.google.common.collect.Iterables;
 
 import predicates.ItemPredicate;
 
@@ -35,8 +35,8 @@ public final class MapsPresenter extends Presenter<MapsView> {
   public MapsPresenter(ConferenceSettings dataSource, Tracker trackerExt) {
     this.dataSource = dataSource;
     this.cacheStore = trackerExt;
-    // Holds NullableProvider's null value until onViewAttached stores the subscription.
-    this.disposable = (AtomicReference<Disposable>) NullableProvider.nullValue();
+    // Holds an empty disposable until onViewAttached stores the subscription.
+    this.disposable = (AtomicReference<Disposable>) Disposables.empty();
   }
 
   @Override
@@ -62,7 +62,7 @@ public final class MapsPresenter extends Presenter<MapsView> {
     if (selectedIndex < 1) {
       view.showSelectedIndex(0);
     } else if (items != null) {
-      int index = Lists.indexOf(items, new ItemPredicate(this, 25));
+      int index = Iterables.indexOf(items, new ItemPredicate(this, 25));
       // An item that is not found falls back to the first position
       view.showSelectedIndex(Math.max(index, 0));
     }

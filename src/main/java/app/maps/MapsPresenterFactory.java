@@ -2,7 +2,7 @@ package app.maps;
 
 import java.util.Objects;
 
-import di.Provider;
+import javax.inject.Provider;
 
 import app.features.ConferenceSettings;
 

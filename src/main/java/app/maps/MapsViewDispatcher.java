@@ -2,7 +2,7 @@ package app.maps;
 
 import com.calmetix.ui.map.MapsFragment;
 
-import di.Provider;
+import javax.inject.Provider;
 
 import support.FragmentMembersInjector;
 

@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import java.util.Objects;
 
-import di.Provider;
+import javax.inject.Provider;
 
 import app.features.AnalyticsTracker2;
 

@@ -9,7 +9,7 @@ public abstract class Attendance implements Parcelable {
 
   public abstract String getTitle();
 
-  public abstract app.time.DateTime getDate();
+  public abstract org.threeten.bp.LocalDateTime getDate();
 
   public abstract int getCount();
 

@@ -1,8 +1,7 @@
 package app.model;
 
-import android.support.v4.media.c_2;
 import app.support.EnumUtils;
-import app.time.DateTime;
+import org.threeten.bp.LocalDateTime;
 
 import java.util.Objects;
 
@@ -16,13 +15,13 @@ public abstract class CollectionItemImpl extends Message3 {
     public final int id;
     public final String title;
     public final String body;
-    public final DateTime createdAt;
+    public final LocalDateTime createdAt;
     public final int collectionId;
     public final User user;
     public final Collection2 meta;
     public final Category attachment;
 
-    public CollectionItemImpl(int id, String title, String body, DateTime createdAt, int collectionId, User user, Collection2 meta, Category attachment) {
+    public CollectionItemImpl(int id, String title, String body, LocalDateTime createdAt, int collectionId, User user, Collection2 meta, Category attachment) {
         this.id = id;
         // Fail at construction with the field name in the message rather than later inside equals
         // or hashCode. The same rule covers body, createdAt, user, meta and attachment below.
@@ -66,7 +65,7 @@ public abstract class CollectionItemImpl extends Message3 {
 
     public final String toString() {
         // Text starts with "CollectionItem{", not the class name.
-        StringBuilder sb = c_2.e("CollectionItem{id=");
+        StringBuilder sb = new StringBuilder("CollectionItem{id=");
         sb.append(this.id);
         sb.append(", title=");
         sb.append(this.title);
@@ -98,7 +97,7 @@ public abstract class CollectionItemImpl extends Message3 {
         return this.collectionId;
     }
 
-    public final DateTime getTimestamp() {
+    public final LocalDateTime getTimestamp() {
         return this.createdAt;
     }
 
@@ -132,7 +131,7 @@ public abstract class CollectionItemImpl extends Message3 {
         public Integer id;
         public String title;
         public String body;
-        public DateTime createdAt;
+        public LocalDateTime createdAt;
         public Integer collectionId;
         public User user;
         public Collection2 meta;

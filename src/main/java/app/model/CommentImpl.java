@@ -1,7 +1,6 @@
 package app.model;
 
-import android.support.v4.media.c_2;
-import app.time.DateTime;
+import org.threeten.bp.LocalDateTime;
 
 import java.util.Objects;
 
@@ -15,11 +14,11 @@ public abstract class CommentImpl extends CommentBase {
     public final int postId;
     public final String comment;
     public final User user;
-    public final DateTime createdAt;
+    public final LocalDateTime createdAt;
     public final int likeCount;
     public final boolean liked;
 
-    public CommentImpl(int id, int postId, String comment, User user, DateTime createdAt, int likeCount, boolean liked) {
+    public CommentImpl(int id, int postId, String comment, User user, LocalDateTime createdAt, int likeCount, boolean liked) {
         this.id = id;
         this.postId = postId;
         Objects.requireNonNull(comment, "Null comment");
@@ -53,7 +52,7 @@ public abstract class CommentImpl extends CommentBase {
     }
 
     public final String toString() {
-        StringBuilder sb = c_2.e("Comment{id=");
+        StringBuilder sb = new StringBuilder("Comment{id=");
         sb.append(this.id);
         sb.append(", postId=");
         sb.append(this.postId);
@@ -75,7 +74,7 @@ public abstract class CommentImpl extends CommentBase {
         return this.comment;
     }
 
-    public final DateTime getDate() {
+    public final LocalDateTime getDate() {
         return this.createdAt;
     }
 

@@ -1,8 +1,7 @@
 package app.model;
 
-import android.support.v4.media.c_2;
 import app.support.EnumUtils;
-import app.time.DateTime;
+import org.threeten.bp.LocalDateTime;
 import app.util.StateUtils;
 
 import java.util.Objects;
@@ -18,8 +17,8 @@ public abstract class ConferenceImpl extends Event {
     public final int id;
     public final String name;
     public final String description;
-    public final DateTime startAt;
-    public final DateTime endAt;
+    public final LocalDateTime startAt;
+    public final LocalDateTime endAt;
     public final String city;
     public final String state;
     public final String zipCode;
@@ -41,7 +40,7 @@ public abstract class ConferenceImpl extends Event {
     public final String timeZone;
     public final boolean globalNewsfeed;
 
-    public ConferenceImpl(int id, String name, String description, DateTime startAt, DateTime endAt, String city, String state, String zipCode, String countryCode, String phone, String website, String imageUrl, boolean newsFeedLocked, boolean admin, int textColor, int primaryColor, int secondaryColor, boolean chatEnabled, Boolean appOpen, Event.Response interest, Integer interestId, String splashLogo, int appEventState, String timeZone, boolean globalNewsfeed) {
+    public ConferenceImpl(int id, String name, String description, LocalDateTime startAt, LocalDateTime endAt, String city, String state, String zipCode, String countryCode, String phone, String website, String imageUrl, boolean newsFeedLocked, boolean admin, int textColor, int primaryColor, int secondaryColor, boolean chatEnabled, Boolean appOpen, Event.Response interest, Integer interestId, String splashLogo, int appEventState, String timeZone, boolean globalNewsfeed) {
         this.id = id;
         Objects.requireNonNull(name, "Null name");
         this.name = name;
@@ -98,7 +97,7 @@ public abstract class ConferenceImpl extends Event {
     }
 
     public final String toString() {
-        StringBuilder sb = c_2.e("Conference{id=");
+        StringBuilder sb = new StringBuilder("Conference{id=");
         sb.append(this.id);
         sb.append(", name=");
         sb.append(this.name);
@@ -179,7 +178,7 @@ public abstract class ConferenceImpl extends Event {
         return this.description;
     }
 
-    public final DateTime getStartTime() {
+    public final LocalDateTime getStartTime() {
         return this.endAt;
     }
 
@@ -219,7 +218,7 @@ public abstract class ConferenceImpl extends Event {
         return this.splashLogo;
     }
 
-    public final DateTime getEndTime() {
+    public final LocalDateTime getEndTime() {
         return this.startAt;
     }
 
@@ -270,7 +269,7 @@ public abstract class ConferenceImpl extends Event {
         public String city;
         public String countryCode;
         public String description;
-        public DateTime endAt;
+        public LocalDateTime endAt;
         public Boolean globalNewsfeed;
         public Boolean admin;
         public Integer id;
@@ -283,7 +282,7 @@ public abstract class ConferenceImpl extends Event {
         public Integer primaryColor;
         public Integer secondaryColor;
         public String splashLogo;
-        public DateTime startAt;
+        public LocalDateTime startAt;
         public String state;
         public Integer textColor;
         public String timeZone;

@@ -9,7 +9,7 @@ public abstract class Conversation implements Parcelable {
 
   public abstract Category getKind();
 
-  public abstract app.time.DateTime getTimestamp();
+  public abstract org.threeten.bp.LocalDateTime getTimestamp();
 
   public abstract String getTitle();
 

@@ -1,7 +1,7 @@
 package app.model;
 
 import app.support.EnumUtils;
-import app.time.DateTime;
+import org.threeten.bp.LocalDateTime;
 
 import android.os.Parcelable;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * Parcelable conversation between a sender and a recipient, with its messages.
  */
 public abstract class Conversation2 implements Parcelable {
-    public abstract DateTime getCreatedAt();
+    public abstract LocalDateTime getCreatedAt();
 
     public abstract int getId();
 
@@ -25,7 +25,7 @@ public abstract class Conversation2 implements Parcelable {
 
     public abstract User getSender();
 
-    public abstract DateTime getUpdatedAt();
+    public abstract LocalDateTime getUpdatedAt();
 
     public abstract ConversationBuilder toBuilder();
 

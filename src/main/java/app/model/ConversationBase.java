@@ -2,7 +2,7 @@ package app.model;
 
 import androidx.annotation.Nullable;
 import java.util.List;
-import pg.e_2;
+import org.threeten.bp.LocalDateTime;
 
 @SuppressWarnings("AutoValue")
 public abstract class ConversationBase extends Conversation2 {
@@ -10,7 +10,7 @@ public abstract class ConversationBase extends Conversation2 {
      * messages, createdAt and updatedAt must not be null; recipient, sender and lastMessage may
      * be. firstUser is stored as recipient and secondUser as sender.
      */
-    public ConversationBase(int id, User firstUser, User secondUser, List<Message2> messages, Message2 lastMessage, e_2 createdAt, e_2 updatedAt) {
+    public ConversationBase(int id, User firstUser, User secondUser, List<Message2> messages, Message2 lastMessage, LocalDateTime createdAt, LocalDateTime updatedAt) {
         this.id = id;
         this.recipient = firstUser;
         this.sender = secondUser;
@@ -35,8 +35,8 @@ public abstract class ConversationBase extends Conversation2 {
     public final User sender;
     public final List<Message2> messages;
     public final Message2 latestMessage;
-    public final e_2 createdAt;
-    public final e_2 updatedAt;
+    public final LocalDateTime createdAt;
+    public final LocalDateTime updatedAt;
 
     @Override
     public final boolean equals(Object o) {
@@ -122,12 +122,12 @@ public abstract class ConversationBase extends Conversation2 {
     }
 
     @Override
-    public final e_2 getCreatedAt() {
+    public final LocalDateTime getCreatedAt() {
         return createdAt;
     }
 
     @Override
-    public final e_2 getUpdatedAt() {
+    public final LocalDateTime getUpdatedAt() {
         return updatedAt;
     }
 
@@ -148,8 +148,8 @@ public abstract class ConversationBase extends Conversation2 {
         public List<Message2> messages;
         @Nullable
         public Message2 latestMessage;
-        public e_2 createdAt;
-        public e_2 updatedAt;
+        public LocalDateTime createdAt;
+        public LocalDateTime updatedAt;
         public Builder() {
         }
         /**

@@ -1,9 +1,8 @@
 package app.model;
 
 import android.os.Parcelable;
-import app.text.ChainedJoiner;
-import app.text.SeparatorJoiner;
-import app.util.StringUtils;
+import com.google.common.base.Joiner;
+import com.google.common.base.Strings;
 
 /**
  * Event base type; joinTitleAndVenue is the only logic here, the rest is supplied by subclasses.
@@ -18,9 +17,9 @@ public abstract class Event implements Parcelable {
 
   public abstract String getAddress();
 
-  public abstract app.time.DateTime getStartTime();
+  public abstract org.threeten.bp.LocalDateTime getStartTime();
 
-  public abstract app.time.DateTime getEndTime();
+  public abstract org.threeten.bp.LocalDateTime getEndTime();
 
   public abstract String getTimezone();
 
@@ -31,10 +30,10 @@ public abstract class Event implements Parcelable {
    * the chain.
    */
   public final String joinTitleAndVenue() {
-    SeparatorJoiner joiner = new SeparatorJoiner(", ");
-    return new ChainedJoiner(joiner, joiner).join(
-        StringUtils.normalize(this.getTitle()),
-        StringUtils.normalize(this.getVenueName()));
+    Joiner joiner = Joiner.on(", ");
+    return joiner.skipNulls().join(
+        Strings.emptyToNull(this.getTitle()),
+        Strings.emptyToNull(this.getVenueName()));
   }
 
   public abstract String getCategory();

@@ -2,8 +2,9 @@ package app.model;
 
 import android.os.Parcelable;
 import androidx.annotation.Nullable;
-import app.util.StringUtils;
-import pg.e_2;
+import com.google.common.base.Joiner;
+import com.google.common.base.Strings;
+import org.threeten.bp.LocalDateTime;
 
 /**
  * Value type for an event; the concrete implementation and equality rules live in EventBase.
@@ -31,9 +32,9 @@ public abstract class Event2 implements Parcelable {
     @Nullable
     public abstract String getAddress();
 
-    public abstract e_2 getStartTime();
+    public abstract LocalDateTime getStartTime();
 
-    public abstract e_2 getEndTime();
+    public abstract LocalDateTime getEndTime();
 
     public abstract boolean isScheduled();
 
@@ -67,8 +68,8 @@ public abstract class Event2 implements Parcelable {
 
     // location and address, separated by a space
     public final String formatLocation() {
-        i7.f_2 joiner = new i7.f_2(String.valueOf(' '));
-        return new i7.d_2(joiner, joiner).b(StringUtils.emptyToNull(getLocation()), StringUtils.emptyToNull(getAddress()));
+        Joiner joiner = Joiner.on(String.valueOf(' '));
+        return joiner.skipNulls().join(Strings.emptyToNull(getLocation()), Strings.emptyToNull(getAddress()));
     }
 
     /**

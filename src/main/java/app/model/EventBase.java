@@ -2,7 +2,7 @@ package app.model;
 
 import androidx.annotation.Nullable;
 import app.support.EnumUtils;
-import pg.e_2;
+import org.threeten.bp.LocalDateTime;
 
 @SuppressWarnings("AutoValue")
 public abstract class EventBase extends Event2 {
@@ -11,7 +11,7 @@ public abstract class EventBase extends Event2 {
      * nullable strings may be null, and equals and hashCode treat null as a value.
      */
     public EventBase(int id, int scheduledEventId, String location, String name, String shortName
-            , String description, String instructor, String address, e_2 startTime, e_2 endTime
+            , String description, String instructor, String address, LocalDateTime startTime, LocalDateTime endTime
             , boolean scheduled, String wristbandColor, float averageRating, int ratingsCount
             , int userRatingId, float userRating, String userRatingBody, int userNoteId, String userNote
             , Integer conferenceMapId) {
@@ -62,8 +62,8 @@ public abstract class EventBase extends Event2 {
     public final String instructor;
     @Nullable
     public final String address;
-    public final e_2 startTime;
-    public final e_2 endTime;
+    public final LocalDateTime startTime;
+    public final LocalDateTime endTime;
     public final boolean scheduled;
     @Nullable
     public final String wristbandColor;
@@ -232,12 +232,12 @@ public abstract class EventBase extends Event2 {
     }
 
     @Override
-    public final e_2 getStartTime() {
+    public final LocalDateTime getStartTime() {
         return startTime;
     }
 
     @Override
-    public final e_2 getEndTime() {
+    public final LocalDateTime getEndTime() {
         return endTime;
     }
 
@@ -312,8 +312,8 @@ public abstract class EventBase extends Event2 {
         public String instructor;
         @Nullable
         public String address;
-        public e_2 startTime;
-        public e_2 endTime;
+        public LocalDateTime startTime;
+        public LocalDateTime endTime;
         public Boolean scheduled;
         @Nullable
         public String wristbandColor;

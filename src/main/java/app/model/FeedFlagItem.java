@@ -1,7 +1,5 @@
 package app.model;
 
-import android.support.v4.media.c_2;
-import androidx.fragment.app.m_2;
 
 /**
  * Immutable pair of a feed item id and its flag count, seen through IntPair as first() and
@@ -35,10 +33,10 @@ public final class FeedFlagItem extends IntPair {
     }
 
     public final String toString() {
-        StringBuilder sb = c_2.e("FeedFlagItem{feedItemId=");
+        StringBuilder sb = new StringBuilder("FeedFlagItem{feedItemId=");
         sb.append(this.feedItemId);
         sb.append(", flaggingsCount=");
-        return m_2.g(sb, this.flaggingsCount, "}");
+        return sb.append(this.flaggingsCount).append("}").toString();
     }
 
     public final int first() {

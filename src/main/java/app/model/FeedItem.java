@@ -2,7 +2,7 @@ package app.model;
 
 import android.os.Parcelable;
 
-import app.time.DateTime;
+import org.threeten.bp.LocalDateTime;
 
 /**
  * Parcelable feed entry; subclasses supply title, id, creation time and user.
@@ -13,7 +13,7 @@ public abstract class FeedItem implements Parcelable {
 
     public abstract int getId();
 
-    public abstract DateTime getCreatedAt();
+    public abstract LocalDateTime getCreatedAt();
 
     public abstract User getUser();
 }

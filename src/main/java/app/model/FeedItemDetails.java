@@ -1,6 +1,6 @@
 package app.model;
 
-import app.time.DateTime;
+import org.threeten.bp.LocalDateTime;
 
 import com.google.gson.JsonObject;
 
@@ -27,7 +27,7 @@ public abstract class FeedItemDetails {
 
     public abstract JsonObject getExtraJson();
 
-    public abstract DateTime getCreatedAt();
+    public abstract LocalDateTime getCreatedAt();
 
-    public abstract DateTime getEndAt();
+    public abstract LocalDateTime getEndAt();
 }

@@ -1,7 +1,7 @@
 package app.model;
 
 import android.os.Parcelable;
-import time.DateTime;
+import org.threeten.bp.LocalDateTime;
 
 /**
  * Read-only contract for a connection with a friend user.
@@ -16,5 +16,5 @@ public abstract class Konnection implements Parcelable {
 
     public abstract User getFriend();
 
-    public abstract DateTime getCreatedAt();
+    public abstract LocalDateTime getCreatedAt();
 }

@@ -2,7 +2,7 @@ package app.model;
 
 import enums.IntEnumHelper;
 import java.util.Objects;
-import time.DateTime;
+import org.threeten.bp.LocalDateTime;
 
 /**
  * Immutable connection record in which status is never 0 and createdAt is never null.
@@ -13,9 +13,9 @@ public abstract class KonnectionValue extends Konnection {
     public final String message;
     public final int status;
     public final User friend;
-    public final DateTime createdAt;
+    public final LocalDateTime createdAt;
 
-    public KonnectionValue(int id, String message, int status, User friend, DateTime createdAt) {
+    public KonnectionValue(int id, String message, int status, User friend, LocalDateTime createdAt) {
         this.id = id;
         this.message = message;
         // Status 0 stands for an absent value and is rejected as if it were null.
@@ -73,7 +73,7 @@ public abstract class KonnectionValue extends Konnection {
     }
 
     @Override
-    public final DateTime getCreatedAt() {
+    public final LocalDateTime getCreatedAt() {
         return createdAt;
     }
 

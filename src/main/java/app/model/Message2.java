@@ -1,7 +1,7 @@
 package app.model;
 
 import android.os.Parcelable;
-import time.DateTime;
+import org.threeten.bp.LocalDateTime;
 
 /**
  * Read-only message contract in which sender, read flag and timestamps are nullable.
@@ -16,7 +16,7 @@ public abstract class Message2 implements Parcelable {
 
     public abstract Boolean isRead();
 
-    public abstract DateTime getCreatedAt();
+    public abstract LocalDateTime getCreatedAt();
 
-    public abstract DateTime getUpdatedAt();
+    public abstract LocalDateTime getUpdatedAt();
 }

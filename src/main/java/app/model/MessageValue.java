@@ -1,6 +1,6 @@
 package app.model;
 
-import time.DateTime;
+import org.threeten.bp.LocalDateTime;
 
 /**
  * Immutable message in which every field except id may be null.
@@ -11,10 +11,10 @@ public abstract class MessageValue extends Message2 {
     public final String body;
     public final Integer senderId;
     public final Boolean read;
-    public final DateTime createdAt;
-    public final DateTime updatedAt;
+    public final LocalDateTime createdAt;
+    public final LocalDateTime updatedAt;
 
-    public MessageValue(int id, String body, Integer senderId, Boolean read, DateTime createdAt, DateTime updatedAt) {
+    public MessageValue(int id, String body, Integer senderId, Boolean read, LocalDateTime createdAt, LocalDateTime updatedAt) {
         this.id = id;
         this.body = body;
         this.senderId = senderId;
@@ -74,7 +74,7 @@ public abstract class MessageValue extends Message2 {
     }
 
     @Override
-    public final DateTime getCreatedAt() {
+    public final LocalDateTime getCreatedAt() {
         return createdAt;
     }
 
@@ -94,7 +94,7 @@ public abstract class MessageValue extends Message2 {
     }
 
     @Override
-    public final DateTime getUpdatedAt() {
+    public final LocalDateTime getUpdatedAt() {
         return updatedAt;
     }
 }

@@ -2,8 +2,8 @@ package app.model;
 
 import android.os.Parcelable;
 import app.text.DateFormats;
-import strings.StringUtils;
-import time.DateTime;
+import android.text.TextUtils;
+import org.threeten.bp.LocalDateTime;
 
 /**
  * Feed entry that shows either a post or a poll; the post wins when both are present.
@@ -12,7 +12,7 @@ public abstract class NewsFeedItem implements Parcelable {
 
     public abstract int getId();
 
-    public abstract DateTime getCreatedAt();
+    public abstract LocalDateTime getCreatedAt();
 
     public abstract Post getPost();
 
@@ -52,10 +52,10 @@ public abstract class NewsFeedItem implements Parcelable {
         String subtitle = this.isSticky() ? fallback : DateFormats.formatRelative(this.getCreatedAt());
         // A post source type takes priority, and the conference address is appended only when that
         // is absent.
-        if (this.hasPost() && !StringUtils.isEmpty(this.getPost().getSourceType())) {
-            subtitle = androidx.fragment.app.v0_2.d(subtitle, " · ").append(this.getPost().getSourceType()).toString();
-        } else if (this.getConference() != null && !StringUtils.isEmpty(this.getConference().getAddress())) {
-            subtitle = androidx.fragment.app.v0_2.d(subtitle, " · ").append(this.getConference().getAddress()).toString();
+        if (this.hasPost() && !TextUtils.isEmpty(this.getPost().getSourceType())) {
+            subtitle = new StringBuilder(subtitle).append(" · ").append(this.getPost().getSourceType()).toString();
+        } else if (this.getConference() != null && !TextUtils.isEmpty(this.getConference().getAddress())) {
+            subtitle = new StringBuilder(subtitle).append(" · ").append(this.getConference().getAddress()).toString();
         }
         return subtitle;
     }

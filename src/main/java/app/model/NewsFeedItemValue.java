@@ -1,8 +1,7 @@
 package app.model;
 
 import java.util.Objects;
-import lang.StringConcat;
-import time.DateTime;
+import org.threeten.bp.LocalDateTime;
 
 /**
  * Immutable feed item that requires only createdAt; post, poll and conference stay optional.
@@ -10,13 +9,13 @@ import time.DateTime;
 public abstract class NewsFeedItemValue extends NewsFeedItem {
 
     public final int id;
-    public final DateTime createdAt;
+    public final LocalDateTime createdAt;
     public final Post post;
     public final PollBase poll;
     public final Event conference;
     public final boolean sticky;
 
-    public NewsFeedItemValue(int id, DateTime createdAt, Post post, PollBase poll, Event conference, boolean sticky) {
+    public NewsFeedItemValue(int id, LocalDateTime createdAt, Post post, PollBase poll, Event conference, boolean sticky) {
         this.id = id;
         Objects.requireNonNull(createdAt, "Null createdAt");
         this.createdAt = createdAt;
@@ -73,7 +72,7 @@ public abstract class NewsFeedItemValue extends NewsFeedItem {
     }
 
     @Override
-    public final DateTime getCreatedAt() {
+    public final LocalDateTime getCreatedAt() {
         return createdAt;
     }
 
@@ -109,7 +108,7 @@ public abstract class NewsFeedItemValue extends NewsFeedItem {
      */
     public static final class NewsFeedItemValueBuilder extends NewsFeedItemBuilder {
         public Integer id;
-        public DateTime createdAt;
+        public LocalDateTime createdAt;
         public Post post;
         public PollBase poll;
         public Event conference;
@@ -123,16 +122,16 @@ public abstract class NewsFeedItemValue extends NewsFeedItem {
             // every one, for example "Missing required properties: id sticky".
             String missing = "";
             if (this.id == null) {
-                missing = StringConcat.concat(missing, " id");
+                missing = missing + " id";
             }
             if (this.createdAt == null) {
-                missing = StringConcat.concat(missing, " createdAt");
+                missing = missing + " createdAt";
             }
             if (this.sticky == null) {
-                missing = StringConcat.concat(missing, " sticky");
+                missing = missing + " sticky";
             }
             if (!missing.isEmpty()) {
-                throw new IllegalStateException(StringConcat.concat("Missing required properties:", missing));
+                throw new IllegalStateException("Missing required properties:" + missing);
             }
             // Always builds the parcelable subclass, so built items can be put in a Parcel.
             return new ParcelableNewsFeedItemValue(

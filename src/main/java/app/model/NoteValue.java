@@ -1,7 +1,7 @@
 package app.model;
 
 import java.util.Objects;
-import time.DateTime;
+import org.threeten.bp.LocalDateTime;
 
 /**
  * Note shown as a FeedItem whose title is the body and whose creation time is updatedTime.
@@ -11,9 +11,9 @@ public abstract class NoteValue extends FeedItem {
     public final int id;
     public final String body;
     public final User user;
-    public final DateTime updatedTime;
+    public final LocalDateTime updatedTime;
 
-    public NoteValue(int id, String body, User user, DateTime updatedTime) {
+    public NoteValue(int id, String body, User user, LocalDateTime updatedTime) {
         this.id = id;
         // Body, user and updatedTime are all required; null fails at construction rather than
         // later in equals or hashCode.
@@ -70,7 +70,7 @@ public abstract class NoteValue extends FeedItem {
     }
 
     @Override
-    public final DateTime getCreatedAt() {
+    public final LocalDateTime getCreatedAt() {
         return updatedTime;
     }
 

@@ -2,7 +2,7 @@ package app.model;
 
 import com.google.gson.JsonObject;
 import enums.IntEnumHelper;
-import time.DateTime;
+import org.threeten.bp.LocalDateTime;
 
 /**
  * Notification mapped onto the generic FeedItemDetails getters, for example id through getFlags
@@ -14,15 +14,15 @@ public final class NotificationValue extends FeedItemDetails {
     public final int notificationType;
     public final boolean read;
     public final int notifiableId;
-    public final DateTime createdAt;
-    public final DateTime updatedAt;
+    public final LocalDateTime createdAt;
+    public final LocalDateTime updatedAt;
     public final User actingUser;
     public final JsonObject notifiable;
     public final JsonObject parentNotifiable;
     public final Integer conferenceId;
     public final Integer collectionId;
 
-    public NotificationValue(int id, int notificationType, boolean read, int notifiableId, DateTime createdAt, DateTime updatedAt, User actingUser, JsonObject notifiable, JsonObject parentNotifiable, Integer conferenceId, Integer collectionId) {
+    public NotificationValue(int id, int notificationType, boolean read, int notifiableId, LocalDateTime createdAt, LocalDateTime updatedAt, User actingUser, JsonObject notifiable, JsonObject parentNotifiable, Integer conferenceId, Integer collectionId) {
         this.id = id;
         this.notificationType = notificationType;
         this.read = read;
@@ -114,7 +114,7 @@ public final class NotificationValue extends FeedItemDetails {
     }
 
     @Override
-    public final DateTime getCreatedAt() {
+    public final LocalDateTime getCreatedAt() {
         return createdAt;
     }
 
@@ -144,7 +144,7 @@ public final class NotificationValue extends FeedItemDetails {
     }
 
     @Override
-    public final DateTime getEndAt() {
+    public final LocalDateTime getEndAt() {
         return updatedAt;
     }
 

@@ -1,6 +1,5 @@
 package app.model;
 
-import lang.StringConcat;
 
 /**
  * Page cursor in which count alone may be null.
@@ -86,16 +85,16 @@ public final class PaginationValue extends Pagination {
             // lists all of them.
             String missing = "";
             if (this.currentPage == null) {
-                missing = StringConcat.concat(missing, " currentPage");
+                missing = missing + " currentPage";
             }
             if (this.nextPage == null) {
-                missing = StringConcat.concat(missing, " nextPage");
+                missing = missing + " nextPage";
             }
             if (this.lastPage == null) {
-                missing = StringConcat.concat(missing, " lastPage");
+                missing = missing + " lastPage";
             }
             if (!missing.isEmpty()) {
-                throw new IllegalStateException(StringConcat.concat("Missing required properties:", missing));
+                throw new IllegalStateException("Missing required properties:" + missing);
             } else {
                 return new PaginationValue(
                         this.currentPage,

@@ -24,8 +24,8 @@ public final class ParcelableInteraction extends ConversationBase {
         Message2 latestMessage = source.readParcelable(Message2.class.getClassLoader());
         // Dates have no null flag; writeSerializable carries null itself, so either date may come
         // back null.
-        app.time.DateTime createdAt = (app.time.DateTime) source.readSerializable();
-        app.time.DateTime updatedAt = (app.time.DateTime) source.readSerializable();
+        org.threeten.bp.LocalDateTime createdAt = (org.threeten.bp.LocalDateTime) source.readSerializable();
+        org.threeten.bp.LocalDateTime updatedAt = (org.threeten.bp.LocalDateTime) source.readSerializable();
         return new ParcelableInteraction(id, recipient, sender, messages, latestMessage, createdAt, updatedAt);
       }
 
@@ -39,8 +39,8 @@ public final class ParcelableInteraction extends ConversationBase {
         User sender,
         List<Message2> messages,
         Message2 latestMessage,
-        app.time.DateTime createdAt,
-        app.time.DateTime updatedAt) {
+        org.threeten.bp.LocalDateTime createdAt,
+        org.threeten.bp.LocalDateTime updatedAt) {
       super(id, recipient, sender, messages, latestMessage, createdAt, updatedAt);
     }
 

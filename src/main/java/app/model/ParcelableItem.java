@@ -2,7 +2,7 @@ package app.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import app.time.DateTime;
+import org.threeten.bp.LocalDateTime;
 
 /**
  * Parcelable form of EventBase. writeToParcel and createFromParcel must read and write the same
@@ -17,7 +17,7 @@ public final class ParcelableItem extends EventBase {
             // exactly. For each optional field, a leading int 0 means a value follows and any
             // other int means null. name, startTime, userRatingBody and userNote have no marker
             // and are always read.
-            return new ParcelableItem(parcel.readInt(), parcel.readInt(), parcel.readInt() == 0 ? parcel.readString() : null, parcel.readString(), parcel.readInt() == 0 ? parcel.readString() : null, parcel.readInt() == 0 ? parcel.readString() : null, parcel.readInt() == 0 ? parcel.readString() : null, parcel.readInt() == 0 ? parcel.readString() : null, (DateTime) parcel.readSerializable(), parcel.readInt() == 0 ? (DateTime) parcel.readSerializable() : null, parcel.readInt() == 1, parcel.readInt() == 0 ? parcel.readString() : null, parcel.readFloat(), parcel.readInt(), parcel.readInt(), parcel.readFloat(), parcel.readString(), parcel.readInt(), parcel.readString(), parcel.readInt() == 0 ? Integer.valueOf(parcel.readInt()) : null);
+            return new ParcelableItem(parcel.readInt(), parcel.readInt(), parcel.readInt() == 0 ? parcel.readString() : null, parcel.readString(), parcel.readInt() == 0 ? parcel.readString() : null, parcel.readInt() == 0 ? parcel.readString() : null, parcel.readInt() == 0 ? parcel.readString() : null, parcel.readInt() == 0 ? parcel.readString() : null, (LocalDateTime) parcel.readSerializable(), parcel.readInt() == 0 ? (LocalDateTime) parcel.readSerializable() : null, parcel.readInt() == 1, parcel.readInt() == 0 ? parcel.readString() : null, parcel.readFloat(), parcel.readInt(), parcel.readInt(), parcel.readFloat(), parcel.readString(), parcel.readInt(), parcel.readString(), parcel.readInt() == 0 ? Integer.valueOf(parcel.readInt()) : null);
         }
 
         @Override // android.os.Parcelable.Creator
@@ -103,7 +103,7 @@ public final class ParcelableItem extends EventBase {
         }
     }
 
-    public ParcelableItem(int id, int scheduledEventId, String location, String name, String shortName, String description, String instructor, String address, DateTime startTime, DateTime endTime, boolean scheduled, String wristbandColor, float averageRating, int ratingsCount, int userRatingId, float userRating, String userRatingBody, int userNoteId, String userNote, Integer conferenceMapId) {
+    public ParcelableItem(int id, int scheduledEventId, String location, String name, String shortName, String description, String instructor, String address, LocalDateTime startTime, LocalDateTime endTime, boolean scheduled, String wristbandColor, float averageRating, int ratingsCount, int userRatingId, float userRating, String userRatingBody, int userNoteId, String userNote, Integer conferenceMapId) {
         super(id, scheduledEventId, location, name, shortName, description, instructor, address, startTime, endTime, scheduled, wristbandColor, averageRating, ratingsCount, userRatingId, userRating, userRatingBody, userNoteId, userNote, conferenceMapId);
     }
 }

@@ -1,7 +1,7 @@
 package app.model;
 
 import android.os.Parcel;
-import time.DateTime;
+import org.threeten.bp.LocalDateTime;
 
 public final class ParcelableKonnectionValue extends KonnectionValue {
 
@@ -15,7 +15,7 @@ public final class ParcelableKonnectionValue extends KonnectionValue {
             // A leading 0 means a message string follows, 1 means the message was null and nothing
             // else was written for it.
             return new ParcelableKonnectionValue(
-                    source.readInt(), source.readInt() == 0 ? source.readString() : null, androidx.fragment.app.v0_2.i(source.readString()), (User) source.readParcelable(User.class.getClassLoader()), (DateTime) source.readSerializable());
+                    source.readInt(), source.readInt() == 0 ? source.readString() : null, androidx.fragment.app.v0_2.i(source.readString()), (User) source.readParcelable(User.class.getClassLoader()), (LocalDateTime) source.readSerializable());
         }
 
         @Override
@@ -24,7 +24,7 @@ public final class ParcelableKonnectionValue extends KonnectionValue {
         }
     };
 
-    public ParcelableKonnectionValue(int id, String message, int status, User friend, DateTime createdAt) {
+    public ParcelableKonnectionValue(int id, String message, int status, User friend, LocalDateTime createdAt) {
         super(id, message, status, friend, createdAt);
     }
 

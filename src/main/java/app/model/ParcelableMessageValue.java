@@ -1,13 +1,13 @@
 package app.model;
 
 import android.os.Parcel;
-import time.DateTime;
+import org.threeten.bp.LocalDateTime;
 
 /**
  * Parcel form of a message, in which every nullable field carries its own presence marker.
  */
 public final class ParcelableMessageValue extends MessageValue {
-    public ParcelableMessageValue(int id, String body, Integer senderId, Boolean read, DateTime createdAt, DateTime updatedAt) {
+    public ParcelableMessageValue(int id, String body, Integer senderId, Boolean read, LocalDateTime createdAt, LocalDateTime updatedAt) {
         super(id, body, senderId, read, createdAt, updatedAt);
     }
 
@@ -23,8 +23,8 @@ public final class ParcelableMessageValue extends MessageValue {
                     source.readInt() == 0 ? source.readString() : null,
                     source.readInt() == 0 ? source.readInt() : null,
                     source.readInt() == 0 ? source.readInt() == 1 : null,
-                    source.readInt() == 0 ? (DateTime) source.readSerializable() : null,
-                    source.readInt() == 0 ? (DateTime) source.readSerializable() : null);
+                    source.readInt() == 0 ? (LocalDateTime) source.readSerializable() : null,
+                    source.readInt() == 0 ? (LocalDateTime) source.readSerializable() : null);
         }
 
         @Override

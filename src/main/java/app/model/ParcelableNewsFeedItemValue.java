@@ -1,13 +1,13 @@
 package app.model;
 
 import android.os.Parcel;
-import time.DateTime;
+import org.threeten.bp.LocalDateTime;
 
 /**
  * Parcel form of a feed item; post, poll and conference may each be null.
  */
 public final class ParcelableNewsFeedItemValue extends NewsFeedItemValue {
-    public ParcelableNewsFeedItemValue(int id, DateTime createdAt, Post post, PollBase poll, Event conference, boolean sticky) {
+    public ParcelableNewsFeedItemValue(int id, LocalDateTime createdAt, Post post, PollBase poll, Event conference, boolean sticky) {
         super(id, createdAt, post, poll, conference, sticky);
     }
 
@@ -17,7 +17,7 @@ public final class ParcelableNewsFeedItemValue extends NewsFeedItemValue {
             // Read order must mirror writeToParcel: id, createdAt, post, poll, conference, sticky.
             return new ParcelableNewsFeedItemValue(
                     source.readInt(),
-                    (DateTime) source.readSerializable(),
+                    (LocalDateTime) source.readSerializable(),
                     source.readParcelable(Post.class.getClassLoader()),
                     source.readParcelable(PollBase.class.getClassLoader()),
                     source.readParcelable(Event.class.getClassLoader()),

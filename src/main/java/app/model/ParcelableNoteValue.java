@@ -1,7 +1,7 @@
 package app.model;
 
 import android.os.Parcel;
-import time.DateTime;
+import org.threeten.bp.LocalDateTime;
 
 /**
  * Parcel form of a note; body, user and time are required, so no null markers are written.
@@ -17,7 +17,7 @@ public final class ParcelableNoteValue extends NoteValue {
                     source.readInt(),
                     source.readString(),
                     (User) source.readParcelable(User.class.getClassLoader()),
-                    (DateTime) source.readSerializable());
+                    (LocalDateTime) source.readSerializable());
         }
 
         @Override
@@ -26,7 +26,7 @@ public final class ParcelableNoteValue extends NoteValue {
         }
     };
 
-    public ParcelableNoteValue(int id, String body, User user, DateTime date) {
+    public ParcelableNoteValue(int id, String body, User user, LocalDateTime date) {
         super(id, body, user, date);
     }
 

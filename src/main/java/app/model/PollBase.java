@@ -2,7 +2,7 @@ package app.model;
 
 import android.os.Parcelable;
 
-import app.time.DateTime;
+import org.threeten.bp.LocalDateTime;
 
 import java.util.List;
 
@@ -23,9 +23,9 @@ public abstract class PollBase implements Parcelable {
 
     public abstract Metadata getMeta();
 
-    public abstract DateTime getTitle();
+    public abstract LocalDateTime getTitle();
 
-    public abstract DateTime getId();
+    public abstract LocalDateTime getId();
 
     public abstract Integer getCreatedAt();
 

@@ -2,7 +2,7 @@ package app.model;
 
 import android.os.Parcel;
 
-import app.time.DateTime;
+import org.threeten.bp.LocalDateTime;
 
 import java.util.List;
 
@@ -21,8 +21,8 @@ public final class PollImpl extends PollValue {
                     in.readInt() == 1,
                     in.readInt(),
                     in.readArrayList(PollOptionBase.class.getClassLoader()),
-                    in.readParcelable(Metadata.class.getClassLoader()), (DateTime) in.readSerializable(),
-                    in.readInt() == 0 ? (DateTime) in.readSerializable() : null,
+                    in.readParcelable(Metadata.class.getClassLoader()), (LocalDateTime) in.readSerializable(),
+                    in.readInt() == 0 ? (LocalDateTime) in.readSerializable() : null,
                     in.readParcelable(User.class.getClassLoader()),
                     in.readInt() == 0 ? in.readInt() : null);
         }
@@ -63,7 +63,7 @@ public final class PollImpl extends PollValue {
     }
 
     public PollImpl(int id, String question, boolean active, int pollResponsesCount,
-            List<PollOptionBase> pollOptions, Metadata meta, DateTime createdAt, DateTime endAt, User user,
+            List<PollOptionBase> pollOptions, Metadata meta, LocalDateTime createdAt, LocalDateTime endAt, User user,
             Integer feedItemId) {
         super(id, question, active, pollResponsesCount, pollOptions, meta, createdAt, endAt, user, feedItemId);
     }

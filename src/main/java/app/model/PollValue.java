@@ -1,7 +1,7 @@
 package app.model;
 
 import app.support.EnumUtils;
-import app.time.DateTime;
+import org.threeten.bp.LocalDateTime;
 
 import java.util.List;
 import java.util.Objects;
@@ -17,8 +17,8 @@ abstract public class PollValue extends PollBase {
     public final int pollResponsesCount;
     public final List<PollOptionBase> pollOptions;
     public final Metadata meta;
-    public final DateTime createdAt;
-    public final DateTime endAt;
+    public final LocalDateTime createdAt;
+    public final LocalDateTime endAt;
     public final User user;
     public final Integer feedItemId;
 
@@ -27,7 +27,7 @@ abstract public class PollValue extends PollBase {
      * poll never exists.
      */
     public PollValue(int id, String question, boolean active, int pollResponsesCount,
-            List<PollOptionBase> pollOptions, Metadata meta, DateTime createdAt, DateTime endAt, User user,
+            List<PollOptionBase> pollOptions, Metadata meta, LocalDateTime createdAt, LocalDateTime endAt, User user,
             Integer feedItemId) {
         this.id = id;
         Objects.requireNonNull(question, "Null question");
@@ -149,7 +149,7 @@ abstract public class PollValue extends PollBase {
      * Returns createdAt despite the name.
      */
     @Override
-    public final DateTime getTitle() {
+    public final LocalDateTime getTitle() {
         return createdAt;
     }
 
@@ -157,7 +157,7 @@ abstract public class PollValue extends PollBase {
      * Returns endAt despite the name, so it may be null.
      */
     @Override
-    public final DateTime getId() {
+    public final LocalDateTime getId() {
         return endAt;
     }
 
@@ -191,8 +191,8 @@ abstract public class PollValue extends PollBase {
         public Integer pollResponsesCount;
         public List<PollOptionBase> pollOptions;
         public Metadata meta;
-        public DateTime createdAt;
-        public DateTime endAt;
+        public LocalDateTime createdAt;
+        public LocalDateTime endAt;
         public User user;
         public Integer feedItemId;
 

@@ -2,7 +2,7 @@ package app.model;
 
 import android.os.Parcel;
 
-import app.time.DateTime;
+import org.threeten.bp.LocalDateTime;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public final class PostImpl extends PostValue {
                     in.readInt() == 0 ? in.readString() : null,
                     in.readParcelable(User.class.getClassLoader()),
                     in.readParcelable(Metadata.class.getClassLoader()),
-                    (DateTime) in.readSerializable(),
+                    (LocalDateTime) in.readSerializable(),
                     in.readInt() == 0 ? in.readInt() : null,
                     in.readInt() == 0 ? in.readString() : null,
                     in.readInt() == 0 ? in.readString() : null);
@@ -83,7 +83,7 @@ public final class PostImpl extends PostValue {
     }
 
     public PostImpl(int id, List<Category> mediaAttachments, Category attachment, Stats videoAttachment,
-            String body, String shortBody, User user, Metadata meta, DateTime createdAt, Integer feedItemId,
+            String body, String shortBody, User user, Metadata meta, LocalDateTime createdAt, Integer feedItemId,
             String sourceType, String sourceUrl) {
         super(id, mediaAttachments, attachment, videoAttachment, body, shortBody, user, meta, createdAt,
                 feedItemId, sourceType, sourceUrl);

@@ -8,13 +8,13 @@ import android.os.Parcel;
 public final class PostMedia extends CollectionItemImpl {
     public static final Creator<PostMedia> CREATOR = new Creator<PostMedia>() {
         // Order must match writeToParcel; the date is sent as a Serializable and cast back to
-        // pg.e_2.
+        // org.threeten.bp.LocalDateTime.
         public PostMedia createFromParcel(Parcel source) {
             return new PostMedia(
                     source.readInt(),
                     source.readString(),
                     source.readString(),
-                    (pg.e_2) source.readSerializable(),
+                    (org.threeten.bp.LocalDateTime) source.readSerializable(),
                     source.readInt(),
                     source.readParcelable(User.class.getClassLoader()),
                     source.readParcelable(Metadata.class.getClassLoader()),
@@ -34,7 +34,7 @@ public final class PostMedia extends CollectionItemImpl {
             int id,
             String title,
             String body,
-            pg.e_2 dateTime,
+            org.threeten.bp.LocalDateTime dateTime,
             int num,
             User user,
             Metadata metadata,

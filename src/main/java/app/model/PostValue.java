@@ -1,7 +1,7 @@
 package app.model;
 
 import app.support.EnumUtils;
-import app.time.DateTime;
+import org.threeten.bp.LocalDateTime;
 
 import java.util.List;
 import java.util.Objects;
@@ -19,7 +19,7 @@ public abstract class PostValue extends Post {
     public final String shortBody;
     public final User user;
     public final Metadata meta;
-    public final DateTime createdAt;
+    public final LocalDateTime createdAt;
     public final Integer feedItemId;
     public final String sourceType;
     public final String sourceUrl;
@@ -28,7 +28,7 @@ public abstract class PostValue extends Post {
      * Throws NullPointerException only for a null meta or createdAt.
      */
     public PostValue(int id, List<Category> mediaAttachments, Category attachment, Stats videoAttachment,
-            String body, String shortBody, User user, Metadata meta, DateTime createdAt, Integer feedItemId,
+            String body, String shortBody, User user, Metadata meta, LocalDateTime createdAt, Integer feedItemId,
             String sourceType, String sourceUrl) {
         this.id = id;
         this.mediaAttachments = mediaAttachments;
@@ -124,7 +124,7 @@ public abstract class PostValue extends Post {
     @Override public final String getShortBody() { return shortBody; }
     @Override public final User getUser() { return user; }
     @Override public final Metadata getMeta() { return meta; }
-    @Override public final DateTime getCreatedAt() { return createdAt; }
+    @Override public final LocalDateTime getCreatedAt() { return createdAt; }
     @Override public final Integer getFeedItemId() { return feedItemId; }
     @Override public final String getSourceType() { return sourceType; }
     @Override public final String getSourceUrl() { return sourceUrl; }
@@ -145,7 +145,7 @@ public abstract class PostValue extends Post {
        public String shortBody;
        public User user;
        public Metadata meta;
-       public DateTime createdAt;
+       public LocalDateTime createdAt;
        public Integer feedItemId;
        public String sourceType;
        public String sourceUrl;

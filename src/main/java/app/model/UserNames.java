@@ -1,7 +1,7 @@
 package app.model;
 
 import android.os.Parcelable;
-import strings.StringUtils;
+import android.text.TextUtils;
 
 /**
  * Name parts of a user; getDisplayName picks the first one that is filled in.
@@ -24,10 +24,10 @@ public abstract class UserNames implements Parcelable {
     public final String getDisplayName() {
         // Empty and null both count as missing here, so a user with only initials shows those
         // initials.
-        return !StringUtils.isEmpty(getFirstName()) ? getFirstName() :
-                !StringUtils.isEmpty(getLastName()) ? getLastName() :
-                        !StringUtils.isEmpty(getPreferredName()) ? getPreferredName() :
-                                !StringUtils.isEmpty(getInitials()) ? getInitials() :
+        return !TextUtils.isEmpty(getFirstName()) ? getFirstName() :
+                !TextUtils.isEmpty(getLastName()) ? getLastName() :
+                        !TextUtils.isEmpty(getPreferredName()) ? getPreferredName() :
+                                !TextUtils.isEmpty(getInitials()) ? getInitials() :
                                         getFullName();
     }
 }

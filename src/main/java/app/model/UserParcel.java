@@ -17,8 +17,8 @@ public final class UserParcel extends ConferenceImpl {
       // A nullable field is written as a flag int then the value: 0 means a value follows, 1 means
       // null and nothing follows.
       java.lang.String description = source.readInt() == 0 ? source.readString() : null;
-      app.time.DateTime startAt = source.readInt() == 0 ? (app.time.DateTime) source.readSerializable() : null;
-      app.time.DateTime endAt = source.readInt() == 0 ? (app.time.DateTime) source.readSerializable() : null;
+      org.threeten.bp.LocalDateTime startAt = source.readInt() == 0 ? (org.threeten.bp.LocalDateTime) source.readSerializable() : null;
+      org.threeten.bp.LocalDateTime endAt = source.readInt() == 0 ? (org.threeten.bp.LocalDateTime) source.readSerializable() : null;
       java.lang.String city_1 = source.readInt() == 0 ? source.readString() : null;
       java.lang.String state = source.readInt() == 0 ? source.readString() : null;
       java.lang.String zipCode = source.readInt() == 0 ? source.readString() : null;
@@ -57,8 +57,8 @@ public final class UserParcel extends ConferenceImpl {
       int id,
       java.lang.String name,
       java.lang.String description,
-      app.time.DateTime startAt,
-      app.time.DateTime endAt,
+      org.threeten.bp.LocalDateTime startAt,
+      org.threeten.bp.LocalDateTime endAt,
       java.lang.String city,
       java.lang.String state,
       java.lang.String zipCode,

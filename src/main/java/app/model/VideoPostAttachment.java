@@ -14,7 +14,7 @@ public final class VideoPostAttachment extends CommentImpl {
                     source.readInt(),
                     source.readString(),
                     source.readParcelable(User.class.getClassLoader()),
-                    (pg.e_2) source.readSerializable(),
+                    (org.threeten.bp.LocalDateTime) source.readSerializable(),
                     source.readInt(),
                     source.readInt() == 1);
         }
@@ -33,7 +33,7 @@ public final class VideoPostAttachment extends CommentImpl {
             int postId,
             String body,
             User user,
-            pg.e_2 createdAt,
+            org.threeten.bp.LocalDateTime createdAt,
             int likeCount,
             boolean liked) {
         super(id, postId, body, user, createdAt, likeCount, liked);

@@ -1,26 +1,26 @@
 package app.mvp;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.d0_2;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.List;
 
-public class FragmentTabAdapter extends d0_2 {
+public class FragmentTabAdapter extends FragmentPagerAdapter {
 
   public List<TabItem> items;
 
-  public FragmentTabAdapter(y_2 fm) {
+  public FragmentTabAdapter(FragmentManager fm) {
     super(fm);
   }
 
   @Override
-  public final int c() {
+  public final int getCount() {
     return items.size();
   }
 
   @Override
-  public final Fragment j(int position) {
+  public final Fragment getItem(int position) {
     // Each position returns the same stored fragment instance rather than creating one.
     return items.get(position).fragment;
   }

@@ -20,7 +20,7 @@ import com.calmetix.ui.base.BaseFragment;
 import java.util.UUID;
 
 public abstract class MvpFragment<P extends Presenter,
-    C extends Component> extends i6.b_2 implements MvpView2<P, C> {
+    C extends Component> extends com.google.android.material.bottomsheet.BottomSheetDialogFragment implements MvpView2<P, C> {
 
   public boolean stateSaved;
   public P presenter;
@@ -166,10 +166,10 @@ public abstract class MvpFragment<P extends Presenter,
 
     // Checks and requests storage access whatever permission and code are passed in; request code
     // 100 is fixed.
-    if (b0.a_2.a(requireActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
+    if (androidx.core.content.ContextCompat.checkSelfPermission(requireActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
 
       // Request permission
-      a0.a_2.d(requireActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
+      androidx.core.app.ActivityCompat.requestPermissions(requireActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
 
       // Return false that will indicate to the caller we don't have permission yet
       return false;

@@ -56,7 +56,7 @@ public final class HttpRequest {
             return url;
         }
         if (!url.contains("?")) {
-            return android.support.v4.media.a_2.d(url, "?", data);
+            return url + "?" + data;
         }
         // Skip the separator when the url already ends in "&", so no "&&" appears.
         if (!url.endsWith("&")) {

@@ -1,16 +1,17 @@
 package app.notification;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 
-import app.json.JsonElement;
-import app.json.JsonNull;
-import app.logging.Logger;
 import app.model.FirebaseMessage;
 import app.model.FirebaseMessageBase;
-import app.text.StringUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+
+import timber.log.Timber;
 
 import java.util.Objects;
 
@@ -25,7 +26,7 @@ public final class FcmMessageParser {
      * or JSON null.
      */
     public final int parseContentCollectionId(String meta) {
-        if (StringUtils.isEmpty(meta)) {
+        if (TextUtils.isEmpty(meta)) {
             return Integer.MIN_VALUE;
         } else {
             JsonObject metaJson = new Gson()
@@ -47,7 +48,7 @@ public final class FcmMessageParser {
      * Same contract as parseContentCollectionId, for the conference_id key.
      */
     public final int parseConferenceId(String meta) {
-        if (StringUtils.isEmpty(meta)) {
+        if (TextUtils.isEmpty(meta)) {
             return Integer.MIN_VALUE;
         } else {
             JsonObject metaJson = new Gson()
@@ -111,10 +112,7 @@ public final class FcmMessageParser {
                         new IllegalArgumentException(message);
                 Object[] args = new Object[0];
                 // Report the unknown type to every registered log sink.
-                Objects.requireNonNull(Logger.instance);
-                for (Logger.Sink sink : Logger.sinks) {
-                    sink.e(exception, message, args);
-                }
+                Timber.e(exception, message, args);
                 return FirebaseMessage.Type.DEFAULT;
             }
         }
@@ -124,7 +122,7 @@ public final class FcmMessageParser {
      * Same contract as parseContentCollectionId, for the feed_item_id key.
      */
     public final int parseFeedItemId(String meta) {
-        if (StringUtils.isEmpty(meta)) {
+        if (TextUtils.isEmpty(meta)) {
             return Integer.MIN_VALUE;
         } else {
             JsonObject metaJson = new Gson()

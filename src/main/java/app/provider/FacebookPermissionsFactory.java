@@ -2,12 +2,14 @@ package app.provider;
 
 import java.util.Objects;
 
-import di.Provider;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 import app.events2.EventsModule;
 import app.features.FacebookPermissions;
 
-public final class FacebookPermissionsFactory implements Provider {
+public final class FacebookPermissionsFactory implements Factory {
   public final EventsModule module;
 
   public FacebookPermissionsFactory(EventsModule module) {

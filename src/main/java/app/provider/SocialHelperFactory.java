@@ -2,12 +2,14 @@ package app.provider;
 
 import java.util.Objects;
 
-import di.Provider;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 import app.events2.EventsModule;
 import app.social.SocialHelper;
 
-public final class SocialHelperFactory implements Provider {
+public final class SocialHelperFactory implements Factory {
   public final EventsModule module;
 
   public SocialHelperFactory(EventsModule module) {

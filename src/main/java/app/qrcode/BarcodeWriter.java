@@ -1,6 +1,7 @@
 package app.qrcode;
 
-import app.qrcode.common.BitMatrix;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
 
 import com.google.zxing.WriterException;
 

@@ -1,6 +1,6 @@
 package app.request;
 
-import app.gson.JsonArray;
+import com.google.gson.JsonArray;
 
 import com.google.gson.JsonObject;
 

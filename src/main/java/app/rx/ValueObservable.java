@@ -1,16 +1,16 @@
 package app.rx;
 
-import be.m_2;
-import be.s_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-public abstract class ValueObservable<T> extends m_2<T> {
+public abstract class ValueObservable<T> extends Observable<T> {
 
   /**
    * Calls emitTo before computeValue, so the hook runs ahead of the single onNext each subscriber
    * gets.
    */
   @Override
-  public final void subscribeActual(s_2<? super T> subscriber) {
+  public final void subscribeActual(Observer<? super T> subscriber) {
     emitTo(subscriber);
     // No onComplete or onError is sent here; termination, if any, must come from emitTo.
     subscriber.onNext(computeValue());
@@ -19,7 +19,7 @@ public abstract class ValueObservable<T> extends m_2<T> {
   /**
    * Called with each new subscriber before the value is emitted to it
    */
-  public abstract void emitTo(s_2<? super T> observer);
+  public abstract void emitTo(Observer<? super T> observer);
 
   /**
    * Returns the value emitted to each new subscriber

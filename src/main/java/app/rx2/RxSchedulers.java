@@ -1,12 +1,12 @@
 package app.rx2;
 
-import app.reactive.Scheduler;
-import app.reactive.plugins.SchedulerPlugins;
-import app.reactive.schedulers.ComputationScheduler;
-import app.reactive.schedulers.IoScheduler;
-import app.reactive.schedulers.MainScheduler;
-import app.reactive.schedulers.SingleScheduler;
-import app.reactive.schedulers.TrampolineScheduler;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.schedulers.ComputationScheduler;
+import io.reactivex.internal.schedulers.IoScheduler;
+import io.reactivex.internal.schedulers.SingleScheduler;
+import io.reactivex.internal.schedulers.TrampolineScheduler;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.concurrent.Callable;
 
@@ -19,7 +19,7 @@ public final class RxSchedulers {
      * Holder classes defer scheduler creation until a supplier first reads them.
      */
     public static final class TrampolineHolder {
-        public static final TrampolineScheduler instance = new TrampolineScheduler();
+        public static final TrampolineScheduler instance = TrampolineScheduler.instance();
     }
 
     public static final class TrampolineSupplier implements Callable {
@@ -64,16 +64,16 @@ public final class RxSchedulers {
 
     public static final Scheduler ioScheduler;
     public static final Scheduler computationScheduler;
-    public static final MainScheduler mainScheduler;
+    public static final Scheduler mainScheduler;
 
     static {
         // The plugin results for the trampoline and computation suppliers are discarded.
-        SchedulerPlugins.initScheduler(new TrampolineSupplier());
-        ioScheduler = SchedulerPlugins.initScheduler(new IoSchedulerSupplier());
+        RxJavaPlugins.initNewThreadScheduler(new TrampolineSupplier());
+        ioScheduler = RxJavaPlugins.initIoScheduler(new IoSchedulerSupplier());
         // computationScheduler is filled from SingleSupplier, so it holds the single-thread
         // scheduler, not ComputationScheduler.
-        computationScheduler = SchedulerPlugins.initScheduler(new SingleSupplier());
-        mainScheduler = MainScheduler.INSTANCE;
-        SchedulerPlugins.initScheduler(new ComputationSupplier());
+        computationScheduler = RxJavaPlugins.initSingleScheduler(new SingleSupplier());
+        mainScheduler = AndroidSchedulers.mainThread();
+        RxJavaPlugins.initComputationScheduler(new ComputationSupplier());
     }
 }

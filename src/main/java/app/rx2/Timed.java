@@ -1,6 +1,6 @@
 package app.rx2;
 
-import app.common.ObjectUtils;
+import io.reactivex.internal.functions.ObjectHelper;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
@@ -25,9 +25,9 @@ public final class Timed<T> {
     public final boolean equals(Object other) {
         if (other instanceof Timed) {
             Timed<?> o = (Timed<?>) other;
-            return ObjectUtils.areEqual(this.value, o.value)
+            return ObjectHelper.equals(this.value, o.value)
                     && time == o.time
-                    && ObjectUtils.areEqual(unit, o.unit);
+                    && ObjectHelper.equals(unit, o.unit);
         }
         return false;
     }

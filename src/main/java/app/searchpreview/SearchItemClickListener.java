@@ -3,8 +3,6 @@ package app.searchpreview;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.m_2;
-
 import com.calmetix.ui.searchpreview.SearchItem;
 import com.calmetix.ui.searchpreview.SearchPreviewPresenter;
 import com.calmetix.ui.util.ActivityNavigator;
@@ -52,30 +50,24 @@ public final class SearchItemClickListener implements View.OnClickListener {
                 // A favourite event is removed by its favourite id; an unfavoured one is added by
                 // its event id.
                 if (event.isFavorite()) {
-                    be.d_2 request = presenter.scheduleRepository.removeFavorite(event.getFavoriteId());
-                    be.t_2 scheduler = de.a_2.a();
-                    l4.i onComplete = new l4.i(presenter, event, 4);
-                    z8.f_2 onError = new z8.f_2(presenter, event);
-                    je.i observer = new je.i(onError, onComplete);
+                    io.reactivex.CompletableSource request = presenter.scheduleRepository.removeFavorite(event.getFavoriteId());
+                    io.reactivex.Scheduler scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
+                    io.reactivex.functions.Action onComplete = () -> presenter.setEventUpdating(event, false);
+                    io.reactivex.functions.Consumer<Throwable> onError = throwable -> presenter.setEventUpdating(event, false);
+                    io.reactivex.internal.observers.CallbackCompletableObserver observer = new io.reactivex.internal.observers.CallbackCompletableObserver(onError, onComplete);
                     Objects.requireNonNull(observer, "s is null");
-                    // Subscribes and keeps null pointer exceptions as they are; any other
-                    // throwable is rethrown through m_2.b.
-                    try {
-                        request.a(new ke.d_2.a_2(observer, scheduler));
-                    } catch (NullPointerException e) {
-                        throw e;
-                    } catch (Throwable e) {
-                        throw m_2.b(e, e, "Actually not, but can't pass out an exception otherwise...", e);
-                    }
+                    // Subscribes through Completable.subscribe, which keeps null pointer
+                    // exceptions as they are and wraps any other throwable.
+                    new io.reactivex.internal.operators.completable.CompletableObserveOn(request, scheduler).subscribe(observer);
                     // Stored on the presenter after subscribing, so the pending request can be
                     // reached from there.
                     presenter.favoriteDisposable = observer;
                 } else {
-                    // Results are delivered on the scheduler from de.a_2.a, the same one the
+                    // Results are delivered on the scheduler from AndroidSchedulers.mainThread(), the same one the
                     // remove branch uses.
                     presenter.favoriteDisposable = (AtomicReference) presenter.scheduleRepository.addFavorite(event.getId())
-                            .h(de.a_2.a())
-                            .j(new c3.b_2(presenter, event), new q7.q(presenter, event));
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(result -> presenter.setEventUpdating(event, false), throwable -> presenter.setEventUpdating(event, false));
                 }
                 break;
             }

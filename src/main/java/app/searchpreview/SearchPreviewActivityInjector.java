@@ -13,12 +13,12 @@ import java.util.Objects;
  * the three providers given at construction.
  */
 public final class SearchPreviewActivityInjector {
-    public final af.a_2<ToolbarDelegate> toolbarDelegateProvider;
-    public final af.a_2<SearchPreviewPresenter> presenterProvider;
-    public final af.a_2<ConferenceSettings> conferenceSettingsProvider;
+    public final javax.inject.Provider<ToolbarDelegate> toolbarDelegateProvider;
+    public final javax.inject.Provider<SearchPreviewPresenter> presenterProvider;
+    public final javax.inject.Provider<ConferenceSettings> conferenceSettingsProvider;
 
-    public SearchPreviewActivityInjector(af.a_2<ToolbarDelegate> toolbarDelegateProvider,
-            af.a_2<SearchPreviewPresenter> presenterProvider, af.a_2<ConferenceSettings> conferenceSettingsProvider) {
+    public SearchPreviewActivityInjector(javax.inject.Provider<ToolbarDelegate> toolbarDelegateProvider,
+            javax.inject.Provider<SearchPreviewPresenter> presenterProvider, javax.inject.Provider<ConferenceSettings> conferenceSettingsProvider) {
         this.toolbarDelegateProvider = toolbarDelegateProvider;
         this.presenterProvider = presenterProvider;
         this.conferenceSettingsProvider = conferenceSettingsProvider;

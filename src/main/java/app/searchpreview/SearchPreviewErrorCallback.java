@@ -10,22 +10,22 @@ import java.util.Objects;
  * Combines four result lists into sections, and on error shows the error state and message.
  */
 public final class SearchPreviewErrorCallback
-        implements fe.h_2, fe.f_2 {
+        implements io.reactivex.functions.Function4, io.reactivex.functions.Consumer {
     public final SearchPreviewPresenter presenter;
 
     @Override
-    public final Object a(Object result, Object result2, Object result3, Object result4) {
+    public final Object apply(Object result, Object result2, Object result3, Object result4) {
         presenter.buildSections((List) result, (List) result2, (List) result3, (List) result4);
         // The returned object is a placeholder; only the buildSections side effect matters.
         return new Object();
     }
 
     @Override
-    public final void c(Object element) {
+    public final void accept(Object element) {
         SearchPreviewPresenter presenter = this.presenter;
         Throwable e = (Throwable) element;
         Objects.requireNonNull(presenter);
-        vg.a_2.b(e);
+        timber.log.Timber.d(e);
         MvpView2 view = presenter.view;
         if (view != null) {
             ((SearchPreviewView) view).setState(MvpView2.ViewState.ERROR);

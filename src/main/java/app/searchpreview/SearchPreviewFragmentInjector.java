@@ -14,10 +14,10 @@ import injection.ActivityInjector;
  */
 public final class SearchPreviewFragmentInjector {
 
-    public final af.a_2<Resources> resourcesProvider;
-    public final af.a_2<AnalyticsTracker2> strategyProvider;
+    public final javax.inject.Provider<Resources> resourcesProvider;
+    public final javax.inject.Provider<AnalyticsTracker2> strategyProvider;
 
-    public SearchPreviewFragmentInjector(af.a_2<Resources> resourcesProvider, af.a_2<AnalyticsTracker2> strategyProvider) {
+    public SearchPreviewFragmentInjector(javax.inject.Provider<Resources> resourcesProvider, javax.inject.Provider<AnalyticsTracker2> strategyProvider) {
         this.resourcesProvider = resourcesProvider;
         this.strategyProvider = strategyProvider;
     }

@@ -8,7 +8,7 @@ import app.model.Event;
  * Maps a result to a new load: saves the stored item as the current conference, then loads through
  * resourceProvider.
  */
-public final class SearchPreviewItemMapper implements fe.n_2 {
+public final class SearchPreviewItemMapper implements io.reactivex.functions.Function {
     public final SearchPreviewPresenter presenter;
     public final Event item;
 
@@ -24,9 +24,9 @@ public final class SearchPreviewItemMapper implements fe.n_2 {
         // The incoming value is only cast; its content is not used.
         Integer result = (Integer) element;
         presenter.sessionManager.saveConference(item);
-        be.u_2 source = presenter.resourceProvider.load(1);
-        ke.c_2 wrapped = new ke.c_2<>(source);
-        zb.a_2 mapper = zb.a_2.q;
-        return new ke.f_2(wrapped, mapper);
+        io.reactivex.Single source = presenter.resourceProvider.load(1);
+        io.reactivex.internal.operators.completable.CompletableFromSingle wrapped = new io.reactivex.internal.operators.completable.CompletableFromSingle<>(source);
+        io.reactivex.functions.Function<Throwable, io.reactivex.CompletableSource> mapper = throwable -> io.reactivex.Completable.complete();
+        return new io.reactivex.internal.operators.completable.CompletableResumeNext(wrapped, mapper);
     }
 }

@@ -20,23 +20,23 @@ import tracking.Tracker;
  * Provider for SearchPreviewPresenter. The field names do not match their types; the constructor
  * order of the presenter is what counts.
  */
-public final class SearchPreviewPresenterFactory implements af.a_2 {
+public final class SearchPreviewPresenterFactory implements dagger.internal.Factory {
     public final SearchPreviewModule module;
-    public final af.a_2<ActivityNavigator> handlerProvider;
-    public final af.a_2<SpaceSearchRepository> apiProvider;
-    public final af.a_2<AuthAnalytics> cacheProvider;
-    public final af.a_2<ScheduleRepository> loaderProvider;
-    public final af.a_2<UserSession> schedulerProvider;
-    public final af.a_2<ConferenceSettings> storageProvider;
-    public final af.a_2<Tracker> trackerProvider;
-    public final af.a_2<VendorRepository> settingsProvider;
-    public final af.a_2<ConferenceSpacesRepositoryModule> dateProvider;
-    public final af.a_2<AnalyticsTracker> formatterProvider;
+    public final javax.inject.Provider<ActivityNavigator> handlerProvider;
+    public final javax.inject.Provider<SpaceSearchRepository> apiProvider;
+    public final javax.inject.Provider<AuthAnalytics> cacheProvider;
+    public final javax.inject.Provider<ScheduleRepository> loaderProvider;
+    public final javax.inject.Provider<UserSession> schedulerProvider;
+    public final javax.inject.Provider<ConferenceSettings> storageProvider;
+    public final javax.inject.Provider<Tracker> trackerProvider;
+    public final javax.inject.Provider<VendorRepository> settingsProvider;
+    public final javax.inject.Provider<ConferenceSpacesRepositoryModule> dateProvider;
+    public final javax.inject.Provider<AnalyticsTracker> formatterProvider;
 
     /**
      * Providers are stored as given; nothing is resolved until get is called.
      */
-    public SearchPreviewPresenterFactory(SearchPreviewModule module, af.a_2<ActivityNavigator> handlerProvider, af.a_2<SpaceSearchRepository> apiProvider, af.a_2<AuthAnalytics> cacheProvider, af.a_2<ScheduleRepository> loaderProvider, af.a_2<UserSession> schedulerProvider, af.a_2<ConferenceSettings> storageProvider, af.a_2<Tracker> trackerProvider, af.a_2<VendorRepository> settingsProvider, af.a_2<ConferenceSpacesRepositoryModule> dateProvider, af.a_2<AnalyticsTracker> formatterProvider) {
+    public SearchPreviewPresenterFactory(SearchPreviewModule module, javax.inject.Provider<ActivityNavigator> handlerProvider, javax.inject.Provider<SpaceSearchRepository> apiProvider, javax.inject.Provider<AuthAnalytics> cacheProvider, javax.inject.Provider<ScheduleRepository> loaderProvider, javax.inject.Provider<UserSession> schedulerProvider, javax.inject.Provider<ConferenceSettings> storageProvider, javax.inject.Provider<Tracker> trackerProvider, javax.inject.Provider<VendorRepository> settingsProvider, javax.inject.Provider<ConferenceSpacesRepositoryModule> dateProvider, javax.inject.Provider<AnalyticsTracker> formatterProvider) {
         this.module = module;
         this.handlerProvider = handlerProvider;
         this.apiProvider = apiProvider;

@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Two shared mappers: kind 0 turns any error into an empty list result, any other kind turns a
  * CharSequence into a String.
  */
-public final class SearchPreviewResultMapper implements fe.n_2 {
+public final class SearchPreviewResultMapper implements io.reactivex.functions.Function {
     public static final SearchPreviewResultMapper emptyListMapper = new SearchPreviewResultMapper(0);
     public static final SearchPreviewResultMapper toStringMapper = new SearchPreviewResultMapper(1);
     public final int kind;
@@ -18,7 +18,7 @@ public final class SearchPreviewResultMapper implements fe.n_2 {
                 // The throwable itself is dropped; every error gives the same empty list.
                 Throwable throwable = (Throwable) input;
                 ArrayList emptyList = new ArrayList<>();
-                return new pe.j_2<>(emptyList);
+                return new io.reactivex.internal.operators.single.SingleJust<>(emptyList);
             }
 
             default: return ((CharSequence) input).toString();

@@ -1,6 +1,6 @@
 package app.settings;
 
-import af.a_2;
+import javax.inject.Provider;
 
 import app.features.ConferenceSettings;
 
@@ -16,11 +16,11 @@ import java.util.Objects;
  * when the per-field injection below runs.
  */
 public final class SettingsActivityMembersInjector {
-    public final a_2<ToolbarDelegate> toolbarDelegateProvider;
-    public final a_2<SettingsPresenter> presenterProvider;
-    public final a_2<ConferenceSettings> settingsStoreProvider;
+    public final Provider<ToolbarDelegate> toolbarDelegateProvider;
+    public final Provider<SettingsPresenter> presenterProvider;
+    public final Provider<ConferenceSettings> settingsStoreProvider;
 
-    public SettingsActivityMembersInjector(a_2<ToolbarDelegate> toolbarDelegateProvider, a_2<SettingsPresenter> presenterProvider, a_2<ConferenceSettings> settingsStoreProvider) {
+    public SettingsActivityMembersInjector(Provider<ToolbarDelegate> toolbarDelegateProvider, Provider<SettingsPresenter> presenterProvider, Provider<ConferenceSettings> settingsStoreProvider) {
         this.toolbarDelegateProvider = toolbarDelegateProvider;
         this.presenterProvider = presenterProvider;
         this.settingsStoreProvider = settingsStoreProvider;

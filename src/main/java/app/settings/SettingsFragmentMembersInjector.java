@@ -1,6 +1,6 @@
 package app.settings;
 
-import af.a_2;
+import javax.inject.Provider;
 
 import android.content.res.Resources;
 
@@ -15,10 +15,10 @@ import modules.ActivityInjector;
  * fields it reads.
  */
 public final class SettingsFragmentMembersInjector {
-    public final a_2<Resources> resourcesProvider;
-    public final a_2<AnalyticsTracker2> coordinatorProvider;
+    public final Provider<Resources> resourcesProvider;
+    public final Provider<AnalyticsTracker2> coordinatorProvider;
 
-    public SettingsFragmentMembersInjector(a_2<Resources> resourcesProvider, a_2<AnalyticsTracker2> coordinatorProvider) {
+    public SettingsFragmentMembersInjector(Provider<Resources> resourcesProvider, Provider<AnalyticsTracker2> coordinatorProvider) {
         this.resourcesProvider = resourcesProvider;
         this.coordinatorProvider = coordinatorProvider;
     }

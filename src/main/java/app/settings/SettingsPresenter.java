@@ -1,15 +1,19 @@
 package app.settings;
 
-import androidx.fragment.app.m_2;
-
 import analytics.Tracker;
 
 import auth.AuthPresenterCallback;
 
-import be.b_2;
-import be.d_2;
-import be.t_2;
-import be.u_2;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.internal.operators.completable.CompletableObserveOn;
+import io.reactivex.internal.operators.single.SingleDoOnSuccess;
+import io.reactivex.internal.operators.single.SingleMap;
 
 import callbacks.CompletionCallback;
 import callbacks.ErrorCallback;
@@ -39,7 +43,7 @@ import app.features.UserSession;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
 
-import je.i;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
 
 import app.mapping.ConferenceMapper;
 import mapping.EventDispatcher;
@@ -53,8 +57,9 @@ import preferences.SettingsFragment;
 
 import tracking.AnalyticsEvents;
 
-import y2.g0_2;
-import y2.z;
+import com.facebook.AccessToken;
+import com.facebook.GraphRequest;
+import com.facebook.HttpMethod;
 
 /**
  * Drives the settings screen and runs the logout, newsfeed-lock toggle and account deletion
@@ -72,9 +77,9 @@ public final class SettingsPresenter extends Presenter<SettingsView> implements 
      * Each subscription starts as a placeholder, so onViewDetached can dispose it even if its
      * action never ran.
      */
-    public AtomicReference notificationsSubscription = (AtomicReference) b3.d_2.d();
-    public AtomicReference lockSubscription = (AtomicReference) b3.d_2.d();
-    public AtomicReference deleteAccountSubscription = (AtomicReference) b3.d_2.d();
+    public AtomicReference notificationsSubscription = (AtomicReference) Disposables.empty();
+    public AtomicReference lockSubscription = (AtomicReference) Disposables.empty();
+    public AtomicReference deleteAccountSubscription = (AtomicReference) Disposables.empty();
     /**
      * True while the root settings list is shown; handleBack uses it to choose between returning
      * to the root and leaving the screen.
@@ -94,23 +99,16 @@ public final class SettingsPresenter extends Presenter<SettingsView> implements 
     public final void onDialogResult(String tag) {
         // The dialog tag decides which action runs; an unknown tag does nothing.
         if (SettingsActivity.logoutDialogTag.equals(tag)) {
-            d_2 logout = this.authSession.logout();
-            t_2 scheduler = de.a_2.a();
+            CompletableSource logout = this.authSession.logout();
+            Scheduler scheduler = AndroidSchedulers.mainThread();
             AuthPresenterCallback onComplete = new AuthPresenterCallback(this, 21);
             ErrorHandler onError = new ErrorHandler(this, 23);
-            i observer = new i(onError, onComplete);
+            CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
             Objects.requireNonNull(observer, "s is null");
-            try {
-                logout.a(new ke.d_2.a_2(observer, scheduler));
-                // The observer is stored only after subscribe returns, so a throw leaves the
-                // earlier subscription in place.
-                this.notificationsSubscription = observer;
-            } catch (NullPointerException e) {
-                throw e;
-            } catch (Throwable throwable) {
-                // Any non-NPE failure during subscribe is rethrown wrapped by m_2.b.
-                throw m_2.b(throwable, throwable, "Actually not, but can't pass out an exception otherwise...", throwable);
-            }
+            new CompletableObserveOn(logout, scheduler).subscribe(observer);
+            // The observer is stored only after subscribe returns, so a throw leaves the
+            // earlier subscription in place.
+            this.notificationsSubscription = observer;
         } else if (SettingsActivity.lockConferenceDialogTag.equals(tag)) {
             ConferenceSettings settings = this.conferenceSettings;
             ConferenceRepositoryModule conferenceRepositoryModule = settings.conferenceApi;
@@ -125,38 +123,30 @@ public final class SettingsPresenter extends Presenter<SettingsView> implements 
             JsonObject conferenceJson = new JsonObject();
             conferenceJson.addProperty("newsfeed_locked", isNewsfeedLocked);
             body.add("conference", conferenceJson);
-            u_2 request = conferenceService.updateConference(conferenceId, body).e(conferenceRepositoryModule.subscribeOnTransformer);
+            Single request = conferenceService.updateConference(conferenceId, body).compose(conferenceRepositoryModule.subscribeOnTransformer);
             ConferenceMapper conferenceMapper = conferenceRepositoryModule.parser;
             Objects.requireNonNull(conferenceMapper);
-            pe.k_2 mapped = new pe.k_2(request, new CollectionsPageMapper(conferenceMapper, 4));
+            SingleMap mapped = new SingleMap(request, new CollectionsPageMapper(conferenceMapper, 4));
             // The mapped result goes to the settings through ActionDispatcher before the UI
-            // callbacks run on the scheduler from de.a_2.a().
-            this.lockSubscription = (AtomicReference) new pe.f_2(mapped, new ActionDispatcher(settings, 8)).h(de.a_2.a()).j(new dispatch.EventDispatcher(this, 28), new UiCallbackDispatcher(this, 6));
+            // callbacks run on the scheduler from AndroidSchedulers.mainThread().
+            this.lockSubscription = (AtomicReference) new SingleDoOnSuccess(mapped, new ActionDispatcher(settings, 8)).observeOn(AndroidSchedulers.mainThread()).subscribe(new dispatch.EventDispatcher(this, 28), new UiCallbackDispatcher(this, 6));
         } else if (SettingsActivity.deleteAccountDialogTag.equals(tag)) {
             UserSession session = this.userSession;
             UserRepository userRepository = session.client;
-            b_2 deleteRequest = userRepository.userService.accountDelete().c(userRepository.serviceCallTransformer);
+            Completable deleteRequest = userRepository.userService.accountDelete().compose(userRepository.serviceCallTransformer);
             SessionAction onDeleted = new SessionAction(session, 1);
-            he.a_2.o_2 emptyConsumer = he.a_2.d;
-            he.a_2.n_2 emptyAction = he.a_2.c;
             // SessionAction runs on completion and EventDispatcher runs on error; both act on the
             // session before this presenter's observer is called.
-            d_2 deletion = deleteRequest.e(emptyConsumer, emptyConsumer, onDeleted, emptyAction).e(emptyConsumer, new EventDispatcher(session, 6), emptyAction, emptyAction);
-            t_2 scheduler = de.a_2.a();
+            CompletableSource deletion = deleteRequest.doOnComplete(onDeleted).doOnError(new EventDispatcher(session, 6));
+            Scheduler scheduler = AndroidSchedulers.mainThread();
             CompletionCallback onComplete = new CompletionCallback(this, 1);
             ErrorCallback onError = new ErrorCallback(this, 2);
-            i observer = new i(onError, onComplete);
+            CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
             Objects.requireNonNull(observer, "s is null");
-            try {
-                deletion.a(new ke.d_2.a_2(observer, scheduler));
-                // onViewDetached does not dispose this subscription, so a deletion can keep
-                // running after the view leaves.
-                this.deleteAccountSubscription = observer;
-            } catch (NullPointerException e) {
-                throw e;
-            } catch (Throwable throwable) {
-                throw m_2.b(throwable, throwable, "Actually not, but can't pass out an exception otherwise...", throwable);
-            }
+            new CompletableObserveOn(deletion, scheduler).subscribe(observer);
+            // onViewDetached does not dispose this subscription, so a deletion can keep
+            // running after the view leaves.
+            this.deleteAccountSubscription = observer;
         }
     }
 
@@ -176,8 +166,8 @@ public final class SettingsPresenter extends Presenter<SettingsView> implements 
 
     @Override
     public final void onViewDetached() {
-        ((ee.b_2) this.notificationsSubscription).dispose();
-        ((ee.b_2) this.lockSubscription).dispose();
+        ((Disposable) this.notificationsSubscription).dispose();
+        ((Disposable) this.lockSubscription).dispose();
     }
 
     public final void handleBack() {
@@ -199,10 +189,10 @@ public final class SettingsPresenter extends Presenter<SettingsView> implements 
 
     public final void revokeFacebookPermissions() {
         Objects.requireNonNull(this.facebookPermissions);
-        // The permission DELETE request is sent only when y2.a_2.a() is non-null; sign-in opens
+        // The permission DELETE request is sent only when AccessToken.getCurrentAccessToken() is non-null; sign-in opens
         // either way.
-        if (y2.a_2.a() != null) {
-            new z(y2.a_2.a(), "/me/permissions/", null, g0_2.DELETE, LogoutListener.instance, 32).d();
+        if (AccessToken.getCurrentAccessToken() != null) {
+            new GraphRequest(AccessToken.getCurrentAccessToken(), "/me/permissions/", null, HttpMethod.DELETE, LogoutListener.instance).executeAsync();
         }
         this.navigator.openSignIn(this.view, true);
     }

@@ -1,6 +1,7 @@
 package app.settings;
 
-import af.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import analytics.Tracker;
 
@@ -19,16 +20,16 @@ import modules.ActivityInjector;
  * Builds a new SettingsPresenter on every get(); nothing is cached, so each call resolves all six
  * providers again.
  */
-public final class SettingsPresenterFactory implements a_2 {
+public final class SettingsPresenterFactory implements Factory {
     public final ActivityInjector module;
-    public final a_2<AuthSession> repositoryProvider;
-    public final a_2<ActivityNavigator> navigationProvider;
-    public final a_2<ConferenceSettings> conferenceProvider;
-    public final a_2<Tracker> analyticsProvider;
-    public final a_2<FacebookPermissions> sessionProvider;
-    public final a_2<UserSession> accountProvider;
+    public final Provider<AuthSession> repositoryProvider;
+    public final Provider<ActivityNavigator> navigationProvider;
+    public final Provider<ConferenceSettings> conferenceProvider;
+    public final Provider<Tracker> analyticsProvider;
+    public final Provider<FacebookPermissions> sessionProvider;
+    public final Provider<UserSession> accountProvider;
 
-    public SettingsPresenterFactory(ActivityInjector module, a_2<AuthSession> repositoryProvider, a_2<ActivityNavigator> navigationProvider, a_2<ConferenceSettings> conferenceProvider, a_2<Tracker> analyticsProvider, a_2<FacebookPermissions> sessionProvider, a_2<UserSession> accountProvider) {
+    public SettingsPresenterFactory(ActivityInjector module, Provider<AuthSession> repositoryProvider, Provider<ActivityNavigator> navigationProvider, Provider<ConferenceSettings> conferenceProvider, Provider<Tracker> analyticsProvider, Provider<FacebookPermissions> sessionProvider, Provider<UserSession> accountProvider) {
         this.module = module;
         this.repositoryProvider = repositoryProvider;
         this.navigationProvider = navigationProvider;

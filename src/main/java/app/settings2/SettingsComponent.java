@@ -12,7 +12,7 @@ import app.mvp.Presenter;
  */
 public final class SettingsComponent implements Component
 {
-    public af.Provider<SettingsPresenter> presenterProvider;
+    public javax.inject.Provider<SettingsPresenter> presenterProvider;
     public SettingsHelperFactory helperFactory;
     public SettingsRepositoryFactory repositoryFactory;
     public SettingsFragmentMembersInjector fragmentInjector;
@@ -29,9 +29,9 @@ public final class SettingsComponent implements Component
         helperFactory = new SettingsHelperFactory(builder);
         repositoryFactory = new SettingsRepositoryFactory(builder);
         UiModule uiModule = builder.uiModule;
-        // The factory is wrapped by wd.a_2.a before use; getPresenter and the fragment injector
+        // The factory is wrapped by DoubleCheck.provider before use; getPresenter and the fragment injector
         // both go through this one wrapped provider.
-        presenterProvider = wd.a_2.a(new SettingsPresenterFactory(uiModule, helperFactory, repositoryFactory));
+        presenterProvider = dagger.internal.DoubleCheck.provider(new SettingsPresenterFactory(uiModule, helperFactory, repositoryFactory));
         fragmentInjector = new SettingsFragmentMembersInjector(presenterProvider);
         resourcesFactory = new SettingsResourcesFactory(builder);
         sessionFactory = new SettingsSessionFactory(builder);

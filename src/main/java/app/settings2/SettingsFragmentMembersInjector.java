@@ -9,9 +9,9 @@ import app.mvp.MvpPreferenceFragment;
  */
 public final class SettingsFragmentMembersInjector
 {
-    public final af.Provider<SettingsPresenter> presenterProvider;
+    public final javax.inject.Provider<SettingsPresenter> presenterProvider;
     
-    public SettingsFragmentMembersInjector(af.Provider<SettingsPresenter> presenterProvider)
+    public SettingsFragmentMembersInjector(javax.inject.Provider<SettingsPresenter> presenterProvider)
     {
         this.presenterProvider = presenterProvider;
     }

@@ -10,7 +10,7 @@ import app.di.factory.AppComponent;
  * Provides the ActivityNavigator from the app component; the getter it calls is named
  * getImageLoader.
  */
-public final class SettingsHelperFactory implements af.Provider
+public final class SettingsHelperFactory implements javax.inject.Provider
 {
     public final AppComponent appComponent;
 

@@ -6,7 +6,9 @@ import com.calmetix.ui.util.ActivityNavigator;
 import java.util.concurrent.atomic.AtomicReference;
 
 import callbacks.ItemConsumer;
-import ee.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 import app.features.ConferenceSettings;
 import model.User;
 import app.mvp.MvpView;
@@ -19,10 +21,10 @@ import app.mvp.Presenter;
 public final class SettingsPresenter extends Presenter<SettingsView>
 {
     /**
-     * Starts with a placeholder from b3.d_2.d(), so onViewDetached can dispose it even if the view
+     * Starts with a placeholder from Disposables.empty(), so onViewDetached can dispose it even if the view
      * was never attached.
      */
-    public AtomicReference disposable = (AtomicReference) b3.d_2.d();
+    public AtomicReference disposable = (AtomicReference) Disposables.empty();
 
     public final ActivityNavigator helper;
     public final ConferenceSettings repository;
@@ -40,8 +42,8 @@ public final class SettingsPresenter extends Presenter<SettingsView>
         // Each attach replaces the subscription; a success reloads the preferences, and errors go
         // to ItemConsumer with code 21.
         disposable = (AtomicReference) repository.fetchConference()
-                .h(de.a_2.a())
-                .j(conference -> refreshScreen(),
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(conference -> refreshScreen(),
                         new ItemConsumer(this, 21));
     }
 

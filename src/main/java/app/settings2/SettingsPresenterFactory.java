@@ -10,13 +10,13 @@ import com.calmetix.ui.util.ActivityNavigator;
  * Builds a SettingsPresenter from the navigator and settings repository; the UiModule is only
  * null-checked and is not used.
  */
-public final class SettingsPresenterFactory implements af.Provider
+public final class SettingsPresenterFactory implements dagger.internal.Factory
 {
     public final UiModule uiModule;
-    public final af.Provider<ActivityNavigator> helperProvider;
-    public final af.Provider<ConferenceSettings> repositoryProvider;
+    public final javax.inject.Provider<ActivityNavigator> helperProvider;
+    public final javax.inject.Provider<ConferenceSettings> repositoryProvider;
     
-    public SettingsPresenterFactory(UiModule uiModule, af.Provider<ActivityNavigator> helperProvider, af.Provider<ConferenceSettings> repositoryProvider)
+    public SettingsPresenterFactory(UiModule uiModule, javax.inject.Provider<ActivityNavigator> helperProvider, javax.inject.Provider<ConferenceSettings> repositoryProvider)
     {
         this.uiModule = uiModule;
         this.helperProvider = helperProvider;

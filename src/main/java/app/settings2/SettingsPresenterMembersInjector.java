@@ -13,10 +13,10 @@ import inject.ActivityInjector;
  */
 public final class SettingsPresenterMembersInjector
 {
-    public final af.Provider<Resources> resourcesProvider;
-    public final af.Provider<AnalyticsTracker2> sessionProvider;
+    public final javax.inject.Provider<Resources> resourcesProvider;
+    public final javax.inject.Provider<AnalyticsTracker2> sessionProvider;
     
-    public SettingsPresenterMembersInjector(af.Provider<Resources> resourcesProvider, af.Provider<AnalyticsTracker2> sessionProvider)
+    public SettingsPresenterMembersInjector(javax.inject.Provider<Resources> resourcesProvider, javax.inject.Provider<AnalyticsTracker2> sessionProvider)
     {
         this.resourcesProvider = resourcesProvider;
         this.sessionProvider = sessionProvider;

@@ -9,7 +9,7 @@ import app.di.factory.AppComponent;
  * Provides ConferenceSettings from the app component's getEventRepository; a null result fails at
  * once.
  */
-public final class SettingsRepositoryFactory implements af.Provider
+public final class SettingsRepositoryFactory implements javax.inject.Provider
 {
     public final AppComponent appComponent;
 

@@ -9,7 +9,7 @@ import app.di.factory.AppComponent;
 /**
  * Provides Resources from the app component; a null result fails right away and is not handed on.
  */
-public final class SettingsResourcesFactory implements af.Provider
+public final class SettingsResourcesFactory implements javax.inject.Provider
 {
     public final AppComponent appComponent;
 

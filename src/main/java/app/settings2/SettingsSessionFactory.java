@@ -8,7 +8,7 @@ import app.features.AnalyticsTracker2;
 /**
  * Provides AnalyticsTracker2 from the app component's getCommentRepository, and rejects null.
  */
-public final class SettingsSessionFactory implements af.Provider
+public final class SettingsSessionFactory implements javax.inject.Provider
 {
     public final AppComponent appComponent;
 

@@ -2,12 +2,13 @@ package app.social;
 
 import android.content.SharedPreferences;
 
-import app.functions.NoArgAction;
 import app.prefs.PrefStringSet;
+
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs one of three actions on target, selected by kind. Every kind above 1 runs target as a
- * NoArgAction.
+ * Function0.
  */
 public final class LambdaRunnable implements Runnable {
 	public final int kind;
@@ -44,7 +45,7 @@ public final class LambdaRunnable implements Runnable {
 				}
 				return;
 			default:
-				NoArgAction action = (NoArgAction) target;
+				Function0 action = (Function0) target;
 				action.invoke();
 				return;
 		}

@@ -2,9 +2,9 @@ package app.subscription;
 
 import sources.Source;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import observers.Observer;
+import io.reactivex.Observer;
 
 public abstract class SourceBase<T> extends Source<T> {
   /**

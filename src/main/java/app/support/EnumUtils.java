@@ -5,18 +5,18 @@ import com.google.firebase.concurrent.ExecutorsRegistrar;
 import java.util.Objects;
 import java.util.concurrent.ScheduledExecutorService;
 
-import app.components.ComponentContainer;
-import app.components.ExecutorFactory;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 /**
  * Supplies the shared scheduled executor and maps coded enum values to and from their names.
  */
-public final class EnumUtils implements ExecutorFactory {
+public final class EnumUtils implements ComponentFactory {
   public static final EnumUtils INSTANCE = new EnumUtils();
 
   @Override
   public Object create(ComponentContainer container) {
-    ScheduledExecutorService result = (ScheduledExecutorService) ExecutorsRegistrar.a.get();
+    ScheduledExecutorService result = (ScheduledExecutorService) ExecutorsRegistrar.BG_EXECUTOR.get();
     return result;
   }
 

@@ -39,57 +39,49 @@ import measurement.GifCodecHelper;
 import measurement.GifEncoderHelper;
 import measurement.ModuleHolder;
 
-import coroutines.AbstractCoroutine;
-import coroutines.CoroutineScope;
-import coroutines.CoroutineUtils;
-import coroutines.Job;
-import coroutines.LazyCoroutine;
-import coroutines.StandardCoroutine;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 import measurementconfig.Metadata;
 import measurementconfig.RateSessionResult;
 import measurementconfig.User;
 
-import load.EncodeOptions;
-import load.EncodeStrategy;
-import load.ResourceEncoder;
-import barcode.BarcodeFormat;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.google.zxing.BarcodeFormat;
 import app.qrcode.BarcodeWriter;
-import barcode.EncodeHintType;
-import app.rx.ValueObservable;
-import coroutineinternal.ContinuationWrapper;
-import coroutineinternal.Token;
+import com.google.zxing.EncodeHintType;
+import kotlinx.coroutines.internal.Symbol;
 import classloading.ClassLoaderInstaller;
 import classloading.DexInstallStep;
 import classloading.ElementFetcher;
 import classloading.SecondaryDexFetcher;
-import reactive.Observer;
-import lang.Unit;
-import tasks.SuccessContinuation;
-import tasks.Task;
-import tasks.TaskUtils;
+import io.reactivex.Observer;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import threading.NamedThreadFactory;
 import events.Listener;
 import reflection.ReflectionUtils;
-import coroutinecontext.Continuation;
-import coroutinecontext.CoroutineContext;
-import coroutinecontext.EmptyCoroutineContext;
-import continuation.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import values.ValueListener;
-import barcodecommon.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 import invocation.ApiModule;
-import functions.Block;
+import kotlin.jvm.functions.Function2;
 import installing.ActivityInjector;
-import gif.GifDrawable;
-import ranges.IntRange;
-import text.Charsets;
-import text.StringsJvmKt;
-import rxutil.ErrorState;
-import rxutil.ExceptionHelper;
-import startup.ModuleProvider;
-import bufferutil.ByteBufferUtils;
-import bytes.ByteString;
-import rxplugins.RxPlugins;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import kotlin.ranges.IntRange;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import io.reactivex.internal.util.AtomicThrowable;
+import io.reactivex.internal.util.ExceptionHelper;
+import com.bumptech.glide.util.ByteBufferUtil;
+import okio.ByteString;
+import io.reactivex.plugins.RxJavaPlugins;
 import sdk.EventLogger;
 import sdk.SdkContextHolder;
 import messaging.MessengerConfig;
@@ -101,9 +93,9 @@ public class AppUtils implements ResourceEncoder, ClassLoaderInstaller, DexInsta
     public static final AppUtils instance = new AppUtils();
     public static final AppUtils instanceAlt = new AppUtils();
     public static ThreadPoolExecutor executor;
-    public static final Token conditionFalseToken = new Token("CONDITION_FALSE");
+    public static final Symbol conditionFalseToken = new Symbol("CONDITION_FALSE");
     public static final int[] sivInsetForegroundAttrs = {R.attr.siv_insetForeground};
-    public static final Token emptyToken = new Token("EMPTY");
+    public static final Symbol emptyToken = new Symbol("EMPTY");
     public static final GifEncoderHelper gifEncoderHelper = new GifEncoderHelper();
     public static final GifCodecHelper gifCodecHelper = new GifCodecHelper();
     public static final int[] colorAlphaAttrs = {android.R.attr.color, android.R.attr.alpha, butterknife.R.attr.alpha};
@@ -111,12 +103,12 @@ public class AppUtils implements ResourceEncoder, ClassLoaderInstaller, DexInsta
     public static final int[] fontAttrs = {android.R.attr.font, android.R.attr.fontWeight, android.R.attr.fontStyle, android.R.attr.ttcIndex, android.R.attr.fontVariationSettings, butterknife.R.attr.font, butterknife.R.attr.fontStyle, butterknife.R.attr.fontVariationSettings, butterknife.R.attr.fontWeight, butterknife.R.attr.ttcIndex};
     public static final int[] gradientAttrs = {android.R.attr.startColor, android.R.attr.endColor, android.R.attr.type, android.R.attr.centerX, android.R.attr.centerY, android.R.attr.gradientRadius, android.R.attr.tileMode, android.R.attr.centerColor, android.R.attr.startX, android.R.attr.startY, android.R.attr.endX, android.R.attr.endY};
     public static final int[] colorOffsetAttrs = {android.R.attr.color, android.R.attr.offset};
-    public static final Token offerSuccessToken = new Token("OFFER_SUCCESS");
-    public static final Token offerFailedToken = new Token("OFFER_FAILED");
-    public static final Token pollFailedToken = new Token("POLL_FAILED");
-    public static final Token onCloseHandlerInvokedToken = new Token("ON_CLOSE_HANDLER_INVOKED");
+    public static final Symbol offerSuccessToken = new Symbol("OFFER_SUCCESS");
+    public static final Symbol offerFailedToken = new Symbol("OFFER_FAILED");
+    public static final Symbol pollFailedToken = new Symbol("POLL_FAILED");
+    public static final Symbol onCloseHandlerInvokedToken = new Symbol("ON_CLOSE_HANDLER_INVOKED");
 
-    public static ValueObservable createViewHandle(TextView textView) {
+    public static com.jakewharton.rxbinding2.InitialValueObservable createViewHandle(TextView textView) {
         Objects.requireNonNull(textView, "view == null");
         return new TextViewTextObservable(textView);
     }
@@ -125,7 +117,7 @@ public class AppUtils implements ResourceEncoder, ClassLoaderInstaller, DexInsta
      * Throws with the trace trimmed past this class, so it points at the caller.
      */
     public static void throwUninitialized(String name) {
-        String message = android.support.v4.media.a_2.d("lateinit property ", name, " has not been initialized");
+        String message = "lateinit property " + name + " has not been initialized";
         UninitializedPropertyAccessException exception = new UninitializedPropertyAccessException(message);
         trimStackTrace(exception, AppUtils.class.getName());
         throw exception;
@@ -253,7 +245,7 @@ public class AppUtils implements ResourceEncoder, ClassLoaderInstaller, DexInsta
     }
 
     public static void cancelJob(CoroutineContext coroutineContext) {
-        Job job = coroutineContext.get(Job.Key.INSTANCE);
+        Job job = coroutineContext.get(Job.Key);
         if (job != null) {
             job.cancel(null);
         }
@@ -387,18 +379,18 @@ public class AppUtils implements ResourceEncoder, ClassLoaderInstaller, DexInsta
             if (isFacebookElement(element)) {
                 String className = element.getClassName();
                 checkNotNullParam(className, "element.className");
-                if (!StringsJvmKt.startsWith(className, "com.facebook.appevents.codeless") && !StringsJvmKt.startsWith(className, "com.facebook.appevents.suggestedevents")) {
+                if (!StringsKt.startsWith(className, "com.facebook.appevents.codeless", false) && !StringsKt.startsWith(className, "com.facebook.appevents.suggestedevents", false)) {
                     return true;
                 }
                 String methodName = element.getMethodName();
                 checkNotNullParam(methodName, "element.methodName");
-                if (!StringsJvmKt.startsWith(methodName, "onClick")) {
+                if (!StringsKt.startsWith(methodName, "onClick", false)) {
                     String methodName2 = element.getMethodName();
                     checkNotNullParam(methodName2, "element.methodName");
-                    if (!StringsJvmKt.startsWith(methodName2, "onItemClick")) {
+                    if (!StringsKt.startsWith(methodName2, "onItemClick", false)) {
                         String methodName3 = element.getMethodName();
                         checkNotNullParam(methodName3, "element.methodName");
-                        if (!StringsJvmKt.startsWith(methodName3, "onTouch")) {
+                        if (!StringsKt.startsWith(methodName3, "onTouch", false)) {
                             return true;
                         }
                     }
@@ -411,12 +403,12 @@ public class AppUtils implements ResourceEncoder, ClassLoaderInstaller, DexInsta
     public static final boolean isFacebookElement(StackTraceElement element) {
         String className = element.getClassName();
         checkNotNullParam(className, "element.className");
-        if (StringsJvmKt.startsWith(className, "com.facebook")) {
+        if (StringsKt.startsWith(className, "com.facebook", false)) {
             return true;
         }
         String className2 = element.getClassName();
         checkNotNullParam(className2, "element.className");
-        return StringsJvmKt.startsWith(className2, "com.meta");
+        return StringsKt.startsWith(className2, "com.meta", false);
     }
 
     /**
@@ -431,8 +423,7 @@ public class AppUtils implements ResourceEncoder, ClassLoaderInstaller, DexInsta
      * job passes.
      */
     public static final void checkJobCancelled(CoroutineContext coroutineContext) {
-        int i = Job.CLASS_INIT;
-        Job job = coroutineContext.get(Job.Key.INSTANCE);
+        Job job = coroutineContext.get(Job.Key);
         if (job != null && !job.isActive()) {
             throw job.getCancellationException();
         }
@@ -456,7 +447,7 @@ public class AppUtils implements ResourceEncoder, ClassLoaderInstaller, DexInsta
     public static String escapeBytes(ByteString bytes) {
         StringBuilder builder = new StringBuilder(bytes.size());
         for (int i = 0; i < bytes.size(); i++) {
-            byte b = bytes.byteAt(i);
+            byte b = bytes.getByte(i);
             switch (b) {
                 case 7:
                     builder.append("\\a");
@@ -509,7 +500,7 @@ public class AppUtils implements ResourceEncoder, ClassLoaderInstaller, DexInsta
      */
     public static final void checkRadix() {
         if (!new IntRange(2, 36).contains(10)) {
-            StringBuilder f = android.support.v4.media.c_2.f("radix ", 10, " was not in valid range ");
+            StringBuilder f = new StringBuilder().append("radix ").append(10).append(" was not in valid range ");
             f.append(new IntRange(2, 36));
             throw new IllegalArgumentException(f.toString());
         }
@@ -527,29 +518,23 @@ public class AppUtils implements ResourceEncoder, ClassLoaderInstaller, DexInsta
     }
 
     // Bit 0 of the mask selects the empty context, bit 1 the default start mode.
-    public static Job launchFlow(CoroutineScope coroutineScope, CoroutineContext coroutineContext, Block block, int i) {
+    public static Job launchFlow(CoroutineScope coroutineScope, CoroutineContext coroutineContext, Function2 block, int i) {
         if ((i & 1) != 0) {
             coroutineContext = EmptyCoroutineContext.INSTANCE;
         }
         int start = (i & 2) != 0 ? 1 : 0;
-        CoroutineContext newCoroutineContext = CoroutineUtils.newCoroutineContext(coroutineScope, coroutineContext);
         // Start mode 0 always ends here with a NullPointerException.
         if (start == 0) {
             throw null;
         }
-        AbstractCoroutine<Unit> standaloneCoroutine = start == 2 ? new LazyCoroutine(newCoroutineContext, block) : new StandardCoroutine(newCoroutineContext, true);
-        standaloneCoroutine.start(start, standaloneCoroutine, block);
-        return standaloneCoroutine;
+        return kotlinx.coroutines.BuildersKt.launch(coroutineScope, coroutineContext, kotlinx.coroutines.CoroutineStart.DEFAULT, block);
     }
 
     /**
      * The continuation must be a ContinuationImpl, or the cast fails.
      */
-    public static final Object collectFlow(Block block, Continuation continuation) {
-        CoroutineContext coroutineContext = ((ContinuationImpl) continuation).context;
-        checkNotNull(coroutineContext);
-        ContinuationWrapper wrapper = new ContinuationWrapper(coroutineContext, continuation);
-        return ModuleProvider.invoke(wrapper, wrapper, block);
+    public static final Object collectFlow(Function2 block, Continuation continuation) {
+        return kotlinx.coroutines.CoroutineScopeKt.coroutineScope(block, continuation);
     }
 
     public long currentTimeMillis() {
@@ -565,10 +550,10 @@ public class AppUtils implements ResourceEncoder, ClassLoaderInstaller, DexInsta
      * warning only when that level is enabled.
      */
     @Override
-    public boolean encodeResource(Object obj, File file, EncodeOptions encodeOptions) {
+    public boolean encode(Object obj, File file, Options encodeOptions) {
         GifDrawable gifDrawable = (GifDrawable) ((Resource) obj).get();
         try {
-            ByteBufferUtils.toFile(gifDrawable.state.frameLoader.gifDecoder.getData().asReadOnlyBuffer(), file);
+            ByteBufferUtil.toFile(gifDrawable.getBuffer(), file);
             return true;
         } catch (IOException e) {
             if (!Log.isLoggable("GifEncoder", 5)) {
@@ -587,14 +572,14 @@ public class AppUtils implements ResourceEncoder, ClassLoaderInstaller, DexInsta
     public Task then(Object obj) {
         BaseBundle bundle = (Bundle) obj;
         int h = MessengerConfig.CLASS_INIT;
-        return bundle != null && bundle.containsKey("google.messenger") ? TaskUtils.forResult(null) : TaskUtils.forResult(bundle);
+        return bundle != null && bundle.containsKey("google.messenger") ? Tasks.forResult(null) : Tasks.forResult(bundle);
     }
 
     public boolean injectPath(ClassLoader classLoader, File file, File file2, boolean z) {
         return ReflectionUtils.inject(classLoader, file, file2, z, new ElementFetcher(), "path", new ElementFetcher());
     }
 
-    public EncodeStrategy getEncodeStrategy(EncodeOptions encodeOptions) {
+    public EncodeStrategy getEncodeStrategy(Options encodeOptions) {
         return EncodeStrategy.SOURCE;
     }
 
@@ -639,7 +624,7 @@ public class AppUtils implements ResourceEncoder, ClassLoaderInstaller, DexInsta
      * Emits only when no other signal is in progress; if an error or completion arrived during
      * onNext, wip is nonzero afterwards and the terminal event is delivered here instead.
      */
-    public static void signalNext(Observer observer, Object item, AtomicInteger wip, ErrorState errors) {
+    public static void signalNext(Observer observer, Object item, AtomicInteger wip, AtomicThrowable errors) {
         if (wip.get() == 0 && wip.compareAndSet(0, 1)) {
             observer.onNext(item);
             if (wip.decrementAndGet() != 0) {
@@ -657,13 +642,13 @@ public class AppUtils implements ResourceEncoder, ClassLoaderInstaller, DexInsta
      * Records the error and delivers it only if nothing else is in progress; an error that cannot
      * be recorded goes to the global handler instead of the observer.
      */
-    public static void signalError(Observer observer, Throwable t, AtomicInteger wip, ErrorState errors) {
+    public static void signalError(Observer observer, Throwable t, AtomicInteger wip, AtomicThrowable errors) {
         if (ExceptionHelper.addThrowable(errors, t)) {
             if (wip.getAndIncrement() == 0) {
                 observer.onError(ExceptionHelper.terminate(errors));
             }
         } else {
-            RxPlugins.onError(t);
+            RxJavaPlugins.onError(t);
         }
     }
 
@@ -671,7 +656,7 @@ public class AppUtils implements ResourceEncoder, ClassLoaderInstaller, DexInsta
      * Only the first caller to raise wip from zero delivers the terminal event; a recorded error
      * takes precedence over completion.
      */
-    public static void signalComplete(Observer observer, AtomicInteger wip, ErrorState errors) {
+    public static void signalComplete(Observer observer, AtomicInteger wip, AtomicThrowable errors) {
         if (wip.getAndIncrement() == 0) {
             Throwable b = ExceptionHelper.terminate(errors);
             if (b != null) {

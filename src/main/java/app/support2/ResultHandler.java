@@ -23,9 +23,9 @@ import measurement.RequestUtils;
 import measurement.Responder;
 import measurement.RouteKey;
 import registry.TaskRegistry;
-import tasks.Continuation;
-import tasks.OnCompleteListener;
-import tasks.Task;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import tasks.TaskListener;
 import messaging.MessengerConfig;
 

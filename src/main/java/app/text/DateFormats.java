@@ -1,23 +1,24 @@
 package app.text;
 
 import app.model.Event;
-import app.time.DateTime;
-import app.time.Zone;
-import app.time.ZonedDate;
-import app.time.format.DateFormatter;
-import app.time.units.DurationUnit;
-import app.util.StringUtils;
+import com.google.common.base.Strings;
+
+import org.threeten.bp.LocalDateTime;
+import org.threeten.bp.ZoneId;
+import org.threeten.bp.ZonedDateTime;
+import org.threeten.bp.format.DateTimeFormatter;
+import org.threeten.bp.temporal.ChronoUnit;
 
 public final class DateFormats {
-   public static final DateFormatter dateFormatter;
-   public static final DateFormatter isoFormatter = DateFormatter.ISO;
-   public static final DateFormatter shortDateFormatter;
-   public static final DateFormatter timeFormatter;
+   public static final DateTimeFormatter dateFormatter;
+   public static final DateTimeFormatter isoFormatter = DateTimeFormatter.ISO_DATE_TIME;
+   public static final DateTimeFormatter shortDateFormatter;
+   public static final DateTimeFormatter timeFormatter;
 
    static {
-      shortDateFormatter = DateFormatter.forPattern("M/d/yy");
-      timeFormatter = DateFormatter.forPattern("hh:mm a");
-      dateFormatter = DateFormatter.forPattern("MM/dd/yy");
+      shortDateFormatter = DateTimeFormatter.ofPattern("M/d/yy");
+      timeFormatter = DateTimeFormatter.ofPattern("hh:mm a");
+      dateFormatter = DateTimeFormatter.ofPattern("MM/dd/yy");
    }
 
    /**
@@ -28,36 +29,36 @@ public final class DateFormats {
       if(event.getStartTime() == null) {
          return dateFormatter.format(event.getEndTime());
       } else {
-         DateFormatter formatter = dateFormatter;
+         DateTimeFormatter formatter = dateFormatter;
          return formatter.format(event.getEndTime()) + " - " + formatter.format(event.getStartTime());
       }
    }
 
-   public static DateTime parse(String text, String zoneId) {
+   public static LocalDateTime parse(String text, String zoneId) {
       // Text is parsed as UTC, then shifted into zoneId, or the device default zone when zoneId is
       // empty.
-      ZonedDate utcDate = ZonedDate.of(DateTime.parse(text, DateFormatter.PARSER), Zone.forId("UTC"), null);
-      return StringUtils.isEmpty(zoneId) ? utcDate.withZone(Zone.defaultZone()).value : utcDate.withZone(Zone.forId(zoneId)).value;
+      ZonedDateTime utcDate = ZonedDateTime.ofLocal(LocalDateTime.parse(text, DateTimeFormatter.ISO_LOCAL_DATE_TIME), ZoneId.of("UTC"), null);
+      return Strings.isNullOrEmpty(zoneId) ? utcDate.withZoneSameInstant(ZoneId.systemDefault()).toLocalDateTime() : utcDate.withZoneSameInstant(ZoneId.of(zoneId)).toLocalDateTime();
    }
 
-   public static DateTime parseDate(String text) {
+   public static LocalDateTime parseDate(String text) {
       // Empty text gives null rather than a parse error; non-empty text is read as ISO UTC and
       // shifted to the default zone.
-      return StringUtils.isEmpty(text)?null:ZonedDate.of(DateTime.parse(text, isoFormatter), Zone.forId("UTC"), null).withZone(Zone.defaultZone()).value;
+      return Strings.isNullOrEmpty(text)?null:ZonedDateTime.ofLocal(LocalDateTime.parse(text, isoFormatter), ZoneId.of("UTC"), null).withZoneSameInstant(ZoneId.systemDefault()).toLocalDateTime();
    }
 
-   public static DateTime parseDateOrNull(String text, String zoneId) {
-      DateTime result;
-      if(StringUtils.isEmpty(text)) {
+   public static LocalDateTime parseDateOrNull(String text, String zoneId) {
+      LocalDateTime result;
+      if(Strings.isNullOrEmpty(text)) {
          result = null;
          return result;
       } else {
-         ZonedDate utcDate = ZonedDate.of(DateTime.parse(text, isoFormatter), Zone.forId("UTC"), null);
-         if(StringUtils.isEmpty(zoneId)) {
-            result = utcDate.withZone(Zone.defaultZone()).value;
+         ZonedDateTime utcDate = ZonedDateTime.ofLocal(LocalDateTime.parse(text, isoFormatter), ZoneId.of("UTC"), null);
+         if(Strings.isNullOrEmpty(zoneId)) {
+            result = utcDate.withZoneSameInstant(ZoneId.systemDefault()).toLocalDateTime();
             return result;
          } else {
-            return utcDate.withZone(Zone.forId(zoneId)).value;
+            return utcDate.withZoneSameInstant(ZoneId.of(zoneId)).toLocalDateTime();
          }
       }
    }
@@ -66,33 +67,33 @@ public final class DateFormats {
     * Future times give "0s"; each unit is tried in turn, for example 90 seconds gives "1m", 30
     * hours gives "1d", and 8 or more days gives a M/d/yy date.
     */
-   public static String formatRelative(DateTime dateTime) {
-      DateTime now = DateTime.now();
+   public static String formatRelative(LocalDateTime dateTime) {
+      LocalDateTime now = LocalDateTime.now();
       // The difference is expected to be positive when dateTime lies before now.
-      long elapsed = dateTime.difference(now, DurationUnit.SECONDS);
-      DurationUnit days;
+      long elapsed = dateTime.until(now, ChronoUnit.SECONDS);
+      ChronoUnit days;
       if(elapsed < 0L) {
          return "0s";
       } else if(elapsed < 60L) {
          return elapsed + "s";
       } else {
-         elapsed = dateTime.difference(now, DurationUnit.MINUTES);
+         elapsed = dateTime.until(now, ChronoUnit.MINUTES);
          if(elapsed < 60L) {
             return elapsed + "m";
          } else {
-            elapsed = dateTime.difference(now, DurationUnit.HOURS);
+            elapsed = dateTime.until(now, ChronoUnit.HOURS);
             if(elapsed < 24L) {
                return elapsed + "h";
             } else {
-               days = DurationUnit.DAYS;
-               elapsed = dateTime.difference(now, days);
+               days = ChronoUnit.DAYS;
+               elapsed = dateTime.until(now, days);
                return elapsed < 8L?elapsed + "d":shortDateFormatter.format(dateTime);
             }
          }
       }
    }
 
-   public static String formatTime(DateTime dateTime) {
+   public static String formatTime(LocalDateTime dateTime) {
       return timeFormatter.format(dateTime);
    }
 }

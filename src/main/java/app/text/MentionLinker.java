@@ -16,7 +16,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import app.model.NewsFeedItem;
-import res.ColorResources;
+import androidx.core.content.ContextCompat;
 
 public final class MentionLinker {
     // Mention markup as stored in text: [mention:<id>:<display name>]
@@ -70,7 +70,7 @@ public final class MentionLinker {
             this.listener = listener;
             this.text = text;
 
-            color = ColorResources.getColor(context, R.color.colorPrimary);
+            color = ContextCompat.getColor(context, R.color.colorPrimary);
             typeface = Typeface.create(Typeface.DEFAULT, Typeface.BOLD);
         }
 
@@ -114,7 +114,7 @@ public final class MentionLinker {
             // The tag ends at the first space or newline; the limit of 2 keeps the rest of this
             // part as a single piece.
             String[] split2 = split[1].split("\n| ", 2);
-            String tag = android.support.v4.media.c_2.e("#").append(split2[0]).toString();
+            String tag = "#" + split2[0];
             SpannableStringBuilder tagSpannable = new SpannableStringBuilder(tag);
             tagSpannable.setSpan(new HashtagSpan(tag, context, listener, item), 0, tag.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             spannableStringBuilder.append(tagSpannable);
@@ -140,7 +140,7 @@ public final class MentionLinker {
         while (i < split.length) {
             String s2 = split[i];
             String[] split3 = s2.split("\n| ", 2);
-            String tag = android.support.v4.media.c_2.e("#").append(split3[0]).toString();
+            String tag = "#" + split3[0];
             SpannableStringBuilder tagSpannable = new SpannableStringBuilder(tag);
             // A '#' not followed by a letter or digit (for example "# " or "##") is appended as
             // plain text without a HashtagSpan.
@@ -258,7 +258,7 @@ public final class MentionLinker {
         public MentionSpan(int position, Context context, TagTextView.TagClickListener listener) {
             this.userId = position;
             this.listener = listener;
-            color = ColorResources.getColor(context, R.color.colorPrimary);
+            color = ContextCompat.getColor(context, R.color.colorPrimary);
         }
 
         @Override
@@ -292,7 +292,7 @@ public final class MentionLinker {
             this.listener = listener;
             this.item = item;
 
-            color = ColorResources.getColor(context, R.color.colorPrimary);
+            color = ContextCompat.getColor(context, R.color.colorPrimary);
             typeface = Typeface.create(Typeface.DEFAULT, Typeface.BOLD);
         }
 
@@ -353,7 +353,7 @@ public final class MentionLinker {
         public UrlClickSpan(Context context, TagTextView.TagClickListener listener, CharSequence text) {
             this.listener = listener;
             this.text = text;
-            color = ColorResources.getColor(context, R.color.colorPrimary);
+            color = ContextCompat.getColor(context, R.color.colorPrimary);
             typeface = Typeface.create(Typeface.DEFAULT, Typeface.BOLD);
         }
 
@@ -390,7 +390,7 @@ public final class MentionLinker {
         public LinkClickSpan(Context context, TagTextView.TagClickListener listener, CharSequence text) {
             this.listener = listener;
             this.text = text;
-            color = ColorResources.getColor(context, R.color.colorPrimary);
+            color = ContextCompat.getColor(context, R.color.colorPrimary);
             typeface = Typeface.create(Typeface.DEFAULT, Typeface.BOLD);
         }
 

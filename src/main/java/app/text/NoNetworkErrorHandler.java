@@ -1,12 +1,12 @@
 package app.text;
 
-import app.errors.ErrorReporter;
+import timber.log.Timber;
 
 import com.calmetix.net.util.NoNetworkException;
 
-public final class NoNetworkErrorHandler extends ErrorReporter.ErrorHandler {
+public final class NoNetworkErrorHandler extends Timber.Tree {
    @Override
-   public final void handleError(Throwable error) {
+   protected final void log(int priority, String tag, String message, Throwable error) {
       // NoNetworkException is matched but not acted on, so every error passed here is absorbed
       // without effect.
       if(error != null && error instanceof NoNetworkException) {

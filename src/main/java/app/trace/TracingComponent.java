@@ -2,16 +2,16 @@ package app.trace;
 
 import android.os.Trace;
 
-import app.components.ComponentLookup;
-import app.components.ComponentSpec;
-import app.components.InstanceFactory;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
-public final class TracingComponent implements InstanceFactory {
+public final class TracingComponent implements ComponentFactory {
 
     public final String traceName;
-    public final ComponentSpec component;
+    public final Component component;
 
-    public TracingComponent(String name, ComponentSpec component) {
+    public TracingComponent(String name, Component component) {
         this.traceName = name;
         this.component = component;
     }
@@ -21,12 +21,12 @@ public final class TracingComponent implements InstanceFactory {
      * finally so sections stay balanced when create throws.
      */
     @Override
-    public final Object create(ComponentLookup container) {
+    public final Object create(ComponentContainer container) {
         String traceName = this.traceName;
-        ComponentSpec component = this.component;
+        Component component = this.component;
         try {
             Trace.beginSection(traceName);
-            return component.factory.create(container);
+            return component.getFactory().create(container);
         } finally {
             Trace.endSection();
         }

@@ -1,28 +1,25 @@
 package app.trace;
 
-import app.components.ComponentSpec;
-import app.components.RegistrarProcessor;
-
+import com.google.firebase.components.Component;
 import com.google.firebase.components.ComponentRegistrar;
+import com.google.firebase.components.ComponentRegistrarProcessor;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class TracingComponentRegistrar implements RegistrarProcessor {
+public final class TracingComponentRegistrar implements ComponentRegistrarProcessor {
 
     /**
      * Components with a name are rebuilt with a tracing factory; unnamed ones pass through
      * unchanged. Order is kept.
      */
     @Override
-    public final List<ComponentSpec<?>> process(ComponentRegistrar registrar) {
-        List<ComponentSpec<?>> list = new ArrayList<>();
-        for (ComponentSpec component : registrar.getComponents()) {
-            String name = component.name;
+    public final List<Component<?>> processRegistrar(ComponentRegistrar registrar) {
+        List<Component<?>> list = new ArrayList<>();
+        for (Component component : registrar.getComponents()) {
+            String name = component.getName();
             if (name != null) {
-                component = new ComponentSpec<>(name,
-                        component.providedInterfaces, component.dependencies, component.instantiation,
-                        component.type, new TracingComponent(name, component), component.publishedEvents);
+                component = component.withFactory(new TracingComponent(name, component));
             }
             list.add(component);
         }

@@ -4,7 +4,7 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.Objects;
 
-import typeutil.TypeUtils;
+import com.google.gson.internal.$Gson$Types;
 
 /**
  * Holds a canonicalized Type with its raw class; equality goes by the canonical type and the hash
@@ -26,22 +26,22 @@ public final class TypeToken<T> {
             throw new RuntimeException("Missing type parameter.");
         }
         // Only the first type argument is used, canonicalized so equal types compare equal.
-        type = TypeUtils.canonicalize(((ParameterizedType) superclass).getActualTypeArguments()[0]);
-        rawType = (Class<? super T>) TypeUtils.getRawType(type);
+        type = $Gson$Types.canonicalize(((ParameterizedType) superclass).getActualTypeArguments()[0]);
+        rawType = (Class<? super T>) $Gson$Types.getRawType(type);
         hash = type.hashCode();
     }
 
     @Override
     public final boolean equals(Object o) {
-        return o instanceof TypeToken && TypeUtils.equal(type, ((TypeToken<?>) o).type);
+        return o instanceof TypeToken && $Gson$Types.equals(type, ((TypeToken<?>) o).type);
     }
 
     @SuppressWarnings("unchecked")
     public TypeToken(Type reference) {
         // A null reference is rejected here before canonicalizing.
         Objects.requireNonNull(reference);
-        type = TypeUtils.canonicalize(reference);
-        rawType = (Class<? super T>) TypeUtils.getRawType(type);
+        type = $Gson$Types.canonicalize(reference);
+        rawType = (Class<? super T>) $Gson$Types.getRawType(type);
         hash = type.hashCode();
     }
 
@@ -52,6 +52,6 @@ public final class TypeToken<T> {
 
     @Override
     public final String toString() {
-        return TypeUtils.typeToString(type);
+        return $Gson$Types.typeToString(type);
     }
 }

@@ -5,13 +5,14 @@ import app.model.ConversationBase;
 import app.model.ParcelableMessageValue;
 import app.model.ResponseWindow;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * On receiving a created conversation, attaches a latest-message value and puts it at the front of
  * the presenter's cached list.
  */
-public final class AddConversationConsumer implements fe.f_2 {
+public final class AddConversationConsumer implements io.reactivex.functions.Consumer {
 	public final ChatsPresenter presenter;
 	public final int conversationId;
 	public final String conversationName;
@@ -25,14 +26,14 @@ public final class AddConversationConsumer implements fe.f_2 {
 		this.unreadCount = unreadCount;
 	}
 
-	@Override public final void c(Object o) {
+	@Override public final void accept(Object o) {
 		Conversation2 conversation = (Conversation2) o;
 		// Skips the update once the view has detached.
 		if (presenter.view == null) {
 			return;
 		}
 		// Works on a copy and then replaces the cached pair, keeping the paging window unchanged.
-		List list = z2.m_2.l(presenter.conversations.a);
+		List list = new ArrayList(presenter.conversations.first);
 		Conversation2.Builder builder = conversation.toBuilder();
 		Integer id = conversationId;
 		Integer count = unreadCount;
@@ -54,8 +55,8 @@ public final class AddConversationConsumer implements fe.f_2 {
 		conversation = conversationBuilder.build();
 		// Newest conversation goes first, matching its insertion at the top of the view.
 		list.add(0, conversation);
-		ResponseWindow window = presenter.conversations.b;
-		presenter.conversations = new k0.b_2<>(list, window);
+		ResponseWindow window = presenter.conversations.second;
+		presenter.conversations = new androidx.core.util.Pair<>(list, window);
 		presenter.view.showNewConversation(conversation, presenter.userSession.getUserId());
 	}
 }

@@ -9,9 +9,9 @@ import java.util.Objects;
  * Injects presenter dependencies into a ChatsFragment.
  */
 public final class ChatsFragmentMembersInjector {
-	public final af.a_2<ChatsPresenter> membersInjector;
+	public final javax.inject.Provider<ChatsPresenter> membersInjector;
 
-	public ChatsFragmentMembersInjector(af.a_2<ChatsPresenter> membersInjector) {
+	public ChatsFragmentMembersInjector(javax.inject.Provider<ChatsPresenter> membersInjector) {
 		this.membersInjector = membersInjector;
 	}
 

@@ -29,7 +29,7 @@ public final class ChatsPresenter
 		Presenter<ChatsView>
 		implements
 		NotificationHelper.UploadListener,
-		SwipeRefreshLayout.h_2,
+		SwipeRefreshLayout.OnRefreshListener,
 		ProgressWithErrorItem.OnRetryListener {
 	public final ChatsResultWrapper repository;
 	public final UserSession userSession;
@@ -42,12 +42,12 @@ public final class ChatsPresenter
 	 * Current conversation list paired with the paging window; null until the first load
 	 * completes.
 	 */
-	public k0.b_2<List<Conversation2>, ResponseWindow> conversations;
+	public androidx.core.util.Pair<List<Conversation2>, ResponseWindow> conversations;
 	public ChatsRouter router;
 	public AtomicReference loadSubscription =
-			(AtomicReference) b3.d_2.d();
+			(AtomicReference) io.reactivex.disposables.Disposables.empty();
 	public AtomicReference refreshSubscription =
-			(AtomicReference) b3.d_2.d();
+			(AtomicReference) io.reactivex.disposables.Disposables.empty();
 	/**
 	 * When set, onResume refreshes the view before reloading.
 	 */
@@ -69,7 +69,7 @@ public final class ChatsPresenter
 	/**
 	 * Refresh hides the loading indicator, then reloads from the first page.
 	 */
-	@Override public final void J() {
+	@Override public final void onRefresh() {
 		view.hideLoading();
 		loadConversations();
 	}
@@ -78,7 +78,7 @@ public final class ChatsPresenter
 	 * Cancels an in-flight load and stops receiving upload events while paused.
 	 */
 	@Override public final void onPause() {
-		((ee.b_2) loadSubscription).dispose();
+		((io.reactivex.disposables.Disposable) loadSubscription).dispose();
 		eventBus.uploadListener = null;
 	}
 
@@ -99,26 +99,42 @@ public final class ChatsPresenter
 	 */
 	public final void loadConversations() {
 		view.showState(MvpView2.ViewState.LOADING);
-		be.u_2 single = repository.fetchConversations(1).h(de.a_2.a());
-		m4.p_2 callback = new m4.p_2(this, 9);
+		io.reactivex.Single<androidx.core.util.Pair<List<Conversation2>, ResponseWindow>> single = repository.fetchConversations(1).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+		io.reactivex.functions.Consumer<androidx.core.util.Pair<List<Conversation2>, ResponseWindow>> callback = result -> conversations = result;
 		// The returned disposable is stored so onPause can cancel it.
-		loadSubscription = (AtomicReference) new pe.d_2<>(single, callback)
-																	.j(new ca.i(this, 13), new w3.v_2(this, 11));
+		loadSubscription = (AtomicReference) new io.reactivex.internal.operators.single.SingleDoAfterSuccess<>(single, callback)
+																	.subscribe(result -> {
+																		view.clearConversations();
+																		if (result.first.isEmpty()) {
+																			view.showState(MvpView2.ViewState.EMPTY);
+																		} else {
+																			view.showState(MvpView2.ViewState.CONTENT);
+																			view.showConversations(result.first, userSession.getUserId());
+																		}
+																	}, throwable -> {
+																		timber.log.Timber.d(throwable);
+																		view.clearConversations();
+																		view.showState(MvpView2.ViewState.ERROR);
+																		view.showTitle(dateFormatter.getErrorMessage(throwable));
+																	});
 	}
 
 	/**
 	 * Fetches another page only when the window says more remain, starting at its next offset.
 	 */
 	public final void loadMoreConversations() {
-		if (conversations != null && conversations.b != null &&
-				conversations.b.hasMore()) {
+		if (conversations != null && conversations.second != null &&
+				conversations.second.hasMore()) {
 			analytics.trackEvent(AnalyticsTracker.Event.ChatEvent.LOAD_MORE);
 			view.setRefreshing(true);
 			// Replaces the stored subscription, so onPause cancels this page load too.
 			loadSubscription =
-					(AtomicReference) repository.fetchConversations(conversations.b.getNextOffset())
-														 .h(de.a_2.a())
-														 .j(new m4.q(this, 9), new d4.b_2(this, 7));
+					(AtomicReference) repository.fetchConversations(conversations.second.getNextOffset())
+														 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+														 .subscribe(result -> {
+															 view.setRefreshing(false);
+															 view.showMoreConversations(result.first, userSession.getUserId());
+														 }, throwable -> view.showSubtitle(dateFormatter.getErrorMessage(throwable)));
 		}
 	}
 
@@ -134,7 +150,7 @@ public final class ChatsPresenter
 	 * Only the refresh subscription is disposed here; load requests are cancelled in onPause.
 	 */
 	@Override public final void onViewDetached() {
-		((ee.b_2) refreshSubscription).dispose();
+		((io.reactivex.disposables.Disposable) refreshSubscription).dispose();
 	}
 
 	@Override public final AnalyticsEvents getRequest() {

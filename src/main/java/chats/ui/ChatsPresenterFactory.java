@@ -12,20 +12,20 @@ import com.calmetix.ui.util.ActivityNavigator;
 /**
  * Builds a new ChatsPresenter on every get(); each provider is resolved again each time.
  */
-public final class ChatsPresenterFactory implements af.a_2 {
+public final class ChatsPresenterFactory implements dagger.internal.Factory {
 	public final ChatModule module;
-	public final af.a_2<ChatsResultWrapper> repositoryProvider;
-	public final af.a_2<UserSession> sessionProvider;
-	public final af.a_2<ActivityNavigator> resourceHelperProvider;
-	public final af.a_2<NotificationHelper> userProvider;
-	public final af.a_2<Tracker> cacheProvider;
-	public final af.a_2<ConferenceSettings> conversationRepositoryProvider;
-	public final af.a_2<AnalyticsTracker> analyticsProvider;
+	public final javax.inject.Provider<ChatsResultWrapper> repositoryProvider;
+	public final javax.inject.Provider<UserSession> sessionProvider;
+	public final javax.inject.Provider<ActivityNavigator> resourceHelperProvider;
+	public final javax.inject.Provider<NotificationHelper> userProvider;
+	public final javax.inject.Provider<Tracker> cacheProvider;
+	public final javax.inject.Provider<ConferenceSettings> conversationRepositoryProvider;
+	public final javax.inject.Provider<AnalyticsTracker> analyticsProvider;
 
-	public ChatsPresenterFactory(ChatModule module, af.a_2<ChatsResultWrapper> repositoryProvider,
-			af.a_2<UserSession> sessionProvider, af.a_2<ActivityNavigator> resourceHelperProvider,
-			af.a_2<NotificationHelper> userProvider, af.a_2<Tracker> cacheProvider,
-			af.a_2<ConferenceSettings> conversationRepositoryProvider, af.a_2<AnalyticsTracker> analyticsProvider) {
+	public ChatsPresenterFactory(ChatModule module, javax.inject.Provider<ChatsResultWrapper> repositoryProvider,
+			javax.inject.Provider<UserSession> sessionProvider, javax.inject.Provider<ActivityNavigator> resourceHelperProvider,
+			javax.inject.Provider<NotificationHelper> userProvider, javax.inject.Provider<Tracker> cacheProvider,
+			javax.inject.Provider<ConferenceSettings> conversationRepositoryProvider, javax.inject.Provider<AnalyticsTracker> analyticsProvider) {
 		this.module = module;
 		this.repositoryProvider = repositoryProvider;
 		this.sessionProvider = sessionProvider;

@@ -11,11 +11,11 @@ import java.util.Objects;
  * Injects resources and session settings into a ChatsPresenter.
  */
 public final class ChatsPresenterMembersInjector {
-	public final af.a_2<Resources> resources;
-	public final af.a_2<AnalyticsTracker2> sessionSettings;
+	public final javax.inject.Provider<Resources> resources;
+	public final javax.inject.Provider<AnalyticsTracker2> sessionSettings;
 
-	public ChatsPresenterMembersInjector(af.a_2<Resources> resources,
-			af.a_2<AnalyticsTracker2> sessionSettings) {
+	public ChatsPresenterMembersInjector(javax.inject.Provider<Resources> resources,
+			javax.inject.Provider<AnalyticsTracker2> sessionSettings) {
 		this.resources = resources;
 		this.sessionSettings = sessionSettings;
 	}

@@ -7,11 +7,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calmetix.ui.chats.ChatsFragment;
 
-public final class ChatsScrollListener extends ld.a_2 {
+public final class ChatsScrollListener extends com.mikepenz.fastadapter_extensions.scroll.EndlessRecyclerOnScrollListener {
 	public final ChatsFragment fragment;
 	public final LinearLayoutManager layoutManager;
 
-	public ChatsScrollListener(ChatsFragment fragment, ed.a_2 itemManager, LinearLayoutManager layoutManager) {
+	public ChatsScrollListener(ChatsFragment fragment, com.mikepenz.fastadapter.adapters.FooterAdapter itemManager, LinearLayoutManager layoutManager) {
 		super(itemManager);
 		this.fragment = fragment;
 		this.layoutManager = layoutManager;
@@ -20,7 +20,7 @@ public final class ChatsScrollListener extends ld.a_2 {
 	/**
 	 * Called when the list nears its end, to request the next page.
 	 */
-	@Override public final void c() {
+	@Override public final void onLoadMore(int currentPage) {
 		fragment.presenter.loadMoreConversations();
 	}
 
@@ -28,11 +28,7 @@ public final class ChatsScrollListener extends ld.a_2 {
 	public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 		super.onScrolled(recyclerView, dx, dy);
 		//disable refresh if first item (index 0) is not fully shown
-		int firstIndexVisible = RecyclerView.NO_POSITION;
-		View firstVisibleItemView = layoutManager.W0(0, layoutManager.x(), true, false);
-		if (firstVisibleItemView != null) {
-			firstIndexVisible = layoutManager.O(firstVisibleItemView);
-		}
+		int firstIndexVisible = layoutManager.findFirstCompletelyVisibleItemPosition();
 		fragment.mSwipeRefreshLayout.setEnabled(firstIndexVisible == 0);
 	}
 }

@@ -1,6 +1,7 @@
 package chats.ui;
 
 import android.content.Intent;
+import android.view.View;
 
 import app.model.Conversation2;
 import app.mvp.MvpView2;
@@ -13,7 +14,7 @@ import com.calmetix.ui.util.ActivityNavigator;
 /**
  * Opens the discussion screen for the tapped conversation and reports the click as handled.
  */
-public final class ConversationClickListener implements dd.b_2.e_2 {
+public final class ConversationClickListener implements com.mikepenz.fastadapter.FastAdapter.OnClickListener {
 	public final ChatsFragment fragment;
 
 	public ConversationClickListener(ChatsFragment fragment) {
@@ -21,7 +22,7 @@ public final class ConversationClickListener implements dd.b_2.e_2 {
 	}
 
 	@Override
-	public final boolean K(dd.c_2 holder, dd.g_2 item, int adapterPosition) {
+	public final boolean onClick(View v, com.mikepenz.fastadapter.IAdapter holder, com.mikepenz.fastadapter.IItem item, int adapterPosition) {
 		BaseFragment baseFragment = fragment;
 		ConversationItem conversationItem = (ConversationItem) item;
 		// Assumes the fragment's presenter is a ChatsPresenter; any other type throws

@@ -6,7 +6,7 @@ import app.model.NewsFeedItem;
 /**
  * Predicate matching either a conversation or a news feed poll against a stored id.
  */
-public final class ConversationFilter implements i7.j_2 {
+public final class ConversationFilter implements com.google.common.base.Predicate {
 	public final int value;
 	public final int type;
 

@@ -6,7 +6,7 @@ import com.calmetix.ui.chats.ChatsFragment;
 /**
  * Maps a conversation to a list item built at the stored position.
  */
-public final class ConversationMoveFunction implements i7.c_2 {
+public final class ConversationMoveFunction implements com.google.common.base.Function {
 	public final ChatsFragment fragment;
 	public final int position;
 
@@ -15,7 +15,7 @@ public final class ConversationMoveFunction implements i7.c_2 {
 		this.position = position;
 	}
 
-	@Override public final Object apply_2(Object o) {
+	@Override public final Object apply(Object o) {
 		return fragment.createConversationItem((Conversation2) o, position);
 	}
 }

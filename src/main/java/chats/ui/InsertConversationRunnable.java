@@ -19,6 +19,6 @@ public final class InsertConversationRunnable implements Runnable {
 	 * New conversations are always inserted at the top, at index 0.
 	 */
 	@Override public final void run() {
-		fragment.conversationItems.F(0, fragment.createConversationItem(conversation, position));
+		fragment.conversationItems.add(0, fragment.createConversationItem(conversation, position));
 	}
 }

@@ -3,13 +3,13 @@ package rxbinding.widget;
 import android.os.Looper;
 import android.widget.RatingBar;
 
-import be.s_2;
+import io.reactivex.Observer;
 
 /**
  * Emits the rating bar's current rating, then each later rating change, to one observer per
  * subscription.
  */
-public final class RatingBarRatingObservable extends p9.a_2 {
+public final class RatingBarRatingObservable extends com.jakewharton.rxbinding2.InitialValueObservable {
 	public final RatingBar ratingBar;
 
 	public RatingBarRatingObservable(RatingBar ratingBar) {
@@ -19,11 +19,11 @@ public final class RatingBarRatingObservable extends p9.a_2 {
 	/**
 	 * Initial value handed to subscribers before any change event.
 	 */
-	@Override public final Object a() {
+	@Override public final Object getInitialValue() {
 		return ratingBar.getRating();
 	}
 
-	@Override public final void c(s_2 observer) {
+	@Override public final void subscribeListener(Observer observer) {
 		// The listener slot belongs to the view, so subscribing off the main thread errors out
 		// instead of touching it.
 		if (Looper.myLooper() != Looper.getMainLooper()) {
@@ -38,12 +38,12 @@ public final class RatingBarRatingObservable extends p9.a_2 {
 		observer.onSubscribe(listener);
 	}
 
-	public static final class RatingChangeListener extends ce.a_2
+	public static final class RatingChangeListener extends io.reactivex.android.MainThreadDisposable
 			implements RatingBar.OnRatingBarChangeListener {
 		public final RatingBar ratingBar;
-		public final s_2<? super Float> observer;
+		public final Observer<? super Float> observer;
 
-		public RatingChangeListener(RatingBar ratingBar, s_2<? super Float> observer) {
+		public RatingChangeListener(RatingBar ratingBar, Observer<? super Float> observer) {
 			this.ratingBar = ratingBar;
 			this.observer = observer;
 		}
@@ -51,10 +51,10 @@ public final class RatingBarRatingObservable extends p9.a_2 {
 		@Override public final void onRatingChanged(RatingBar ratingBar, float rating,
 				boolean fromUser) {
 			// Drops ratings that arrive after disposal.
-			if (!o.get()) observer.onNext(rating);
+			if (!isDisposed()) observer.onNext(rating);
 		}
 
-		@Override public final void a() {
+		@Override public final void onDispose() {
 			// Clears the bar's single listener slot on disposal.
 			ratingBar.setOnRatingBarChangeListener(null);
 		}

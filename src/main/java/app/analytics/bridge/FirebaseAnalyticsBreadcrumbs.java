@@ -8,19 +8,20 @@ import org.json.JSONObject;
 
 import java.util.Iterator;
 
-import app.analytics.breadcrumbs.AnalyticsConnector;
-import app.analytics.breadcrumbs.AnalyticsReceiver;
+import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventReceiver;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource;
 
 /**
  * Turns Firebase Analytics events into Crashlytics breadcrumb strings once a receiver has been
  * registered.
  */
-public final class FirebaseAnalyticsBreadcrumbs implements AnalyticsEventSource, AnalyticsConnector {
+public final class FirebaseAnalyticsBreadcrumbs implements AnalyticsEventReceiver, BreadcrumbSource {
 
-    public AnalyticsReceiver receiver;
+    public BreadcrumbHandler receiver;
 
     @Override
-    public void register(AnalyticsReceiver receiver) {
+    public void registerBreadcrumbHandler(BreadcrumbHandler receiver) {
         this.receiver = receiver;
         // The debug log is written only when the Crashlytics tag is loggable at DEBUG.
         if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
@@ -31,12 +32,12 @@ public final class FirebaseAnalyticsBreadcrumbs implements AnalyticsEventSource,
 
     @Override
     public void onEvent(String name, Bundle params) {
-        // Events that arrive before register() are dropped, not queued.
+        // Events that arrive before registerBreadcrumbHandler() are dropped, not queued.
         if (receiver != null) {
             try {
                 // The "$A$:" prefix comes before the JSON, e.g.
                 // "$A$:{"name":"x","parameters":{}}".
-                receiver.log("$A$:" + eventToJson(name, params));
+                receiver.handleBreadcrumb("$A$:" + eventToJson(name, params));
             } catch (JSONException e) {
                 // A serialization failure loses only this breadcrumb; the exception is not passed
                 // on.

@@ -8,7 +8,10 @@ import app.features.AutocompleteGateway;
 import app.features.UserSession;
 import app.model.User;
 import app.mvp.Presenter;
-import h3.m_2;
+import app.tracking.Tracker;
+import com.google.common.base.Strings;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 
 /**
  * Base presenter for attachment screens; subclasses supply the texts.
@@ -16,13 +19,13 @@ import h3.m_2;
 public abstract class AttachmentPresenter<V extends AttachmentView> extends Presenter<V> {
     public final ActivityNavigator helper;
     public final AutocompleteGateway service;
-    public final da.a_2 settings;
+    public final Tracker settings;
     public final UserSession repository;
     public File file;
     /**
      * Disposed when the view detaches.
      */
-    public ee.b_2 disposables = b3.d_2.d();
+    public Disposable disposables = Disposables.empty();
 
     public abstract String getDescription();
 
@@ -44,7 +47,7 @@ public abstract class AttachmentPresenter<V extends AttachmentView> extends Pres
         return str.split(" ").length > 2;
     }
 
-    public AttachmentPresenter(ActivityNavigator helper, UserSession repository, da.a_2 settings, AutocompleteGateway service) {
+    public AttachmentPresenter(ActivityNavigator helper, UserSession repository, Tracker settings, AutocompleteGateway service) {
         this.helper = helper;
         this.repository = repository;
         this.settings = settings;
@@ -57,7 +60,7 @@ public abstract class AttachmentPresenter<V extends AttachmentView> extends Pres
         ((AttachmentView) this.view).setHeader(getSubject());
         V v = this.view;
         // Falls back to the title when the description test passes.
-        if (m_2.r(getDescription())) {
+        if (Strings.isNullOrEmpty(getDescription())) {
             str = getTitle();
         } else {
             str = getDescription();

@@ -1,11 +1,12 @@
 package app.attachment.ui;
 
-import cf.i;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Turns off the loading state of the presenter's view.
  */
-public final class HideProgressAction implements lf.a_2 {
+public final class HideProgressAction implements Function0 {
     public final AttachmentPresenter presenter;
 
     public HideProgressAction(AttachmentPresenter presenter) {
@@ -13,8 +14,8 @@ public final class HideProgressAction implements lf.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         ((AttachmentView) this.presenter.view).setLoading(false);
-        return i.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,12 @@
 package app.attachment.ui;
 
-import fe.n_2;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.operators.completable.CompletableEmpty;
 
 /**
  * Shared mapper whose behaviour is picked by mode.
  */
-public final class Mapper implements n_2 {
+public final class Mapper implements Function {
     public static final Mapper ERROR_MAPPER = new Mapper(1);
     public static final Mapper STRING_MAPPER = new Mapper(0);
     private final int mode;
@@ -24,7 +25,7 @@ public final class Mapper implements n_2 {
             case 0:
                 return ((CharSequence) obj).toString();
             default:
-                return ke.a_2.o;
+                return CompletableEmpty.INSTANCE;
         }
     }
 }

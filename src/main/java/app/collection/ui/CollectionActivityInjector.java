@@ -16,11 +16,11 @@ import app.features.ConferenceSettings;
  */
 public final class CollectionActivityInjector {
 
-    public final af.a_2<CollectionPresenter> presenter;
-    public final af.a_2<ConferenceSettings> tracker;
-    public final af.a_2<ToolbarDelegate> toolbarDelegate;
+    public final javax.inject.Provider<CollectionPresenter> presenter;
+    public final javax.inject.Provider<ConferenceSettings> tracker;
+    public final javax.inject.Provider<ToolbarDelegate> toolbarDelegate;
 
-    public CollectionActivityInjector(af.a_2<ToolbarDelegate> toolbarDelegate, af.a_2<CollectionPresenter> presenter, af.a_2<ConferenceSettings> tracker) {
+    public CollectionActivityInjector(javax.inject.Provider<ToolbarDelegate> toolbarDelegate, javax.inject.Provider<CollectionPresenter> presenter, javax.inject.Provider<ConferenceSettings> tracker) {
         this.toolbarDelegate = toolbarDelegate;
         this.presenter = presenter;
         this.tracker = tracker;

@@ -17,15 +17,15 @@ import app.features.AnalyticsTracker;
  * Provider that builds a new CollectionPresenter on every get call. Each dependency is fetched
  * fresh from its own provider.
  */
-public final class CollectionPresenterFactory implements af.a_2 {
+public final class CollectionPresenterFactory implements dagger.internal.Factory {
 
-    public final af.a_2<CollectionsRepository> repositoryProvider;
-    public final af.a_2<Tracker> dataSourceProvider;
-    public final af.a_2<ActivityNavigator> utilsProvider;
-    public final af.a_2<AnalyticsTracker> settingsProvider;
+    public final javax.inject.Provider<CollectionsRepository> repositoryProvider;
+    public final javax.inject.Provider<Tracker> dataSourceProvider;
+    public final javax.inject.Provider<ActivityNavigator> utilsProvider;
+    public final javax.inject.Provider<AnalyticsTracker> settingsProvider;
     public final ActivityInjector module;
 
-    public CollectionPresenterFactory(ActivityInjector activityInjector, af.a_2<CollectionsRepository> provider, af.a_2<Tracker> provider2, af.a_2<ActivityNavigator> provider3, af.a_2<AnalyticsTracker> provider4) {
+    public CollectionPresenterFactory(ActivityInjector activityInjector, javax.inject.Provider<CollectionsRepository> provider, javax.inject.Provider<Tracker> provider2, javax.inject.Provider<ActivityNavigator> provider3, javax.inject.Provider<AnalyticsTracker> provider4) {
         this.module = activityInjector;
         this.repositoryProvider = provider;
         this.dataSourceProvider = provider2;

@@ -16,10 +16,10 @@ import app.features.AppSettings;
  */
 public final class CollectionPresenterInjector {
 
-    public final af.a_2<AppSettings> settings;
-    public final af.a_2<Resources> resources;
+    public final javax.inject.Provider<AppSettings> settings;
+    public final javax.inject.Provider<Resources> resources;
 
-    public CollectionPresenterInjector(af.a_2<Resources> provider, af.a_2<AppSettings> provider2) {
+    public CollectionPresenterInjector(javax.inject.Provider<Resources> provider, javax.inject.Provider<AppSettings> provider2) {
         this.resources = provider;
         this.settings = provider2;
     }

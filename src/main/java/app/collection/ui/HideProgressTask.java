@@ -7,7 +7,7 @@ import com.calmetix.ui.collection.CollectionAdapterItem;
 /**
  * Hides the row's progress indicator and returns null, since the callback's result is not used.
  */
-public final class HideProgressTask implements lf.a_2 {
+public final class HideProgressTask implements kotlin.jvm.functions.Function0 {
 
     public final CollectionAdapterItem.ViewHolder viewHolder;
 
@@ -16,7 +16,7 @@ public final class HideProgressTask implements lf.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         this.viewHolder.mProgress.setVisibility(View.GONE);
         return null;
     }

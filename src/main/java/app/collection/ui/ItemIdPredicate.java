@@ -3,12 +3,12 @@ package app.collection.ui;
 import com.calmetix.ui.collection.CollectionActivity;
 import com.calmetix.ui.collection.CollectionAdapterItem;
 
-import i7.j_2;
+import com.google.common.base.Predicate;
 
 /**
  * Matches a CollectionAdapterItem by id. Any other argument type throws ClassCastException.
  */
-public final class ItemIdPredicate implements j_2 {
+public final class ItemIdPredicate implements Predicate {
 
     public final int itemId;
 

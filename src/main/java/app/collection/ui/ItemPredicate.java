@@ -3,7 +3,7 @@ package app.collection.ui;
 import com.calmetix.ui.collection.CollectionActivity;
 import com.calmetix.ui.collection.CollectionAdapterItem;
 
-import i7.j_2;
+import com.google.common.base.Predicate;
 
 import app.model.MediaReference;
 import app.model.NewsFeedItem;
@@ -12,7 +12,7 @@ import app.model.NewsFeedItem;
  * Predicate whose argument type depends on mode: 0 expects a CollectionAdapterItem, 1 a
  * NewsFeedItem, any other value a MediaReference. A mismatched argument throws ClassCastException.
  */
-public final class ItemPredicate implements j_2 {
+public final class ItemPredicate implements Predicate {
 
     public final int mode;
     public final int id;

@@ -10,7 +10,7 @@ import java.util.Objects;
  * Image-load failure handler. It hides progress, shows the error icon and paints the image area
  * white using the item's context.
  */
-public final class ShowImageErrorTask implements lf.a_2 {
+public final class ShowImageErrorTask implements kotlin.jvm.functions.Function0 {
 
     public final CollectionAdapterItem item;
     public final CollectionAdapterItem.ViewHolder viewHolder;
@@ -21,14 +21,14 @@ public final class ShowImageErrorTask implements lf.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         CollectionAdapterItem collectionAdapterItem = this.item;
         CollectionAdapterItem.ViewHolder viewHolder = this.viewHolder;
         // Requires the item to be present, because its context is read below.
         Objects.requireNonNull(collectionAdapterItem);
         viewHolder.mProgress.setVisibility(View.GONE);
         viewHolder.mFileErrorIcon.setVisibility(View.VISIBLE);
-        viewHolder.mImage.setBackgroundColor(b0.a_2.b(collectionAdapterItem.context, android.R.color.white));
+        viewHolder.mImage.setBackgroundColor(androidx.core.content.ContextCompat.getColor(collectionAdapterItem.context, android.R.color.white));
         return null;
     }
 }

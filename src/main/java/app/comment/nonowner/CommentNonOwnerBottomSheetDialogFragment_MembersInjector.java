@@ -1,7 +1,7 @@
 package app.comment.nonowner;
 
 import app.dialog.DialogInjector;
-import app.support.Provider;
+import javax.inject.Provider;
 
 import com.calmetix.ui.dialog.commentnonownerbottomsheet.CommentNonOwnerBottomSheetDialogFragment;
 

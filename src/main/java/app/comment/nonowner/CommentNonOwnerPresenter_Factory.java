@@ -2,7 +2,7 @@ package app.comment.nonowner;
 
 import app.features.ConferenceSettings;
 import app.module.NullableProvider;
-import app.support.Provider;
+import javax.inject.Provider;
 
 import java.util.Objects;
 

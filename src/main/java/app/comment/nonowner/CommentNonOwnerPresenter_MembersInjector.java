@@ -6,7 +6,7 @@ import java.util.Objects;
 
 import app.inject.ActivityInjector;
 
-import app.support.Provider;
+import javax.inject.Provider;
 import app.features.AnalyticsTracker;
 
 /**

@@ -7,7 +7,7 @@ import com.calmetix.ui.accesscode.AccessCodePresenter;
 import java.util.Objects;
 
 import app.features.AnalyticsTracker2;
-import inject.Provider;
+import javax.inject.Provider;
 import modules.ActivityInjector;
 
 /**

@@ -8,7 +8,7 @@ import com.calmetix.ui.util.ActivityNavigator;
 import app.features.AuthAnalytics;
 import app.features.ConferenceSettings;
 import app.features.UserSession;
-import inject.Provider;
+import javax.inject.Provider;
 import tracking.Tracker;
 
 /**

@@ -1,17 +1,9 @@
 package app.di.accesscode;
 
-import android.content.res.Resources;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import blur.BlurHelper;
-import blur.BlurOptions;
-import blur.BlurTask;
-import blur.BlurTaskCallback;
-import blur.BlurTaskRunnable;
-import blur.BlurUtils;
+import jp.wasabeef.blurry.Blurry;
 
 import com.calmetix.ui.accesscode.AccessCodeActivity;
 import com.calmetix.ui.base.BaseActivity;
@@ -43,34 +35,11 @@ public final class ActivityRunnable implements Runnable {
                 AccessCodeActivity activity = (AccessCodeActivity) this.target;
 
                 // blur the background behind the access code screen
-                BlurHelper.Builder builder = new BlurHelper.Builder(activity);
-                builder.options.radius = 25;
-                builder.options.sampling = 2;
-                builder.async = true;
                 final FrameLayout mBlurBackground = activity.mBlurBackground;
-                // Measured size is only nonzero after layout, so this needs to run once the
-                // background has been measured.
-                builder.options.width = mBlurBackground.getMeasuredWidth();
-                builder.options.height = mBlurBackground.getMeasuredHeight();
-                // Async is set true just above, so the blur always runs on the blur executor; the
-                // inline branch is not reached as written.
-                if (builder.async) {
-                    BlurTask task = new BlurTask(mBlurBackground, builder.options, new BlurTaskCallback(builder, mBlurBackground));
-                    BlurTask.executor.execute(new BlurTaskRunnable(task));
-                } else {
-                    Resources resources = activity.getResources();
-                    BlurOptions options = builder.options;
-                    mBlurBackground.setDrawingCacheEnabled(true);
-                    mBlurBackground.destroyDrawingCache();
-                    mBlurBackground.setDrawingCacheQuality(524288);
-                    Bitmap drawingCache = mBlurBackground.getDrawingCache();
-                    Bitmap scaled = BlurUtils.blur(mBlurBackground.getContext(), drawingCache, options);
-                    // The drawing cache is recycled once the blurred copy exists.
-                    drawingCache.recycle();
-                    BitmapDrawable drawable = new BitmapDrawable(resources, scaled);
-                    builder.blurredView.setBackground(drawable);
-                    mBlurBackground.addView(builder.blurredView);
-                }
+                // The blur reads the background's measured size, which is only nonzero after
+                // layout, so this needs to run once the background has been measured. The blur
+                // runs asynchronously.
+                Blurry.with(activity).radius(25).sampling(2).async().onto(mBlurBackground);
 
                 return;
             case 1:

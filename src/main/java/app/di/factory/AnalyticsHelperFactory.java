@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 import java.util.Objects;
 import app.notification.ViewState;
 

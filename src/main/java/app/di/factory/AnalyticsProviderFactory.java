@@ -2,7 +2,7 @@ package app.di.factory;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import app.features.AnalyticsTracker;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Wraps the Firebase Analytics instance for the holder's context.

@@ -4,7 +4,7 @@ import app.data.AttendeeRepositoryModule;
 import app.data.UserPreferences;
 import app.features.AuthAnalytics;
 import app.features.ConferenceSettings;
-import inject.Provider;
+import javax.inject.Provider;
 import java.util.Objects;
 
 /**

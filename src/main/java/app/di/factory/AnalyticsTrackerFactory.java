@@ -1,13 +1,9 @@
 package app.di.factory;
 
-import app.di.Provider;
+import javax.inject.Provider;
 import app.features.FeatureFlags;
-import config.ConfigComponent;
-import config.ConfigSettings;
-import config.RemoteConfig;
-import config.SettingsUpdate;
-import platform.AppRegistry;
-import tasks.TaskUtils;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 /**
  * Sets up remote config and wraps it in FeatureFlags.
@@ -21,13 +17,13 @@ public final class AnalyticsTrackerFactory implements Provider {
 
     @Override
     public final Object get() {
-        RemoteConfig remoteConfig = AppRegistry.getInstance().get(ConfigComponent.class).getDefault();
-        ConfigSettings.Builder builder = new ConfigSettings.Builder();
+        FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
+        FirebaseRemoteConfigSettings.Builder builder = new FirebaseRemoteConfigSettings.Builder();
         // Minimum interval between remote config fetches, in seconds: 360 is six minutes.
-        builder.minimumFetchInterval = 360L;
-        ConfigSettings settings = new ConfigSettings(builder);
+        builder.setMinimumFetchIntervalInSeconds(360L);
+        FirebaseRemoteConfigSettings settings = builder.build();
         // Apply the settings on the config's own executor
-        TaskUtils.call(remoteConfig.executor, new SettingsUpdate(remoteConfig, settings));
+        remoteConfig.setConfigSettingsAsync(settings);
         return new FeatureFlags(remoteConfig);
     }
 }

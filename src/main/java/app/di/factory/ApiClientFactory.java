@@ -1,7 +1,7 @@
 package app.di.factory;
 
 import com.google.gson.Gson;
-import inject.Provider;
+import javax.inject.Provider;
 import java.util.Objects;
 import app.mapping.CollectionItemMapper;
 import app.mapping.PaginationMapper;

@@ -2,7 +2,7 @@ package app.di.factory;
 
 import com.google.gson.Gson;
 import app.data.UserPreferences;
-import inject.Provider;
+import javax.inject.Provider;
 import app.mapping.ConferenceMapper;
 import app.mapping.PaginationMapper;
 import app.mapping.PostMapper;

@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 import com.calmetix.app.App;
 
 import java.util.Objects;

@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import app.di.Provider;
+import javax.inject.Provider;
 import app.modules.ModelModule;
 import app.request.ChatCache;
 

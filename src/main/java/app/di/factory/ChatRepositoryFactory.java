@@ -1,7 +1,7 @@
 package app.di.factory;
 
 import app.data.ChatRepository;
-import app.di.Provider;
+import javax.inject.Provider;
 import app.mapping.ConversationMapper;
 import app.mapping.MessageMapper;
 import app.request.ChatCache;

@@ -3,7 +3,7 @@ package app.di.factory;
 import app.api.ApiConstants;
 import app.api.RetrofitFactory;
 import com.calmetix.net.service.ChatService;
-import inject.Provider;
+import javax.inject.Provider;
 import java.util.Objects;
 
 /**

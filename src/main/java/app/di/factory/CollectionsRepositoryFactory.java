@@ -2,7 +2,7 @@ package app.di.factory;
 
 import app.data.CollectionsRepository;
 import app.data.UserPreferences;
-import app.di.Provider;
+import javax.inject.Provider;
 import app.mapping.CollectionItemMapper;
 import app.mapping.CommentMapper;
 import app.request.CommentBody;

@@ -2,7 +2,7 @@ package app.di.factory;
 
 import app.data.ConferenceRepositoryModule;
 import app.data.UserPreferences;
-import app.di.Provider;
+import javax.inject.Provider;
 import app.mapping.ConferenceMapper;
 import app.request.ConferenceCache;
 

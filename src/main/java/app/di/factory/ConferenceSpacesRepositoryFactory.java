@@ -1,7 +1,7 @@
 package app.di.factory;
 
 import app.data.ConferenceSpacesRepositoryModule;
-import app.di.Provider;
+import javax.inject.Provider;
 import app.mapping.ConferenceMapper;
 import app.request.ConferenceSpacesCache;
 

@@ -1,7 +1,7 @@
 package app.di.factory;
 
 import app.api.UserAgentInterceptor;
-import app.di.Provider;
+import javax.inject.Provider;
 
 /**
  * Wraps the module's context in a new UserAgentInterceptor on every call to get().

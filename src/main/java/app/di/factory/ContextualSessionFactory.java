@@ -3,7 +3,7 @@ package app.di.factory;
 import data.VendorRepository;
 import app.features.ConferenceSettings;
 import features.VendorInteractor;
-import inject.Provider;
+import javax.inject.Provider;
 import java.util.Objects;
 
 /**

@@ -2,7 +2,7 @@ package app.di.factory;
 
 import app.data.UserPreferences;
 import app.data.UserRepository;
-import app.di.Provider;
+import javax.inject.Provider;
 import app.features.UserSession;
 
 /**

@@ -1,7 +1,7 @@
 package app.di.factory;
 
 import app.data.EventRepositoryModule;
-import app.di.Provider;
+import javax.inject.Provider;
 import app.mapping.EventMapper;
 import app.mapping.NoteMapper;
 import app.mapping.RatingMapper;

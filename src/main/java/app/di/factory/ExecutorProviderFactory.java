@@ -1,12 +1,11 @@
 package app.di.factory;
 
-import config.ExecutorConfig;
-import executor.TaskExecutor;
-import inject.Provider;
+import okhttp3.logging.HttpLoggingInterceptor;
+import javax.inject.Provider;
 import java.util.Objects;
 
 /**
- * Creates a new TaskExecutor with the default config on every call.
+ * Creates a new HttpLoggingInterceptor with the default logger on every call.
  */
 public final class ExecutorProviderFactory implements Provider {
     public final ContextModule2 module;
@@ -18,10 +17,10 @@ public final class ExecutorProviderFactory implements Provider {
     @Override
     public final Object get() {
         Objects.requireNonNull(this.module);
-        TaskExecutor taskExecutor = new TaskExecutor(ExecutorConfig.DEFAULT);
+        HttpLoggingInterceptor taskExecutor = new HttpLoggingInterceptor(HttpLoggingInterceptor.Logger.DEFAULT);
         // The level is set after construction, so it replaces whatever level the default config
         // set.
-        taskExecutor.level = 2;
+        taskExecutor.setLevel(HttpLoggingInterceptor.Level.BASIC);
         return taskExecutor;
     }
 }

@@ -5,7 +5,7 @@ import app.features.AnalyticsTracker2;
 import app.features.AuthSession;
 import app.features.ConferenceSettings;
 import app.features.UserSession;
-import inject.Provider;
+import javax.inject.Provider;
 import java.util.Objects;
 
 /**

@@ -1,9 +1,9 @@
 package app.di.factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 import java.util.Objects;
-import json.GsonSettings;
-import json.NamingPolicy;
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.GsonBuilder;
 
 /**
  * Builds the Gson that maps camelCase fields to lower_case_with_underscores JSON keys.
@@ -18,10 +18,10 @@ public final class GsonProviderFactory implements Provider {
     @Override
     public final Object get() {
         Objects.requireNonNull(this.module);
-        GsonSettings settings = new GsonSettings();
+        GsonBuilder settings = new GsonBuilder();
         // For example, a field named firstName is read and written as first_name. Changing this
         // alters every API payload.
-        settings.namingPolicy = NamingPolicy.LOWER_CASE_WITH_UNDERSCORES;
+        settings.setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES);
         return settings.create();
     }
 }

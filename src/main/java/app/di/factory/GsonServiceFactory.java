@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import app.di.Provider;
+import javax.inject.Provider;
 import app.mapping.PaginationMapper;
 import app.mapping.RatingMapper;
 import app.mapping.UserMapper;

@@ -2,7 +2,7 @@ package app.di.factory;
 
 import com.calmetix.net.service.HashTagService;
 import app.data.HashTagRepositoryModule;
-import inject.Provider;
+import javax.inject.Provider;
 import app.mapping.HashTagMapper;
 
 /**

@@ -1,7 +1,7 @@
 package app.di.factory;
 
 import app.data.UserPreferences;
-import inject.Provider;
+import javax.inject.Provider;
 import java.util.Objects;
 import prefs.PreferencesStore;
 

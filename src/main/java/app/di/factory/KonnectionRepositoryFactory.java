@@ -2,7 +2,7 @@ package app.di.factory;
 
 import com.calmetix.net.service.KonnectionService;
 import app.data.KonnectionRepositoryModule;
-import inject.Provider;
+import javax.inject.Provider;
 import app.mapping.KonnectionMapper;
 import app.request.KonnectionCache;
 

@@ -1,7 +1,7 @@
 package app.di.factory;
 
 import data.LocalStore;
-import inject.Provider;
+import javax.inject.Provider;
 import java.util.Objects;
 
 /**

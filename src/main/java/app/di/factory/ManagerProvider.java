@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 import app.features.NotificationHelper;
 import app.features.ServiceDependencies;
 import app.features.UserSession;

@@ -2,7 +2,7 @@ package app.di.factory;
 
 import com.calmetix.net.service.NewsFeedService;
 import app.data.NewsFeedRepository;
-import inject.Provider;
+import javax.inject.Provider;
 import app.mapping.CommentMapper;
 import app.mapping.ConferenceMapper;
 import app.mapping.PostMapper;

@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import af.a_2;
+import javax.inject.Provider;
 
 import app.api.ApiConstants;
 import app.api.RetrofitFactory;
@@ -9,11 +9,11 @@ import com.calmetix.net.service.NewsFeedService;
 
 import java.util.Objects;
 
-public final class NewsFeedServiceProvider implements a_2 {
+public final class NewsFeedServiceProvider implements Provider {
   public final ContextModule2 module;
-  public final a_2<RetrofitFactory> retrofitProvider;
+  public final Provider<RetrofitFactory> retrofitProvider;
 
-  public NewsFeedServiceProvider(ContextModule2 module, a_2<RetrofitFactory> retrofitProvider) {
+  public NewsFeedServiceProvider(ContextModule2 module, Provider<RetrofitFactory> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }

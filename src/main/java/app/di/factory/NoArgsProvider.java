@@ -1,12 +1,12 @@
 package app.di.factory;
 
-import af.a_2;
+import javax.inject.Provider;
 
 import app.mapping.ImageMapper;
 
 import java.util.Objects;
 
-public final class NoArgsProvider implements a_2 {
+public final class NoArgsProvider implements Provider {
   public final AppContextModule module;
 
   public NoArgsProvider(AppContextModule module) {

@@ -2,7 +2,7 @@ package app.di.factory;
 
 import com.calmetix.net.service.NotificationService;
 import app.data.NotificationRepository;
-import inject.Provider;
+import javax.inject.Provider;
 import app.mapping.ThreadMapper;
 
 /**

@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import app.di.Provider;
+import javax.inject.Provider;
 
 import com.google.android.libraries.places.api.Places;
 import com.google.android.libraries.places.api.net.PlacesClient;

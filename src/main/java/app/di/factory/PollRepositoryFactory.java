@@ -2,7 +2,7 @@ package app.di.factory;
 
 import com.calmetix.net.service.PollService;
 import app.data.PollRepository;
-import inject.Provider;
+import javax.inject.Provider;
 import app.mapping.PostMapper;
 import app.request.PollCache;
 

@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 import app.api.ApiConstants;
 import app.api.RetrofitFactory;
 

@@ -2,7 +2,7 @@ package app.di.factory;
 
 import android.content.SharedPreferences;
 
-import app.di.Provider;
+import javax.inject.Provider;
 import app.prefs.PreferencesStore;
 
 /**

@@ -2,7 +2,7 @@ package app.di.factory;
 
 import app.api.AuthHeaderInterceptor;
 import app.data.UserPreferences;
-import app.di.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the interceptor that reads from UserPreferences. The module field is stored but not read.

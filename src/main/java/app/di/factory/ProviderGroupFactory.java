@@ -1,7 +1,7 @@
 package app.di.factory;
 
 import app.data.NewsFeedRepository;
-import app.di.Provider;
+import javax.inject.Provider;
 import app.features.ConferenceSettings;
 import app.features.FeedRepository;
 import app.features.UserSession;

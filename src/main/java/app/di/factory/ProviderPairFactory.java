@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import app.di.Provider;
+import javax.inject.Provider;
 import app.features.FeatureFlags;
 import app.features.ReviewPromptPolicy;
 import app.features.UserSession;

@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 import app.data.ConferenceRepositoryModule;
 import app.data.UserPreferences;
 import app.features.AnalyticsTracker2;

@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import app.di.Provider;
+import javax.inject.Provider;
 import app.tracking.Tracker;
 import com.calmetix.ui.util.ActivityNavigator;
 

@@ -3,7 +3,7 @@ package app.di.factory;
 import android.content.res.Resources;
 
 import app.data.HashTagRepositoryModule;
-import app.di.Provider;
+import javax.inject.Provider;
 import app.features.ConferenceSettings;
 import app.features.SpaceSearchRepository;
 

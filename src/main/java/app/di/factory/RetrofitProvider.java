@@ -2,11 +2,11 @@ package app.di.factory;
 
 import java.util.Objects;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 import app.api.AuthHeaderInterceptor;
 import app.api.RetrofitFactory;
 import app.api.UserAgentInterceptor;
-import app.http.HttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -18,11 +18,11 @@ public final class RetrofitProvider implements Provider {
   public final ContextModule2 module;
   public final Provider<GsonConverterFactory> gsonFactoryProvider;
   public final Provider<RxJava2CallAdapterFactory> rxAdapterProvider;
-  public final Provider<HttpClient> clientProvider;
+  public final Provider<HttpLoggingInterceptor> clientProvider;
   public final Provider<AuthHeaderInterceptor> interceptorProvider;
   public final Provider<UserAgentInterceptor> authProvider;
 
-  public RetrofitProvider(ContextModule2 module, Provider<GsonConverterFactory> gsonFactoryProvider, Provider<RxJava2CallAdapterFactory> rxAdapterProvider, Provider<HttpClient> clientProvider, Provider<AuthHeaderInterceptor> interceptorProvider, Provider<UserAgentInterceptor> authProvider) {
+  public RetrofitProvider(ContextModule2 module, Provider<GsonConverterFactory> gsonFactoryProvider, Provider<RxJava2CallAdapterFactory> rxAdapterProvider, Provider<HttpLoggingInterceptor> clientProvider, Provider<AuthHeaderInterceptor> interceptorProvider, Provider<UserAgentInterceptor> authProvider) {
     this.module = module;
     this.gsonFactoryProvider = gsonFactoryProvider;
     this.rxAdapterProvider = rxAdapterProvider;
@@ -39,7 +39,7 @@ public final class RetrofitProvider implements Provider {
     // providers.
     GsonConverterFactory gsonFactory = this.gsonFactoryProvider.get();
     RxJava2CallAdapterFactory rxAdapter = this.rxAdapterProvider.get();
-    HttpClient client = this.clientProvider.get();
+    HttpLoggingInterceptor client = this.clientProvider.get();
     AuthHeaderInterceptor interceptor = this.interceptorProvider.get();
     UserAgentInterceptor auth = this.authProvider.get();
     // A null module is rejected only after all five dependencies have been created.

@@ -2,7 +2,7 @@ package app.di.factory;
 
 import java.util.Objects;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 import app.rx2.RxSchedulers;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 

@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import app.di.Provider;
+import javax.inject.Provider;
 
 import com.amazonaws.auth.CognitoCachingCredentialsProvider;
 import com.amazonaws.services.s3.AmazonS3Client;

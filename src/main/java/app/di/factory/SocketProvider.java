@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 import app.mapping.KonnectionMapper;
 import app.mapping.PaginationMapper;
 import app.mapping.UserMapper;

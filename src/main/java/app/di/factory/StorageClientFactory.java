@@ -1,7 +1,7 @@
 package app.di.factory;
 
 import com.amazonaws.services.s3.AmazonS3;
-import inject.Provider;
+import javax.inject.Provider;
 import java.util.Objects;
 import storage.StorageClient;
 

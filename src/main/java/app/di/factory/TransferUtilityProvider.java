@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility;
 import com.amazonaws.services.s3.AmazonS3;

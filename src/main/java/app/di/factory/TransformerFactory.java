@@ -1,7 +1,7 @@
 package app.di.factory;
 
 import app.data.PollRepository;
-import app.di.Provider;
+import javax.inject.Provider;
 import app.features.PollsDataSource;
 
 /**

@@ -2,7 +2,7 @@ package app.di.factory;
 
 import com.google.gson.Gson;
 import app.data.UserPreferences;
-import inject.Provider;
+import javax.inject.Provider;
 import java.util.Objects;
 import app.mapping.EventMapper;
 import app.mapping.PaginationMapper;

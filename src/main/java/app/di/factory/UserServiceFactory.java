@@ -2,7 +2,7 @@ package app.di.factory;
 
 import app.api.ApiConstants;
 import app.api.RetrofitFactory;
-import app.di.Provider;
+import javax.inject.Provider;
 
 import com.calmetix.net.service.UserService;
 

@@ -2,7 +2,7 @@ package app.di.factory;
 
 import com.calmetix.net.service.UserService;
 import app.data.UserRepository;
-import inject.Provider;
+import javax.inject.Provider;
 import app.mapping.ConferenceMapper;
 import app.mapping.PostMapper;
 import app.mapping.UserMapper;

@@ -2,7 +2,7 @@ package app.di.factory;
 
 import com.calmetix.net.service.VendorService;
 import data.VendorRepository;
-import inject.Provider;
+import javax.inject.Provider;
 import app.mapping.VendorMapper;
 
 /**

@@ -1,7 +1,7 @@
 package app.di.factory;
 
 import app.data.KonnectionRepositoryModule;
-import app.di.Provider;
+import javax.inject.Provider;
 import app.features.KonnectionRepository;
 
 /**

@@ -8,9 +8,10 @@ import com.calmetix.ui.util.ActivityNavigator;
 import data.MediaRepository;
 import app.mvp.Presenter;
 
-import listadapter.Item;
-import listadapter.ItemListAdapter;
-import listadapter.SubAdapter;
+import android.view.View;
+
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IAdapter;
 
 import analytics.AnalyticsEvents;
 
@@ -25,7 +26,7 @@ import java.util.Set;
  * Drives the gallery list and enforces the selection rules: one video alone, or at most five
  * media.
  */
-public final class GalleryPresenter extends Presenter<GalleryView> implements ItemListAdapter.OnItemClickListener<GalleryItem> {
+public final class GalleryPresenter extends Presenter<GalleryView> implements FastAdapter.OnClickListener<GalleryItem> {
 
     public final MediaRepository mediaRepository;
 
@@ -47,7 +48,7 @@ public final class GalleryPresenter extends Presenter<GalleryView> implements It
     }
 
     @Override
-    public boolean onItemClick(SubAdapter adapter, Item clicked, int position) {
+    public boolean onClick(View v, IAdapter<GalleryItem> adapter, GalleryItem clicked, int position) {
         GalleryItem item = (GalleryItem) clicked;
         GalleryAdapter galleryAdapter = (GalleryAdapter) adapter.getParentAdapter();
         Set<GalleryItem> selected = galleryAdapter.getSelectedItems();

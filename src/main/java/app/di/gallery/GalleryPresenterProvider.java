@@ -4,7 +4,7 @@ import com.calmetix.ui.util.ActivityNavigator;
 
 import data.MediaRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 import modules.ActivityInjector;
 
 /**

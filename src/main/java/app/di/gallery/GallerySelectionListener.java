@@ -1,18 +1,19 @@
 package app.di.gallery;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.calmetix.ui.gallery.GalleryItem;
 import com.calmetix.ui.gallery.GalleryAdapter;
 
-import listadapter.Item;
-import listadapter.ItemListAdapter;
-import listadapter.SubAdapter;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.IItem;
 
 /**
  * Caps the selection at five items; deselecting is always allowed.
  */
-public final class GallerySelectionListener implements ItemListAdapter.OnItemClickListener {
+public final class GallerySelectionListener implements FastAdapter.OnClickListener {
 
     public final GalleryAdapter gallery;
 
@@ -21,7 +22,7 @@ public final class GallerySelectionListener implements ItemListAdapter.OnItemCli
     }
 
     @Override
-    public final boolean onItemClick(SubAdapter adapter, Item clicked, int position) {
+    public final boolean onClick(View v, IAdapter adapter, IItem clicked, int position) {
         GalleryAdapter gallery = this.gallery;
         GalleryItem item = (GalleryItem) clicked;
 

@@ -12,7 +12,7 @@ import com.calmetix.ui.chats.discussion.DiscussionPresenter;
 /**
  * Handles a loaded list of items or a loaded conversation
  */
-public final class ChatLoadConsumer implements fe.a_2, fe.f_2 {
+public final class ChatLoadConsumer implements io.reactivex.functions.Action, io.reactivex.functions.Consumer {
     public final int kind;
     public final DiscussionPresenter presenter;
 
@@ -30,7 +30,7 @@ public final class ChatLoadConsumer implements fe.a_2, fe.f_2 {
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void accept(Object obj) {
         // Kind 1 shows a loaded item list; other kinds treat the value as a conversation.
         switch (this.kind) {
             case 1:

@@ -10,7 +10,7 @@ import com.calmetix.ui.chats.discussion.DiscussionPresenter;
 /**
  * Used as an error consumer that shows a toast and as an action that asks the view to retry.
  */
-public final class DiscussionErrorAction implements fe.f_2, fe.a_2 {
+public final class DiscussionErrorAction implements io.reactivex.functions.Consumer, io.reactivex.functions.Action {
     public final DiscussionPresenter presenter;
 
     public DiscussionErrorAction(DiscussionPresenter discussionPresenter) {
@@ -26,11 +26,11 @@ public final class DiscussionErrorAction implements fe.f_2, fe.a_2 {
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void accept(Object obj) {
         Presenter presenter = this.presenter;
         Throwable throwable = (Throwable) obj;
         Objects.requireNonNull(presenter);
-        vg.a_2.b(throwable);
+        timber.log.Timber.d(throwable);
         MvpView2 mvpView = presenter.view;
         if (mvpView != null) {
             ((DiscussionView) mvpView).showLongToast(((DiscussionPresenter) presenter).errorMapper.map(throwable).toString());

@@ -10,11 +10,11 @@ import app.features.AnalyticsTracker2;
 import com.calmetix.ui.chats.discussion.DiscussionPresenter;
 
 public final class DiscussionFragmentInjector {
-  public final af.a_2<Resources> resourcesProvider;
-  public final af.a_2<AnalyticsTracker2> settingsProvider;
+  public final javax.inject.Provider<Resources> resourcesProvider;
+  public final javax.inject.Provider<AnalyticsTracker2> settingsProvider;
 
-  public DiscussionFragmentInjector(af.a_2<Resources> resourcesProvider,
-                                    af.a_2<AnalyticsTracker2> settingsProvider) {
+  public DiscussionFragmentInjector(javax.inject.Provider<Resources> resourcesProvider,
+                                    javax.inject.Provider<AnalyticsTracker2> settingsProvider) {
 
     this.resourcesProvider = resourcesProvider;
     this.settingsProvider = settingsProvider;

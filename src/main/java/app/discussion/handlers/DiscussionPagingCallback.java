@@ -2,14 +2,14 @@ package app.discussion.handlers;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.widget.EndlessScrollListener;
+import com.mikepenz.fastadapter_extensions.scroll.EndlessRecyclerOnScrollListener;
 
 import com.calmetix.ui.chats.discussion.ChatDiscussionActivity;
 
 /**
  * Asks the presenter for more messages when the scroll listener requests them
  */
-public final class DiscussionPagingCallback extends EndlessScrollListener {
+public final class DiscussionPagingCallback extends EndlessRecyclerOnScrollListener {
   /**
    * Each load-more request from the scroll listener fetches newer messages, not older ones.
    */
@@ -21,7 +21,7 @@ public final class DiscussionPagingCallback extends EndlessScrollListener {
   }
 
   @Override
-  public final void onLoadMore() {
+  public final void onLoadMore(int currentPage) {
     this.activity.presenter.fetchNewerMessages();
   }
 }

@@ -2,7 +2,7 @@ package app.discussion.handlers;
 
 import com.calmetix.ui.chats.discussion.DiscussionPresenter;
 
-public final class ErrorConsumer implements fe.f_2 {
+public final class ErrorConsumer implements io.reactivex.functions.Consumer {
     public final int kind;
     public final DiscussionPresenter presenter;
 
@@ -12,7 +12,7 @@ public final class ErrorConsumer implements fe.f_2 {
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void accept(Object obj) {
         // Kind 0 is a load failure; any other kind is a send failure.
         switch (this.kind) {
             case 0:

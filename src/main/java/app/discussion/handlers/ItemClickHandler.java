@@ -23,10 +23,10 @@ import app.text.ShareLinks;
  */
 public final class ItemClickHandler implements View.OnClickListener {
   public final int kind;
-  public final hd.a_2 item;
+  public final com.mikepenz.fastadapter.items.AbstractItem item;
   public final RecyclerView.ViewHolder holder;
 
-  public ItemClickHandler(hd.a_2 item, RecyclerView.ViewHolder holder, int i) {
+  public ItemClickHandler(com.mikepenz.fastadapter.items.AbstractItem item, RecyclerView.ViewHolder holder, int i) {
     this.kind = i;
     this.item = item;
     this.holder = holder;
@@ -38,7 +38,7 @@ public final class ItemClickHandler implements View.OnClickListener {
       case 0:
         MessageItem messageItem = (MessageItem) this.item;
         MessageItem.ViewHolder viewHolder = (MessageItem.ViewHolder) this.holder;
-        rg.b_2 timeFormat = MessageItem.TIME_FORMAT;
+        org.threeten.bp.format.DateTimeFormatter timeFormat = MessageItem.TIME_FORMAT;
         Objects.requireNonNull(messageItem);
         // Height 0 means the timestamp is collapsed, so it is expanded; otherwise it is collapsed.
         if (viewHolder.mTimestamp.getHeight() == 0) {

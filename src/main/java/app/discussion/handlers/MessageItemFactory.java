@@ -11,7 +11,7 @@ import app.model.Message2;
  * Maps a message, or a plain string, to a list item
  */
 
-public final class MessageItemFactory implements i7.c_2 {
+public final class MessageItemFactory implements com.google.common.base.Function {
     public final ChatDiscussionActivity activity;
     public final int position;
     public final String query;
@@ -26,7 +26,7 @@ public final class MessageItemFactory implements i7.c_2 {
     }
 
     @Override
-    public final Object apply_2(Object obj) {
+    public final Object apply(Object obj) {
         ChatDiscussionActivity activity = this.activity;
         int i = this.position;
         String str = this.query;

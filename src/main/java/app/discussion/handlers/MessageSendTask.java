@@ -25,7 +25,7 @@ public final class MessageSendTask implements Runnable {
   public final void run() {
     ChatDiscussionActivity activity = this.activity;
     // Builds the item at run time, so it uses the activity state current when the task runs.
-    activity.messageAdapter.F(0,
+    activity.messageAdapter.add(0,
         activity.createMessageItem((Message2) message, this.position, this.text));
   }
 }

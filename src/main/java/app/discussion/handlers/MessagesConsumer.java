@@ -4,7 +4,7 @@ import app.model.Conversation2;
 
 import com.calmetix.ui.chats.discussion.DiscussionPresenter;
 
-public final class MessagesConsumer implements fe.f_2 {
+public final class MessagesConsumer implements io.reactivex.functions.Consumer {
     public final int kind;
     public final DiscussionPresenter presenter;
 
@@ -14,7 +14,7 @@ public final class MessagesConsumer implements fe.f_2 {
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void accept(Object obj) {
         // Kind 0 stores the conversation and then loads its messages, so loading sees the new
         // conversation.
         switch (this.kind) {

@@ -1,5 +1,6 @@
 package app.discussion.handlers;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
@@ -10,7 +11,7 @@ import app.mvp.MvpView2;
 
 import com.calmetix.ui.chats.discussion.DiscussionPresenter;
 
-public final class MoreMessagesConsumer implements fe.f_2 {
+public final class MoreMessagesConsumer implements io.reactivex.functions.Consumer {
     public final int kind;
     public final DiscussionPresenter presenter;
 
@@ -20,7 +21,7 @@ public final class MoreMessagesConsumer implements fe.f_2 {
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void accept(Object obj) {
         // Kind 0 replaces the conversation and then refreshes; other kinds append a further page
         // of messages.
         switch (this.kind) {
@@ -36,16 +37,16 @@ public final class MoreMessagesConsumer implements fe.f_2 {
                 return;
             default:
                 DiscussionPresenter presenter2 = this.presenter;
-                k0.b_2 paginationState = (k0.b_2) obj;
+                androidx.core.util.Pair paginationState = (androidx.core.util.Pair) obj;
                 if (presenter2.view != null) {
-                    k0.b_2 page = ((DiscussionPresenter) presenter2).messagePager;
+                    androidx.core.util.Pair page = ((DiscussionPresenter) presenter2).messagePager;
                     // A page that arrives before any first page is dropped silently.
                     if (page != null) {
                         // Builds a new list from old then new messages; e.g. 20 stored plus 10
                         // fetched gives 30. The response window is taken from the latest page.
-                        List list = z2.m_2.l((Iterable) page.a);
-                        list.addAll((Collection) paginationState.a);
-                        ((DiscussionPresenter) presenter2).messagePager = new k0.b_2(list, (ResponseWindow) paginationState.b);
+                        List list = new ArrayList((Collection) page.first);
+                        list.addAll((Collection) paginationState.first);
+                        ((DiscussionPresenter) presenter2).messagePager = new androidx.core.util.Pair(list, (ResponseWindow) paginationState.second);
                         ((DiscussionView) presenter2.view).addMessages(((DiscussionPresenter) presenter2).buildItemsWithDateSeparators(paginationState), ((DiscussionPresenter) presenter2).sessionStore.getUserId(), ((DiscussionPresenter) presenter2).getRecipientAvatarUrl());
 
                     }

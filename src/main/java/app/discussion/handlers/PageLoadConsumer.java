@@ -7,7 +7,7 @@ import app.model.User;
 
 import com.calmetix.ui.chats.discussion.DiscussionPresenter;
 
-public final class PageLoadConsumer implements fe.f_2 {
+public final class PageLoadConsumer implements io.reactivex.functions.Consumer {
     public final int kind;
     public final DiscussionPresenter presenter;
 
@@ -17,7 +17,7 @@ public final class PageLoadConsumer implements fe.f_2 {
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void accept(Object obj) {
         // Kind 0 stores the conversation and loads its messages; other kinds take the first page
         // of messages.
         switch (this.kind) {
@@ -28,14 +28,14 @@ public final class PageLoadConsumer implements fe.f_2 {
                 return;
             default:
                 DiscussionPresenter presenter = this.presenter;
-                k0.b_2 paginationState = (k0.b_2) obj;
+                androidx.core.util.Pair paginationState = (androidx.core.util.Pair) obj;
                 // The page is stored only while a view is attached, so later appends have a base
                 // page to extend.
                 if (presenter.view != null) {
                     ((DiscussionPresenter) presenter).messagePager = paginationState;
                     // An empty first page shows a header built from the selected recipient's
                     // profile in place of messages.
-                    if (((List) paginationState.a).isEmpty()) {
+                    if (((List) paginationState.first).isEmpty()) {
                         ((DiscussionView) presenter.view).setEmptyState(true);
                         User resolveUser = ((DiscussionPresenter) presenter).findSelectedRecipient();
                         // With no recipient found, only the empty state is shown and the header

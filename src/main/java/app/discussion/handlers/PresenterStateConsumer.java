@@ -4,7 +4,7 @@ import app.mvp.Presenter;
 
 import com.calmetix.ui.chats.discussion.DiscussionPresenter;
 
-public final class PresenterStateConsumer implements fe.f_2 {
+public final class PresenterStateConsumer implements io.reactivex.functions.Consumer {
     public final int kind;
     public final DiscussionPresenter presenter;
 
@@ -14,7 +14,7 @@ public final class PresenterStateConsumer implements fe.f_2 {
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void accept(Object obj) {
         // Kind 0 gates the send button on the typed text; any other kind reports a load error.
         switch (this.kind) {
             case 0:

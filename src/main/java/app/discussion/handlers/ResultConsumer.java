@@ -10,7 +10,7 @@ import app.mvp.Presenter;
 
 import com.calmetix.ui.chats.discussion.DiscussionPresenter;
 
-public final class ResultConsumer implements fe.f_2 {
+public final class ResultConsumer implements io.reactivex.functions.Consumer {
     public final int kind;
     public final DiscussionPresenter presenter;
 
@@ -20,7 +20,7 @@ public final class ResultConsumer implements fe.f_2 {
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void accept(Object obj) {
         // Kinds: 0 adds a sent message, 1 shows the error state, and any other kind reports a send
         // error.
         switch (this.kind) {
@@ -30,7 +30,7 @@ public final class ResultConsumer implements fe.f_2 {
                 if (discussionPresenter.view != null) {
                     // Clears the empty state when the first message arrives. This line needs
                     // messagePager to be set first.
-                    if (((List) discussionPresenter.messagePager.a).isEmpty()) {
+                    if (((List) discussionPresenter.messagePager.first).isEmpty()) {
                         discussionPresenter.view.setEmptyState(false);
                     }
                     discussionPresenter.view.addMessage((Message2) message, discussionPresenter.sessionStore.getUserId(), discussionPresenter.getRecipientAvatarUrl());
@@ -42,7 +42,7 @@ public final class ResultConsumer implements fe.f_2 {
                 Throwable throwable = (Throwable) obj;
                 Objects.requireNonNull(presenter);
                 // The error is logged even when no view is attached.
-                vg.a_2.b(throwable);
+                timber.log.Timber.d(throwable);
                 MvpView2 mvpView = presenter.view;
                 if (mvpView != null) {
                     ((DiscussionView) mvpView).setState(MvpView2.ViewState.ERROR);

@@ -19,7 +19,7 @@ public final class ScrollOrDropdownTask implements Runnable {
     // Kind 0 scrolls the message list to position 0; any other kind opens the recipient dropdown.
     switch (this.kind) {
       case 0:
-        activity.mMessages.k0(0);
+        activity.mMessages.scrollToPosition(0);
         return;
       default:
         activity.mRecipientSuggestions.showDropDown();

@@ -10,9 +10,9 @@ import fragments.FragmentInjector;
  * any injection happens.
  */
 public final class DorlalinFragmentMembersInjector {
-    public final af.a_2<DorlalinPresenter> presenterProvider;
+    public final javax.inject.Provider<DorlalinPresenter> presenterProvider;
 
-    public DorlalinFragmentMembersInjector(af.a_2<DorlalinPresenter> provider)
+    public DorlalinFragmentMembersInjector(javax.inject.Provider<DorlalinPresenter> provider)
     { presenterProvider = provider; }
 
     public final void injectMembers(Object obj)

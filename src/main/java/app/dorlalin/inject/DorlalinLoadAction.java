@@ -13,14 +13,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import fe.a_2;
-import fe.f_2;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 /**
- * Callbacks for a paged konnection load: run() clears loading, c() receives a k0.b_2 page and
+ * Callbacks for a paged konnection load: run() clears loading, c() receives a androidx.core.util.Pair page and
  * renders it.
  */
-public final class DorlalinLoadAction implements a_2, f_2 {
+public final class DorlalinLoadAction implements Action, Consumer {
     public final DorlalinPresenter presenter;
 
     public DorlalinLoadAction(DorlalinPresenter presenter) {
@@ -34,13 +34,13 @@ public final class DorlalinLoadAction implements a_2, f_2 {
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void accept(Object obj) {
         DorlalinPresenter presenter = this.presenter;
-        k0.b_2 paginationState = (k0.b_2)obj;
+        androidx.core.util.Pair paginationState = (androidx.core.util.Pair)obj;
         Objects.requireNonNull(presenter);
-        // The page's a field is cast to a list of users; an item of another type fails only when
+        // The page's first field is cast to a list of users; an item of another type fails only when
         // it is read.
-        List<User> items = (List<User>) paginationState.a;
+        List<User> items = (List<User>) paginationState.first;
         // The count is reported before the view check, so listeners see it even with no attached
         // view; an empty page reports 0.
         presenter.countListener.onCountChanged(items.size());
@@ -52,9 +52,7 @@ public final class DorlalinLoadAction implements a_2, f_2 {
                 DorlalinView dorlalinView = (DorlalinView) presenter.view;
                 Activity activity = dorlalinView.getHostActivity();
                 int iconRes = R.drawable.ic_people_outline;
-                // Static read kept from the compiled form; the value is not used.
-                Object lock = b0.a_2.a;
-                dorlalinView.setEmptyIcon(b0.a_2.c_2.b(activity, iconRes));
+                dorlalinView.setEmptyIcon(androidx.core.content.ContextCompat.getDrawable(activity, iconRes));
                 ((DorlalinView) presenter.view).showEmptyMessage(presenter.resources.getString(R.string.no_dorlalin_in_common));
                 ((DorlalinView) presenter.view).setRefreshing(false);
             } else {

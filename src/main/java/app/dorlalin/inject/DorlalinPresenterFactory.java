@@ -17,10 +17,10 @@ import app.notification.FcmMessageParser;
  * dorlalinFilterProvider the ConferenceSettings, resourceHelperProvider the ActivityNavigator,
  * stringsProvider the UserSession.
  */
-public final class DorlalinPresenterFactory implements af.a_2
+public final class DorlalinPresenterFactory implements dagger.internal.Factory
 {
 
-    public DorlalinPresenterFactory(KonnectionsModule DorlalinModule1, af.a_2<KonnectionRepository>  konnectionRepository, af.a_2<Tracker> tracker, af.a_2<FcmMessageParser> fcmMessageParser, af.a_2<ConferenceSettings> conferenceSettings, af.a_2<ActivityNavigator> activityNavigator, af.a_2<UserSession> userSession) {
+    public DorlalinPresenterFactory(KonnectionsModule DorlalinModule1, javax.inject.Provider<KonnectionRepository>  konnectionRepository, javax.inject.Provider<Tracker> tracker, javax.inject.Provider<FcmMessageParser> fcmMessageParser, javax.inject.Provider<ConferenceSettings> conferenceSettings, javax.inject.Provider<ActivityNavigator> activityNavigator, javax.inject.Provider<UserSession> userSession) {
         module = DorlalinModule1;
         this.dorlalinRepositoryProvider = konnectionRepository;
         this.dorlalinApiProvider = tracker;
@@ -31,12 +31,12 @@ public final class DorlalinPresenterFactory implements af.a_2
     }
 
     public final KonnectionsModule module;
-    public final af.a_2<KonnectionRepository> dorlalinRepositoryProvider;
-    public final af.a_2<Tracker> dorlalinApiProvider;
-    public final af.a_2<FcmMessageParser> dorlalinCacheProvider;
-    public final af.a_2<ConferenceSettings> dorlalinFilterProvider;
-    public final af.a_2<ActivityNavigator> resourceHelperProvider;
-    public final af.a_2<UserSession> stringsProvider;
+    public final javax.inject.Provider<KonnectionRepository> dorlalinRepositoryProvider;
+    public final javax.inject.Provider<Tracker> dorlalinApiProvider;
+    public final javax.inject.Provider<FcmMessageParser> dorlalinCacheProvider;
+    public final javax.inject.Provider<ConferenceSettings> dorlalinFilterProvider;
+    public final javax.inject.Provider<ActivityNavigator> resourceHelperProvider;
+    public final javax.inject.Provider<UserSession> stringsProvider;
 
     @Override
     public final Object get()

@@ -11,10 +11,10 @@ import injection.ActivityInjector;
  * before anything is set.
  */
 public final class DorlalinPresenterMembersInjector {
-    public final af.a_2<Resources> resourcesProvider;
-    public final af.a_2<AnalyticsTracker> appConfigProvider;
+    public final javax.inject.Provider<Resources> resourcesProvider;
+    public final javax.inject.Provider<AnalyticsTracker> appConfigProvider;
 
-    public DorlalinPresenterMembersInjector(af.a_2<Resources> resourcesProvider, af.a_2<AnalyticsTracker> appConfigProvider) {
+    public DorlalinPresenterMembersInjector(javax.inject.Provider<Resources> resourcesProvider, javax.inject.Provider<AnalyticsTracker> appConfigProvider) {
         this.resourcesProvider = resourcesProvider;
         this.appConfigProvider = appConfigProvider;
     }

@@ -10,13 +10,13 @@ import mvp.MvpView;
 import java.util.ArrayList;
 import java.util.List;
 
-import fe.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Consumer whose behaviour is picked by kind: 0 takes a Throwable, any other value takes a List of
  * Konnection.
  */
-public final class DorlalinResultConsumer implements f_2 {
+public final class DorlalinResultConsumer implements Consumer {
     public final int kind;
     public final DorlalinPresenter presenter;
 
@@ -26,7 +26,7 @@ public final class DorlalinResultConsumer implements f_2 {
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void accept(Object obj) {
         // Kind 0 handles a failure; any other kind handles the loaded list.
         switch (kind) {
             case 0:

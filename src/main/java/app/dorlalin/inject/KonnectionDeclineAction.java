@@ -4,13 +4,13 @@ import com.calmetix.R;
 import com.calmetix.ui.dorlalin.DorlalinFragment;
 import com.calmetix.ui.dorlalin.DorlalinPresenter;
 
-import fe.a_2;
-import fe.f_2;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 /**
  * Completion and failure callbacks for declining a konnection.
  */
-public final class KonnectionDeclineAction implements a_2, f_2 {
+public final class KonnectionDeclineAction implements Action, Consumer {
     public final DorlalinPresenter presenter;
 
     public KonnectionDeclineAction(DorlalinPresenter presenter) {
@@ -37,7 +37,7 @@ public final class KonnectionDeclineAction implements a_2, f_2 {
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void accept(Object obj) {
         Throwable throwable = (Throwable)obj;
         DorlalinPresenter.showErrorState(this.presenter, throwable);
     }

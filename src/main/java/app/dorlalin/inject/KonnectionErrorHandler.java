@@ -2,14 +2,14 @@ package app.dorlalin.inject;
 
 import com.calmetix.ui.dorlalin.DorlalinPresenter;
 
-import fe.a_2;
-import fe.f_2;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 /**
  * Callback pair for a presenter request: run() ends the loading state, c() reports a failure to
  * the presenter.
  */
-public final class KonnectionErrorHandler implements a_2, f_2 {
+public final class KonnectionErrorHandler implements Action, Consumer {
     public final DorlalinPresenter presenter;
 
     public KonnectionErrorHandler(DorlalinPresenter presenter) {
@@ -23,7 +23,7 @@ public final class KonnectionErrorHandler implements a_2, f_2 {
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void accept(Object obj) {
         Throwable throwable = (Throwable)obj;
         DorlalinPresenter.showErrorState(this.presenter, throwable);
     }

@@ -7,7 +7,7 @@ import com.calmetix.ui.dorlalin.DorlalinFragment;
  * Matches list items whose konnection id equals the one given; apply casts its argument, so only
  * KonnectionItem instances may be passed.
  */
-public final class KonnectionIdPredicate implements i7.j_2 {
+public final class KonnectionIdPredicate implements com.google.common.base.Predicate {
     public final int konnectionId;
 
     public KonnectionIdPredicate(int konnectionId) {

@@ -7,12 +7,12 @@ import app.model.NewsFeedItem;
  * Kind 0 feed error, 1 records a bookmark and updates the item, any other value reports a load
  * error.
  */
-public final class BookmarkConsumer implements fe.f_2 {
+public final class BookmarkConsumer implements io.reactivex.functions.Consumer {
     public final int kind;
     public final FeedPresenter presenter;
 
     @Override
-    public final void c(Object value) {
+    public final void accept(Object value) {
         switch (this.kind) {
             case 0:
                 FeedPresenter.onFeedError(this.presenter, (Throwable) value);

@@ -6,21 +6,21 @@ import java.util.Objects;
  * Kind 0 appends a page; any other kind shows an action error. toggleBookmark uses kind 1 for
  * bookmark failures.
  */
-public final class FeedPageConsumer implements fe.f_2 {
+public final class FeedPageConsumer implements io.reactivex.functions.Consumer {
     public final int kind;
     public final FeedPresenter presenter;
 
     @Override
-    public final void c(Object value) {
+    public final void accept(Object value) {
         switch (this.kind) {
             case 0:
-                FeedPresenter.appendPage(this.presenter, (k0.b_2) value);
+                FeedPresenter.appendPage(this.presenter, (androidx.core.util.Pair) value);
                 return;
             default:
                 FeedPresenter presenter = this.presenter;
                 Throwable e = (Throwable) value;
                 Objects.requireNonNull(presenter);
-                vg.a_2.b(e);
+                timber.log.Timber.d(e);
                 presenter.view.showActionError(e);
         }
     }

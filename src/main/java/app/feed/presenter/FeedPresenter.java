@@ -2,7 +2,7 @@ package app.feed.presenter;
 
 import android.content.res.Resources;
 
-import be.u_2;
+import io.reactivex.Single;
 
 import com.calmetix.R;
 import com.calmetix.ui.home.HomeFragment;
@@ -49,17 +49,17 @@ public final class FeedPresenter extends BaseDisposable {
      * items and lastFeed are both set by setFeedState; appendPage updates only lastFeed, and the
      * merge in ResultMergeConsumer updates only items.
      */
-    public k0.b_2<List<NewsFeedItem>, ResponseWindow> items;
-    public k0.b_2<List<NewsFeedItem>, ResponseWindow> lastFeed;
+    public androidx.core.util.Pair<List<NewsFeedItem>, ResponseWindow> items;
+    public androidx.core.util.Pair<List<NewsFeedItem>, ResponseWindow> lastFeed;
     public String feedKind;
     public HomeFragment.FeedType feedMode;
-    public AtomicReference fetchDisposable = (AtomicReference) b3.d_2.d();
-    public AtomicReference refreshDisposable = (AtomicReference) b3.d_2.d();
-    public AtomicReference likeDisposable = (AtomicReference) b3.d_2.d();
-    public AtomicReference bookmarkDisposable = (AtomicReference) b3.d_2.d();
-    public AtomicReference deleteDisposable = (AtomicReference) b3.d_2.d();
-    public AtomicReference flagDisposable = (AtomicReference) b3.d_2.d();
-    public ee.b_2 pendingDisposable = b3.d_2.d();
+    public AtomicReference fetchDisposable = (AtomicReference) io.reactivex.disposables.Disposables.empty();
+    public AtomicReference refreshDisposable = (AtomicReference) io.reactivex.disposables.Disposables.empty();
+    public AtomicReference likeDisposable = (AtomicReference) io.reactivex.disposables.Disposables.empty();
+    public AtomicReference bookmarkDisposable = (AtomicReference) io.reactivex.disposables.Disposables.empty();
+    public AtomicReference deleteDisposable = (AtomicReference) io.reactivex.disposables.Disposables.empty();
+    public AtomicReference flagDisposable = (AtomicReference) io.reactivex.disposables.Disposables.empty();
+    public io.reactivex.disposables.Disposable pendingDisposable = io.reactivex.disposables.Disposables.empty();
     /**
      * Chooses the conference space feed over the news feed when no feedKind filter is set.
      */
@@ -84,7 +84,7 @@ public final class FeedPresenter extends BaseDisposable {
 
     public static void reportError(FeedPresenter presenter, Throwable error) {
         Objects.requireNonNull(presenter);
-        vg.a_2.b(error);
+        timber.log.Timber.d(error);
         presenter.view.showLoadError(error);
     }
 
@@ -92,20 +92,20 @@ public final class FeedPresenter extends BaseDisposable {
      * Does nothing until setFeedState has stored a first feed; after that it keeps the old items,
      * adds the new page, and takes the new page's window.
      */
-    public static void appendPage(FeedPresenter presenter, k0.b_2 state) {
-        k0.b_2 current = presenter.lastFeed;
+    public static void appendPage(FeedPresenter presenter, androidx.core.util.Pair state) {
+        androidx.core.util.Pair current = presenter.lastFeed;
         if (current != null) {
-            List list = z2.m_2.l((Iterable) current.a);
-            list.addAll((Collection) state.a);
-            ResponseWindow window = (ResponseWindow) state.b;
-            presenter.lastFeed = new k0.b_2<>(list, window);
+            List list = com.google.common.collect.Lists.newArrayList((Iterable) current.first);
+            list.addAll((Collection) state.first);
+            ResponseWindow window = (ResponseWindow) state.second;
+            presenter.lastFeed = new androidx.core.util.Pair<>(list, window);
             presenter.view.onPageAppended(state);
         }
     }
 
     public static void onFeedError(FeedPresenter presenter, Throwable error) {
         Objects.requireNonNull(presenter);
-        vg.a_2.b(error);
+        timber.log.Timber.d(error);
         presenter.view.showFeedError(error);
     }
 
@@ -113,23 +113,23 @@ public final class FeedPresenter extends BaseDisposable {
      * Replaces both lists with the same state object, so they start out identical until later
      * appends or merges change one of them.
      */
-    public static void setFeedState(FeedPresenter presenter, k0.b_2 state) {
+    public static void setFeedState(FeedPresenter presenter, androidx.core.util.Pair state) {
         presenter.lastFeed = state;
         presenter.items = state;
         presenter.view.showFeed(state);
     }
 
     /**
-     * Disposes every slot, including those still holding their initial b3.d_2.d() value.
+     * Disposes every slot, including those still holding their initial Disposables.empty() value.
      */
     @Override
     public final void dispose() {
-        ((ee.b_2) this.deleteDisposable).dispose();
-        ((ee.b_2) this.fetchDisposable).dispose();
-        ((ee.b_2) this.refreshDisposable).dispose();
-        ((ee.b_2) this.likeDisposable).dispose();
-        ((ee.b_2) this.bookmarkDisposable).dispose();
-        ((ee.b_2) this.flagDisposable).dispose();
+        ((io.reactivex.disposables.Disposable) this.deleteDisposable).dispose();
+        ((io.reactivex.disposables.Disposable) this.fetchDisposable).dispose();
+        ((io.reactivex.disposables.Disposable) this.refreshDisposable).dispose();
+        ((io.reactivex.disposables.Disposable) this.likeDisposable).dispose();
+        ((io.reactivex.disposables.Disposable) this.bookmarkDisposable).dispose();
+        ((io.reactivex.disposables.Disposable) this.flagDisposable).dispose();
         this.pendingDisposable.dispose();
     }
 
@@ -138,85 +138,79 @@ public final class FeedPresenter extends BaseDisposable {
      * expected to be non-null for it.
      */
     public final void deletePost(NewsFeedItem feedItem, int page) {
-        be.d_2 completable;
+        io.reactivex.CompletableSource completable;
         if (feedItem.hasPost()) {
             FeedRepository repo = this.postRepo;
             int postId = feedItem.getPost().getId();
             NewsFeedRepository feedRepo = repo.feedApi;
-            completable = feedRepo.newsFeedService.deletePostItem(page, postId).c(feedRepo.serviceCallTransformer);
+            completable = feedRepo.newsFeedService.deletePostItem(page, postId).compose(feedRepo.serviceCallTransformer);
         } else {
             int pollId = feedItem.getPoll().getId();
             PollRepository pollData = this.pollRepo.api;
-            completable = pollData.pollService.deletePoll(page, pollId).c(pollData.serviceCallTransformer);
+            completable = pollData.pollService.deletePoll(page, pollId).compose(pollData.serviceCallTransformer);
         }
-        // The result is observed on the scheduler returned by de.a_2.a(), the same one the other
-        // actions use for results.
-        be.t_2 scheduler = de.a_2.a();
+        // The result is observed on the scheduler returned by AndroidSchedulers.mainThread(), the same
+        // one the other actions use for results.
+        io.reactivex.Scheduler scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
         DeleteItemAction action = new DeleteItemAction(this, feedItem, 1);
         FeedRefreshConsumer errorConsumer = new FeedRefreshConsumer(this, 1);
-        je.i observer = new je.i(errorConsumer, action);
+        io.reactivex.internal.observers.CallbackCompletableObserver observer = new io.reactivex.internal.observers.CallbackCompletableObserver(errorConsumer, action);
         Objects.requireNonNull(observer, "s is null");
-        try {
-            completable.a(new ke.d_2.a_2(observer, scheduler));
-        } catch (NullPointerException e) {
-            throw e;
-        } catch (Throwable e) {
-            throw androidx.fragment.app.m_2.b(e, e, "Actually not, but can't pass out an exception otherwise...", e);
-        }
+        new io.reactivex.internal.operators.completable.CompletableObserveOn(completable, scheduler).subscribe(observer);
         // The observer is stored as the delete subscription so that dispose can cancel it.
         this.deleteDisposable = observer;
     }
 
-    public final u_2<k0.b_2<List<NewsFeedItem>, ResponseWindow>> fetchFeedPage(int page, Integer cursor) {
+    public final Single<androidx.core.util.Pair<List<NewsFeedItem>, ResponseWindow>> fetchFeedPage(int page, Integer cursor) {
         // Contest mode takes priority and ignores both cursor and feedKind.
         if (this.feedMode == HomeFragment.FeedType.CHOICE_AWARD) {
             FeedRepository repo = this.postRepo;
             NewsFeedRepository feedRepo = repo.feedApi;
             int conferenceId = repo.conferenceSettings.getConferenceId();
-            u_2 contest = feedRepo.newsFeedService.contestEntries(conferenceId, page).e(feedRepo.subscribeOnTransformer);
+            Single contest = feedRepo.newsFeedService.contestEntries(conferenceId, page).compose(feedRepo.subscribeOnTransformer);
             PostMapper converter2 = feedRepo.converter;
             Objects.requireNonNull(converter2);
-            return new pe.k_2<>(contest, new CollectionsPageMapper(converter2, 7));
+            return new io.reactivex.internal.operators.single.SingleMap<>(contest, new CollectionsPageMapper(converter2, 7));
         }
-        // If h3.m_2.r reports feedKind as unset, the plain feed is loaded; otherwise the request
+        // If Strings.isNullOrEmpty reports feedKind as unset, the plain feed is loaded; otherwise the request
         // becomes a search using feedKind.
-        if (h3.m_2.r(this.feedKind)) {
+        if (com.google.common.base.Strings.isNullOrEmpty(this.feedKind)) {
             if (this.conferenceFeed) {
                 ConferenceSpacesRepositoryModule repo = this.conferenceFeedRepo;
                 String string = this.resources.getString(R.string.space_api_id);
-                u_2 spaceItems = repo.spacesService.conferenceSpaceFeedItems(string, page, cursor).e(repo.subscribeOnTransformer);
+                Single spaceItems = repo.spacesService.conferenceSpaceFeedItems(string, page, cursor).compose(repo.subscribeOnTransformer);
                 ConferenceMapper source = repo.source;
                 Objects.requireNonNull(source);
-                return new pe.k_2<>(spaceItems, new IdMapper(source, 1));
+                return new io.reactivex.internal.operators.single.SingleMap<>(spaceItems, new IdMapper(source, 1));
             }
             FeedRepository repo2 = this.postRepo;
             NewsFeedRepository feedRepo2 = repo2.feedApi;
             int conferenceId2 = repo2.conferenceSettings.getConferenceId();
-            u_2 newsItems = feedRepo2.newsFeedService.newsFeedItems(conferenceId2, page, cursor).e(feedRepo2.subscribeOnTransformer);
+            Single newsItems = feedRepo2.newsFeedService.newsFeedItems(conferenceId2, page, cursor).compose(feedRepo2.subscribeOnTransformer);
             PostMapper converter3 = feedRepo2.converter;
             Objects.requireNonNull(converter3);
-            return new pe.k_2<>(newsItems, new CompositeMapper(converter3, 5));
+            return new io.reactivex.internal.operators.single.SingleMap<>(newsItems, new CompositeMapper(converter3, 5));
         }
         return this.postRepo.searchFeedItems(page, cursor, this.feedKind, this.resources.getString(R.string.space_api_id));
     }
 
     public final void flagFeedItem(int feedItemId, int reasonId) {
         NewsFeedRepository feedRepo = this.postRepo.feedApi;
-        u_2 observable = feedRepo.newsFeedService.flagFeedItem(reasonId, feedItemId).e(feedRepo.subscribeOnTransformer);
+        Single observable = feedRepo.newsFeedService.flagFeedItem(reasonId, feedItemId).compose(feedRepo.subscribeOnTransformer);
         PostMapper converter = feedRepo.converter;
         Objects.requireNonNull(converter);
-        pe.k_2 mappedObservable = new pe.k_2(observable, new FeedFlagMapper(converter, 0));
-        be.t_2 mainThread = de.a_2.a();
+        io.reactivex.internal.operators.single.SingleMap mappedObservable = new io.reactivex.internal.operators.single.SingleMap(observable, new FeedFlagMapper(converter, 0));
+        io.reactivex.Scheduler mainThread = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
         // Success shows the IntPair result; failure shows a like error, because ItemActionConsumer
         // with kind 1 calls showLikeError.
-        this.flagDisposable = (AtomicReference) mappedObservable.h(mainThread).j(new FeedUpdateConsumer(this, 1), new ItemActionConsumer(this, 1));
+        this.flagDisposable = (AtomicReference) mappedObservable.observeOn(mainThread).subscribe(new FeedUpdateConsumer(this, 1), new ItemActionConsumer(this, 1));
     }
 
     /**
      * Throws NullPointerException if called before setFeedState has stored a first feed.
      */
     public final List<NewsFeedItem> getFeedItems() {
-        return this.lastFeed.a;
+        return this.lastFeed.first;
     }
 
     public final void toggleBookmark(NewsFeedItem feedItem, int page) {
@@ -226,23 +220,23 @@ public final class FeedPresenter extends BaseDisposable {
             FeedRepository repo = this.postRepo;
             int itemId = feedItem.getId();
             NewsFeedRepository feedRepo = repo.feedApi;
-            u_2 observable = feedRepo.newsFeedService.unbookmarkFeedItem(page, itemId).e(feedRepo.subscribeOnTransformer);
+            Single observable = feedRepo.newsFeedService.unbookmarkFeedItem(page, itemId).compose(feedRepo.subscribeOnTransformer);
             ConferenceMapper mapper = feedRepo.feedMapper;
             Objects.requireNonNull(mapper);
-            pe.k_2 mappedObservable = new pe.k_2(observable, new ConferenceListMapper(mapper, 2));
-            be.t_2 mainThread = de.a_2.a();
-            this.bookmarkDisposable = (AtomicReference) mappedObservable.h(mainThread).j(new LikeActionConsumer(this, 1), new FeedPageRetryConsumer(this, 1));
+            io.reactivex.internal.operators.single.SingleMap mappedObservable = new io.reactivex.internal.operators.single.SingleMap(observable, new ConferenceListMapper(mapper, 2));
+            io.reactivex.Scheduler mainThread = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
+            this.bookmarkDisposable = (AtomicReference) mappedObservable.observeOn(mainThread).subscribe(new LikeActionConsumer(this, 1), new FeedPageRetryConsumer(this, 1));
             return;
         }
         FeedRepository repo2 = this.postRepo;
         int itemId2 = feedItem.getId();
         NewsFeedRepository feedRepo2 = repo2.feedApi;
-        u_2 observable2 = feedRepo2.newsFeedService.bookmarkFeedItem(page, itemId2).e(feedRepo2.subscribeOnTransformer);
+        Single observable2 = feedRepo2.newsFeedService.bookmarkFeedItem(page, itemId2).compose(feedRepo2.subscribeOnTransformer);
         ConferenceMapper mapper2 = feedRepo2.feedMapper;
         Objects.requireNonNull(mapper2);
-        pe.k_2 mappedObservable2 = new pe.k_2(observable2, new ConferenceDetailMapper(mapper2, 1));
-        be.t_2 mainThread2 = de.a_2.a();
-        this.bookmarkDisposable = (AtomicReference) mappedObservable2.h(mainThread2).j(new BookmarkConsumer(this, 1), new FeedPageConsumer(this, 1));
+        io.reactivex.internal.operators.single.SingleMap mappedObservable2 = new io.reactivex.internal.operators.single.SingleMap(observable2, new ConferenceDetailMapper(mapper2, 1));
+        io.reactivex.Scheduler mainThread2 = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
+        this.bookmarkDisposable = (AtomicReference) mappedObservable2.observeOn(mainThread2).subscribe(new BookmarkConsumer(this, 1), new FeedPageConsumer(this, 1));
     }
 
     public final void toggleLike(NewsFeedItem feedItem, int page) {
@@ -252,41 +246,41 @@ public final class FeedPresenter extends BaseDisposable {
             FeedRepository repo = this.postRepo;
             int itemId = feedItem.getId();
             NewsFeedRepository feedRepo = repo.feedApi;
-            u_2 observable = feedRepo.newsFeedService.unlikeFeedItem(page, itemId).e(feedRepo.subscribeOnTransformer);
+            Single observable = feedRepo.newsFeedService.unlikeFeedItem(page, itemId).compose(feedRepo.subscribeOnTransformer);
             ConferenceMapper mapper = feedRepo.feedMapper;
             Objects.requireNonNull(mapper);
-            pe.k_2 mappedObservable = new pe.k_2(observable, new ConferenceSpaceMapper(mapper, 1));
-            be.t_2 mainThread = de.a_2.a();
-            this.likeDisposable = (AtomicReference) mappedObservable.h(mainThread).j(new ResultMergeConsumer(this, 2), new FeedUpdateConsumer(this, 2));
+            io.reactivex.internal.operators.single.SingleMap mappedObservable = new io.reactivex.internal.operators.single.SingleMap(observable, new ConferenceSpaceMapper(mapper, 1));
+            io.reactivex.Scheduler mainThread = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
+            this.likeDisposable = (AtomicReference) mappedObservable.observeOn(mainThread).subscribe(new ResultMergeConsumer(this, 2), new FeedUpdateConsumer(this, 2));
             return;
         }
         FeedRepository repo2 = this.postRepo;
         int itemId2 = feedItem.getId();
         NewsFeedRepository feedRepo2 = repo2.feedApi;
-        u_2 observable2 = feedRepo2.newsFeedService.likeFeedItem(page, itemId2).e(feedRepo2.subscribeOnTransformer);
+        Single observable2 = feedRepo2.newsFeedService.likeFeedItem(page, itemId2).compose(feedRepo2.subscribeOnTransformer);
         ConferenceMapper mapper2 = feedRepo2.feedMapper;
         Objects.requireNonNull(mapper2);
-        pe.k_2 mappedObservable2 = new pe.k_2(observable2, new ConferenceDetailMapper2(mapper2, 2));
+        io.reactivex.internal.operators.single.SingleMap mappedObservable2 = new io.reactivex.internal.operators.single.SingleMap(observable2, new ConferenceDetailMapper2(mapper2, 2));
         ErrorHandler errorHandler = new ErrorHandler(repo2, 4);
-        pe.f_2 chained = new pe.f_2(mappedObservable2, errorHandler);
-        be.t_2 mainThread2 = de.a_2.a();
-        this.likeDisposable = (AtomicReference) chained.h(mainThread2).j(new ItemActionConsumer(this, 2), new LoadFailureConsumer(this, 1));
+        io.reactivex.internal.operators.single.SingleDoOnSuccess chained = new io.reactivex.internal.operators.single.SingleDoOnSuccess(mappedObservable2, errorHandler);
+        io.reactivex.Scheduler mainThread2 = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
+        this.likeDisposable = (AtomicReference) chained.observeOn(mainThread2).subscribe(new ItemActionConsumer(this, 2), new LoadFailureConsumer(this, 1));
     }
 
     /**
      * Requires user to be set beforehand. The page is loaded for this user within spaceId, which
      * is read from resources in the constructor.
      */
-    public final u_2<k0.b_2<List<NewsFeedItem>, ResponseWindow>> loadUserFeed(int page) {
+    public final Single<androidx.core.util.Pair<List<NewsFeedItem>, ResponseWindow>> loadUserFeed(int page) {
         UserSession session = this.conferenceRepo;
         int userId = this.user.getId();
         UserRepository userRepo = session.client;
-        u_2 observable = userRepo.userService.userFeedItemsForConferenceSpace(userId, this.spaceId, page).e(userRepo.subscribeOnTransformer);
+        Single observable = userRepo.userService.userFeedItemsForConferenceSpace(userId, this.spaceId, page).compose(userRepo.subscribeOnTransformer);
         ConferenceMapper conferenceMapper = userRepo.conferenceMapper;
         Objects.requireNonNull(conferenceMapper);
-        pe.k_2 mappedObservable = new pe.k_2(observable, new IdMapper(conferenceMapper, 3));
-        be.t_2 mainThread = de.a_2.a();
-        return mappedObservable.h(mainThread);
+        io.reactivex.internal.operators.single.SingleMap mappedObservable = new io.reactivex.internal.operators.single.SingleMap(observable, new IdMapper(conferenceMapper, 3));
+        io.reactivex.Scheduler mainThread = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
+        return mappedObservable.observeOn(mainThread);
     }
 
     public interface FeedView {
@@ -302,7 +296,7 @@ public final class FeedPresenter extends BaseDisposable {
 
         void showFlagError(Throwable e);
 
-        void onPageAppended(k0.b_2<List<NewsFeedItem>, ResponseWindow> state);
+        void onPageAppended(androidx.core.util.Pair<List<NewsFeedItem>, ResponseWindow> state);
 
         void showFeedError(Throwable e);
 
@@ -314,6 +308,6 @@ public final class FeedPresenter extends BaseDisposable {
 
         void showLikeError(Throwable e);
 
-        void showFeed(k0.b_2<List<NewsFeedItem>, ResponseWindow> state);
+        void showFeed(androidx.core.util.Pair<List<NewsFeedItem>, ResponseWindow> state);
     }
 }

@@ -6,25 +6,25 @@ import java.util.Objects;
  * Kind 0 appends, 1 shows a flag error, 2 replaces the feed state, any other value reports a load
  * error. deletePost uses kind 1.
  */
-public final class FeedRefreshConsumer implements fe.f_2 {
+public final class FeedRefreshConsumer implements io.reactivex.functions.Consumer {
     public final int kind;
     public final FeedPresenter presenter;
 
     @Override
-    public final void c(Object value) {
+    public final void accept(Object value) {
         switch (this.kind) {
             case 0:
-                FeedPresenter.appendPage(this.presenter, (k0.b_2) value);
+                FeedPresenter.appendPage(this.presenter, (androidx.core.util.Pair) value);
                 return;
             case 1:
                 FeedPresenter presenter = this.presenter;
                 Throwable e = (Throwable) value;
                 Objects.requireNonNull(presenter);
-                vg.a_2.b(e);
+                timber.log.Timber.d(e);
                 presenter.view.showFlagError(e);
                 return;
             case 2:
-                FeedPresenter.setFeedState(this.presenter, (k0.b_2) value);
+                FeedPresenter.setFeedState(this.presenter, (androidx.core.util.Pair) value);
                 return;
             default:
                 FeedPresenter.reportError(this.presenter, (Throwable) value);

@@ -8,12 +8,12 @@ import app.model.IntPair;
  * Callback selected by kind: 0 feed error, 1 shows an IntPair result, 2 general error, any other
  * value replaces the feed state.
  */
-public final class FeedUpdateConsumer implements fe.f_2 {
+public final class FeedUpdateConsumer implements io.reactivex.functions.Consumer {
     public final int kind;
     public final FeedPresenter presenter;
 
     @Override
-    public final void c(Object value) {
+    public final void accept(Object value) {
         switch (this.kind) {
             case 0:
                 FeedPresenter.onFeedError(this.presenter, (Throwable) value);
@@ -29,11 +29,11 @@ public final class FeedUpdateConsumer implements fe.f_2 {
                 FeedPresenter presenter2 = this.presenter;
                 Throwable e = (Throwable) value;
                 Objects.requireNonNull(presenter2);
-                vg.a_2.b(e);
+                timber.log.Timber.d(e);
                 presenter2.view.showError(e);
                 return;
             default:
-                FeedPresenter.setFeedState(this.presenter, (k0.b_2) value);
+                FeedPresenter.setFeedState(this.presenter, (androidx.core.util.Pair) value);
         }
     }
 

@@ -9,21 +9,21 @@ import app.model.NewsFeedItem;
  * Kind 0 appends, 1 shows a like error, 2 records a view event and updates the item, any other
  * value reports a load error.
  */
-public final class ItemActionConsumer implements fe.f_2 {
+public final class ItemActionConsumer implements io.reactivex.functions.Consumer {
     public final int kind;
     public final FeedPresenter presenter;
 
     @Override
-    public final void c(Object value) {
+    public final void accept(Object value) {
         switch (this.kind) {
             case 0:
-                FeedPresenter.appendPage(this.presenter, (k0.b_2) value);
+                FeedPresenter.appendPage(this.presenter, (androidx.core.util.Pair) value);
                 return;
             case 1:
                 FeedPresenter presenter = this.presenter;
                 Throwable e = (Throwable) value;
                 Objects.requireNonNull(presenter);
-                vg.a_2.b(e);
+                timber.log.Timber.d(e);
                 presenter.view.showLikeError(e);
                 return;
             case 2:

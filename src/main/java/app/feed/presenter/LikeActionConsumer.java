@@ -7,12 +7,12 @@ import app.model.NewsFeedItem;
  * Kind 0 feed error, 1 bookmark success, any other value replaces the feed state. The unbookmark
  * path also uses kind 1 and sends the ItemBookmarked event.
  */
-public final class LikeActionConsumer implements fe.f_2 {
+public final class LikeActionConsumer implements io.reactivex.functions.Consumer {
     public final int kind;
     public final FeedPresenter presenter;
 
     @Override
-    public final void c(Object value) {
+    public final void accept(Object value) {
         switch (this.kind) {
             case 0:
                 FeedPresenter.onFeedError(this.presenter, (Throwable) value);
@@ -24,7 +24,7 @@ public final class LikeActionConsumer implements fe.f_2 {
                 presenter.view.onItemBookmarked(feedItem);
                 return;
             default:
-                FeedPresenter.setFeedState(this.presenter, (k0.b_2) value);
+                FeedPresenter.setFeedState(this.presenter, (androidx.core.util.Pair) value);
         }
     }
 

@@ -6,12 +6,12 @@ import java.util.Objects;
  * Callback selected by kind: 0 reports a feed error, 1 reports a general error, and any other
  * value replaces the whole feed state.
  */
-public final class LoadFailureConsumer implements fe.f_2 {
+public final class LoadFailureConsumer implements io.reactivex.functions.Consumer {
     public final int kind;
     public final FeedPresenter presenter;
 
     @Override
-    public final void c(Object value) {
+    public final void accept(Object value) {
         switch (this.kind) {
             case 0:
                 FeedPresenter.onFeedError(this.presenter, (Throwable) value);
@@ -22,11 +22,11 @@ public final class LoadFailureConsumer implements fe.f_2 {
                 // Throws NullPointerException here if the presenter is null, before the error is
                 // passed on or shown.
                 Objects.requireNonNull(presenter);
-                vg.a_2.b(e);
+                timber.log.Timber.d(e);
                 presenter.view.showError(e);
                 return;
             default:
-                FeedPresenter.setFeedState(this.presenter, (k0.b_2) value);
+                FeedPresenter.setFeedState(this.presenter, (androidx.core.util.Pair) value);
         }
     }
 

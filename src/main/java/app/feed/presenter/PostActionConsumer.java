@@ -14,12 +14,12 @@ import app.singlepost.wiring.SinglePostView;
  * One callback class serving two roles, picked by kind: 0 handles a successful flag result, any
  * other value handles a failure.
  */
-public final class PostActionConsumer implements fe.f_2 {
+public final class PostActionConsumer implements io.reactivex.functions.Consumer {
     public final int kind;
     public final PostActionsPresenter postPresenter;
 
     @Override
-    public final void c(Object value) {
+    public final void accept(Object value) {
         switch (this.kind) {
             case 0:
                 PostActionsPresenter p = this.postPresenter;
@@ -38,8 +38,8 @@ public final class PostActionConsumer implements fe.f_2 {
                 PostActionsPresenter p2 = this.postPresenter;
                 Throwable e = (Throwable) value;
                 Objects.requireNonNull(p2);
-                // The error is passed to vg.a_2.b before the message is shown to the user.
-                vg.a_2.b(e);
+                // The error is passed to Timber.d before the message is shown to the user.
+                timber.log.Timber.d(e);
                 SinglePostPresenter presenter2 = (SinglePostPresenter) p2.view;
                 MvpView2 view2 = presenter2.view;
                 if (view2 != null) {

@@ -16,16 +16,16 @@ public final class PostActionsPresenter extends BaseDisposable {
     public PostActionsView view;
     public int pageIndex;
     public int pageCount;
-    public k0.b_2<List<Attendance>, ResponseWindow> postsState;
+    public androidx.core.util.Pair<List<Attendance>, ResponseWindow> postsState;
     /**
-     * Each slot starts with the value from b3.d_2.d() so dispose can run before any action has
+     * Each slot starts with the value from Disposables.empty() so dispose can run before any action has
      * stored a real subscription.
      */
-    public AtomicReference flagDisposable = (AtomicReference) b3.d_2.d();
-    public AtomicReference likeDisposable = (AtomicReference) b3.d_2.d();
-    public AtomicReference bookmarkDisposable = (AtomicReference) b3.d_2.d();
-    public AtomicReference deleteDisposable = (AtomicReference) b3.d_2.d();
-    public AtomicReference loadDisposable = (AtomicReference) b3.d_2.d();
+    public AtomicReference flagDisposable = (AtomicReference) io.reactivex.disposables.Disposables.empty();
+    public AtomicReference likeDisposable = (AtomicReference) io.reactivex.disposables.Disposables.empty();
+    public AtomicReference bookmarkDisposable = (AtomicReference) io.reactivex.disposables.Disposables.empty();
+    public AtomicReference deleteDisposable = (AtomicReference) io.reactivex.disposables.Disposables.empty();
+    public AtomicReference loadDisposable = (AtomicReference) io.reactivex.disposables.Disposables.empty();
     public final FeedRepository useCase;
     public final AnalyticsTracker navigator;
 
@@ -39,11 +39,11 @@ public final class PostActionsPresenter extends BaseDisposable {
      */
     @Override
     public final void dispose() {
-        ((ee.b_2) this.flagDisposable).dispose();
-        ((ee.b_2) this.likeDisposable).dispose();
-        ((ee.b_2) this.bookmarkDisposable).dispose();
-        ((ee.b_2) this.deleteDisposable).dispose();
-        ((ee.b_2) this.loadDisposable).dispose();
+        ((io.reactivex.disposables.Disposable) this.flagDisposable).dispose();
+        ((io.reactivex.disposables.Disposable) this.likeDisposable).dispose();
+        ((io.reactivex.disposables.Disposable) this.bookmarkDisposable).dispose();
+        ((io.reactivex.disposables.Disposable) this.deleteDisposable).dispose();
+        ((io.reactivex.disposables.Disposable) this.loadDisposable).dispose();
     }
 
     public interface PostActionsView {

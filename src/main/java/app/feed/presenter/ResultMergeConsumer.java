@@ -13,15 +13,15 @@ import app.model.ResponseWindow;
  * Kind 0 appends, 1 feed error, 2 item viewed, and any other value merges a page into the items
  * without duplicates.
  */
-public final class ResultMergeConsumer implements fe.f_2 {
+public final class ResultMergeConsumer implements io.reactivex.functions.Consumer {
     public final int kind;
     public final FeedPresenter presenter;
 
     @Override
-    public final void c(Object value) {
+    public final void accept(Object value) {
         switch (this.kind) {
             case 0:
-                FeedPresenter.appendPage(this.presenter, (k0.b_2) value);
+                FeedPresenter.appendPage(this.presenter, (androidx.core.util.Pair) value);
                 return;
             case 1:
                 FeedPresenter.onFeedError(this.presenter, (Throwable) value);
@@ -34,11 +34,11 @@ public final class ResultMergeConsumer implements fe.f_2 {
                 return;
             default:
                 FeedPresenter presenter2 = this.presenter;
-                k0.b_2 state = (k0.b_2) value;
+                androidx.core.util.Pair state = (androidx.core.util.Pair) value;
                 // The ids of the items already listed are collected so each new item can be
                 // checked against them.
-                List<NewsFeedItem> currentItems = presenter2.items.a;
-                List newItems = (List) state.a;
+                List<NewsFeedItem> currentItems = presenter2.items.first;
+                List newItems = (List) state.first;
                 ArrayList list = new ArrayList(currentItems.size());
                 for (NewsFeedItem feedItem2 : currentItems) {
                     list.add(Integer.valueOf(feedItem2.getId()));
@@ -60,12 +60,12 @@ public final class ResultMergeConsumer implements fe.f_2 {
                 // Only when the page holds an item not listed yet: clear the view and append the page.
                 if (i != 0) {
                     presenter2.view.onFeedCleared();
-                    List merged = z2.m_2.l(presenter2.items.a);
+                    List merged = com.google.common.collect.Lists.newArrayList(presenter2.items.first);
                     // Once one item is new, the whole page is appended, including any items in it
                     // that were already listed.
-                    merged.addAll((Collection) state.a);
-                    ResponseWindow window = (ResponseWindow) state.b;
-                    presenter2.items = new k0.b_2<>(merged, window);
+                    merged.addAll((Collection) state.first);
+                    ResponseWindow window = (ResponseWindow) state.second;
+                    presenter2.items = new androidx.core.util.Pair<>(merged, window);
                 }
         }
     }

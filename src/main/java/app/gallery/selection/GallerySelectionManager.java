@@ -3,17 +3,16 @@ package app.gallery.selection;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.ActionMode;
 
 import mapping.EventDispatcher;
 
 import com.calmetix.R;
 import com.calmetix.ui.gallery.GalleryAdapter;
+import com.mikepenz.fastadapter.FastAdapter;
 
-import java.util.Iterator;
-import java.util.LinkedList;
 import java.util.Objects;
-import java.util.Set;
 
 /**
  * Links the gallery adapter's selection to a support action mode, starting it on the first pick
@@ -21,12 +20,12 @@ import java.util.Set;
  */
 public final class GallerySelectionManager {
     public GalleryHost host;
-    public dd.b_2 selection;
-    public j.a_2 actionMode;
-    public j.a_2.a_3 externalCallback;
+    public FastAdapter selection;
+    public ActionMode actionMode;
+    public ActionMode.Callback externalCallback;
     public ActionModeCallback actionModeCallback;
 
-    public GallerySelectionManager(dd.b_2 adapter, j.a_2.a_3 callback) {
+    public GallerySelectionManager(FastAdapter adapter, ActionMode.Callback callback) {
         this.selection = adapter;
         this.externalCallback = callback;
         this.actionModeCallback = new ActionModeCallback();
@@ -36,37 +35,37 @@ public final class GallerySelectionManager {
      * A count of zero ends and clears the mode; a positive count starts one only if none exists
      * and an activity is given.
      */
-    public final j.a_2 updateActionMode(c_2 activity, int count) {
+    public final ActionMode updateActionMode(AppCompatActivity activity, int count) {
         if (count == 0) {
-            j.a_2 currentMode = this.actionMode;
+            ActionMode currentMode = this.actionMode;
             if (currentMode != null) {
-                currentMode.c();
+                currentMode.finish();
                 this.actionMode = null;
             }
         } else if (this.actionMode == null && activity != null) {
             this.actionMode = activity.startSupportActionMode(this.actionModeCallback);
         }
-        j.a_2 mode = this.actionMode;
+        ActionMode mode = this.actionMode;
         if (mode != null) {
             if (this.host != null) {
                 // With a host, the title is a plural resource, for example 3 gives the "3 items"
                 // form; without one it is just the number.
-                mode.o(((GalleryAdapter) ((EventDispatcher) this.host).target).context.getResources().getQuantityString(R.plurals.n_items_selected, count, new Object[]{Integer.valueOf(count)}));
+                mode.setTitle(((GalleryAdapter) ((EventDispatcher) this.host).target).context.getResources().getQuantityString(R.plurals.n_items_selected, count, new Object[]{Integer.valueOf(count)}));
             } else {
-                mode.o(String.valueOf(count));
+                mode.setTitle(String.valueOf(count));
             }
         }
         return this.actionMode;
     }
 
-    public final j.a_2 startSelection(c_2 activity, int position) {
-        j.a_2 mode = this.actionMode;
+    public final ActionMode startSelection(AppCompatActivity activity, int position) {
+        ActionMode mode = this.actionMode;
         if (mode == null) {
-            // This runs before the mode starts because starting the mode calls b, which changes
-            // the adapter flag f.
-            this.selection.o(position).h();
+            // This runs before the mode starts because starting the mode calls onCreateActionMode,
+            // which turns off select-on-long-click.
+            this.selection.getItem(position).isSelectable();
             this.actionMode = activity.startSupportActionMode(this.actionModeCallback);
-            this.selection.D(position);
+            this.selection.select(position);
             // Always passes 1, since only the first item is selected at this point.
             updateActionMode(activity, 1);
             return this.actionMode;
@@ -74,84 +73,55 @@ public final class GallerySelectionManager {
         return mode;
     }
 
-    public final class ActionModeCallback implements j.a_2.a_3 {
+    public final class ActionModeCallback implements ActionMode.Callback {
         @Override
-        public final boolean a(j.a_2 mode, MenuItem menuItem) {
-            j.a_2.a_3 callback = GallerySelectionManager.this.externalCallback;
+        public final boolean onActionItemClicked(ActionMode mode, MenuItem menuItem) {
+            ActionMode.Callback callback = GallerySelectionManager.this.externalCallback;
             // The external callback gets the click first; deletion runs only if it returns false.
-            boolean handled = callback != null ? callback.a(mode, menuItem) : false;
+            boolean handled = callback != null ? callback.onActionItemClicked(mode, menuItem) : false;
             if (!handled) {
                 Objects.requireNonNull(GallerySelectionManager.this);
-                dd.b_2 adapter = GallerySelectionManager.this.selection;
-                Objects.requireNonNull(adapter);
-                LinkedList linkedList = new LinkedList();
+                FastAdapter adapter = GallerySelectionManager.this.selection;
                 // Remove the selected items from the data sources that support removal
-                if (adapter.i) {
-                    // The selection set is read again on each pass because remove changes it; a
-                    // position whose source cannot remove is dropped from the set so the loop
-                    // still ends.
-                    for (Set selected = adapter.v(); selected.size() > 0; selected = adapter.v()) {
-                        Iterator iterator = selected.iterator();
-                        int position = ((Integer) iterator.next()).intValue();
-                        dd.c_2 source = adapter.m(position);
-                        if (source != null && (source instanceof dd.h_2)) {
-                            linkedList.add(adapter.o(position));
-                            ((dd.h_2) source).remove(position);
-                        } else {
-                            iterator.remove();
-                        }
-                    }
-                } else {
-                    // Goes from the last index down so that removing an item does not shift the
-                    // indices still to be visited.
-                    for (int i = adapter.d - 1; i >= 0; i--) {
-                        dd.b_2.g_2 entry = adapter.t(i);
-                        if (entry.b.k()) {
-                            dd.c_2 source = entry.a;
-                            if (source != null && (source instanceof dd.h_2)) {
-                                ((dd.h_2) source).remove(i);
-                            }
-                        }
-                    }
-                }
-                // Closing the mode runs c, which clears the selection and resets the adapter flag.
-                mode.c();
+                adapter.deleteAllSelectedItems();
+                // Closing the mode runs onDestroyActionMode, which clears the selection and turns select-on-long-click back on.
+                mode.finish();
             }
             return handled;
         }
 
         @Override
-        public final boolean b(j.a_2 mode, Menu menu) {
-            mode.f().inflate(R.menu.gallery_action_mode_menu, menu);
-            GallerySelectionManager.this.selection.f = false;
-            j.a_2.a_3 callback = GallerySelectionManager.this.externalCallback;
+        public final boolean onCreateActionMode(ActionMode mode, Menu menu) {
+            mode.getMenuInflater().inflate(R.menu.gallery_action_mode_menu, menu);
+            GallerySelectionManager.this.selection.withSelectOnLongClick(false);
+            ActionMode.Callback callback = GallerySelectionManager.this.externalCallback;
             // With no external callback the mode is created; otherwise that callback's answer
             // decides.
-            if (callback == null || callback.b(mode, menu)) {
+            if (callback == null || callback.onCreateActionMode(mode, menu)) {
                 return true;
             }
             return false;
         }
 
         @Override
-        public final void c(j.a_2 mode) {
+        public final void onDestroyActionMode(ActionMode mode) {
             GallerySelectionManager manager = GallerySelectionManager.this;
             // The mode is cleared first so a later updateActionMode or startSelection opens a new
             // one.
             manager.actionMode = null;
-            manager.selection.f = true;
+            manager.selection.withSelectOnLongClick(true);
             Objects.requireNonNull(manager);
-            GallerySelectionManager.this.selection.j();
-            j.a_2.a_3 callback = GallerySelectionManager.this.externalCallback;
+            GallerySelectionManager.this.selection.deselect();
+            ActionMode.Callback callback = GallerySelectionManager.this.externalCallback;
             if (callback != null) {
-                callback.c(mode);
+                callback.onDestroyActionMode(mode);
             }
         }
 
         @Override
-        public final boolean d(j.a_2 mode, Menu menu) {
-            j.a_2.a_3 callback = GallerySelectionManager.this.externalCallback;
-            if (callback != null && callback.d(mode, menu)) {
+        public final boolean onPrepareActionMode(ActionMode mode, Menu menu) {
+            ActionMode.Callback callback = GallerySelectionManager.this.externalCallback;
+            if (callback != null && callback.onPrepareActionMode(mode, menu)) {
                 return true;
             }
             return false;

@@ -3,7 +3,7 @@ package app.gms.api;
 import app.common.ClientState;
 import app.listener.ClientListener;
 
-public interface ClientApi extends com.google.android.gms.common.api.a_2.f_2 {
+public interface ClientApi extends com.google.android.gms.common.api.Api.Client {
 
     /**
      * Registers a listener on this client.

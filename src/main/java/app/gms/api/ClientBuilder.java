@@ -3,19 +3,21 @@ package app.gms.api;
 import android.content.Context;
 import android.os.Looper;
 
-import app.common.ClientConfig;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.internal.ClientSettings;
 
-public final class ClientBuilder extends com.google.android.gms.common.api.a_2.a_3 {
+public final class ClientBuilder extends Api.AbstractClientBuilder {
 
     /**
      * Casts the options to ClientOptions, then always throws a NullPointerException; no client is
      * ever returned from this builder.
      */
     @Override
-    public final com.google.android.gms.common.api.a_2.f_2 c(final Context context, final Looper looper,
-            ClientConfig settings, Object options,
-            com.google.android.gms.common.api.c_2.b_2 connectionCallbacks,
-            com.google.android.gms.common.api.c_2.c_3 failureListener) {
+    public final Api.Client buildClient(final Context context, final Looper looper,
+            ClientSettings settings, Object options,
+            GoogleApiClient.ConnectionCallbacks connectionCallbacks,
+            GoogleApiClient.OnConnectionFailedListener failureListener) {
         //noinspection ConstantConditions
         ClientOptions client = (ClientOptions) options;
         throw null;

@@ -1,14 +1,14 @@
 package app.gms.api;
 
-import app.common.ObjectUtils;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.internal.Objects;
 
 import java.util.Arrays;
-import java.util.Objects;
 
 /**
  * Empty API options; every instance compares equal.
  */
-public final class NoOptions implements com.google.android.gms.common.api.a_2.d_2 {
+public final class NoOptions implements Api.ApiOptions.NotRequiredOptions {
 
     /**
      * Shared instance; since all instances compare equal, callers need not create more.
@@ -24,13 +24,13 @@ public final class NoOptions implements com.google.android.gms.common.api.a_2.d_
             return false;
         }
         NoOptions opts = (NoOptions) obj;
-        Objects.requireNonNull(opts);
+        java.util.Objects.requireNonNull(opts);
         // Every compared pair is null against null, so any two NoOptions instances are equal.
-        return ObjectUtils.equal(null, null)
-               && ObjectUtils.equal(null, null)
-               && ObjectUtils.equal(null, null)
-               && ObjectUtils.equal(null, null)
-               && ObjectUtils.equal(null, null);
+        return Objects.equal(null, null)
+               && Objects.equal(null, null)
+               && Objects.equal(null, null)
+               && Objects.equal(null, null)
+               && Objects.equal(null, null);
     }
 
     @Override

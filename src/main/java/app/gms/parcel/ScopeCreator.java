@@ -10,22 +10,22 @@ public final class ScopeCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel p) {
-        int pos = SafeParcelReader.o(p);
+        int pos = SafeParcelReader.validateObjectHeader(p);
         int ver = 0;
         String uri = null;
         while (p.dataPosition() < pos) {
             int s = p.readInt();
             switch ((char) s) {
                 case '\u0001':
-                    ver = SafeParcelReader.k(p, s);
+                    ver = SafeParcelReader.readInt(p, s);
                     continue;
                 case '\u0002':
-                    uri = SafeParcelReader.d(p, s);
+                    uri = SafeParcelReader.createString(p, s);
                     continue;
             }
-            SafeParcelReader.n(p, s);
+            SafeParcelReader.skipUnknownField(p, s);
         }
-        SafeParcelReader.h(p, pos);
+        SafeParcelReader.ensureAtEnd(p, pos);
         return new Scope(ver, uri);
     }
 

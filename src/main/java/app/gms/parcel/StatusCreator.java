@@ -4,7 +4,7 @@ import android.app.PendingIntent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.connection.ConnectionOutcome;
+import com.google.android.gms.common.ConnectionResult;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
@@ -13,33 +13,33 @@ public final class StatusCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel p) {
-        int pos = SafeParcelReader.o(p);
+        int pos = SafeParcelReader.validateObjectHeader(p);
         int code = 0, version = 0;
         String message = null;
         PendingIntent pendingIntent = null;
-        ConnectionOutcome connectionResult = null;
+        ConnectionResult connectionResult = null;
         while (p.dataPosition() < pos) {
             int s = p.readInt();
             switch ((char) s) {
                 case '\u0001':
-                    code = SafeParcelReader.k(p, s);
+                    code = SafeParcelReader.readInt(p, s);
                     continue;
                 case '\u0002':
-                    message = SafeParcelReader.d(p, s);
+                    message = SafeParcelReader.createString(p, s);
                     continue;
                 case '\u0003':
-                    pendingIntent = SafeParcelReader.c(p, s, PendingIntent.CREATOR);
+                    pendingIntent = SafeParcelReader.createParcelable(p, s, PendingIntent.CREATOR);
                     continue;
                 case '\u0004':
-                    connectionResult = SafeParcelReader.c(p, s, ConnectionOutcome.CREATOR);
+                    connectionResult = SafeParcelReader.createParcelable(p, s, ConnectionResult.CREATOR);
                     continue;
                 case '\u03e8':
-                    version = SafeParcelReader.k(p, s);
+                    version = SafeParcelReader.readInt(p, s);
                     continue;
             }
-            SafeParcelReader.n(p, s);
+            SafeParcelReader.skipUnknownField(p, s);
         }
-        SafeParcelReader.h(p, pos);
+        SafeParcelReader.ensureAtEnd(p, pos);
         return new Status(version, code, message, pendingIntent, connectionResult);
     }
 

@@ -18,17 +18,17 @@ import di.HomeModule;
  * Provider that builds a new FeedPresenter on each get call from seven dependency providers plus
  * the module.
  */
-public final class FeedHelperFactory implements af.a_2 {
+public final class FeedHelperFactory implements javax.inject.Provider {
     public final HomeModule module;
-    public final af.a_2<FeedRepository> feedRepositoryProvider;
-    public final af.a_2<UserSession> sessionProvider;
-    public final af.a_2<ConferenceSettings> settingsProvider;
-    public final af.a_2<PollRepository> pollRepositoryProvider;
-    public final af.a_2<ConferenceSpacesRepositoryModule> spacesProvider;
-    public final af.a_2<Resources> resourcesProvider;
-    public final af.a_2<AnalyticsTracker> analyticsProvider;
+    public final javax.inject.Provider<FeedRepository> feedRepositoryProvider;
+    public final javax.inject.Provider<UserSession> sessionProvider;
+    public final javax.inject.Provider<ConferenceSettings> settingsProvider;
+    public final javax.inject.Provider<PollRepository> pollRepositoryProvider;
+    public final javax.inject.Provider<ConferenceSpacesRepositoryModule> spacesProvider;
+    public final javax.inject.Provider<Resources> resourcesProvider;
+    public final javax.inject.Provider<AnalyticsTracker> analyticsProvider;
 
-    public FeedHelperFactory(HomeModule homeModule, af.a_2<FeedRepository> provider, af.a_2<UserSession> provider2, af.a_2<ConferenceSettings> provider3, af.a_2<PollRepository> provider4, af.a_2<ConferenceSpacesRepositoryModule> provider5, af.a_2<Resources> provider6, af.a_2<AnalyticsTracker> provider7) {
+    public FeedHelperFactory(HomeModule homeModule, javax.inject.Provider<FeedRepository> provider, javax.inject.Provider<UserSession> provider2, javax.inject.Provider<ConferenceSettings> provider3, javax.inject.Provider<PollRepository> provider4, javax.inject.Provider<ConferenceSpacesRepositoryModule> provider5, javax.inject.Provider<Resources> provider6, javax.inject.Provider<AnalyticsTracker> provider7) {
         this.module = homeModule;
         this.feedRepositoryProvider = provider;
         this.sessionProvider = provider2;

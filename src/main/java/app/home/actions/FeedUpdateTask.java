@@ -15,7 +15,7 @@ import chats.ui.ConversationFilter;
 
 import com.calmetix.ui.home.HomeFragmentPresenter;
 
-import helpers.ListUtils;
+import com.google.common.collect.Iterables;
 
 import matchers.MatchPredicate;
 
@@ -23,7 +23,7 @@ import matchers.MatchPredicate;
  * Records a vote locally: bumps the chosen option's count and the poll total by one, marks that
  * option as voted, and pushes the rebuilt item to the view.
  */
-public final class FeedUpdateTask implements fe.a_2 {
+public final class FeedUpdateTask implements io.reactivex.functions.Action {
     public final PollOptionBase item;
     public final HomeFragmentPresenter presenter;
     public final int position;
@@ -40,7 +40,7 @@ public final class FeedUpdateTask implements fe.a_2 {
         int i = this.position;
         PollOptionBase pollOptionBase = this.item;
         // No matching item means the feed changed since the vote; the task then does nothing.
-        NewsFeedItem newsFeedItem = (NewsFeedItem) ListUtils.find(homeFragmentPresenter.feedPresenter.getFeedItems(), new ConversationFilter(i, 1));
+        NewsFeedItem newsFeedItem = (NewsFeedItem) Iterables.find(homeFragmentPresenter.feedPresenter.getFeedItems(), new ConversationFilter(i, 1), null);
         if (newsFeedItem != null) {
             PollBase poll = newsFeedItem.getPoll();
             PollOptionBase.Builder builder = pollOptionBase.toBuilder();
@@ -51,7 +51,7 @@ public final class FeedUpdateTask implements fe.a_2 {
             // A copy, so the original poll's option list is not modified.
             ArrayList arrayList = new ArrayList<>(poll.getPollOptions());
             // replaces the voted option with its updated copy
-            arrayList.set(ListUtils.indexOf(poll.getPollOptions(), new MatchPredicate(pollOptionBase, 23)), build);
+            arrayList.set(Iterables.indexOf(poll.getPollOptions(), new MatchPredicate(pollOptionBase, 23)), build);
             NewsFeedItem.NewsFeedItemBuilder newsFeedItemBuilder = newsFeedItem.toBuilder();
             PollBase.Builder poll2 = poll.toBuilder();
             poll2.setPollResponsesCount(poll.getPollResponsesCount() + 1);

@@ -18,11 +18,11 @@ import app.model.User;
 public final class GalleryClickListener implements View.OnClickListener {
     public final Object holder;
     public final int kind;
-    public final hd.a_2 source;
+    public final com.mikepenz.fastadapter.items.AbstractItem source;
 
-    public GalleryClickListener(hd.a_2 a_2, Object obj, int i) {
+    public GalleryClickListener(com.mikepenz.fastadapter.items.AbstractItem item, Object obj, int i) {
         this.kind = i;
-        this.source = a_2;
+        this.source = item;
         this.holder = obj;
     }
 

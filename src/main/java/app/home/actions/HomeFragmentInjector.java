@@ -12,9 +12,9 @@ import java.util.Objects;
  * rather than inside the injection helper.
  */
 public final class HomeFragmentInjector {
-    public final af.a_2<HomeFragmentPresenter> presenterProvider;
+    public final javax.inject.Provider<HomeFragmentPresenter> presenterProvider;
 
-    public HomeFragmentInjector(af.a_2<HomeFragmentPresenter> provider) {
+    public HomeFragmentInjector(javax.inject.Provider<HomeFragmentPresenter> provider) {
         this.presenterProvider = provider;
     }
 

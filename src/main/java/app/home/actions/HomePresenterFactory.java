@@ -20,22 +20,22 @@ import tracking.Tracker;
  * asks every provider again, so whether dependencies are shared depends on how those providers
  * scope them, not on this class.
  */
-public final class HomePresenterFactory implements af.a_2 {
+public final class HomePresenterFactory implements javax.inject.Provider {
     public final HomeModule module;
-    public final af.a_2<ActivityNavigator> navigatorProvider;
-    public final af.a_2<UserSession> sessionProvider;
-    public final af.a_2<Tracker> trackerProvider;
-    public final af.a_2<FeedPresenter> feedPresenterProvider;
-    public final af.a_2<PollRepository> pollRepositoryProvider;
-    public final af.a_2<ConferenceSettings> settingsProvider;
-    public final af.a_2<FeatureFlags> featureFlagsProvider;
-    public final af.a_2<AnalyticsTracker> analyticsProvider;
-    public final af.a_2<ReviewPromptPolicy> reviewPromptPolicyProvider;
+    public final javax.inject.Provider<ActivityNavigator> navigatorProvider;
+    public final javax.inject.Provider<UserSession> sessionProvider;
+    public final javax.inject.Provider<Tracker> trackerProvider;
+    public final javax.inject.Provider<FeedPresenter> feedPresenterProvider;
+    public final javax.inject.Provider<PollRepository> pollRepositoryProvider;
+    public final javax.inject.Provider<ConferenceSettings> settingsProvider;
+    public final javax.inject.Provider<FeatureFlags> featureFlagsProvider;
+    public final javax.inject.Provider<AnalyticsTracker> analyticsProvider;
+    public final javax.inject.Provider<ReviewPromptPolicy> reviewPromptPolicyProvider;
 
-    public HomePresenterFactory(HomeModule homeModule, af.a_2<ActivityNavigator> provider, af.a_2<UserSession> provider2,
-            af.a_2<Tracker> provider3, af.a_2<FeedPresenter> provider4, af.a_2<PollRepository> provider5,
-            af.a_2<ConferenceSettings> provider6, af.a_2<FeatureFlags> provider7, af.a_2<AnalyticsTracker> provider8,
-            af.a_2<ReviewPromptPolicy> provider9) {
+    public HomePresenterFactory(HomeModule homeModule, javax.inject.Provider<ActivityNavigator> provider, javax.inject.Provider<UserSession> provider2,
+            javax.inject.Provider<Tracker> provider3, javax.inject.Provider<FeedPresenter> provider4, javax.inject.Provider<PollRepository> provider5,
+            javax.inject.Provider<ConferenceSettings> provider6, javax.inject.Provider<FeatureFlags> provider7, javax.inject.Provider<AnalyticsTracker> provider8,
+            javax.inject.Provider<ReviewPromptPolicy> provider9) {
         this.module = homeModule;
         this.navigatorProvider = provider;
         this.sessionProvider = provider2;

@@ -10,7 +10,7 @@ import app.model.MediaReference;
  * One predicate class serves two element types; the kind chosen must match the list it filters, or
  * the cast throws ClassCastException.
  */
-public final class IdMatchPredicate implements i7.j_2 {
+public final class IdMatchPredicate implements com.google.common.base.Predicate {
     public final int kind;
     public final int targetId;
 
@@ -30,13 +30,13 @@ public final class IdMatchPredicate implements i7.j_2 {
             case 0:
                 int i = this.targetId;
                 String str = HomeFragment.RECYCLER_VIEW_POSITION;
-                if (((NewsFeedAdapterItem) obj).getItemId() == i) {
+                if (((NewsFeedAdapterItem) obj).getIdentifier() == i) {
                     z = true;
                 }
                 return z;
             default:
                 int i2 = this.targetId;
-                rg.b_2 monthFormat = SchedulePresenter.MONTH_FORMAT;
+                org.threeten.bp.format.DateTimeFormatter monthFormat = SchedulePresenter.MONTH_FORMAT;
                 // Assumes getMedia never returns null; a reference without media would throw here.
                 if (((MediaReference) obj).getMedia().getId() == i2) {
                     z = true;

@@ -6,23 +6,23 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calmetix.ui.home.HomeFragment;
 import com.calmetix.ui.home.HomeFragmentPresenter;
 
-import scrolling.EndlessScrollListener;
+import com.mikepenz.fastadapter_extensions.scroll.EndlessRecyclerOnScrollListener;
 
 /**
  * Pages the home feed and keeps swipe enabled only while the news feed sits at its top.
  */
-public final class InfiniteScrollListener extends EndlessScrollListener {
+public final class InfiniteScrollListener extends EndlessRecyclerOnScrollListener {
     public final HomeFragment fragment;
     public final LinearLayoutManager layoutManager;
 
     @Override
-    public final void loadMore() {
+    public final void onLoadMore(int currentPage) {
         this.fragment.presenter.loadNextPage();
     }
 
     @Override
     public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
-        // The superclass call comes first so its end-of-list check, which drives loadMore, still
+        // The superclass call comes first so its end-of-list check, which drives onLoadMore, still
         // runs.
         super.onScrolled(recyclerView, i, i2);
         HomeFragmentPresenter homeFragmentPresenter = this.fragment.presenter;
@@ -33,8 +33,8 @@ public final class InfiniteScrollListener extends EndlessScrollListener {
         homeFragmentPresenter.view.setSwipeEnabled(homeFragmentPresenter.feedType == HomeFragment.FeedType.NEWS_FEED && firstVisible < 1);
     }
 
-    public InfiniteScrollListener(HomeFragment homeFragment, ed.a_2 a_2, LinearLayoutManager linearLayoutManager) {
-        super(a_2);
+    public InfiniteScrollListener(HomeFragment homeFragment, com.mikepenz.fastadapter.adapters.FooterAdapter footerAdapter, LinearLayoutManager linearLayoutManager) {
+        super(footerAdapter);
         this.fragment = homeFragment;
         this.layoutManager = linearLayoutManager;
     }

@@ -12,11 +12,11 @@ import com.calmetix.ui.home.singlepost.SinglePostPresenter;
  */
 public final class ItemLongClickListener implements View.OnLongClickListener {
     public final int kind;
-    public final hd.a_2 source;
+    public final com.mikepenz.fastadapter.items.AbstractItem source;
 
-    public ItemLongClickListener(hd.a_2 a_2, int i) {
+    public ItemLongClickListener(com.mikepenz.fastadapter.items.AbstractItem item, int i) {
         this.kind = i;
-        this.source = a_2;
+        this.source = item;
     }
 
     @Override

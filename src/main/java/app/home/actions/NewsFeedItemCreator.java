@@ -9,7 +9,7 @@ import app.model.NewsFeedItem;
  * Maps each NewsFeedItem to a NewsFeedAdapterItem bound to the fragment's presenter; the two flags
  * are fixed per creator, so every item it builds shares them.
  */
-public final class NewsFeedItemCreator implements i7.c_2 {
+public final class NewsFeedItemCreator implements com.google.common.base.Function {
     public final boolean compact;
     public final HomeFragment fragment;
     public final boolean promoted;
@@ -21,7 +21,7 @@ public final class NewsFeedItemCreator implements i7.c_2 {
     }
 
     @Override
-    public final Object apply_2(Object obj) {
+    public final Object apply(Object obj) {
         HomeFragment homeFragment = this.fragment;
         boolean z = this.compact;
         boolean z2 = this.promoted;

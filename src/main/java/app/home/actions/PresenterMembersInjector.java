@@ -15,10 +15,10 @@ import injection.ActivityInjector;
  * message.
  */
 public final class PresenterMembersInjector {
-    public final af.a_2<Resources> resourcesProvider;
-    public final af.a_2<AnalyticsTracker2> prefsProvider;
+    public final javax.inject.Provider<Resources> resourcesProvider;
+    public final javax.inject.Provider<AnalyticsTracker2> prefsProvider;
 
-    public PresenterMembersInjector(af.a_2<Resources> provider, af.a_2<AnalyticsTracker2> provider2) {
+    public PresenterMembersInjector(javax.inject.Provider<Resources> provider, javax.inject.Provider<AnalyticsTracker2> provider2) {
         this.resourcesProvider = provider;
         this.prefsProvider = provider2;
     }

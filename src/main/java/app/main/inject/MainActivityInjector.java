@@ -6,7 +6,7 @@ import com.calmetix.ui.main.MainActivity;
 import com.calmetix.ui.main.MainPresenter;
 import com.calmetix.ui.util.delegate.ToolbarDelegate;
 
-import di.Provider;
+import javax.inject.Provider;
 
 import app.features.ConferenceSettings;
 

@@ -3,7 +3,7 @@ package app.main.inject;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.calmetix.ui.main.mainpage.MainPageFragment;
 import com.calmetix.ui.map.MapsFragment;
@@ -18,7 +18,7 @@ public final class MainPagerAdapter extends FragmentTabAdapter {
      * The main page is always tab 0; the map, when enabled, is tab 1, so withMap gives 2 tabs and
      * otherwise 1.
      */
-    public MainPagerAdapter(y_2 manager, Context context, boolean withMap) {
+    public MainPagerAdapter(FragmentManager manager, Context context, boolean withMap) {
         super(manager);
         List<FragmentTabAdapter.TabItem> tabs;
         if (withMap) {

@@ -3,7 +3,7 @@ package app.main.inject;
 import com.calmetix.ui.main.MainPresenter;
 import com.calmetix.ui.util.ActivityNavigator;
 
-import di.Provider;
+import javax.inject.Provider;
 
 import app.features.AuthSession;
 import app.features.ConferenceSettings;

@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import com.calmetix.ui.main.MainPresenter;
 
-import di.Provider;
+import javax.inject.Provider;
 
 import app.features.AnalyticsTracker2;
 

@@ -19,7 +19,7 @@ import com.calmetix.ui.velnorix.VelnoRixPresenter;
 import com.calmetix.ui.widget.TagEditText;
 
 import app.data.UserPreferences;
-import app.events2.ListUtils;
+import com.google.common.collect.Lists;
 import app.model.FeedItemDetails;
 import app.model.MediaSource;
 import app.model.PollOptionBase;
@@ -49,20 +49,20 @@ import chats.ui.ChatsPresenter;
 import chats.ui.ChatsView;
 import calmetix.presenters.awards.ChoiceAwardPresenter;
 
-import tasks.Continuation;
-import tasks.OnFailureListener;
-import tasks.Task;
-import tasks.TaskResult;
-import tasks.TaskUtils;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
 
-import functions.ResultConsumer;
-import functions.ResultErrorHandler;
+import com.google.android.gms.tasks.Tasks;
 
-import predicates.ResultPredicate;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Action;
+
+import com.google.common.base.Predicate;
 
 import eventlog.DroppedEvent;
 
-import paging.PaginationState;
+import androidx.core.util.Pair;
 
 import profileloader.ProfileLoader;
 
@@ -91,11 +91,11 @@ import configstore.ConfigCache;
 import configstore.ConfigFile;
 import configstore.ConfigResponse;
 
-import reactive.Observable;
+import io.reactivex.Single;
 
-import scheduling.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import operators.SingleDoOnSuccess;
+import io.reactivex.internal.operators.single.SingleDoOnSuccess;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -114,7 +114,7 @@ import org.json.JSONException;
  * it acts on, cast per kind. If a target doesn't match its kind's expected type, the cast throws
  * ClassCastException when the callback fires.
  */
-public final class AuthPresenterCallback implements SqlCursorHelper.DatabaseOperation, AnalyticsConnector, Continuation, ResultConsumer, ResultPredicate, OnFailureListener, ResultErrorHandler
+public final class AuthPresenterCallback implements SqlCursorHelper.DatabaseOperation, AnalyticsConnector, Continuation, Consumer, Predicate, OnFailureListener, Action
 {
     public final int kind;
     public final Object target;
@@ -135,7 +135,7 @@ public final class AuthPresenterCallback implements SqlCursorHelper.DatabaseOper
         }
     }
 
-    @Override // predicates.ResultPredicate
+    @Override // com.google.common.base.Predicate
     public final boolean apply(Object value)
     {
         int i = this.kind;
@@ -162,7 +162,7 @@ public final class AuthPresenterCallback implements SqlCursorHelper.DatabaseOper
         return matches;
     }
 
-    @Override // functions.ResultConsumer
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object value)
     {
         int i = this.kind;
@@ -224,18 +224,18 @@ public final class AuthPresenterCallback implements SqlCursorHelper.DatabaseOper
                 return;
             case 9:
                 ChatsPresenter chatsPresenter = (ChatsPresenter) this.target;
-                PaginationState page = (PaginationState) value;
+                Pair page = (Pair) value;
                 if (chatsPresenter.view != null) {
-                    PaginationState conversations = chatsPresenter.conversations;
+                    Pair conversations = chatsPresenter.conversations;
                     // Pages merge only onto an existing list. With no earlier conversations the
                     // page is dropped. Otherwise 20 existing plus 10 new gives 30 items, and the
                     // new state takes the page's cursor.
                     if (conversations != null) {
-                        List merged = ListUtils.newArrayList((Iterable) conversations.items);
-                        merged.addAll((Collection) page.items);
-                        chatsPresenter.conversations = new PaginationState(merged, (ResponseWindow) page.cursor);
+                        List merged = Lists.newArrayList((Iterable) conversations.first);
+                        merged.addAll((Collection) page.first);
+                        chatsPresenter.conversations = new Pair(merged, (ResponseWindow) page.second);
                         chatsPresenter.view.setRefreshing(false);
-                        ((ChatsView) chatsPresenter.view).showMoreConversations((List) page.items, chatsPresenter.userSession.getUserId());
+                        ((ChatsView) chatsPresenter.view).showMoreConversations((List) page.first, chatsPresenter.userSession.getUserId());
                         return;
                     }
                     return;
@@ -249,12 +249,12 @@ public final class AuthPresenterCallback implements SqlCursorHelper.DatabaseOper
                 choiceAwardPresenter.hasMore = true;
                 choiceAwardPresenter.view.setLoading(true);
                 choiceAwardPresenter.cursor = cursor;
-                Observable observable = choiceAwardPresenter.awardMapper.fetchPage(cursor, 1).observeOn(Schedulers.mainThread());
+                Single observable = choiceAwardPresenter.awardMapper.fetchPage(cursor, 1).observeOn(AndroidSchedulers.mainThread());
                 Mapper mapper = new Mapper(choiceAwardPresenter, 15);
                 choiceAwardPresenter.subscription = (AtomicReference) new SingleDoOnSuccess<>(observable, mapper).subscribe(new ResultCallback(choiceAwardPresenter, 16), new ErrorCallback(choiceAwardPresenter, 17));
                 return;
             case 11:
-                ConferenceDetailPresenter.handleInterestSaved((ConferenceDetailPresenter) this.target, (PaginationState) value);
+                ConferenceDetailPresenter.handleInterestSaved((ConferenceDetailPresenter) this.target, (Pair) value);
                 return;
             case 12:
                 ConferencesPagePresenter conferencesPagePresenter = (ConferencesPagePresenter) this.target;
@@ -268,7 +268,7 @@ public final class AuthPresenterCallback implements SqlCursorHelper.DatabaseOper
                 }
                 return;
             case 14:
-                ((EditCommentView) ((EditCommentPresenter) this.target).view).showTags((com.google.common.collect.i) value);
+                ((EditCommentView) ((EditCommentPresenter) this.target).view).showTags((com.google.common.collect.ImmutableList) value);
                 return;
             case 17:
                 MainPagePresenter mainPagePresenter = (MainPagePresenter) this.target;
@@ -300,17 +300,17 @@ public final class AuthPresenterCallback implements SqlCursorHelper.DatabaseOper
                 return;
             case 20:
                 VelnoRixPresenter velnoRixPresenter = (VelnoRixPresenter) this.target;
-                PaginationState collectionsPage = (PaginationState) value;
+                Pair collectionsPage = (Pair) value;
                 MvpView2 quiltView = velnoRixPresenter.view;
                 if (quiltView != null) {
                     ((VelnoRixView) quiltView).setRefreshing(false);
                     // Builds one item per media source. fetchPageIds is asked for exactly as many
                     // ids as there are items, and pairing by index relies on it returning at least
                     // that many.
-                    ArrayList items = new ArrayList(((List) collectionsPage.items).size());
-                    List<Integer> pageIds = velnoRixPresenter.fetchPageIds(((List) collectionsPage.items).size());
-                    for (int index = 0; index < ((List) collectionsPage.items).size(); index++) {
-                        items.add(new QuiltCollectionItem(velnoRixPresenter.view.getHostActivity(), pageIds.get(index).intValue(), (MediaSource) ((List) collectionsPage.items).get(index), velnoRixPresenter));
+                    ArrayList items = new ArrayList(((List) collectionsPage.first).size());
+                    List<Integer> pageIds = velnoRixPresenter.fetchPageIds(((List) collectionsPage.first).size());
+                    for (int index = 0; index < ((List) collectionsPage.first).size(); index++) {
+                        items.add(new QuiltCollectionItem(velnoRixPresenter.view.getHostActivity(), pageIds.get(index).intValue(), (MediaSource) ((List) collectionsPage.first).get(index), velnoRixPresenter));
                     }
                     ((VelnoRixView) velnoRixPresenter.view).showCollections(items);
                     return;
@@ -412,7 +412,7 @@ public final class AuthPresenterCallback implements SqlCursorHelper.DatabaseOper
         }
     }
 
-    @Override // tasks.OnFailureListener
+    @Override // com.google.android.gms.tasks.OnFailureListener
     public final void onFailure(Exception exception)
     {
         MainActivity mainActivity = (MainActivity) this.target;
@@ -423,7 +423,7 @@ public final class AuthPresenterCallback implements SqlCursorHelper.DatabaseOper
         ((MainPresenter) mainActivity.presenter).routeToStartScreen();
     }
 
-    @Override // functions.ResultErrorHandler
+    @Override // io.reactivex.functions.Action
     public final void run()
     {
         int i = this.kind;
@@ -447,7 +447,7 @@ public final class AuthPresenterCallback implements SqlCursorHelper.DatabaseOper
         }
     }
 
-    @Override // tasks.Continuation
+    @Override // com.google.android.gms.tasks.Continuation
     public final Object then(Task task)
     {
         boolean activated;
@@ -459,7 +459,7 @@ public final class AuthPresenterCallback implements SqlCursorHelper.DatabaseOper
             synchronized (configCache) {
                 // On success the cache's pending task is replaced with an already-completed null
                 // result, and the on-disk file is deleted, before any experiments are read.
-                configCache.completedTask = (TaskResult) TaskUtils.forResult(null);
+                configCache.completedTask = (Task) Tasks.forResult(null);
             }
             ConfigFile configFile = configCache.file;
             synchronized (configFile) {

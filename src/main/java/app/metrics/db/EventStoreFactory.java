@@ -1,7 +1,7 @@
 package app.metrics.db;
 
-import inject.Provider;
-import time.Clock;
+import javax.inject.Provider;
+import com.google.android.datatransport.runtime.time.Clock;
 import time.MonotonicClock;
 import time.WallClock;
 

@@ -20,7 +20,7 @@ import com.calmetix.ui.schedule.SchedulePresenter;
 
 import accounts.Account;
 import accountsync.TaskRequest;
-import actions.Action;
+import io.reactivex.functions.Action;
 import app.attachment.ui.AttachmentPresenter;
 import app.attachment.ui.AttachmentView;
 import app.attachment.ui.HideProgressAction;
@@ -54,18 +54,18 @@ import app.ui.scheduledetail.ScheduleDetailView;
 import callbacks.ResultAdapter;
 import chats.ui.ChatsPresenter;
 import errors.ErrorFormatter;
-import functions.Filter;
-import functions.ResultConsumer;
-import paging.PaginationState;
+import com.google.common.base.Predicate;
+import io.reactivex.functions.Consumer;
+import androidx.core.util.Pair;
 import profile.ProfileLoader;
 import profile.ProfileView;
 import quilt.SubmitQuiltPresenter;
 import signin.SignInPresenter;
-import tasks.SuccessContinuation;
-import tasks.Task;
-import tasks.TaskUtils;
-import time.DateTime;
-import timeformat.DateFormatter;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import org.threeten.bp.LocalDateTime;
+import org.threeten.bp.format.DateTimeFormatter;
 import vendors.VendorsPageContract;
 
 import java.util.List;
@@ -74,14 +74,14 @@ import java.util.Objects;
 import retrofit2.HttpException;
 
 // kind selects which of the callbacks below this instance carries out.
-public final class ItemConsumer implements SqlCursorHelper.DatabaseOperation, SuccessContinuation, ResultConsumer, Filter, Action {
+public final class ItemConsumer implements SqlCursorHelper.DatabaseOperation, SuccessContinuation, Consumer, Predicate, Action {
     public final int kind;
     public final Object target;
 
     /**
      * Returns whether value matches the target under the rule chosen by kind.
      */
-    @Override // functions.Filter
+    @Override // com.google.common.base.Predicate
     public final boolean apply(Object value) {
         boolean matches;
         boolean isSame = false;
@@ -103,9 +103,9 @@ public final class ItemConsumer implements SqlCursorHelper.DatabaseOperation, Su
             // Every kind other than 12 and 15 filters schedule events. An event starting exactly
             // at the target time does not match.
             default:
-                DateTime after = (DateTime) this.target;
+                LocalDateTime after = (LocalDateTime) this.target;
                 ScheduleEvent event = (ScheduleEvent) value;
-                DateFormatter dateFormatter = SchedulePresenter.MONTH_FORMAT;
+                DateTimeFormatter dateFormatter = SchedulePresenter.MONTH_FORMAT;
                 matches = event.getStartTime().isAfter(after);
                 break;
         }
@@ -115,21 +115,21 @@ public final class ItemConsumer implements SqlCursorHelper.DatabaseOperation, Su
     /**
      * The value casts show whether each kind receives a result or an error.
      */
-    @Override // functions.ResultConsumer
-    public final void handleResult(Object value) {
+    @Override // io.reactivex.functions.Consumer
+    public final void accept(Object value) {
         switch (this.kind) {
             case 2:
                 PostActionsPresenter postActionsPresenter = (PostActionsPresenter) this.target;
                 // The page is stored on both presenters before the view check, so it is kept even
                 // while no view is attached.
-                PaginationState state = (PaginationState) value;
+                Pair state = (Pair) value;
                 postActionsPresenter.postsState = state;
                 SinglePostPresenter singlePostPresenter = (SinglePostPresenter) postActionsPresenter.view;
                 singlePostPresenter.commentPage = state;
                 if (singlePostPresenter.view != null) {
                     // Items are appended to the existing list rather than replacing it, so earlier
                     // pages stay.
-                    for (Attendance attendance : (List<Attendance>) state.items) {
+                    for (Attendance attendance : (List<Attendance>) state.first) {
                         singlePostPresenter.items.add(new SinglePostItem(((SinglePostView) singlePostPresenter.view).getHostActivity(), attendance, singlePostPresenter, singlePostPresenter.viewStyleProvider.getViewStyle()));
                     }
                     ((SinglePostView) singlePostPresenter.view).setItems(singlePostPresenter.items);
@@ -146,10 +146,10 @@ public final class ItemConsumer implements SqlCursorHelper.DatabaseOperation, Su
                 return;
             case 4:
                 VendorRepository vendorRepository = (VendorRepository) this.target;
-                PaginationState paginationState = (PaginationState) value;
+                Pair paginationState = (Pair) value;
                 ConferenceSettings conferenceSettings = vendorRepository.mapper;
                 // An empty page records that the conference has no vendors.
-                boolean hasVendors = !((List) paginationState.items).isEmpty();
+                boolean hasVendors = !((List) paginationState.first).isEmpty();
                 conferenceSettings.prefs.put(UserPreferences.PreferenceKey.conferenceHasVendors, hasVendors);
                 return;
             case 5:
@@ -289,7 +289,7 @@ public final class ItemConsumer implements SqlCursorHelper.DatabaseOperation, Su
     /**
      * Runs the completion action picked by kind.
      */
-    @Override // actions.Action
+    @Override // io.reactivex.functions.Action
     public final void run() {
         switch (this.kind) {
             case 6:
@@ -326,7 +326,7 @@ public final class ItemConsumer implements SqlCursorHelper.DatabaseOperation, Su
     /**
      * The incoming value is ignored.
      */
-    @Override // tasks.SuccessContinuation
+    @Override // com.google.android.gms.tasks.SuccessContinuation
     public final Task then(Object value) {
         TaskRequest taskRequest = (TaskRequest) this.target;
         Void unused = (Void) value;
@@ -334,7 +334,7 @@ public final class ItemConsumer implements SqlCursorHelper.DatabaseOperation, Su
         Task<Account> remoteLoad = taskRequest.remoteAccounts.load();
         // Both loads start together. The continuation runs once both finish and checks each task's
         // own success itself.
-        Task continueWithTask = TaskUtils.whenAll(localLoad, remoteLoad).continueWithTask(taskRequest.executor, new TokenUpdateHandler(taskRequest, localLoad, remoteLoad));
+        Task continueWithTask = Tasks.whenAll(localLoad, remoteLoad).continueWithTask(taskRequest.executor, new TokenUpdateHandler(taskRequest, localLoad, remoteLoad));
         return continueWithTask;
     }
 

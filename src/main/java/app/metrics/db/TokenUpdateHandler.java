@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
-import android.support.v4.media.StringBuilderFactory;
+
 import android.util.Log;
 
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -16,14 +16,14 @@ import accountsync.TaskRequest;
 
 import app.dispatch.ActionDispatcher;
 
-import appconfig.ConfigBuilder;
+import com.google.firebase.FirebaseApp;
 
-import broadcast.BroadcastProcessor;
+import com.google.firebase.messaging.FcmBroadcastProcessor;
 
-import tasks.Continuation;
-import tasks.SuccessContinuation;
-import tasks.Task;
-import tasks.TaskUtils;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import java.util.Objects;
 
@@ -62,7 +62,7 @@ public final class TokenUpdateHandler implements SqlCursorHelper.DatabaseOperati
         return null;
     }
 
-    @Override // tasks.Continuation
+    @Override // com.google.android.gms.tasks.Continuation
     public final Object then(Task task) {
         TaskRequest taskRequest = (TaskRequest) this.owner;
         Task localTask = (Task) this.key;
@@ -70,7 +70,7 @@ public final class TokenUpdateHandler implements SqlCursorHelper.DatabaseOperati
         Objects.requireNonNull(taskRequest);
         // A failed or empty local load ends with FALSE and saves nothing.
         if (!localTask.isSuccessful() || localTask.getResult() == null) {
-            return TaskUtils.forResult(Boolean.FALSE);
+            return Tasks.forResult(Boolean.FALSE);
         }
         Account account = (Account) localTask.getResult();
         // A failed remote load does not block the save. Only a matching remote id skips it.
@@ -78,7 +78,7 @@ public final class TokenUpdateHandler implements SqlCursorHelper.DatabaseOperati
             Account remoteAccount = (Account) remoteTask.getResult();
             // Nothing to save when the remote copy already has the same id.
             if (remoteAccount != null && account.id.equals(remoteAccount.id)) {
-                return TaskUtils.forResult(Boolean.FALSE);
+                return Tasks.forResult(Boolean.FALSE);
             }
         }
         // The save and its follow-up run on the request's executor.
@@ -86,7 +86,7 @@ public final class TokenUpdateHandler implements SqlCursorHelper.DatabaseOperati
         return continueWith;
     }
 
-    @Override // tasks.SuccessContinuation
+    @Override // com.google.android.gms.tasks.SuccessContinuation
     public final Task then(Object value) {
         FirebaseMessaging instance = (FirebaseMessaging) this.owner;
         String scope = (String) this.key;
@@ -108,21 +108,19 @@ public final class TokenUpdateHandler implements SqlCursorHelper.DatabaseOperati
         // The new-token broadcast fires only when no token was cached or the token changed, and
         // only for the default app.
         if (cachedToken == null || !token.equals(cachedToken.token)) {
-            ConfigBuilder app = instance.firebaseApp;
-            app.checkNotDeleted();
-            if ("[DEFAULT]".equals(app.name)) {
+            FirebaseApp app = instance.firebaseApp;
+            if ("[DEFAULT]".equals(app.getName())) {
                 if (Log.isLoggable("FirebaseMessaging", 3)) {
-                    StringBuilder concat = StringBuilderFactory.create("Invoking onNewToken for app: ");
-                    ConfigBuilder logApp = instance.firebaseApp;
-                    logApp.checkNotDeleted();
-                    concat.append(logApp.name);
+                    StringBuilder concat = new StringBuilder("Invoking onNewToken for app: ");
+                    FirebaseApp logApp = instance.firebaseApp;
+                    concat.append(logApp.getName());
                     Log.d("FirebaseMessaging", concat.toString());
                 }
                 Intent intent = new Intent("com.google.firebase.messaging.NEW_TOKEN");
                 intent.putExtra("token", token);
-                new BroadcastProcessor(instance.context).process(intent);
+                new FcmBroadcastProcessor(instance.context).process(intent);
             }
         }
-        return TaskUtils.forResult(token);
+        return Tasks.forResult(token);
     }
 }

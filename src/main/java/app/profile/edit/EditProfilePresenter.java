@@ -3,31 +3,28 @@ package app.profile.edit;
 import com.calmetix.R;
 import com.calmetix.ui.util.ActivityNavigator;
 
-import androidx.fragment.app.ExceptionHelpers;
-
 import app.analytics.AnalyticsEvents;
 import app.attachment.ui.AttachmentPresenter;
-import app.common.NullableProvider;
 import app.data.EventMapper;
 import app.dispatch.EventDispatcher;
-import app.disposables.Disposable;
 import app.features.AuthAnalytics;
 import app.features.AutocompleteGateway;
 import app.features.ConferenceSettings;
 import app.features.UserSession;
-import app.fragments.FragmentInjector;
 import app.mapping.UiCallbackDispatcher;
 import app.model.User;
-import app.observers.ConsumerSingleObserver;
-import app.operators.SingleObserveOn;
-import app.plugins.RxJavaPlugins;
-import app.rx.Scheduler;
-import app.rx.Single;
-import app.rx.SingleObserver;
-import app.schedulers.Schedulers;
-import app.singles.FunctionObserver;
-import app.text.StringUtils;
 import app.tracking.Tracker;
+
+import com.google.common.base.Strings;
+
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
+import io.reactivex.internal.operators.completable.CompletableObserveOn;
+import io.reactivex.internal.operators.single.SingleFlatMapCompletable;
 
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
@@ -41,7 +38,7 @@ public final class EditProfilePresenter
     /**
      * Begins as an empty holder so detaching before any request can still dispose it.
      */
-    public AtomicReference disposable = (AtomicReference) NullableProvider.empty();
+    public AtomicReference disposable = (AtomicReference) Disposables.empty();
 
     /**
      * Must be set before the view attaches; every getter and onViewAttached dereference it without
@@ -64,15 +61,15 @@ public final class EditProfilePresenter
     public void onViewAttached() {
         super.onViewAttached();
         // The prompt shows when any of headline, role text or subject has content.
-        if (!StringUtils.isBlank(profileData.getHeadline())
-                || !StringUtils.isBlank(profileData.getRoleText(resources))
-                || !StringUtils.isBlank(profileData.getSubject())) {
+        if (!Strings.isNullOrEmpty(profileData.getHeadline())
+                || !Strings.isNullOrEmpty(profileData.getRoleText(resources))
+                || !Strings.isNullOrEmpty(profileData.getSubject())) {
             view.showError2(resources.getString(R.string.edit_your_profile));
         }
         // Nulls become empty strings so the view never receives null.
-        view.showMessage(StringUtils.emptyIfNull(profileData.getMessage()));
+        view.showMessage(Strings.nullToEmpty(profileData.getMessage()));
 
-        view.showError(StringUtils.emptyIfNull(profileData.getError()));
+        view.showError(Strings.nullToEmpty(profileData.getError()));
     }
 
     @Override
@@ -103,12 +100,12 @@ public final class EditProfilePresenter
 
     @Override
     public String getDescription() {
-        return StringUtils.emptyIfNull(profileData.getDescription());
+        return Strings.nullToEmpty(profileData.getDescription());
     }
 
     @Override
     public String getEmptyMessage() {
-        return StringUtils.emptyIfNull(profileData.getEmptyMessage());
+        return Strings.nullToEmpty(profileData.getEmptyMessage());
     }
 
     @Override
@@ -117,38 +114,12 @@ public final class EditProfilePresenter
 
             Single request = mapper.fetchProfile(session.getConferenceId());
             EventMapper eventMapper = new EventMapper(this, 4);
-            Scheduler scheduler = Schedulers.mainThread();
+            Scheduler scheduler = AndroidSchedulers.mainThread();
             EventDispatcher eventDispatcher = new EventDispatcher(this, 23);
             UiCallbackDispatcher callbackDispatcher = new UiCallbackDispatcher(this, 0);
-            ConsumerSingleObserver subscriber = new ConsumerSingleObserver(callbackDispatcher, eventDispatcher);
+            CallbackCompletableObserver subscriber = new CallbackCompletableObserver(callbackDispatcher, eventDispatcher);
             // Subscribes to the profile request and delivers the result on the main thread
-            Objects.requireNonNull(subscriber, "s is null");
-            try {
-                SingleObserver observeOnObserver = new SingleObserveOn.ObserveOnSingleObserver(subscriber, scheduler);
-                Objects.requireNonNull(observeOnObserver, "s is null");
-                try {
-                    FunctionObserver functionObserver = new FunctionObserver<>(observeOnObserver, eventMapper);
-                    // onSubscribe must be called before subscribing so the downstream holds the
-                    // handle ahead of any result.
-                    observeOnObserver.onSubscribe(functionObserver);
-                    request.subscribe(functionObserver);
-                } catch (NullPointerException e) {
-                    // NullPointerExceptions pass through unchanged so they are not wrapped twice.
-                    throw e;
-                } catch (Throwable e) {
-                    // Fatal errors are rethrown; others go to the global handler, then surface
-                    // wrapped in a NullPointerException with the real error as cause.
-                    FragmentInjector.throwIfFatal(e);
-                    RxJavaPlugins.onError(e);
-                    NullPointerException npe = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
-                    npe.initCause(e);
-                    throw npe;
-                }
-            } catch (NullPointerException e) {
-                throw e;
-            } catch (Throwable e) {
-                throw ExceptionHelpers.nullPointerWithCause(e, e, "Actually not, but can't pass out an exception otherwise...", e);
-            }
+            new CompletableObserveOn(new SingleFlatMapCompletable<>(request, eventMapper), scheduler).subscribe(subscriber);
 
             // Stored only after subscribing succeeds, so onViewDetached disposes this request.
             disposable = subscriber;

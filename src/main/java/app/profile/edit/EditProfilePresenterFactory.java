@@ -2,7 +2,9 @@ package app.profile.edit;
 
 import java.util.Objects;
 
-import app.inject.Provider;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 import app.features.AuthAnalytics;
 import app.features.AutocompleteGateway;
 import app.features.ConferenceSettings;
@@ -12,7 +14,7 @@ import com.calmetix.ui.util.ActivityNavigator;
 import app.tracking.Tracker;
 
 public final class EditProfilePresenterFactory
-        implements Provider {
+        implements Factory {
 
     public final ProfileModule module;
     public final Provider<ActivityNavigator> helperProvider;

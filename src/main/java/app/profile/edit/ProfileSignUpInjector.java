@@ -5,7 +5,7 @@ import com.calmetix.ui.util.delegate.ToolbarDelegate;
 
 import java.util.Objects;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 import app.features.ConferenceSettings;
 import app.members.ActivityMembers;
 

@@ -1,7 +1,7 @@
 package app.profile.pager;
 
 import app.di.FragmentInjector;
-import app.inject.Provider;
+import javax.inject.Provider;
 
 import com.calmetix.ui.profile.ProfileFragment;
 import com.calmetix.ui.profile.ProfilePresenter;

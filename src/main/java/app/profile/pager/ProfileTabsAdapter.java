@@ -2,9 +2,9 @@ package app.profile.pager;
 
 import android.content.Context;
 
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentManager;
 
-import com.google.common.collect.i;
+import com.google.common.collect.ImmutableList;
 import com.calmetix.ui.attendees.attendeespage.AttendeesPageFragment;
 import com.calmetix.ui.home.HomeFragment;
 import com.calmetix.ui.dorlalin.DorlalinFragment;
@@ -17,7 +17,7 @@ public final class ProfileTabsAdapter extends FragmentTabAdapter {
     * tabTitles needs at least two entries in compact mode and three otherwise, or the reads throw
     * ArrayIndexOutOfBoundsException, even though the titles are never passed to any tab.
     */
-   public ProfileTabsAdapter(y_2 fragmentManager, Context context, int[] tabTitles, User user, boolean ownProfile, boolean embedded, boolean showBookmarks, boolean compact) {
+   public ProfileTabsAdapter(FragmentManager fragmentManager, Context context, int[] tabTitles, User user, boolean ownProfile, boolean embedded, boolean showBookmarks, boolean compact) {
       super(fragmentManager);
       HomeFragment.FeedType bookmarkType = HomeFragment.FeedType.BOOKMARK;
       HomeFragment.FeedType likesType = HomeFragment.FeedType.LIKES;
@@ -40,7 +40,7 @@ public final class ProfileTabsAdapter extends FragmentTabAdapter {
             int secondTitle = tabTitles[1];
             secondTab = new Tab(dorlalinFragment);
          }
-         tabs = i.w(firstTab, secondTab);
+         tabs = ImmutableList.of(firstTab, secondTab);
       } else {
          HomeFragment postsFragment = HomeFragment.newInstance(profileType, user, embedded);
          int firstTitle = tabTitles[0];
@@ -67,9 +67,8 @@ public final class ProfileTabsAdapter extends FragmentTabAdapter {
             int thirdTitle = tabTitles[2];
             thirdTab = new Tab(attendeesFragment);
          }
-         i.a_2 sentinel = i.p;
          // Tab order is fixed as posts, then feed or mutuals, then connections or attendees.
-         tabs = i.s(firstTab, secondTab, thirdTab);
+         tabs = ImmutableList.of(firstTab, secondTab, thirdTab);
       }
    }
 }

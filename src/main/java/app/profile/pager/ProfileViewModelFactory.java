@@ -3,14 +3,16 @@ package app.profile.pager;
 import app.features.ConferenceSettings;
 import app.features.FeatureFlags;
 import app.features.UserSession;
-import app.inject.Provider;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 import app.support2.AppUtils;
 import app.tracking.Tracker;
 
 import com.calmetix.ui.profile.ProfilePresenter;
 import com.calmetix.ui.util.ActivityNavigator;
 
-public final class ProfileViewModelFactory implements Provider {
+public final class ProfileViewModelFactory implements Factory {
    public final AppUtils module;
    public final Provider<Tracker> cacheProvider;
    public final Provider<ConferenceSettings> networkProvider;

@@ -10,15 +10,15 @@ import app.features.FeedRepository;
 /**
  * Builds a fresh PostActionsPresenter on each get() call, so nothing is cached here.
  */
-public final class PostCacheProvider implements af.a_2 {
+public final class PostCacheProvider implements javax.inject.Provider {
   public final PostModule module;
 
-  public final af.a_2<FeedRepository> clockProvider;
+  public final javax.inject.Provider<FeedRepository> clockProvider;
 
-  public final af.a_2<AnalyticsTracker> configProvider;
+  public final javax.inject.Provider<AnalyticsTracker> configProvider;
 
-  public PostCacheProvider(PostModule module, af.a_2<FeedRepository> clockProvider,
-      af.a_2<AnalyticsTracker> configProvider) {
+  public PostCacheProvider(PostModule module, javax.inject.Provider<FeedRepository> clockProvider,
+      javax.inject.Provider<AnalyticsTracker> configProvider) {
     this.module = module;
     this.clockProvider = clockProvider;
     this.configProvider = configProvider;

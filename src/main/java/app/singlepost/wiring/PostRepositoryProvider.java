@@ -17,29 +17,29 @@ import java.util.Objects;
  * Builds a new FeedPresenter on every get() call from seven providers. The field names do not
  * match the types they supply, so rely on the generic types, not the names.
  */
-public final class PostRepositoryProvider implements af.a_2 {
+public final class PostRepositoryProvider implements javax.inject.Provider {
   public final PostModule module;
 
-  public final af.a_2<FeedRepository> clockProvider;
+  public final javax.inject.Provider<FeedRepository> clockProvider;
 
-  public final af.a_2<UserSession> apiProvider;
+  public final javax.inject.Provider<UserSession> apiProvider;
 
-  public final af.a_2<ConferenceSettings> settingsProvider;
+  public final javax.inject.Provider<ConferenceSettings> settingsProvider;
 
-  public final af.a_2<PollRepository> databaseProvider;
+  public final javax.inject.Provider<PollRepository> databaseProvider;
 
-  public final af.a_2<ConferenceSpacesRepositoryModule> dateFormatterProvider;
+  public final javax.inject.Provider<ConferenceSpacesRepositoryModule> dateFormatterProvider;
 
-  public final af.a_2<Resources> resourcesProvider;
+  public final javax.inject.Provider<Resources> resourcesProvider;
 
-  public final af.a_2<AnalyticsTracker> dispatcherProvider;
+  public final javax.inject.Provider<AnalyticsTracker> dispatcherProvider;
 
-  public PostRepositoryProvider(PostModule module, af.a_2<FeedRepository> clockProvider,
-      af.a_2<UserSession> apiProvider, af.a_2<ConferenceSettings> settingsProvider,
-      af.a_2<PollRepository> databaseProvider,
-      af.a_2<ConferenceSpacesRepositoryModule> dateFormatterProvider,
-      af.a_2<Resources> resourcesProvider,
-      af.a_2<AnalyticsTracker> dispatcherProvider) {
+  public PostRepositoryProvider(PostModule module, javax.inject.Provider<FeedRepository> clockProvider,
+      javax.inject.Provider<UserSession> apiProvider, javax.inject.Provider<ConferenceSettings> settingsProvider,
+      javax.inject.Provider<PollRepository> databaseProvider,
+      javax.inject.Provider<ConferenceSpacesRepositoryModule> dateFormatterProvider,
+      javax.inject.Provider<Resources> resourcesProvider,
+      javax.inject.Provider<AnalyticsTracker> dispatcherProvider) {
     this.module = module;
     this.clockProvider = clockProvider;
     this.apiProvider = apiProvider;

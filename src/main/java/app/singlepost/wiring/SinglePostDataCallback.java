@@ -12,10 +12,10 @@ import app.mvp.MvpView2;
 
 /**
  * Mode 2 checks whether an item is the selected comment. Any other mode checks whether a user is
- * the signed-in user. f() merges the like and comment pages into the items, and run() loads the
+ * the signed-in user. apply(Object, Object) merges the like and comment pages into the items, and run() loads the
  * next comment page.
  */
-public final class SinglePostDataCallback implements fe.c_2, fe.a_2, i7.j_2 {
+public final class SinglePostDataCallback implements io.reactivex.functions.BiFunction, io.reactivex.functions.Action, com.google.common.base.Predicate {
   // Selects which check apply(Object) performs.
   public final int mode;
 
@@ -45,18 +45,18 @@ public final class SinglePostDataCallback implements fe.c_2, fe.a_2, i7.j_2 {
    * Appends a header only when there is at least one like, then one item for each comment. It adds
    * to the existing items and does not clear them first.
    */
-  @Override public final Object f(Object obj, Object obj2) {
+  @Override public final Object apply(Object obj, Object obj2) {
     SinglePostPresenter presenter = this.presenter;
-    k0.b_2 likesPage = (k0.b_2) obj;
-    k0.b_2 commentsPage = (k0.b_2) obj2;
+    androidx.core.util.Pair likesPage = (androidx.core.util.Pair) obj;
+    androidx.core.util.Pair commentsPage = (androidx.core.util.Pair) obj2;
     presenter.commentPage = likesPage;
     presenter.commentsResult = commentsPage;
-    Object likes = likesPage.a;
+    Object likes = likesPage.first;
     if (likes != null && !((List) likes).isEmpty()) {
       // Uses presenter.view without a null check, so the view must be attached here.
       presenter.items.add(new SinglePostItem(presenter.view.getActivity(), presenter.buildHeaderText(likesPage), presenter));
     }
-    for (Attendance attendance : (List<Attendance>) commentsPage.a) {
+    for (Attendance attendance : (List<Attendance>) commentsPage.first) {
       presenter.items.add(new SinglePostItem(presenter.view.getActivity(), attendance, presenter, presenter.featureFlags.isLikeCommentShown()));
     }
     MvpView2 view = presenter.view;

@@ -12,13 +12,13 @@ import app.mvp.Presenter;
  * Mode 0 logs the error and shows the mapped message. Mode 1 reports a failed action. Any other
  * mode logs the error and shows a generic retry message.
  */
-public final class SinglePostErrorCallback implements fe.f_2 {
-  // Selects which error handler c(Object) runs.
+public final class SinglePostErrorCallback implements io.reactivex.functions.Consumer {
+  // Selects which error handler accept(Object) runs.
   public final int mode;
 
   public final SinglePostPresenter presenter;
 
-  @Override public final void c(Object e) {
+  @Override public final void accept(Object e) {
     switch (mode) {
       case 0:
         {
@@ -26,7 +26,7 @@ public final class SinglePostErrorCallback implements fe.f_2 {
           Throwable throwable = (Throwable) e;
           Objects.requireNonNull(presenter);
           // The error is logged even when no view is attached.
-          vg.a_2.b(throwable);
+          timber.log.Timber.d(throwable);
           MvpView2 view = presenter.view;
           if (view != null) {
             ((SinglePostView) view).showLongToast(presenter.tracker.describeError(throwable).toString());
@@ -45,7 +45,7 @@ public final class SinglePostErrorCallback implements fe.f_2 {
           Presenter presenter = this.presenter;
           Throwable throwable = (Throwable) e;
           Objects.requireNonNull(presenter);
-          vg.a_2.b(throwable);
+          timber.log.Timber.d(throwable);
           MvpView2 view = presenter.view;
           if (view != null) {
             ((SinglePostView) view).showLongToast(presenter.resources.getString(R.string.sorry_failed_try_again));

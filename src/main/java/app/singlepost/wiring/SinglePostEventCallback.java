@@ -22,13 +22,13 @@ import app.mvp.MvpView2;
  * Mode 0 applies an updated feed item. Mode 1 builds the initial post screen. Mode 2 handles a
  * comment page. Any other mode applies a like toggle to the post and its likers.
  */
-public final class SinglePostEventCallback implements fe.f_2 {
-  // Selects which handler c(Object) runs.
+public final class SinglePostEventCallback implements io.reactivex.functions.Consumer {
+  // Selects which handler accept(Object) runs.
   public final int mode;
 
   public final SinglePostPresenter presenter;
 
-  @Override public final void c(Object obj) {
+  @Override public final void accept(Object obj) {
     switch (this.mode) {
       case 0:
         this.presenter.onFeedItemUpdated((Conversation) obj);
@@ -36,13 +36,13 @@ public final class SinglePostEventCallback implements fe.f_2 {
       case 1:
         {
           SinglePostPresenter presenter = this.presenter;
-          k0.b_2 result = (k0.b_2) obj;
+          androidx.core.util.Pair result = (androidx.core.util.Pair) obj;
           MvpView2 view = presenter.view;
           if (view != null) {
             // The like page and feed item are stored only while a view is attached, so a detached
             // view leaves the presenter state unchanged.
-            presenter.commentPage = (k0.b_2) result.b;
-            presenter.feedItem = (NewsFeedItem) result.a;
+            presenter.commentPage = (androidx.core.util.Pair) result.second;
+            presenter.feedItem = (NewsFeedItem) result.first;
             ((SinglePostView) view).setViewState(MvpView2.ViewState.CONTENT);
             presenter.view.setTitle(presenter.resources.getString(R.string.post));
             // Posts without a conference keep their earlier feedItemId.
@@ -58,15 +58,15 @@ public final class SinglePostEventCallback implements fe.f_2 {
             items.add(new SinglePostItem(activity, feedItem, presenter, bookmarksEnabled));
             ArrayList headerItems = presenter.items;
             Activity headerActivity = presenter.view.getActivity();
-            Object likes = result.b;
-            k0.b_2 likesPage;
+            Object likes = result.second;
+            androidx.core.util.Pair likesPage;
             // A missing like page is treated as empty, so the header can still be built.
             if (likes == null) {
               ArrayList emptyList = new ArrayList<>();
               ResponseWindow window = ResponseWindow.empty();
-              likesPage = new k0.b_2<>(emptyList, window);
+              likesPage = new androidx.core.util.Pair<>(emptyList, window);
             } else {
-              likesPage = (k0.b_2) likes;
+              likesPage = (androidx.core.util.Pair) likes;
             }
             String headerText = presenter.buildHeaderText(likesPage);
             headerItems.add(new SinglePostItem(headerActivity, headerText, presenter));
@@ -75,14 +75,14 @@ public final class SinglePostEventCallback implements fe.f_2 {
           return;
         }
       case 2:
-        this.presenter.onCommentsPage((k0.b_2) obj);
+        this.presenter.onCommentsPage((androidx.core.util.Pair) obj);
         return;
       default:
         {
           SinglePostPresenter presenter = this.presenter;
           Conversation conversation = (Conversation) obj;
           Objects.requireNonNull(presenter);
-          Collection likers = presenter.commentPage.a;
+          Collection likers = presenter.commentPage.first;
           // Copies the likers so that a new page can be built instead of changing the old one.
           ArrayList list = new ArrayList<>(likers);
           if (conversation.getLikeInfo().isLiked()) {
@@ -93,12 +93,12 @@ public final class SinglePostEventCallback implements fe.f_2 {
             // first entry whose id matches the signed-in user.
             list.add(presenter.session.getCurrentUser());
           } else {
-            list.remove(f3.n_2.g(presenter.commentPage.a, new SinglePostDataCallback(presenter, 3)));
+            list.remove(com.google.common.collect.Iterables.indexOf(presenter.commentPage.first, new SinglePostDataCallback(presenter, 3)));
           }
-          ResponseWindow window = presenter.commentPage.b;
+          ResponseWindow window = presenter.commentPage.second;
           // The like list is updated even when the view is detached, but the post and the shown
           // items change only while it is attached.
-          presenter.commentPage = new k0.b_2<>(list, window);
+          presenter.commentPage = new androidx.core.util.Pair<>(list, window);
           if (presenter.view != null) {
             presenter.postChanged = true;
             Conversation.Builder builder = presenter.post.toBuilder();

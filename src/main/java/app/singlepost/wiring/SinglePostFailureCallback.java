@@ -15,13 +15,13 @@ import retrofit2.HttpException;
  * Mode 0 shows the error state with the mapped message. Mode 1 does the same for a post load and
  * treats a 404 specially. Mode 2 shows an inline error, and any other mode shows a toast.
  */
-public final class SinglePostFailureCallback implements fe.f_2 {
-  // Selects which error handler c(Object) runs.
+public final class SinglePostFailureCallback implements io.reactivex.functions.Consumer {
+  // Selects which error handler accept(Object) runs.
   public final int mode;
 
   public final SinglePostPresenter presenter;
 
-  @Override public final void c(Object obj) {
+  @Override public final void accept(Object obj) {
     MvpView2.ViewState errorState = MvpView2.ViewState.ERROR;
     switch (this.mode) {
       case 0:
@@ -29,7 +29,7 @@ public final class SinglePostFailureCallback implements fe.f_2 {
           SinglePostPresenter presenter = this.presenter;
           Throwable throwable = (Throwable) obj;
           Objects.requireNonNull(presenter);
-          vg.a_2.b(throwable);
+          timber.log.Timber.d(throwable);
           MvpView2 view = presenter.view;
           if (view != null) {
             ((SinglePostView) view).setViewState(errorState);
@@ -54,7 +54,7 @@ public final class SinglePostFailureCallback implements fe.f_2 {
                 ? new SpannableStringBuilder(tracker.context.getString(R.string.post_not_found)) : tracker.formatError(throwable));
           }
           // Logged after the view update and whether or not a view is attached.
-          vg.a_2.b(throwable);
+          timber.log.Timber.d(throwable);
           return;
         }
       case 2:

@@ -36,7 +36,7 @@ public final class SinglePostItemMentionClickListener implements View.OnClickLis
           int userId = comment.getUser() == null ? 0 : comment.getUser().getId();
           // Inserts a "[mention:<id>:<name>] " token into the comment input.
           ((SinglePostView) presenter.view)
-              .appendToComment(android.support.v4.media.c_2.f("[mention:", userId, ":").append(comment.getUser().getName()).append("] ")
+              .appendToComment(new StringBuilder().append("[mention:").append(userId).append(":").append(comment.getUser().getName()).append("] ")
               .toString());
           ((SinglePostView) presenter.view).focusCommentInput();
           return;

@@ -10,13 +10,13 @@ import app.mvp.Presenter;
  * Mode 1 shows an error toast, and any other mode passes tag suggestions to the view. run()
  * finishes a refresh and shows the content.
  */
-public final class SinglePostLoadCallback implements fe.a_2, fe.f_2 {
-  // Selects which handler c(Object) runs.
+public final class SinglePostLoadCallback implements io.reactivex.functions.Action, io.reactivex.functions.Consumer {
+  // Selects which handler accept(Object) runs.
   public final int mode;
 
   public final SinglePostPresenter presenter;
 
-  @Override public final void c(Object obj) {
+  @Override public final void accept(Object obj) {
     switch (this.mode) {
       case 1:
         {

@@ -8,15 +8,15 @@ import app.features.ConferenceSettings;
 import app.inject.InjectionHelper;
 
 public final class SinglePostMembersInjector {
-  public final af.a_2<ToolbarDelegate> toolbarDelegateProvider;
+  public final javax.inject.Provider<ToolbarDelegate> toolbarDelegateProvider;
 
-  public final af.a_2<SinglePostPresenter> presenterProvider;
+  public final javax.inject.Provider<SinglePostPresenter> presenterProvider;
 
-  public final af.a_2<ConferenceSettings> settingsProvider;
+  public final javax.inject.Provider<ConferenceSettings> settingsProvider;
 
-  public SinglePostMembersInjector(af.a_2<ToolbarDelegate> toolbarDelegateProvider,
-      af.a_2<SinglePostPresenter> presenterProvider,
-      af.a_2<ConferenceSettings> settingsProvider) {
+  public SinglePostMembersInjector(javax.inject.Provider<ToolbarDelegate> toolbarDelegateProvider,
+      javax.inject.Provider<SinglePostPresenter> presenterProvider,
+      javax.inject.Provider<ConferenceSettings> settingsProvider) {
     this.toolbarDelegateProvider = toolbarDelegateProvider;
     this.presenterProvider = presenterProvider;
     this.settingsProvider = settingsProvider;

@@ -23,54 +23,54 @@ import java.util.Objects;
  * Builds a new SinglePostPresenter on every get() call. The field names such as clockProvider and
  * userProvider do not describe what they supply, so match on the generic type instead.
  */
-public final class SinglePostPresenterProvider implements af.a_2 {
+public final class SinglePostPresenterProvider implements javax.inject.Provider {
   public final PostModule module;
 
-  public final af.a_2<FeedRepository> clockProvider;
+  public final javax.inject.Provider<FeedRepository> clockProvider;
 
-  public final af.a_2<UserSession> apiProvider;
+  public final javax.inject.Provider<UserSession> apiProvider;
 
-  public final af.a_2<ActivityNavigator> utilProvider;
+  public final javax.inject.Provider<ActivityNavigator> utilProvider;
 
-  public final af.a_2<Tracker> errorMapperProvider;
+  public final javax.inject.Provider<Tracker> errorMapperProvider;
 
-  public final af.a_2<PostActionsPresenter> itemFactoryProvider;
+  public final javax.inject.Provider<PostActionsPresenter> itemFactoryProvider;
 
-  public final af.a_2<FeedPresenter> contentProvider;
+  public final javax.inject.Provider<FeedPresenter> contentProvider;
 
-  public final af.a_2<FcmMessageParser> commentProvider;
+  public final javax.inject.Provider<FcmMessageParser> commentProvider;
 
-  public final af.a_2<ConferenceSettings> settingsProvider;
+  public final javax.inject.Provider<ConferenceSettings> settingsProvider;
 
-  public final af.a_2<SpaceSearchRepository> userProvider;
+  public final javax.inject.Provider<SpaceSearchRepository> userProvider;
 
-  public final af.a_2<PollRepository> databaseProvider;
+  public final javax.inject.Provider<PollRepository> databaseProvider;
 
-  public final af.a_2<CollectionsRepository> schedulerProvider;
+  public final javax.inject.Provider<CollectionsRepository> schedulerProvider;
 
-  public final af.a_2<ReviewPromptPolicy> analyticsProvider;
+  public final javax.inject.Provider<ReviewPromptPolicy> analyticsProvider;
 
-  public final af.a_2<FeatureFlags> linkProvider;
+  public final javax.inject.Provider<FeatureFlags> linkProvider;
 
-  public final af.a_2<AnalyticsTracker> dispatcherProvider;
+  public final javax.inject.Provider<AnalyticsTracker> dispatcherProvider;
 
   /**
    * The parameter order must match the order the presenter constructor expects in get(). Swapping
    * two providers of the same type would compile but wire them wrongly.
    */
   public SinglePostPresenterProvider(PostModule module,
-      af.a_2<FeedRepository> clockProvider, af.a_2<UserSession> apiProvider,
-      af.a_2<ActivityNavigator> utilProvider, af.a_2<Tracker> errorMapperProvider,
-      af.a_2<PostActionsPresenter> itemFactoryProvider,
-      af.a_2<FeedPresenter> contentProvider,
-      af.a_2<FcmMessageParser> commentProvider,
-      af.a_2<ConferenceSettings> settingsProvider,
-      af.a_2<SpaceSearchRepository> userProvider,
-      af.a_2<PollRepository> databaseProvider,
-      af.a_2<CollectionsRepository> schedulerProvider,
-      af.a_2<ReviewPromptPolicy> analyticsProvider,
-      af.a_2<FeatureFlags> linkProvider,
-      af.a_2<AnalyticsTracker> dispatcherProvider) {
+      javax.inject.Provider<FeedRepository> clockProvider, javax.inject.Provider<UserSession> apiProvider,
+      javax.inject.Provider<ActivityNavigator> utilProvider, javax.inject.Provider<Tracker> errorMapperProvider,
+      javax.inject.Provider<PostActionsPresenter> itemFactoryProvider,
+      javax.inject.Provider<FeedPresenter> contentProvider,
+      javax.inject.Provider<FcmMessageParser> commentProvider,
+      javax.inject.Provider<ConferenceSettings> settingsProvider,
+      javax.inject.Provider<SpaceSearchRepository> userProvider,
+      javax.inject.Provider<PollRepository> databaseProvider,
+      javax.inject.Provider<CollectionsRepository> schedulerProvider,
+      javax.inject.Provider<ReviewPromptPolicy> analyticsProvider,
+      javax.inject.Provider<FeatureFlags> linkProvider,
+      javax.inject.Provider<AnalyticsTracker> dispatcherProvider) {
     this.module = module;
     this.clockProvider = clockProvider;
     this.apiProvider = apiProvider;

@@ -10,13 +10,13 @@ import app.model.Attendance;
 /**
  * Mode 0 applies an updated comment. Any other mode reloads the first page of likes.
  */
-public final class SinglePostUpdateCallback implements fe.f_2 {
-  // Selects which handler c(Object) runs.
+public final class SinglePostUpdateCallback implements io.reactivex.functions.Consumer {
+  // Selects which handler accept(Object) runs.
   public final int mode;
 
   public final SinglePostPresenter presenter;
 
-  @Override public final void c(Object obj) {
+  @Override public final void accept(Object obj) {
     switch (this.mode) {
       case 0:
         presenter.onCommentUpdated((Attendance) obj);
@@ -25,10 +25,10 @@ public final class SinglePostUpdateCallback implements fe.f_2 {
         {
           SinglePostPresenter presenter = this.presenter;
           // The page passed in is ignored. The reload always requests page 1.
-          k0.b_2 page = (k0.b_2) obj;
+          androidx.core.util.Pair page = (androidx.core.util.Pair) obj;
           PostActionsPresenter postActions = presenter.postActions;
           // Reloads the first page and keeps the subscription.
-          postActions.subscription = (AtomicReference) postActions.repository.loadLikes(postActions.itemId, postActions.itemType, 1).h(de.a_2.a()).j(new m4.p_2(postActions, 2), new ca.i(postActions, 4));
+          postActions.subscription = (AtomicReference) postActions.repository.loadLikes(postActions.itemId, postActions.itemType, 1).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new m4.p_2(postActions, 2), new ca.i(postActions, 4));
           return;
         }
     }

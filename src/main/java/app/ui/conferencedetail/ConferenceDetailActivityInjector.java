@@ -1,6 +1,6 @@
 package app.ui.conferencedetail;
 
-import af.a_2;
+import javax.inject.Provider;
 
 import app.di.activity.ActivityInjection;
 import app.features.ConferenceSettings;
@@ -11,15 +11,15 @@ import com.calmetix.ui.util.delegate.ToolbarDelegate;
 import java.util.Objects;
 
 public final class ConferenceDetailActivityInjector {
-  public final a_2<ToolbarDelegate> toolbarDelegateProvider;
+  public final Provider<ToolbarDelegate> toolbarDelegateProvider;
 
-  public final a_2<ConferenceDetailPresenter> presenterProvider;
+  public final Provider<ConferenceDetailPresenter> presenterProvider;
 
-  public final a_2<ConferenceSettings> helperProvider;
+  public final Provider<ConferenceSettings> helperProvider;
 
-  public ConferenceDetailActivityInjector(a_2<ToolbarDelegate> toolbarDelegateProvider,
-      a_2<ConferenceDetailPresenter> presenterProvider,
-      a_2<ConferenceSettings> helperProvider) {
+  public ConferenceDetailActivityInjector(Provider<ToolbarDelegate> toolbarDelegateProvider,
+      Provider<ConferenceDetailPresenter> presenterProvider,
+      Provider<ConferenceSettings> helperProvider) {
     this.toolbarDelegateProvider = toolbarDelegateProvider;
     this.presenterProvider = presenterProvider;
     this.helperProvider = helperProvider;

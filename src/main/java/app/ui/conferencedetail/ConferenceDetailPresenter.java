@@ -18,10 +18,11 @@ import app.model.NewsFeedItem;
 import app.mvp.Presenter;
 import app.text.DateFormats;
 import app.tracking.Tracker;
-import app.util.NullableProvider;
+import io.reactivex.disposables.Disposables;
 
-import be.t_2;
-import be.u_2;
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
 
 import com.google.gson.JsonObject;
 import com.calmetix.R;
@@ -29,7 +30,7 @@ import com.calmetix.net.service.ConferenceSpacesService;
 import com.calmetix.ui.util.ActivityNavigator;
 import com.calmetix.ui.widget.TagTextView;
 
-import je.i;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
 
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
@@ -47,7 +48,7 @@ public final class ConferenceDetailPresenter extends Presenter<ConferenceDetailV
    * Holds the latest request subscription; onViewDetached disposes it, and each updateInterest
    * call replaces it.
    */
-  public AtomicReference disposable = (AtomicReference) NullableProvider.empty();
+  public AtomicReference disposable = (AtomicReference) Disposables.empty();
 
   public int selectedIndex;
 
@@ -84,7 +85,7 @@ public final class ConferenceDetailPresenter extends Presenter<ConferenceDetailV
    */
   @Override
   public final void onViewDetached() {
-    ((ee.b_2) disposable).dispose();
+    ((io.reactivex.disposables.Disposable) disposable).dispose();
   }
 
   public final void updateInterestButtons() {
@@ -97,9 +98,9 @@ public final class ConferenceDetailPresenter extends Presenter<ConferenceDetailV
     view.setCollapsed(collapsed);
     // When collapsed the bar is gray with primary accents; when expanded it is transparent with
     // white accents.
-    view.setBackgroundColor(collapsed ? b0.a_2.b(view.getContext(), R.color.gray) : b0.a_2.b(view.getContext(), android.R.color.transparent));
-    view.setAccentColor(collapsed ? b0.a_2.b(view.getContext(), R.color.primary) : Color.WHITE);
-    view.setIconTint(collapsed ? b0.a_2.b(view.getContext(), R.color.primary) : Color.WHITE);
+    view.setBackgroundColor(collapsed ? androidx.core.content.ContextCompat.getColor(view.getContext(), R.color.gray) : androidx.core.content.ContextCompat.getColor(view.getContext(), android.R.color.transparent));
+    view.setAccentColor(collapsed ? androidx.core.content.ContextCompat.getColor(view.getContext(), R.color.primary) : Color.WHITE);
+    view.setIconTint(collapsed ? androidx.core.content.ContextCompat.getColor(view.getContext(), R.color.primary) : Color.WHITE);
     view.setExpandable(collapsed);
   }
 
@@ -155,30 +156,21 @@ public final class ConferenceDetailPresenter extends Presenter<ConferenceDetailV
       interestJson.addProperty("conference_id", conferenceId);
       interestJson.addProperty("interest_level", response.value);
       body.add("conference_interest", interestJson);
-      u_2 single = service.conferenceInterest(body).e(repository.singleTransformer);
+      Single single = service.conferenceInterest(body).compose(repository.singleTransformer);
       ConferenceMapper mapper = repository.conferenceMapper;
       Objects.requireNonNull(mapper);
       ConferenceDetailMapper detailMapper = new ConferenceDetailMapper(mapper, 1);
-      // The result is mapped and observed on the scheduler from de.a_2 before the callbacks run.
-      disposable = (AtomicReference) new pe.k_2<>(single, detailMapper).h(de.a_2.a()).j(new AuthPresenterCallback(this, 11), new ErrorHandler(this, 10));
+      // The result is mapped and observed on the scheduler from AndroidSchedulers before the callbacks run.
+      disposable = (AtomicReference) new io.reactivex.internal.operators.single.SingleMap<>(single, detailMapper).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new AuthPresenterCallback(this, 11), new ErrorHandler(this, 10));
     } else if (interest.getResponse() == response) {
       ConferenceSpacesRepositoryModule repository = this.repository;
       int groupId = interest.getGroupId();
-      be.d_2 completable = repository.service.removeConferenceInterest(groupId).c(repository.completableTransformer);
-      t_2 scheduler = de.a_2.a();
+      Completable completable = repository.service.removeConferenceInterest(groupId).compose(repository.completableTransformer);
+      Scheduler scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
       ActionDispatcher onComplete = new ActionDispatcher(this, 14);
       SuccessCallback onError = new SuccessCallback(this, 17);
-      i observer = new i(onError, onComplete);
-      Objects.requireNonNull(observer, "s is null");
-      try {
-        // A NullPointerException is rethrown as it is; any other throwable is wrapped before it is
-        // thrown.
-        completable.a(new ke.d_2.a_2(observer, scheduler));
-      } catch (NullPointerException e) {
-        throw e;
-      } catch (Throwable e) {
-        throw androidx.fragment.app.m_2.b(e, e, "Actually not, but can't pass out an exception otherwise...", e);
-      }
+      CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
+      completable.observeOn(scheduler).subscribe(observer);
       // The observer is kept so that detaching the view can dispose the removal.
       disposable = observer;
     } else {
@@ -191,11 +183,11 @@ public final class ConferenceDetailPresenter extends Presenter<ConferenceDetailV
       JsonObject interestJson = new JsonObject();
       interestJson.addProperty("interest_level", response.value);
       body.add("conference_interest", interestJson);
-      u_2 single = service.updateConferenceInterest(groupId, body).e(repository.singleTransformer);
+      Single single = service.updateConferenceInterest(groupId, body).compose(repository.singleTransformer);
       ConferenceMapper mapper = repository.conferenceMapper;
       Objects.requireNonNull(mapper);
       ConferenceStateMapper stateMapper = new ConferenceStateMapper(mapper, 0);
-      disposable = (AtomicReference) new pe.k_2<>(single, stateMapper).h(de.a_2.a()).j(new CallbackDispatcher(this, 18), new EventDispatcher(this, 19));
+      disposable = (AtomicReference) new io.reactivex.internal.operators.single.SingleMap<>(single, stateMapper).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new CallbackDispatcher(this, 18), new EventDispatcher(this, 19));
     }
   }
 
@@ -204,7 +196,7 @@ public final class ConferenceDetailPresenter extends Presenter<ConferenceDetailV
    */
   public static void handleError(ConferenceDetailPresenter presenter, Throwable throwable) {
     Objects.requireNonNull(presenter);
-    vg.a_2.b(throwable);
+    timber.log.Timber.d(throwable);
     if (presenter.view != null) {
       presenter.view.setLoading(false);
       presenter.view.showLongToast(presenter.errorMapper.toMessage(throwable).toString());
@@ -212,18 +204,18 @@ public final class ConferenceDetailPresenter extends Presenter<ConferenceDetailV
   }
 
   /**
-   * The result carries the new group id in a and the response in b; the interest is rebuilt from
+   * The result carries the new group id in first and the response in second; the interest is rebuilt from
    * them.
    */
-  public static void handleInterestSaved(ConferenceDetailPresenter presenter, k0.b_2 result) {
+  public static void handleInterestSaved(ConferenceDetailPresenter presenter, androidx.core.util.Pair result) {
     if (presenter.view != null) {
       presenter.view.setLoading(false);
       presenter.view.showLongToast(presenter.resources.getString(R.string.awesome_tada));
       Event.Builder builder = presenter.interest.getVenue();
-      Integer groupId = (Integer) result.a;
+      Integer groupId = (Integer) result.first;
       ConferenceImpl.Builder implBuilder = (ConferenceImpl.Builder) builder;
       implBuilder.groupId = groupId;
-      implBuilder.response = (Event.Response) result.b;
+      implBuilder.response = (Event.Response) result.second;
       presenter.interest = implBuilder.build();
       presenter.updateInterestButtons();
     }

@@ -1,6 +1,6 @@
 package app.ui.conferencedetail;
 
-import af.a_2;
+import javax.inject.Provider;
 
 import app.data.ConferenceSpacesRepositoryModule;
 import app.di.module.InjectorHelper;
@@ -10,18 +10,18 @@ import com.calmetix.ui.util.ActivityNavigator;
 
 import java.util.Objects;
 
-public final class ConferenceDetailPresenterFactory implements a_2 {
+public final class ConferenceDetailPresenterFactory implements Provider {
   public final InjectorHelper module;
 
-  public final a_2<ConferenceSpacesRepositoryModule> repositoryProvider;
+  public final Provider<ConferenceSpacesRepositoryModule> repositoryProvider;
 
-  public final a_2<Tracker> settingsProvider;
+  public final Provider<Tracker> settingsProvider;
 
-  public final a_2<ActivityNavigator> helperProvider;
+  public final Provider<ActivityNavigator> helperProvider;
 
   public ConferenceDetailPresenterFactory(InjectorHelper module,
-      a_2<ConferenceSpacesRepositoryModule> repositoryProvider,
-      a_2<Tracker> settingsProvider, a_2<ActivityNavigator> helperProvider) {
+      Provider<ConferenceSpacesRepositoryModule> repositoryProvider,
+      Provider<Tracker> settingsProvider, Provider<ActivityNavigator> helperProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
     this.settingsProvider = settingsProvider;

@@ -5,17 +5,17 @@ import android.content.res.Resources;
 import app.di.presenter.ActivityInjector;
 import app.features.AnalyticsTracker2;
 
-import af.a_2;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
 public final class ConferenceDetailPresenterInjector {
-  public final a_2<Resources> resourcesProvider;
+  public final Provider<Resources> resourcesProvider;
 
-  public final a_2<AnalyticsTracker2> preferencesProvider;
+  public final Provider<AnalyticsTracker2> preferencesProvider;
 
-  public ConferenceDetailPresenterInjector(a_2<Resources> resourcesProvider,
-      a_2<AnalyticsTracker2> preferencesProvider) {
+  public ConferenceDetailPresenterInjector(Provider<Resources> resourcesProvider,
+      Provider<AnalyticsTracker2> preferencesProvider) {
     this.resourcesProvider = resourcesProvider;
     this.preferencesProvider = preferencesProvider;
   }

@@ -5,7 +5,7 @@ import com.calmetix.ui.dialog.editcomment.EditCommentDialogFragment;
 import java.util.Objects;
 
 import app.fragments.FragmentInjector;
-import app.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Applies the edit-comment presenter to the dialog fragment.

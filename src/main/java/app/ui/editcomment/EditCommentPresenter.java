@@ -15,13 +15,13 @@ import com.calmetix.ui.widget.TagEditText;
 
 import app.tracking.Tracker;
 
-import app.disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import app.util.NullableProvider;
+import io.reactivex.disposables.Disposables;
 
 import app.errors.ErrorHandler;
 
-import app.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.analytics.AnalyticsEvents;
 
@@ -32,7 +32,7 @@ import calmetix.presenters.awards.ConverterFunction;
 import app.callbacks.AuthPresenterCallback;
 import app.callbacks.ItemConsumer;
 
-import app.operators.MappedObservable;
+import io.reactivex.internal.operators.single.SingleMap;
 
 /**
  * Drives the edit-comment dialog: tag and user suggestions, the save-button state and cleanup of
@@ -61,9 +61,9 @@ public final class EditCommentPresenter extends Presenter<EditCommentView> imple
     /**
      * Holds the current subscription so it can be disposed when the view detaches.
      */
-    public AtomicReference loadDisposable = (AtomicReference) NullableProvider.empty();
-    public AtomicReference submitDisposable = (AtomicReference) NullableProvider.empty();
-    public AtomicReference suggestionsDisposable = (AtomicReference) NullableProvider.empty();
+    public AtomicReference loadDisposable = (AtomicReference) Disposables.empty();
+    public AtomicReference submitDisposable = (AtomicReference) Disposables.empty();
+    public AtomicReference suggestionsDisposable = (AtomicReference) Disposables.empty();
     public Attendance editState;
     public EditCommentScreen listener;
 
@@ -94,14 +94,14 @@ public final class EditCommentPresenter extends Presenter<EditCommentView> imple
     public final void onHashTagSelected(String query) {
         // Reassigning drops the previous subscription without disposing it, so an earlier search
         // can still deliver.
-        suggestionsDisposable = (AtomicReference) searchRepository.searchUsersByName(query, 20).observeOn(Schedulers.mainThread()).subscribe(new ItemConsumer(this, 13), new EventDispatcher(this, 17));
+        suggestionsDisposable = (AtomicReference) searchRepository.searchUsersByName(query, 20).observeOn(AndroidSchedulers.mainThread()).subscribe(new ItemConsumer(this, 13), new EventDispatcher(this, 17));
     }
 
     @Override
     public final void onUserSelected(String query) {
         // The result is stored in submitDisposable, not suggestionsDisposable, so it is disposed
         // together with submit work.
-        submitDisposable = (AtomicReference) new MappedObservable<>(commentRepository.searchSpaces(query, 6), ConverterFunction.TO_IMMUTABLE_LIST).observeOn(Schedulers.mainThread()).subscribe(new AuthPresenterCallback(this, 14), new ErrorHandler(this, 14));
+        submitDisposable = (AtomicReference) new SingleMap<>(commentRepository.searchSpaces(query, 6), ConverterFunction.TO_IMMUTABLE_LIST).observeOn(AndroidSchedulers.mainThread()).subscribe(new AuthPresenterCallback(this, 14), new ErrorHandler(this, 14));
     }
 
     @Override

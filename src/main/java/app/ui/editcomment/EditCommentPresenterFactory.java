@@ -4,7 +4,7 @@ import app.data.CollectionsRepository;
 import app.features.FeedRepository;
 import app.features.SpaceSearchRepository;
 import app.features.UserSession;
-import app.inject.Provider;
+import javax.inject.Provider;
 import app.modules.CommentModule;
 import app.tracking.Tracker;
 

@@ -5,7 +5,7 @@ import android.text.SpannableStringBuilder;
 import app.model.User;
 import app.mvp.MvpView2;
 
-import com.google.common.collect.i;
+import com.google.common.collect.ImmutableList;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public interface EditCommentView extends MvpView2<EditCommentPresenter, Object> 
   /**
    * Takes the tag list in the collection type the presenter supplies.
    */
-  void showTags(i<String> tags);
+  void showTags(ImmutableList<String> tags);
 
   void setInputEnabled(boolean enabled);
 }

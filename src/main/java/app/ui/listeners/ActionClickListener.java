@@ -16,7 +16,7 @@ import com.calmetix.ui.util.ActivityNavigator;
 import com.calmetix.ui.util.ProgressWithErrorItem;
 import com.calmetix.ui.widget.apple.view.SignInWithAppleButton;
 
-import app.applesignin.SignInWithAppleService;
+import com.willowtreeapps.signinwithapplebutton.SignInWithAppleService;
 import app.dispatch.DispatchAction;
 import app.fragments.FragmentInjector;
 import app.model.Event;
@@ -76,25 +76,15 @@ public final class ActionClickListener
           // The item is swapped in before the request starts, and the loaded result replaces it
           // later.
           presenter3.replaceSearchItem(event, true);
-          be.x result =
-              presenter3.trendingRepository.fetchConference(event.getMaxAttendees()).h(de.a_2.a());
+          io.reactivex.Single result =
+              presenter3.trendingRepository.fetchConference(event.getMaxAttendees()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
           SearchPreviewItemMapper mapper = new SearchPreviewItemMapper(presenter3, event);
           DispatchAction onError = new DispatchAction(presenter3, event, 4);
           PresenterErrorConsumer onSuccess = new PresenterErrorConsumer(presenter3, event, 3);
-          je.i observer = new je.i(onSuccess, onError);
-          Objects.requireNonNull(observer, "s is null");
+          io.reactivex.internal.observers.CallbackCompletableObserver observer = new io.reactivex.internal.observers.CallbackCompletableObserver(onSuccess, onError);
           // maps the loaded conference before handing it to the observer
-          try {
-            // The mapper runs on each loaded value before the observer sees it.
-            pe.i mapObserver = new pe.i<>(observer, mapper);
-            observer.onSubscribe(mapObserver);
-            result.c(mapObserver);
-          } catch (NullPointerException e) {
-            throw e;
-          } catch (Throwable e) {
-            throw androidx.fragment.app.m_2.b(e, e,
-                "Actually not, but can't pass out an exception otherwise...", e);
-          }
+          // The mapper runs on each loaded value before the observer sees it.
+          result.flatMapCompletable(mapper).subscribe(observer);
 
           // The observer is kept on the presenter so the pending request can be reached later.
           presenter3.pendingRequest = observer;
@@ -116,7 +106,7 @@ public final class ActionClickListener
       default:
         SignInWithAppleService service = (SignInWithAppleService) target;
         int defaultStyle = SignInWithAppleButton.DEFAULT_STYLE;
-        c2.q.o(service, "$service");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(service, "$service");
         service.show();
     }
   }

@@ -11,7 +11,7 @@ import app.model.MediaReference;
  * kinds 3 and up both read the media id.
  */
 final public class AttendeeFilter
-    implements i7.j_2 {
+    implements com.google.common.base.Predicate {
 
   public final int kind;
   public final int value;

@@ -10,7 +10,7 @@ import app.model.User;
  * flag is stored but not used here.
  */
 public final class AttendeesItemFactory
-    implements i7.c_2 {
+    implements com.google.common.base.Function {
 
   public final AttendeesPageFragment fragment;
   public final int index;
@@ -22,7 +22,7 @@ public final class AttendeesItemFactory
     this.enabled = b;
   }
 
-  @Override public final Object apply_2(Object object) {
+  @Override public final Object apply(Object object) {
     return new AttendeesItem(fragment.requireActivity(), (User) object,
         fragment.presenter, index);
   }

@@ -12,9 +12,9 @@ import app.util.Injectors;
  * message.
  */
 public final class AttendeesPageMembersInjector {
-  public final af.a_2<AttendeesPagePresenter> presenterProvider;
+  public final javax.inject.Provider<AttendeesPagePresenter> presenterProvider;
 
-  public AttendeesPageMembersInjector(af.a_2<AttendeesPagePresenter> presenterProvider) {
+  public AttendeesPageMembersInjector(javax.inject.Provider<AttendeesPagePresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 

@@ -20,37 +20,37 @@ import com.calmetix.ui.util.ActivityNavigator;
  * Builds a fresh AttendeesPagePresenter from ten providers on every get call, with nothing cached.
  */
 public final class AttendeesPresenterProvider
-    implements af.a_2 {
+    implements javax.inject.Provider {
   public final ListsModule module;
 
-  public final af.a_2<AuthAnalytics> sourceProvider;
+  public final javax.inject.Provider<AuthAnalytics> sourceProvider;
 
-  public final af.a_2<ActivityNavigator> navigatorProvider;
+  public final javax.inject.Provider<ActivityNavigator> navigatorProvider;
 
-  public final af.a_2<UserSession> formatterProvider;
+  public final javax.inject.Provider<UserSession> formatterProvider;
 
-  public final af.a_2<Tracker> timeProvider;
+  public final javax.inject.Provider<Tracker> timeProvider;
 
-  public final af.a_2<ConferenceSettings> repositoryProvider;
+  public final javax.inject.Provider<ConferenceSettings> repositoryProvider;
 
-  public final af.a_2<FeedRepository> useCaseProvider;
+  public final javax.inject.Provider<FeedRepository> useCaseProvider;
 
-  public final af.a_2<KonnectionRepository> schedulerProvider;
+  public final javax.inject.Provider<KonnectionRepository> schedulerProvider;
 
-  public final af.a_2<CollectionsRepository> apiProvider;
+  public final javax.inject.Provider<CollectionsRepository> apiProvider;
 
-  public final af.a_2<AnalyticsTracker> configProvider;
+  public final javax.inject.Provider<AnalyticsTracker> configProvider;
 
   public AttendeesPresenterProvider(ListsModule module,
-      af.a_2<AuthAnalytics> sourceProvider,
-      af.a_2<ActivityNavigator> navigatorProvider,
-      af.a_2<UserSession> formatterProvider,
-      af.a_2<Tracker> timeProvider,
-      af.a_2<ConferenceSettings> repositoryProvider,
-      af.a_2<FeedRepository> useCaseProvider,
-      af.a_2<KonnectionRepository> schedulerProvider,
-      af.a_2<CollectionsRepository> apiProvider,
-      af.a_2<AnalyticsTracker> configProvider) {
+      javax.inject.Provider<AuthAnalytics> sourceProvider,
+      javax.inject.Provider<ActivityNavigator> navigatorProvider,
+      javax.inject.Provider<UserSession> formatterProvider,
+      javax.inject.Provider<Tracker> timeProvider,
+      javax.inject.Provider<ConferenceSettings> repositoryProvider,
+      javax.inject.Provider<FeedRepository> useCaseProvider,
+      javax.inject.Provider<KonnectionRepository> schedulerProvider,
+      javax.inject.Provider<CollectionsRepository> apiProvider,
+      javax.inject.Provider<AnalyticsTracker> configProvider) {
     this.module = module;
     this.sourceProvider = sourceProvider;
     this.navigatorProvider = navigatorProvider;

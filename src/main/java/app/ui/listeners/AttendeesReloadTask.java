@@ -2,24 +2,24 @@ package app.ui.listeners;
 
 import com.calmetix.ui.attendees.attendeespage.AttendeesPageFragment;
 
-import app.paging.PagingListener;
-import app.scroll.EndlessScrollListener;
+import com.mikepenz.fastadapter.adapters.FooterAdapter;
+import com.mikepenz.fastadapter_extensions.scroll.EndlessRecyclerOnScrollListener;
 
 /**
  * Asks the presenter for the next page whenever the scroll listener reaches the end of the list.
  */
 public final class AttendeesReloadTask
-    extends EndlessScrollListener {
+    extends EndlessRecyclerOnScrollListener {
 
   public final AttendeesPageFragment fragment;
 
-  public AttendeesReloadTask(AttendeesPageFragment fragment, PagingListener listener) {
+  public AttendeesReloadTask(AttendeesPageFragment fragment, FooterAdapter listener) {
     super(listener);
     this.fragment = fragment;
   }
 
   @Override
-  public final void onLoadMore() {
+  public final void onLoadMore(int currentPage) {
     fragment.presenter.loadNextPage();
   }
 }

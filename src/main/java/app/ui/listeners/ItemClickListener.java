@@ -23,7 +23,7 @@ import com.calmetix.ui.util.ActivityNavigator;
 import com.calmetix.ui.util.SimpleUserItem;
 import com.calmetix.ui.widget.TagEditText;
 
-import app.adapter.ItemHolder;
+import com.mikepenz.fastadapter.items.AbstractItem;
 import app.mvp.MvpView2;
 import app.model.User;
 import app.text.MentionLinker;
@@ -36,10 +36,10 @@ import java.util.Objects;
  */
 public final class ItemClickListener implements View.OnClickListener {
 
-  public final ItemHolder target;
+  public final AbstractItem target;
   public final int kind;
 
-  public ItemClickListener(ItemHolder itemHolder, int kind) {
+  public ItemClickListener(AbstractItem itemHolder, int kind) {
     this.kind = kind;
     this.target = itemHolder;
   }

@@ -25,7 +25,7 @@ import com.calmetix.ui.widget.TagEditText;
 import app.injection2.FileMatchPredicate;
 import app.mvp.MvpView2;
 import app.text.MentionLinker;
-import app.util.Finder;
+import com.google.common.collect.Iterables;
 
 import java.io.File;
 import java.util.Objects;
@@ -58,7 +58,7 @@ public final class MenuClickListener implements View.OnClickListener {
 
         // Removes the entry whose file matches this item's file from the presenter's items.
         presenter.removeItem(
-            Finder.find(presenter.items, new FileMatchPredicate(file, 0)));
+            Iterables.indexOf(presenter.items, new FileMatchPredicate(file, 0)));
         break;
       case 3:
         ((SinglePostPresenter) ((SinglePostItem) target).listener)

@@ -5,7 +5,7 @@ import com.calmetix.ui.attendees.attendeespage.AttendeesPagePresenter;
 /**
  * Kind 0 treats the value as an error, and any other kind treats it as an attendees page result.
  */
-public final class PresenterDualConsumer implements fe.f_2 {
+public final class PresenterDualConsumer implements io.reactivex.functions.Consumer {
   public final AttendeesPagePresenter presenter;
   public final int kind;
 
@@ -15,13 +15,13 @@ public final class PresenterDualConsumer implements fe.f_2 {
   }
 
   @Override
-  public final void c(Object t) {
+  public final void accept(Object t) {
     switch (kind) {
       case 0:
         AttendeesPagePresenter.handleError(this.presenter, (Throwable) t);
         break;
       default:
-        AttendeesPagePresenter.handleAttendeesResult(this.presenter, (k0.b_2) t);
+        AttendeesPagePresenter.handleAttendeesResult(this.presenter, (androidx.core.util.Pair) t);
     }
   }
 }

@@ -7,7 +7,7 @@ import com.calmetix.ui.attendees.attendeespage.AttendeesPagePresenter;
  * completion.
  */
 public final class PresenterErrorAction
-    implements fe.a_2, fe.f_2 {
+    implements io.reactivex.functions.Action, io.reactivex.functions.Consumer {
   public final AttendeesPagePresenter presenter;
 
   public PresenterErrorAction(AttendeesPagePresenter presenter) {
@@ -15,7 +15,7 @@ public final class PresenterErrorAction
   }
 
   @Override
-  public final void c(Object obj) {
+  public final void accept(Object obj) {
     AttendeesPagePresenter.handleError(this.presenter, (Throwable) obj);
   }
 

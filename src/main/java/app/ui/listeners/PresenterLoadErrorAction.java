@@ -6,7 +6,7 @@ import com.calmetix.ui.attendees.attendeespage.AttendeesPagePresenter;
  * Does the same as PresenterErrorAction: errors go to handleError, and completion hides progress.
  */
 public final class PresenterLoadErrorAction
-    implements fe.a_2, fe.f_2 {
+    implements io.reactivex.functions.Action, io.reactivex.functions.Consumer {
   public final AttendeesPagePresenter presenter;
 
   public PresenterLoadErrorAction(AttendeesPagePresenter presenter) {
@@ -14,7 +14,7 @@ public final class PresenterLoadErrorAction
   }
 
   @Override
-  public final void c(Object obj) {
+  public final void accept(Object obj) {
     AttendeesPagePresenter.handleError(presenter, (Throwable) obj);
   }
 

@@ -13,12 +13,12 @@ import com.calmetix.ui.attendees.attendeespage.AttendeesPagePresenter;
  */
 public final class PresenterMembersInjector {
 
-  public final af.a_2<Resources> resourcesProvider;
+  public final javax.inject.Provider<Resources> resourcesProvider;
 
-  public final af.a_2<AnalyticsTracker2> settingsProvider;
+  public final javax.inject.Provider<AnalyticsTracker2> settingsProvider;
 
-  public PresenterMembersInjector(af.a_2<Resources> provider,
-      af.a_2<AnalyticsTracker2> provider2) {
+  public PresenterMembersInjector(javax.inject.Provider<Resources> provider,
+      javax.inject.Provider<AnalyticsTracker2> provider2) {
     this.resourcesProvider = provider;
     this.settingsProvider = provider2;
   }

@@ -4,7 +4,7 @@ import java.util.Collection;
 import java.util.List;
 
 import app.model.ResponseWindow;
-import app.events2.ListsModule;
+import com.google.common.collect.Lists;
 
 import com.calmetix.ui.attendees.attendeespage.AttendeesPagePresenter;
 
@@ -12,7 +12,7 @@ import com.calmetix.ui.attendees.attendeespage.AttendeesPagePresenter;
  * Appends a newly loaded page to the stored result and to the view.
  */
 public final class PresenterPageLoadedConsumer
-    implements fe.f_2, fe.a_2 {
+    implements io.reactivex.functions.Consumer, io.reactivex.functions.Action {
 
   public final AttendeesPagePresenter presenter;
 
@@ -21,23 +21,23 @@ public final class PresenterPageLoadedConsumer
   }
 
   @Override
-  public final void c(Object obj) {
+  public final void accept(Object obj) {
     AttendeesPagePresenter attendeesPagePresenter = this.presenter;
-    k0.b_2 page = (k0.b_2) obj;
+    androidx.core.util.Pair page = (androidx.core.util.Pair) obj;
     // The page is ignored when the view is detached or no first page is stored yet.
     if (attendeesPagePresenter.view != null) {
-      k0.b_2 paginationState = attendeesPagePresenter.mPageResult;
+      androidx.core.util.Pair paginationState = attendeesPagePresenter.mPageResult;
       if (paginationState != null) {
         // Copies the old items and adds the new page, so 20 stored items plus 10 new ones give 30,
         // and the window comes from the new page.
-        List mutableList = ListsModule.newArrayList((Iterable) paginationState.a);
-        mutableList.addAll((Collection) page.a);
+        List mutableList = Lists.newArrayList((Iterable) paginationState.first);
+        mutableList.addAll((Collection) page.first);
 
-        attendeesPagePresenter.mPageResult = new k0.b_2<>(mutableList,
-            (ResponseWindow) page.b);
+        attendeesPagePresenter.mPageResult = new androidx.core.util.Pair<>(mutableList,
+            (ResponseWindow) page.second);
         attendeesPagePresenter.view.setEmptyVisible(false);
         ((AttendeesPageView) attendeesPagePresenter.view)
-            .appendAttendees((List) page.a, attendeesPagePresenter.mUserSession.getUserId(),
+            .appendAttendees((List) page.first, attendeesPagePresenter.mUserSession.getUserId(),
                 attendeesPagePresenter.mFeatureFlags.isEnabled());
       }
     }

@@ -9,7 +9,7 @@ import app.mvp.MvpView2;
 /**
  * Kind 0 reports the error and shows a message, and any other kind handles the page result.
  */
-public final class PresenterResultConsumer implements fe.f_2 {
+public final class PresenterResultConsumer implements io.reactivex.functions.Consumer {
   public final int kind;
   public final AttendeesPagePresenter presenter;
 
@@ -19,14 +19,14 @@ public final class PresenterResultConsumer implements fe.f_2 {
   }
 
   @Override
-  public final void c(Object t) {
+  public final void accept(Object t) {
     switch (kind) {
       case 0:
         AttendeesPagePresenter attendeesPagePresenter = this.presenter;
         Throwable result = (Throwable) t;
         Objects.requireNonNull(attendeesPagePresenter);
         // The error is passed on before the message is shown.
-        vg.a_2.b(result);
+        timber.log.Timber.d(result);
         MvpView2 view = attendeesPagePresenter.view;
         // Once the view has detached, the message is dropped.
         if (view != null) {
@@ -34,7 +34,7 @@ public final class PresenterResultConsumer implements fe.f_2 {
         }
         break;
       default:
-        AttendeesPagePresenter.handleAttendeesResult(this.presenter, (k0.b_2) t);
+        AttendeesPagePresenter.handleAttendeesResult(this.presenter, (androidx.core.util.Pair) t);
     }
   }
 }

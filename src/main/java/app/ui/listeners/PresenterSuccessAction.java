@@ -5,7 +5,7 @@ import com.calmetix.ui.attendees.attendeespage.AttendeesPagePresenter;
 /**
  * Sends loaded pages to the presenter and hides progress on completion.
  */
-public final class PresenterSuccessAction implements fe.f_2, fe.a_2 {
+public final class PresenterSuccessAction implements io.reactivex.functions.Consumer, io.reactivex.functions.Action {
 
   public final AttendeesPagePresenter presenter;
 
@@ -14,8 +14,8 @@ public final class PresenterSuccessAction implements fe.f_2, fe.a_2 {
   }
 
   @Override
-  public final void c(Object result) {
-    AttendeesPagePresenter.handleAttendeesResult(this.presenter, (k0.b_2) result);
+  public final void accept(Object result) {
+    AttendeesPagePresenter.handleAttendeesResult(this.presenter, (androidx.core.util.Pair) result);
   }
 
   @Override

@@ -4,14 +4,14 @@ import java.util.ArrayList;
 
 import app.mapping.PageFunctions;
 import app.model.ResponseWindow;
-import app.events2.ListsModule;
+import com.google.common.collect.Lists;
 
 /**
  * Shared stateless mappers chosen by kind: page item mapping, text to string, and an emptiness
  * test.
  */
 final public class ValueMapper
-    implements fe.n_2 {
+    implements io.reactivex.functions.Function {
 
   public final static ValueMapper PAGE_MAPPER = new ValueMapper(0);
   public final static ValueMapper TO_STRING = new ValueMapper(1);
@@ -29,11 +29,11 @@ final public class ValueMapper
     Object result;
     switch (kind) {
       case 0:
-        k0.b_2 page = (k0.b_2) object;
-        ArrayList users = ListsModule.newArrayList(
-            com.google.common.collect.d_2.e((Iterable) page.a).k(PageFunctions.ITEM_MAPPER).g());
-        ResponseWindow window = (ResponseWindow) page.b;
-        result = new k0.b_2<>(users, window);
+        androidx.core.util.Pair page = (androidx.core.util.Pair) object;
+        ArrayList users = Lists.newArrayList(
+            com.google.common.collect.FluentIterable.from((Iterable) page.first).transform(PageFunctions.ITEM_MAPPER).toList());
+        ResponseWindow window = (ResponseWindow) page.second;
+        result = new androidx.core.util.Pair<>(users, window);
         break;
       case 1:
         result = ((CharSequence) object).toString();

@@ -1,6 +1,6 @@
 package app.ui.mainpage;
 
-import af.a_2;
+import javax.inject.Provider;
 
 import app.di.module.InjectorHelper;
 
@@ -9,9 +9,9 @@ import com.calmetix.ui.main.mainpage.MainPageFragment;
 import java.util.Objects;
 
 public final class MainPageFragmentInjector {
-  public final a_2<MainPagePresenter> presenterProvider;
+  public final Provider<MainPagePresenter> presenterProvider;
 
-  public MainPageFragmentInjector(a_2<MainPagePresenter> presenterProvider) {
+  public MainPageFragmentInjector(Provider<MainPagePresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 

@@ -14,7 +14,7 @@ import app.mvp.Presenter;
 import app.text.DateFormats;
 import app.text.ListDefaults;
 import app.tracking.Tracker;
-import app.util.NullableProvider;
+import io.reactivex.disposables.Disposables;
 
 import com.calmetix.R;
 import com.calmetix.ui.attendees.AttendeesFragment;
@@ -60,9 +60,9 @@ public final class MainPagePresenter extends Presenter<MainPageView> implements 
 
   public ScheduleFragment scheduleFragment;
 
-  public AtomicReference refreshDisposable = (AtomicReference) NullableProvider.empty();
+  public AtomicReference refreshDisposable = (AtomicReference) Disposables.empty();
 
-  public AtomicReference dataDisposable = (AtomicReference) NullableProvider.empty();
+  public AtomicReference dataDisposable = (AtomicReference) Disposables.empty();
 
   // 0 until a page is shown, then 1 news feed, 2 attendees, 3 notifications, 4 schedule
   public int state;
@@ -88,7 +88,7 @@ public final class MainPagePresenter extends Presenter<MainPageView> implements 
       // pattern.
       expirationValue = preferences.storage.get("conference_expiration", String.class, "");
     } catch (ClassCastException e) {
-      vg.a_2.f(e, "Unable to get data for key \"%s\"... falling back to default", "conference_expiration");
+      timber.log.Timber.w(e, "Unable to get data for key \"%s\"... falling back to default", "conference_expiration");
       expirationValue = "";
     }
     String expiration = (String) expirationValue;
@@ -102,13 +102,13 @@ public final class MainPagePresenter extends Presenter<MainPageView> implements 
       try {
         timeZone = timeZonePreferences.storage.get("conference_time_zone", String.class, "");
       } catch (ClassCastException e) {
-        vg.a_2.f(e, "Unable to get data for key \"%s\"... falling back to default", "conference_time_zone");
+        timber.log.Timber.w(e, "Unable to get data for key \"%s\"... falling back to default", "conference_time_zone");
         timeZone = "";
       }
-      pg.e_2 expiresAt = DateFormats.parseDateTime(expiration, (String) timeZone);
+      org.threeten.bp.LocalDateTime expiresAt = DateFormats.parseDateTime(expiration, (String) timeZone);
       // The conference has expired once the current time is after the expiration parsed in its
       // time zone.
-      expired = pg.e_2.M().J(expiresAt);
+      expired = org.threeten.bp.LocalDateTime.now().isAfter(expiresAt);
     }
     if (expired) {
       // The expiration is cleared before logging out so that the next attach does not log out
@@ -129,7 +129,7 @@ public final class MainPagePresenter extends Presenter<MainPageView> implements 
     try {
       notSeen = sessionPreferences.storage.get("has_not_seen_global_feed_instruction", Boolean.class, notSeen);
     } catch (ClassCastException e) {
-      vg.a_2.f(e, "Unable to get data for key \"%s\"... falling back to default",
+      timber.log.Timber.w(e, "Unable to get data for key \"%s\"... falling back to default",
               "has_not_seen_global_feed_instruction");
     }
     // The instruction shows once; the flag is set to false right after it is shown.
@@ -141,22 +141,22 @@ public final class MainPagePresenter extends Presenter<MainPageView> implements 
 
   @Override
   public final void onViewDetached() {
-    ((ee.b_2) dataDisposable).dispose();
-    ((ee.b_2) refreshDisposable).dispose();
+    ((io.reactivex.disposables.Disposable) dataDisposable).dispose();
+    ((io.reactivex.disposables.Disposable) refreshDisposable).dispose();
   }
 
   @Override
   public final void onResume() {
     // The user is refreshed on each resume; onPause and onViewDetached dispose the subscription.
     refreshDisposable = (AtomicReference) store.fetchCurrentUser()
-            .h(de.a_2.a())
-            .j(new AuthPresenterCallback(this, 17), ListDefaults.defaultLayout);
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new AuthPresenterCallback(this, 17), ListDefaults.defaultLayout);
     view.setSubtitle(store.getAvatarUrl());
   }
 
   @Override
   public final void onPause() {
-    ((ee.b_2) refreshDisposable).dispose();
+    ((io.reactivex.disposables.Disposable) refreshDisposable).dispose();
   }
 
   @Override
@@ -172,7 +172,7 @@ public final class MainPagePresenter extends Presenter<MainPageView> implements 
     try {
       notSeen = preferences.storage.get("has_not_seen_global_feed_confirmation", Boolean.class, notSeen);
     } catch (ClassCastException e) {
-      vg.a_2.f(e, "Unable to get data for key \"%s\"... falling back to default",
+      timber.log.Timber.w(e, "Unable to get data for key \"%s\"... falling back to default",
               "has_not_seen_global_feed_confirmation");
     }
     // The first time, the confirmation dialog is shown; on later calls the user is logged out at
@@ -224,7 +224,7 @@ public final class MainPagePresenter extends Presenter<MainPageView> implements 
     try {
       imageUrlValue = preferences.storage.get("conference_image_url", String.class, "");
     } catch (ClassCastException e) {
-      vg.a_2.f(e, "Unable to get data for key \"%s\"... falling back to default", "conference_image_url");
+      timber.log.Timber.w(e, "Unable to get data for key \"%s\"... falling back to default", "conference_image_url");
       imageUrlValue = "";
     }
     String imageUrl = (String) imageUrlValue;
@@ -236,7 +236,7 @@ public final class MainPagePresenter extends Presenter<MainPageView> implements 
       try {
         name = namePreferences.storage.get("conference_name", String.class, "");
       } catch (ClassCastException e) {
-        vg.a_2.f(e, "Unable to get data for key \"%s\"... falling back to default", "conference_name");
+        timber.log.Timber.w(e, "Unable to get data for key \"%s\"... falling back to default", "conference_name");
       }
       currentView.setTitle((String) name);
       view.setToolbarColor(displayMode);
@@ -282,7 +282,7 @@ public final class MainPagePresenter extends Presenter<MainPageView> implements 
     showTitle(R.string.show_schedule);
     if (scheduleFragment == null) {
       // The schedule opens on page 0 at today's date, taken when the fragment is first created.
-      pg.d_2 today = pg.d_2.V();
+      org.threeten.bp.LocalDate today = org.threeten.bp.LocalDate.now();
       String pageKey = ScheduleFragment.ARG_PAGE;
       Bundle bundle = new Bundle();
       bundle.putInt(ScheduleFragment.ARG_PAGE, 0);
@@ -302,7 +302,7 @@ public final class MainPagePresenter extends Presenter<MainPageView> implements 
       showNewsFeed();
     } else {
       // States 1 to 4 map to cases 0 to 3; any other value shows nothing.
-      switch (u.g_2.b(state)) {
+      switch (state - 1) {
         case 0:
           showNewsFeed();
           break;

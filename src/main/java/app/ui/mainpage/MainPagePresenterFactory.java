@@ -1,6 +1,6 @@
 package app.ui.mainpage;
 
-import af.a_2;
+import javax.inject.Provider;
 
 import app.events2.MainPageModule;
 import app.features.ConferenceSettings;
@@ -13,26 +13,26 @@ import com.calmetix.ui.util.ActivityNavigator;
 
 import java.util.Objects;
 
-public final class MainPagePresenterFactory implements a_2 {
+public final class MainPagePresenterFactory implements Provider {
   public final MainPageModule module;
 
-  public final a_2<ActivityNavigator> helperProvider;
+  public final Provider<ActivityNavigator> helperProvider;
 
-  public final a_2<UserSession> stateProvider;
+  public final Provider<UserSession> stateProvider;
 
-  public final a_2<ServiceDependencies> notificationsProvider;
+  public final Provider<ServiceDependencies> notificationsProvider;
 
-  public final a_2<ConferenceSettings> configProvider;
+  public final Provider<ConferenceSettings> configProvider;
 
-  public final a_2<NotificationHelper> scheduleProvider;
+  public final Provider<NotificationHelper> scheduleProvider;
 
-  public final a_2<Tracker> errorProvider;
+  public final Provider<Tracker> errorProvider;
 
   public MainPagePresenterFactory(MainPageModule module,
-      a_2<ActivityNavigator> helperProvider, a_2<UserSession> stateProvider,
-      a_2<ServiceDependencies> notificationsProvider,
-      a_2<ConferenceSettings> configProvider,
-      a_2<NotificationHelper> scheduleProvider, a_2<Tracker> errorProvider) {
+      Provider<ActivityNavigator> helperProvider, Provider<UserSession> stateProvider,
+      Provider<ServiceDependencies> notificationsProvider,
+      Provider<ConferenceSettings> configProvider,
+      Provider<NotificationHelper> scheduleProvider, Provider<Tracker> errorProvider) {
     this.module = module;
     this.helperProvider = helperProvider;
     this.stateProvider = stateProvider;

@@ -2,7 +2,7 @@ package app.ui.mainpage;
 
 import android.content.res.Resources;
 
-import af.a_2;
+import javax.inject.Provider;
 
 import app.di.presenter.ActivityInjector;
 import app.features.AnalyticsTracker2;
@@ -10,12 +10,12 @@ import app.features.AnalyticsTracker2;
 import java.util.Objects;
 
 public final class MainPagePresenterInjector {
-  public final a_2<Resources> resourcesProvider;
+  public final Provider<Resources> resourcesProvider;
 
-  public final a_2<AnalyticsTracker2> preferencesProvider;
+  public final Provider<AnalyticsTracker2> preferencesProvider;
 
-  public MainPagePresenterInjector(a_2<Resources> resourcesProvider,
-      a_2<AnalyticsTracker2> preferencesProvider) {
+  public MainPagePresenterInjector(Provider<Resources> resourcesProvider,
+      Provider<AnalyticsTracker2> preferencesProvider) {
     this.resourcesProvider = resourcesProvider;
     this.preferencesProvider = preferencesProvider;
   }

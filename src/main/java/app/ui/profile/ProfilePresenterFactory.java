@@ -3,7 +3,7 @@ package app.ui.profile;
 import java.util.Objects;
 
 import app.components.ModuleProvider;
-import app.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() returns a new ProfilePresenter; the module is only checked for null.

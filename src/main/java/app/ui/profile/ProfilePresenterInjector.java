@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import java.util.Objects;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 import app.modules.ActivityInjector;
 
 import app.features.AnalyticsTracker2;

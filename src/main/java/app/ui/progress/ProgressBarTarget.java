@@ -4,12 +4,15 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import app.image.LoadCallback;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Hides the progress bar once an image load ends, whether it succeeded or failed.
  */
-public final class ProgressBarTarget implements LoadCallback<Drawable> {
+public final class ProgressBarTarget implements RequestListener<Drawable> {
     public final ProgressBar progressBar;
 
     public ProgressBarTarget(ProgressBar progressBar) {
@@ -17,12 +20,14 @@ public final class ProgressBarTarget implements LoadCallback<Drawable> {
     }
 
     @Override
-    public final void onFailed() {
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         progressBar.setVisibility(View.GONE);
+        return false;
     }
 
     @Override
-    public final void onLoaded(Drawable resource) {
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         progressBar.setVisibility(View.GONE);
+        return false;
     }
 }

@@ -6,7 +6,7 @@ import com.calmetix.ui.util.delegate.ToolbarDelegate;
 import java.util.Objects;
 
 import app.features.ConferenceSettings;
-import inject.Provider;
+import javax.inject.Provider;
 import injectors.BaseActivityInjector;
 
 /**

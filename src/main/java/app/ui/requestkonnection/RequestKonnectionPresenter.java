@@ -2,13 +2,13 @@ package app.ui.requestkonnection;
 
 import com.calmetix.R;
 
-import strings.StringUtils;
+import com.google.common.base.Strings;
 
-import helpers.NullableProvider;
+import io.reactivex.disposables.Disposables;
 
 import tracking.Tracker;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import analytics.AnalyticsEvents;
 
@@ -30,10 +30,10 @@ public final class RequestKonnectionPresenter extends Presenter<RequestKonnectio
    public int maxCharacters;
    public User connectionRequest;
    /**
-    * Starts with the placeholder from NullableProvider.empty(). It is not reassigned in this
+    * Starts with the placeholder from Disposables.empty(). It is not reassigned in this
     * class, so detaching disposes only that placeholder.
     */
-   public AtomicReference subscription = (AtomicReference) NullableProvider.empty();
+   public AtomicReference subscription = (AtomicReference) Disposables.empty();
 
    public RequestKonnectionPresenter(UserSession preferences, KonnectionRepository settings, Tracker analytics) {
       this.preferences = preferences;
@@ -53,7 +53,7 @@ public final class RequestKonnectionPresenter extends Presenter<RequestKonnectio
       this.maxCharacters = this.resources.getInteger(R.integer.konnection_request_characters_max);
       // If a request message already exists it is shown and submission is disabled. Otherwise the
       // user can submit, and the username is shown.
-      if (this.connectionRequest.getKonnectionRequest() != null && !StringUtils.isEmpty(this.connectionRequest.getKonnectionRequest().getMessage())) {
+      if (this.connectionRequest.getKonnectionRequest() != null && !Strings.isNullOrEmpty(this.connectionRequest.getKonnectionRequest().getMessage())) {
          this.view.showUsername(this.connectionRequest.getKonnectionRequest().getMessage());
          this.view.setSubmitEnabled(false);
       } else {

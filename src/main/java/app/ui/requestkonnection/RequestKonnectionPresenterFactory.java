@@ -5,7 +5,7 @@ import java.util.Objects;
 import dialogs.RequestKonnectionModule;
 import app.features.KonnectionRepository;
 import app.features.UserSession;
-import inject.Provider;
+import javax.inject.Provider;
 import tracking.Tracker;
 
 /**

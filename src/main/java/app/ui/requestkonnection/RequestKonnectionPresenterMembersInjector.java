@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import java.util.Objects;
 
 import app.features.AnalyticsTracker2;
-import inject.Provider;
+import javax.inject.Provider;
 import members.ActivityInjector;
 
 public final class RequestKonnectionPresenterMembersInjector {

@@ -2,7 +2,7 @@ package app.ui.scheduledetail;
 
 import android.content.res.Resources;
 
-import rx.Observable;
+import io.reactivex.Single;
 
 import app.mapping.EventDispatcher;
 import handlers.EventMapper;
@@ -11,34 +11,34 @@ import com.calmetix.R;
 import com.calmetix.ui.util.ActivityNavigator;
 import com.calmetix.ui.widget.TagTextView;
 
-import chrono.ChronoDate;
+import org.threeten.bp.LocalDate;
 import app.data.EventRepositoryModule;
 import data.MapperFunction;
 import app.features.ConferenceSettings;
 import app.features.ScheduleRepository;
 import app.features.UserSession;
-import format.FormatterBuilder;
-import format.TextWidth;
+import org.threeten.bp.format.DateTimeFormatterBuilder;
+import org.threeten.bp.format.TextStyle;
 import app.model.Event2;
 import app.model.NewsFeedItem;
 import app.mvp.MvpView2;
 import app.mvp.Presenter;
-import temporal.DateField;
+import org.threeten.bp.temporal.ChronoField;
 import app.text.DateFormats;
 
 import tracking.Tracker;
 
-import scheduling.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import analytics.AnalyticsEvents;
 
-import strings.StringUtils;
+import com.google.common.base.Strings;
 
-import helpers.NullableProvider;
+import io.reactivex.disposables.Disposables;
 
-import operators.MappedObservable;
+import io.reactivex.internal.operators.single.SingleMap;
 
 import errors.VendorErrorHandler;
 
@@ -63,8 +63,8 @@ public final class SchedulePresenter extends Presenter<ScheduleDetailView> imple
    public final ScheduleRepository dataSource;
 
    public SchedulePresenter(ConferenceSettings user, ActivityNavigator delegate, ScheduleRepository dataSource, UserSession preferences, Tracker tracker) {
-      this.loadSubscription = (AtomicReference) NullableProvider.empty();
-      this.ratingSubscription = (AtomicReference) NullableProvider.empty();
+      this.loadSubscription = (AtomicReference) Disposables.empty();
+      this.ratingSubscription = (AtomicReference) Disposables.empty();
       this.user = user;
       this.delegate = delegate;
       this.dataSource = dataSource;
@@ -90,13 +90,13 @@ public final class SchedulePresenter extends Presenter<ScheduleDetailView> imple
          int conferenceId = repository.conference.getConferenceId();
          // The request uses the repository's conference id and runs on the module's scheduler.
          // Results are delivered on the main thread.
-         Observable request = module.api.conferenceEvent(conferenceId, eventId).subscribeOn(module.scheduler);
+         Single request = module.api.conferenceEvent(conferenceId, eventId).subscribeOn(module.scheduler);
          EventMapper mapper = module.mapper;
          Objects.requireNonNull(mapper);
          MapperFunction mapping = new MapperFunction(mapper, 0);
          // The result is stored in ratingSubscription, not loadSubscription. Detaching disposes
          // both fields, so the request is still cancelled.
-         this.ratingSubscription = (AtomicReference) new MappedObservable<>(request, mapping).observeOn(Schedulers.mainThread()).subscribe(new EventDispatcher(this, 27), new VendorErrorHandler(this, 25));
+         this.ratingSubscription = (AtomicReference) new SingleMap<>(request, mapping).observeOn(AndroidSchedulers.mainThread()).subscribe(new EventDispatcher(this, 27), new VendorErrorHandler(this, 25));
       }
    }
 
@@ -167,25 +167,25 @@ public final class SchedulePresenter extends Presenter<ScheduleDetailView> imple
       this.view.resetViews();
       this.view.setTitle(this.session.getName());
       // The session number shows the day of month from the start time, for example "14".
-      this.view.setSessionNumber(String.valueOf(this.session.getStartTime().dateTime.day));
+      this.view.setSessionNumber(String.valueOf(this.session.getStartTime().getDayOfMonth()));
       ScheduleDetailView dateView = this.view;
-      ChronoDate date = this.session.getStartTime().dateTime.toDate();
-      TextWidth width = TextWidth.SHORT;
+      LocalDate date = this.session.getStartTime().toLocalDate();
+      TextStyle width = TextStyle.SHORT;
       Locale locale = Locale.getDefault();
       Objects.requireNonNull(date);
-      FormatterBuilder builder = new FormatterBuilder();
+      DateTimeFormatterBuilder builder = new DateTimeFormatterBuilder();
       // Formats only the short day-of-week name in the default locale, for example "Mon".
-      builder.appendText(DateField.DAY_OF_WEEK, width);
+      builder.appendText(ChronoField.DAY_OF_WEEK, width);
       dateView.setDate(builder.toFormatter(locale).format(date));
       // With neither address nor location, the whole row is hidden. With one of them, the icon is
       // hidden. With both, the location becomes the detail and the address the main line.
-      if (StringUtils.isEmpty(this.session.getAddress()) && StringUtils.isEmpty(this.session.getLocation())) {
+      if (Strings.isNullOrEmpty(this.session.getAddress()) && Strings.isNullOrEmpty(this.session.getLocation())) {
          this.view.hideLocation();
          this.view.hideLocationIcon();
-      } else if (StringUtils.isEmpty(this.session.getAddress())) {
+      } else if (Strings.isNullOrEmpty(this.session.getAddress())) {
          this.view.setLocation(this.session.getLocation());
          this.view.hideLocationIcon();
-      } else if (StringUtils.isEmpty(this.session.getLocation())) {
+      } else if (Strings.isNullOrEmpty(this.session.getLocation())) {
          this.view.setLocation(this.resources.getString(R.string.marker_event_location, this.session.getAddress()));
          this.view.hideLocationIcon();
       } else {
@@ -210,7 +210,7 @@ public final class SchedulePresenter extends Presenter<ScheduleDetailView> imple
       this.view.setSpeaker(this.session.getDescription());
       this.bindRating();
       this.bindFavoriteIcon();
-      if (StringUtils.isEmpty(this.session.getInstructor())) {
+      if (Strings.isNullOrEmpty(this.session.getInstructor())) {
          this.view.setDescriptionVisible(false);
       } else {
          this.view.setDescriptionVisible(true);

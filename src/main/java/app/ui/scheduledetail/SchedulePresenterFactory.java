@@ -6,7 +6,7 @@ import com.calmetix.ui.util.ActivityNavigator;
 import app.features.ConferenceSettings;
 import app.features.ScheduleRepository;
 import app.features.UserSession;
-import inject.Provider;
+import javax.inject.Provider;
 import schedules.ScheduleDetailModule;
 import tracking.Tracker;
 

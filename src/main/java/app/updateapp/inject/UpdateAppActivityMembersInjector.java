@@ -11,11 +11,11 @@ import app.features.ConferenceSettings;
  * order.
  */
 public final class UpdateAppActivityMembersInjector {
-    public final af.a_2<ToolbarDelegate> toolbarDelegateProvider;
-    public final af.a_2<UpdateAppPresenter> updateAppPresenterProvider;
-    public final af.a_2<ConferenceSettings> appConfigProvider;
+    public final javax.inject.Provider<ToolbarDelegate> toolbarDelegateProvider;
+    public final javax.inject.Provider<UpdateAppPresenter> updateAppPresenterProvider;
+    public final javax.inject.Provider<ConferenceSettings> appConfigProvider;
 
-    public UpdateAppActivityMembersInjector(af.a_2<ToolbarDelegate> toolbarDelegateProvider, af.a_2<UpdateAppPresenter> updateAppPresenterProvider, af.a_2<ConferenceSettings> appConfigProvider) {
+    public UpdateAppActivityMembersInjector(javax.inject.Provider<ToolbarDelegate> toolbarDelegateProvider, javax.inject.Provider<UpdateAppPresenter> updateAppPresenterProvider, javax.inject.Provider<ConferenceSettings> appConfigProvider) {
         this.toolbarDelegateProvider = toolbarDelegateProvider;
         this.updateAppPresenterProvider = updateAppPresenterProvider;
         this.appConfigProvider = appConfigProvider;

@@ -9,11 +9,11 @@ import app.support2.AppUtils;
  * Builds a new UpdateAppPresenter on every get(); the module is only null-checked, never otherwise
  * used.
  */
-public final class UpdateAppPresenterFactory implements af.a_2 {
+public final class UpdateAppPresenterFactory implements javax.inject.Provider {
     public final AppUtils module;
-    public final af.a_2<ActivityNavigator> resourceHelperProvider;
+    public final javax.inject.Provider<ActivityNavigator> resourceHelperProvider;
 
-    public UpdateAppPresenterFactory(AppUtils module, af.a_2<ActivityNavigator> resourceHelperProvider) {
+    public UpdateAppPresenterFactory(AppUtils module, javax.inject.Provider<ActivityNavigator> resourceHelperProvider) {
         this.module = module;
         this.resourceHelperProvider = resourceHelperProvider;
     }

@@ -10,10 +10,10 @@ import injection.ActivityInjector;
  * resources, so this must happen before attach.
  */
 public final class UpdateAppPresenterMembersInjector {
-    public final af.a_2<Resources> resourcesProvider;
-    public final af.a_2<AnalyticsTracker> appConfigProvider;
+    public final javax.inject.Provider<Resources> resourcesProvider;
+    public final javax.inject.Provider<AnalyticsTracker> appConfigProvider;
 
-    public UpdateAppPresenterMembersInjector(af.a_2<Resources> resourcesProvider, af.a_2<AnalyticsTracker> appConfigProvider) {
+    public UpdateAppPresenterMembersInjector(javax.inject.Provider<Resources> resourcesProvider, javax.inject.Provider<AnalyticsTracker> appConfigProvider) {
         this.resourcesProvider = resourcesProvider;
         this.appConfigProvider = appConfigProvider;
     }

@@ -9,34 +9,32 @@ import com.calmetix.ui.util.ActivityNavigator;
 
 import app.data.UserPreferences;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import app.features.ConferenceSettings;
 
-import handlers.ErrorCallbackDispatcher;
-
-import helpers.StringUtils;
+import com.google.common.base.Strings;
 
 import java.util.concurrent.TimeUnit;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import app.model.Event;
 
 import app.mvp.Presenter;
 
-import reactive.Observable;
+import io.reactivex.Single;
 
-import rxutil.DisposableFactory;
+import io.reactivex.disposables.Disposables;
 
-import schedulers.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Splash presenter: shows a logo according to the flags and conference, then runs a dismiss timer.
  */
 public final class WelcomePresenter extends Presenter<WelcomeView> {
     public Event conference;
-    public Disposable dismissTimer = DisposableFactory.empty();
+    public Disposable dismissTimer = Disposables.empty();
     public final ActivityNavigator utils;
     public boolean gwSplash;
     public boolean quiltspace;
@@ -59,7 +57,7 @@ public final class WelcomePresenter extends Presenter<WelcomeView> {
         } else {
             integer = this.resources.getInteger(R.integer.welcome_screen_dismiss);
         }
-        this.dismissTimer = Observable.timer((long) integer, TimeUnit.MILLISECONDS).observeOn(UiSchedulers.mainThread()).subscribe(new UiCallbackDispatcher(this, 7), new ErrorCallbackDispatcher(this, 3));
+        this.dismissTimer = Single.timer((long) integer, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new UiCallbackDispatcher(this, 7), throwable -> Timber.e(throwable));
     }
 
     @Override
@@ -91,13 +89,13 @@ public final class WelcomePresenter extends Presenter<WelcomeView> {
                 try {
                     value = userPreferences.preferences.get("conference_splash_logo", String.class, "");
                 } catch (ClassCastException e) {
-                    Logger.log(e, "Unable to get data for key \"%s\"... falling back to default", "conference_splash_logo");
+                    Timber.w(e, "Unable to get data for key \"%s\"... falling back to default", "conference_splash_logo");
                 }
                 str = (String) value;
                 ((WelcomeView) this.view).setDefaultLogo(this.settings.getPrimaryColor());
             }
             // An empty or missing URL skips loading, leaving the default logo.
-            if (!StringUtils.isEmpty(str)) {
+            if (!Strings.isNullOrEmpty(str)) {
                 ((WelcomeView) this.view).loadLogoUrl(str);
             }
             scheduleDismiss();

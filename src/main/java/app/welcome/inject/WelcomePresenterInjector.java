@@ -2,7 +2,7 @@ package app.welcome.inject;
 
 import android.content.res.Resources;
 
-import di.Provider;
+import javax.inject.Provider;
 
 import app.features.AnalyticsTracker2;
 

@@ -2,7 +2,7 @@ package app.welcome.inject;
 
 import com.calmetix.ui.util.ActivityNavigator;
 
-import di.Provider;
+import javax.inject.Provider;
 
 import app.features.AuthAnalytics;
 import app.features.ConferenceSettings;

@@ -5,7 +5,7 @@ import activities.ActivityMembersInjector;
 import com.calmetix.ui.util.delegate.ToolbarDelegate;
 import com.calmetix.ui.welcomescreen.WelcomeScreenActivity;
 
-import di.Provider;
+import javax.inject.Provider;
 
 import app.features.ConferenceSettings;
 

@@ -159,7 +159,7 @@ import app.features.SpaceSearchRepository;
 import app.features.UserSession;
 import app.features.VendorRepository;
 
-import http.HttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import javax.inject.Provider;
 
@@ -214,7 +214,7 @@ public final class AppComponent implements ApplicationComponent {
 
   public Provider<RxJava2CallAdapterFactory> rxCallAdapterFactoryProvider;
 
-  public Provider<HttpClient> httpClientProvider;
+  public Provider<HttpLoggingInterceptor> httpClientProvider;
 
   public Provider<UserPreferences> retrofitProvider;
 

@@ -13,7 +13,7 @@ import com.calmetix.ui.chats.discussion.DiscussionPresenter;
 
 import app.data.UserPreferences;
 
-import f3.n_2;
+import com.google.common.collect.Iterables;
 
 import app.features.NotificationHelper;
 import app.features.ServiceDependencies;
@@ -36,7 +36,7 @@ import app.model.ResponseWindow;
 
 import app.notification.FcmMessageParser;
 
-import v8.u_2;
+import com.google.firebase.messaging.RemoteMessage;
 
 /**
  * Parses incoming push messages and hands them to the open chat screens
@@ -56,18 +56,18 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * discussion with the same id, and only otherwise become a system notification.
      */
     @Override
-    public final void d(u_2 remoteMessage) {
+    public final void onMessageReceived(RemoteMessage remoteMessage) {
         final ServiceDependencies deps = dependencies;
         FcmMessageParser store = deps.store;
-        String objectIdExtra = (String) remoteMessage.g().get("object_id");
+        String objectIdExtra = (String) remoteMessage.getData().get("object_id");
         // A missing object_id becomes -1 so parseInt does not throw on null; a non-numeric value
         // would still throw.
         String objectIdValue = objectIdExtra == null ? "-1" : objectIdExtra;
         FirebaseMessageBase.Builder builder = new FirebaseMessageBase.Builder();
-        builder.type = store.parseType((String) remoteMessage.g().get("type"));
-        builder.message = (String) remoteMessage.g().get("message");
+        builder.type = store.parseType((String) remoteMessage.getData().get("type"));
+        builder.message = (String) remoteMessage.getData().get("message");
         builder.objectId = Integer.parseInt(objectIdValue);
-        builder.meta = (String) remoteMessage.g().get("meta");
+        builder.meta = (String) remoteMessage.getData().get("meta");
         FirebaseMessage message = builder.build();
         FirebaseMessageBase base = (FirebaseMessageBase) message;
         if (base.type == FirebaseMessage.Type.MESSAGE) {
@@ -84,11 +84,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 ChatsPresenter presenter = (ChatsPresenter) notifications.uploadListener;
                 // Looks for the conversation whose id matches the message's object id. A negative
                 // index means it is not loaded yet.
-                int index = n_2.g(presenter.conversations.a, new ConversationFilter(objectId, 0));
+                int index = Iterables.indexOf(presenter.conversations.first, new ConversationFilter(objectId, 0));
                 if (index >= 0) {
                     // With no attached view, a known conversation is left unchanged.
                     if (presenter.view != null) {
-                        List items = z2.m_2.l(presenter.conversations.a);
+                        List items = new java.util.ArrayList(presenter.conversations.first);
                         Conversation conversation = (Conversation) items.get(index);
                         Conversation.Builder conversationBuilder = conversation.toBuilder();
                         Integer sender = senderId;
@@ -111,15 +111,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         // ResponseWindow, so the presenter's state is replaced rather than mutated
                         // in place.
                         items.set(index, updated);
-                        ResponseWindow window = presenter.conversations.b;
-                        presenter.conversations = new k0.b_2<>(items, window);
+                        ResponseWindow window = presenter.conversations.second;
+                        presenter.conversations = new androidx.core.util.Pair<>(items, window);
                         presenter.view.updateConversation(index, updated, presenter.sessionStore.getUserId());
                     }
                 } else {
                     // Conversation is not in the list yet: load it
                     presenter.subscription = (AtomicReference) presenter.repository.getConversation(conversationId)
-                            .h(de.a_2.a())
-                            .j(new AddConversationConsumer(presenter, senderId, text, conversationId),
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(new AddConversationConsumer(presenter, senderId, text, conversationId),
                                     new CallbackDispatcher(presenter, 15));
                 }
             } else if (notifications.pushListener != null && base.objectId == notifications.notificationCount) {
@@ -150,9 +150,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // A locked user has the session cleared before the notification is shown, because
             // ShowNotificationAction runs after clearSession completes.
             if (base.type == FirebaseMessage.Type.USER_LOCKED) {
-                be.b_2 completable = notifications.userRepository.clearSession()
-                        .d(new ShowNotificationAction(notifications, message));
-                completable.a(new mf.i());
+                io.reactivex.Completable completable = notifications.userRepository.clearSession()
+                        .doOnComplete(new ShowNotificationAction(notifications, message));
+                completable.subscribe();
             } else {
                 notifications.showNotification(message);
             }
@@ -164,13 +164,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     * otherwise keep it in preferences
     * */
     @Override
-    public final void e(String token) {
+    public final void onNewToken(String token) {
         final ServiceDependencies deps = dependencies;
         if (deps.repository.isLoggedIn()) {
-            be.u_2 request = deps.repository.sendPushToken(token)
-                    .h(ye.a_2.b)
+            io.reactivex.Single request = deps.repository.sendPushToken(token)
+                    .observeOn(io.reactivex.schedulers.Schedulers.io())
                     .i();
-            request.c(new w.a_2());
+            request.subscribe();
         } else {
             deps.repository.preferences.put(UserPreferences.PreferenceKey.firebaseToken, token);
         }

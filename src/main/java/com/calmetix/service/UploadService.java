@@ -9,9 +9,9 @@ import android.os.IBinder;
 
 import auth.AuthPresenterCallback;
 
-import b3.d_2;
+import io.reactivex.disposables.Disposables;
 
-import be.u_2;
+import io.reactivex.Single;
 
 import callbacks.ErrorCallback;
 
@@ -33,7 +33,7 @@ import data.PostResponseMapper;
 import dispatch.EventHandler;
 import dispatch.ServiceEventHandler;
 
-import ee.b_2;
+import io.reactivex.disposables.Disposable;
 
 import errors.ErrorConsumer;
 import errors.VendorErrorHandler;
@@ -43,8 +43,6 @@ import app.features.FeedRepository;
 import app.features.NotificationHelper;
 import features.PollRepository;
 import app.features.UserSession;
-
-import functions.MapFunction;
 
 import app.injection.AnalyticsFactory;
 import app.injection.ApiServiceFactory;
@@ -68,8 +66,8 @@ import mapping.EventDispatcher;
 
 import app.model.Post;
 
-import pe.f_2;
-import pe.k_2;
+import io.reactivex.internal.operators.single.SingleDoOnSuccess;
+import io.reactivex.internal.operators.single.SingleMap;
 
 /**
  * Foreground service that uploads a post, post update or poll. Attachments go to S3 first, and the
@@ -117,7 +115,7 @@ public class UploadService extends Service implements TransferListener {
     /**
      * Starts as an empty disposable so onDestroy can dispose it before any request exists.
      */
-    public AtomicReference subscription = (AtomicReference) d_2.d();
+    public AtomicReference subscription = (AtomicReference) Disposables.empty();
 
     @Override
     public final IBinder onBind(Intent intent) {
@@ -126,7 +124,7 @@ public class UploadService extends Service implements TransferListener {
 
     @Override
     public final void onDestroy() {
-        ((b_2) subscription).dispose();
+        ((Disposable) subscription).dispose();
     }
 
     @Override
@@ -148,20 +146,18 @@ public class UploadService extends Service implements TransferListener {
 
             //show notification
             NotificationHelper notifications = this.notifications;
-            a0.m_2 mBuilder = notifications.createBuilder(this);
+            androidx.core.app.NotificationCompat.Builder mBuilder = notifications.createBuilder(this);
             String title = notifications.context.getString(R.string.uploading_file);
-            mBuilder.e(title);
-            mBuilder.d(notifications.context.getString(R.string.starting_upload));
-            mBuilder.g = notifications.createContentIntent();
-            mBuilder.v.icon = R.drawable.ic_notification;
+            mBuilder.setContentTitle(title);
+            mBuilder.setContentText(notifications.context.getString(R.string.starting_upload));
+            mBuilder.setContentIntent(notifications.createContentIntent());
+            mBuilder.setSmallIcon(R.drawable.ic_notification);
             // Progress is out of 100 and indeterminate is off. Transfers report up to 95 and
             // finishUpload sets 100.
-            mBuilder.m = 100;
-            mBuilder.n = 0;
-            mBuilder.o = true;
+            mBuilder.setProgress(100, 0, true);
             // Notification id 1 is reused by every progress, completion and error update so they
             // replace one another.
-            startForeground(1, mBuilder.a());
+            startForeground(1, mBuilder.build());
 
             // Determine whether the user is creating a poll
             if (intent.hasExtra(POLL_OPTIONS_EXTRA)) {
@@ -176,18 +172,18 @@ public class UploadService extends Service implements TransferListener {
                 JsonObject request = new JsonObject();
                 JsonObject poll = new JsonObject();
                 poll.addProperty("question", pollQuestion);
-                b9.l_2 options = new b9.l_2();
+                com.google.gson.JsonArray options = new com.google.gson.JsonArray();
                 for (String option : pollOptions) {
                     JsonObject optionJson = new JsonObject();
                     optionJson.addProperty("option_text", option);
-                    options.k(optionJson);
+                    options.add(optionJson);
                 }
                 poll.add("poll_options_attributes", options);
                 request.add("poll", poll);
                 // A poll never uploads files; its result goes straight to the poll consumers.
-                u_2 pollResult = pollService.createPoll(conferenceId, request).e(dataSource.scheduler);
-                subscription = (AtomicReference) new k_2<>(pollResult, new CollectionItemResponseMapper(dataSource.errorHandler, 1))
-                        .j(new UploadServiceConsumer(this, 0), new ErrorConsumer(this, intent, 1));
+                Single pollResult = pollService.createPoll(conferenceId, request).compose(dataSource.scheduler);
+                subscription = (AtomicReference) new SingleMap<>(pollResult, new CollectionItemResponseMapper(dataSource.errorHandler, 1))
+                        .subscribe(new UploadServiceConsumer(this, 0), new ErrorConsumer(this, intent, 1));
             } else {
                 // Retrieve boolean to determine between posting a post and updating a post
                 isCreatingPost = intent.getBooleanExtra(IS_CREATING_POST_EXTRA, true);
@@ -204,17 +200,17 @@ public class UploadService extends Service implements TransferListener {
                     NewsFeedRepository repository = uploader.repository;
                     if (isCreatingPost) {
                         String formattedBody = uploader.formatBody(body);
-                        u_2 response = repository.postService.createPost(conferenceId,
-                                repository.postMapper.toPostBody(formattedBody)).e(repository.scheduler);
-                        k_2 mapped = new k_2<>(response, new FeedFlagMapper(repository.errorHandler, 1));
-                        subscription = (AtomicReference) new f_2<>(mapped, new VendorErrorHandler(uploader, 5))
-                                .j(new EventDispatcher(this, 7), new EventHandler(this, intent, 2));
+                        Single response = repository.postService.createPost(conferenceId,
+                                repository.postMapper.toPostBody(formattedBody)).compose(repository.scheduler);
+                        SingleMap mapped = new SingleMap<>(response, new FeedFlagMapper(repository.errorHandler, 1));
+                        subscription = (AtomicReference) new SingleDoOnSuccess<>(mapped, new VendorErrorHandler(uploader, 5))
+                                .subscribe(new EventDispatcher(this, 7), new EventHandler(this, intent, 2));
                     } else {
                         String formattedBody = uploader.formatBody(body);
-                        u_2 response = repository.postService.updatePost(conferenceId, postId,
-                                repository.postMapper.toPostBody(formattedBody)).e(repository.scheduler);
-                        subscription = (AtomicReference) new k_2<>(response, new CollectionItemResponseMapper(repository.errorHandler, 0))
-                                .j(new AuthPresenterCallback(this, 5), new ServiceEventHandler(this, intent, 1));
+                        Single response = repository.postService.updatePost(conferenceId, postId,
+                                repository.postMapper.toPostBody(formattedBody)).compose(repository.scheduler);
+                        subscription = (AtomicReference) new SingleMap<>(response, new CollectionItemResponseMapper(repository.errorHandler, 0))
+                                .subscribe(new AuthPresenterCallback(this, 5), new ServiceEventHandler(this, intent, 1));
                     }
                     return START_STICKY;
                 }
@@ -239,7 +235,7 @@ public class UploadService extends Service implements TransferListener {
                         try {
                             thumb.createNewFile();
                         } catch (IOException e) {
-                            vg.a_2.a("");
+                            timber.log.Timber.d("");
                             thumb.delete();
                             success = false;
                         }
@@ -292,12 +288,12 @@ public class UploadService extends Service implements TransferListener {
                     if (thumb != null) {
                         // The thumbnail transfer has no listener, so it neither counts toward
                         // pendingTransfers nor triggers the post request.
-                        mTransferUtility.b("example-media-bucket" + aws_path, thumbnailKey, thumb);
+                        mTransferUtility.upload("example-media-bucket" + aws_path, thumbnailKey, thumb);
                     }
                     // The counter is raised before the transfer starts so an early completion
                     // cannot drop it to zero too soon.
                     ++pendingTransfers;
-                    mTransferUtility.b("example-media-bucket" + aws_path, key, file).a(this);
+                    mTransferUtility.upload("example-media-bucket" + aws_path, key, file).setTransferListener(this);
                 }
             }
             return START_STICKY;
@@ -308,7 +304,7 @@ public class UploadService extends Service implements TransferListener {
     public int pendingTransfers = 0;
 
     @Override
-    public final void b(TransferState newState) {
+    public final void onStateChanged(int id, TransferState newState) {
         if (newState == TransferState.COMPLETED) {
             --pendingTransfers;
             if (pendingTransfers == 0) {
@@ -316,19 +312,19 @@ public class UploadService extends Service implements TransferListener {
                 NewsFeedRepository repository = uploader.repository;
                 if (isCreatingPost) {
                     String formattedBody = uploader.formatBody(body);
-                    u_2 response = repository.postService.createPost(conferenceId,
+                    Single response = repository.postService.createPost(conferenceId,
                             repository.postMapper.toPostBodyWithMedia(formattedBody, attachmentKeys, thumbnailKey))
-                            .e(repository.scheduler);
-                    k_2 mapped = new k_2<>(response, new MapFunction(repository.errorHandler, 6));
-                    subscription = (AtomicReference) new f_2<>(mapped, new AuthPresenterCallback(uploader, 4))
-                            .j(new dispatch.EventDispatcher(this, 6), new ErrorCallback(this, 9));
+                            .compose(repository.scheduler);
+                    SingleMap mapped = new SingleMap<>(response, json -> repository.errorHandler.parsePost((JsonObject) json));
+                    subscription = (AtomicReference) new SingleDoOnSuccess<>(mapped, new AuthPresenterCallback(uploader, 4))
+                            .subscribe(new dispatch.EventDispatcher(this, 6), new ErrorCallback(this, 9));
                 } else {
                     String formattedBody = uploader.formatBody(body);
-                    u_2 response = repository.postService.updatePost(conferenceId, postId,
+                    Single response = repository.postService.updatePost(conferenceId, postId,
                             repository.postMapper.toPostBodyWithMedia(formattedBody, attachmentKeys, thumbnailKey))
-                            .e(repository.scheduler);
-                    subscription = (AtomicReference) new k_2<>(response, new PostResponseMapper(repository.errorHandler, 4))
-                            .j(new CallbackDispatcher(this, 9), new UploadServiceConsumer(this, 1));
+                            .compose(repository.scheduler);
+                    subscription = (AtomicReference) new SingleMap<>(response, new PostResponseMapper(repository.errorHandler, 4))
+                            .subscribe(new CallbackDispatcher(this, 9), new UploadServiceConsumer(this, 1));
                 }
             }
         }
@@ -350,7 +346,7 @@ public class UploadService extends Service implements TransferListener {
     }
 
     @Override
-    public final void c(long bytesCurrent, long bytesTotal) {
+    public final void onProgressChanged(int id, long bytesCurrent, long bytesTotal) {
         // Scaled to 95 so the bar only reaches full once the post request succeeds. For example,
         // 50 of 200 bytes shows 23. bytesTotal of zero shows 0 instead of dividing by zero.
         int percentage = (int) (bytesTotal > 0 ? bytesCurrent * 95 / bytesTotal : 0);
@@ -358,7 +354,7 @@ public class UploadService extends Service implements TransferListener {
     }
 
     @Override
-    public final void a() {
+    public final void onError(int id, Exception ex) {
         startForeground(1, notifications.buildErrorNotification(this, lastIntent));
         stopForeground(false);
     }
@@ -386,7 +382,7 @@ public class UploadService extends Service implements TransferListener {
      */
     public final void handleError(Throwable e, final Intent intent) {
         startForeground(1, notifications.buildErrorNotification(this, intent));
-        vg.a_2.b(e);
+        timber.log.Timber.d(e);
     }
 
     public Intent lastIntent;

@@ -16,7 +16,7 @@ import app.features.AnalyticsTracker
 import kotlinx.coroutines.launch
 import lorralio.listeners.AdvanceOnCompletionListener
 import lorralio.listeners.NotifyAdapterRunnable
-import reporting.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class LorraLioFragment : Fragment() {
     private val viewModel by viewModels<LorraLioViewModel>()
@@ -63,7 +63,7 @@ class LorraLioFragment : Fragment() {
             } catch (e: Exception) {
                 // Fall back to showing the videos as if the tutorial had been seen
                 viewPager?.let { setupAdapter(this@LorraLioFragment, true, it, view) }
-                CrashReporter.getInstance().recordException(e)
+                FirebaseCrashlytics.getInstance().recordException(e)
             }
         }
     }

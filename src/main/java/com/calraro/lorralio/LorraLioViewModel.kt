@@ -10,7 +10,7 @@ import app.features.AnalyticsTracker2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.calmetix.app.App
 import com.calmetix.lorralio.R
-import crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.launch
 
 internal class LorraLioViewModel : ViewModel() {
@@ -38,7 +38,7 @@ internal class LorraLioViewModel : ViewModel() {
                 videoUris.value = videos
             } catch (e: Exception) {
                 Toast.makeText(App.get(), R.string.could_not_load_videos, Toast.LENGTH_LONG).show()
-                CrashReporter.getInstance().recordException(e)
+                FirebaseCrashlytics.getInstance().recordException(e)
             }
         }
     }

@@ -3,7 +3,7 @@ package com.calmetix.net.data;
 import app.annotations.PreferenceKey;
 import app.annotations.FieldMarker;
 
-import serialization.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.google.gson.JsonObject;
 
@@ -13,9 +13,9 @@ public class CollectionItemData {
     /**
      * Stays raw JSON, so callers must parse the nested collection themselves.
      */
-    @PreferenceKey("content-collection") @FieldMarker @SerializedKey("content-collection")
+    @PreferenceKey("content-collection") @FieldMarker @SerializedName("content-collection")
     public JsonObject contentCollection;
-    @PreferenceKey("created-at") @SerializedKey("created-at")
+    @PreferenceKey("created-at") @SerializedName("created-at")
     public String createdAt;
     public int id;
     public PostMetaData meta;

@@ -3,16 +3,16 @@ package com.calmetix.net.data;
 import app.annotations.PreferenceKey;
 import app.annotations.FieldMarker;
 
-import serialization.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A comment, with hyphenated server keys mapped to camel-case fields.
  */
 public class CommentData {
     public String comment;
-    @PreferenceKey("commentable-id") @SerializedKey("commentable-id")
+    @PreferenceKey("commentable-id") @SerializedName("commentable-id")
     public int commentableId;
-    @PreferenceKey("created-at") @SerializedKey("created-at")
+    @PreferenceKey("created-at") @SerializedName("created-at")
     public String createdAt;
     public int id;
     public CommentMetaData meta;

@@ -2,12 +2,12 @@ package com.calmetix.net.data;
 
 import app.annotations.PreferenceKey;
 
-import serialization.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Admin flag for the current user; a missing key reads as false.
  */
 public class ConferenceMetaData {
-    @PreferenceKey("is-admin") @SerializedKey("is-admin")
+    @PreferenceKey("is-admin") @SerializedName("is-admin")
     public boolean isAdmin;
 }

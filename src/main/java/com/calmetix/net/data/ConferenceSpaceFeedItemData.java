@@ -3,18 +3,18 @@ package com.calmetix.net.data;
 import app.annotations.PreferenceKey;
 import app.annotations.FieldMarker;
 
-import serialization.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Feed entry in a conference space; its content shares the post and poll shape used by the news
  * feed.
  */
 public class ConferenceSpaceFeedItemData {
-    @PreferenceKey("conference") @FieldMarker @SerializedKey("conference")
+    @PreferenceKey("conference") @FieldMarker @SerializedName("conference")
     public ConferenceData conferenceData;
-    @PreferenceKey("created-at") @SerializedKey("created-at")
+    @PreferenceKey("created-at") @SerializedName("created-at")
     public String createdAt;
-    @PreferenceKey("feed-content") @FieldMarker @SerializedKey("feed-content")
+    @PreferenceKey("feed-content") @FieldMarker @SerializedName("feed-content")
     public PostAndPollData feedContent;
     public int id;
     /**

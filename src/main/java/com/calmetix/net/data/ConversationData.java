@@ -3,7 +3,7 @@ package com.calmetix.net.data;
 import app.annotations.PreferenceKey;
 import app.annotations.FieldMarker;
 
-import serialization.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * Conversation with both participants and its messages.
  */
 public class ConversationData {
-    @PreferenceKey("created-at") @SerializedKey("created-at")
+    @PreferenceKey("created-at") @SerializedName("created-at")
     public String createdAt;
     public int id;
     /**
@@ -24,6 +24,6 @@ public class ConversationData {
     public UserData recipient;
     @FieldMarker
     public UserData sender;
-    @PreferenceKey("updated-at") @SerializedKey("updated-at")
+    @PreferenceKey("updated-at") @SerializedName("updated-at")
     public String updatedAt;
 }

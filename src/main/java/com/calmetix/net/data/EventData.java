@@ -2,7 +2,7 @@ package com.calmetix.net.data;
 
 import app.annotations.PreferenceKey;
 
-import serialization.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Conference event; the two rating fields are boxed so that null can be told apart from a real
@@ -10,29 +10,29 @@ import serialization.SerializedKey;
  */
 public class EventData {
     public String address;
-    @PreferenceKey("average-rating-score") @SerializedKey("average-rating-score")
+    @PreferenceKey("average-rating-score") @SerializedName("average-rating-score")
     public Integer averageRatingScore;
     public String code;
-    @PreferenceKey("conference-map-id") @SerializedKey("conference-map-id")
+    @PreferenceKey("conference-map-id") @SerializedName("conference-map-id")
     public int conferenceMapId;
     public String description;
-    @PreferenceKey("end-at") @SerializedKey("end-at")
+    @PreferenceKey("end-at") @SerializedName("end-at")
     public String endAt;
     public int id;
     public String instructor;
-    @PreferenceKey("is-scheduled") @SerializedKey("is-scheduled")
+    @PreferenceKey("is-scheduled") @SerializedName("is-scheduled")
     public boolean isScheduled;
     public String location;
     public EventMetaData meta;
     public String name;
-    @PreferenceKey("ratings-count") @SerializedKey("ratings-count")
+    @PreferenceKey("ratings-count") @SerializedName("ratings-count")
     public Integer ratingsCount;
-    @PreferenceKey("scheduled-event-id") @SerializedKey("scheduled-event-id")
+    @PreferenceKey("scheduled-event-id") @SerializedName("scheduled-event-id")
     public int scheduledEventId;
-    @PreferenceKey("short-name") @SerializedKey("short-name")
+    @PreferenceKey("short-name") @SerializedName("short-name")
     public String shortName;
-    @PreferenceKey("start-at") @SerializedKey("start-at")
+    @PreferenceKey("start-at") @SerializedName("start-at")
     public String startAt;
-    @PreferenceKey("wristband-color") @SerializedKey("wristband-color")
+    @PreferenceKey("wristband-color") @SerializedName("wristband-color")
     public String wristbandColor;
 }

@@ -3,7 +3,7 @@ package com.calmetix.net.data;
 import app.annotations.PreferenceKey;
 import app.annotations.FieldMarker;
 
-import serialization.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A user's note, carrying the author and the last update time.
@@ -11,7 +11,7 @@ import serialization.SerializedKey;
 public class NoteData {
     public String body;
     public int id;
-    @PreferenceKey("updated-at") @SerializedKey("updated-at")
+    @PreferenceKey("updated-at") @SerializedName("updated-at")
     public String updatedAt;
     @FieldMarker
     public UserData user;

@@ -3,7 +3,7 @@ package com.calmetix.net.data;
 import app.annotations.PreferenceKey;
 import app.annotations.FieldMarker;
 
-import serialization.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.google.gson.JsonObject;
 
@@ -14,20 +14,20 @@ import java.util.List;
  */
 public class PollData {
     public boolean active;
-    @PreferenceKey("created-at") @SerializedKey("created-at")
+    @PreferenceKey("created-at") @SerializedName("created-at")
     public String createdAt;
-    @PreferenceKey("end-at") @SerializedKey("end-at")
+    @PreferenceKey("end-at") @SerializedName("end-at")
     public String endAt;
-    @PreferenceKey("feed-item") @FieldMarker @SerializedKey("feed-item")
+    @PreferenceKey("feed-item") @FieldMarker @SerializedName("feed-item")
     public JsonObject feedItem;
     public int id;
     public PostMetaData meta;
-    @PreferenceKey("poll-options") @FieldMarker @SerializedKey("poll-options")
+    @PreferenceKey("poll-options") @FieldMarker @SerializedName("poll-options")
     public List<PollOptionData> pollOptions;
     /**
      * Total responses; each option carries its own count as well.
      */
-    @PreferenceKey("poll-responses-count") @SerializedKey("poll-responses-count")
+    @PreferenceKey("poll-responses-count") @SerializedName("poll-responses-count")
     public int pollResponsesCount;
     public String question;
     @FieldMarker

@@ -2,15 +2,15 @@ package com.calmetix.net.data;
 
 import app.annotations.PreferenceKey;
 
-import serialization.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One poll answer together with its response count.
  */
 public class PollOptionData {
     public int id;
-    @PreferenceKey("option-text") @SerializedKey("option-text")
+    @PreferenceKey("option-text") @SerializedName("option-text")
     public String optionText;
-    @PreferenceKey("poll-responses-count") @SerializedKey("poll-responses-count")
+    @PreferenceKey("poll-responses-count") @SerializedName("poll-responses-count")
     public int pollResponsesCount;
 }

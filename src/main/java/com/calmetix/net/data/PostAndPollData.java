@@ -3,7 +3,7 @@ package com.calmetix.net.data;
 import app.annotations.PreferenceKey;
 import app.annotations.FieldMarker;
 
-import serialization.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -14,24 +14,24 @@ public class PostAndPollData {
     public boolean active;
     public PostAttachmentData attachment;
     public String body;
-    @PreferenceKey("created-at") @SerializedKey("created-at")
+    @PreferenceKey("created-at") @SerializedName("created-at")
     public String createdAt;
-    @PreferenceKey("end-at") @SerializedKey("end-at")
+    @PreferenceKey("end-at") @SerializedName("end-at")
     public String endAt;
     public int id;
-    @PreferenceKey("media-attachments") @FieldMarker @SerializedKey("media-attachments")
+    @PreferenceKey("media-attachments") @FieldMarker @SerializedName("media-attachments")
     public List<MediaAttachmentData> mediaAttachments;
     public PostMetaData meta;
-    @PreferenceKey("poll-options") @FieldMarker @SerializedKey("poll-options")
+    @PreferenceKey("poll-options") @FieldMarker @SerializedName("poll-options")
     public List<PollOptionData> pollOptions;
-    @PreferenceKey("poll-responses-count") @SerializedKey("poll-responses-count")
+    @PreferenceKey("poll-responses-count") @SerializedName("poll-responses-count")
     public int pollResponsesCount;
     public String question;
-    @PreferenceKey("short-body") @SerializedKey("short-body")
+    @PreferenceKey("short-body") @SerializedName("short-body")
     public String shortBody;
-    @PreferenceKey("source-type") @SerializedKey("source-type")
+    @PreferenceKey("source-type") @SerializedName("source-type")
     public String sourceType;
-    @PreferenceKey("source-url") @SerializedKey("source-url")
+    @PreferenceKey("source-url") @SerializedName("source-url")
     public String sourceUrl;
     /**
      * Raw server type string that tells a post from a poll.
@@ -39,6 +39,6 @@ public class PostAndPollData {
     public String type;
     @FieldMarker
     public UserData user;
-    @PreferenceKey("video-attachment") @SerializedKey("video-attachment")
+    @PreferenceKey("video-attachment") @SerializedName("video-attachment")
     public VideoAttachmentData videoAttachment;
 }

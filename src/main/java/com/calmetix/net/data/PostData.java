@@ -3,7 +3,7 @@ package com.calmetix.net.data;
 import app.annotations.PreferenceKey;
 import app.annotations.FieldMarker;
 
-import serialization.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.google.gson.JsonObject;
 
@@ -13,18 +13,18 @@ import com.google.gson.JsonObject;
 public class PostData {
     public PostAttachmentData attachment;
     public String body;
-    @PreferenceKey("created-at") @SerializedKey("created-at")
+    @PreferenceKey("created-at") @SerializedName("created-at")
     public String createdAt;
-    @PreferenceKey("feed-item") @FieldMarker @SerializedKey("feed-item")
+    @PreferenceKey("feed-item") @FieldMarker @SerializedName("feed-item")
     public JsonObject feedItem;
     public int id;
     public PostMetaData meta;
-    @PreferenceKey("source-type") @SerializedKey("source-type")
+    @PreferenceKey("source-type") @SerializedName("source-type")
     public String sourceType;
-    @PreferenceKey("source-url") @SerializedKey("source-url")
+    @PreferenceKey("source-url") @SerializedName("source-url")
     public String sourceUrl;
     @FieldMarker
     public UserData user;
-    @PreferenceKey("video-attachment") @SerializedKey("video-attachment")
+    @PreferenceKey("video-attachment") @SerializedName("video-attachment")
     public VideoAttachmentData videoAttachment;
 }

@@ -2,23 +2,23 @@ package com.calmetix.net.data;
 
 import app.annotations.PreferenceKey;
 
-import serialization.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The viewer's state on a post.
  */
 public class PostMetaData {
-    @PreferenceKey("bookmark-status") @SerializedKey("bookmark-status")
+    @PreferenceKey("bookmark-status") @SerializedName("bookmark-status")
     public boolean bookmarkStatus;
-    @PreferenceKey("comment-count") @SerializedKey("comment-count")
+    @PreferenceKey("comment-count") @SerializedName("comment-count")
     public int commentCount;
-    @PreferenceKey("like-count") @SerializedKey("like-count")
+    @PreferenceKey("like-count") @SerializedName("like-count")
     public int likeCount;
-    @PreferenceKey("like-status") @SerializedKey("like-status")
+    @PreferenceKey("like-status") @SerializedName("like-status")
     public boolean likeStatus;
     /**
      * Boxed, so null means the viewer has not answered the poll.
      */
-    @PreferenceKey("poll-response-status") @SerializedKey("poll-response-status")
+    @PreferenceKey("poll-response-status") @SerializedName("poll-response-status")
     public Integer pollResponseStatus;
 }

@@ -3,7 +3,7 @@ package com.calmetix.net.data;
 import app.annotations.PreferenceKey;
 import app.annotations.FieldMarker;
 
-import serialization.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A user's rating with an optional body.
@@ -11,9 +11,9 @@ import serialization.SerializedKey;
 public class RatingData {
     public String body;
     public int id;
-    @PreferenceKey("rating-score") @SerializedKey("rating-score")
+    @PreferenceKey("rating-score") @SerializedName("rating-score")
     public int ratingScore;
-    @PreferenceKey("updated-at") @SerializedKey("updated-at")
+    @PreferenceKey("updated-at") @SerializedName("updated-at")
     public String updatedAt;
     @FieldMarker
     public UserData user;

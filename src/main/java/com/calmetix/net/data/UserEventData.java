@@ -3,13 +3,13 @@ package com.calmetix.net.data;
 import app.annotations.PreferenceKey;
 import app.annotations.FieldMarker;
 
-import serialization.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * An event the user has on their schedule.
  */
 public class UserEventData {
-    @PreferenceKey("conference-event") @FieldMarker @SerializedKey("conference-event")
+    @PreferenceKey("conference-event") @FieldMarker @SerializedName("conference-event")
     public EventData event;
     public int id;
 }

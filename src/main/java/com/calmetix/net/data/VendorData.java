@@ -2,7 +2,7 @@ package com.calmetix.net.data;
 
 import app.annotations.PreferenceKey;
 
-import serialization.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Exhibitor; its map id is 0 when the key is missing.
@@ -10,13 +10,13 @@ import serialization.SerializedKey;
 public class VendorData {
     public ImageData avatar;
     public String booth;
-    @PreferenceKey("conference-map-id") @SerializedKey("conference-map-id")
+    @PreferenceKey("conference-map-id") @SerializedName("conference-map-id")
     public int conferenceMapId;
     public String email;
     public int id;
     public VendorMetaData meta;
     public String name;
-    @PreferenceKey("phone-number") @SerializedKey("phone-number")
+    @PreferenceKey("phone-number") @SerializedName("phone-number")
     public String phoneNumber;
     public String website;
 }

@@ -2,12 +2,12 @@ package com.calmetix.net.data;
 
 import app.annotations.PreferenceKey;
 
-import serialization.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Whether the viewer liked this vendor.
  */
 public class VendorMetaData {
-    @PreferenceKey("like-status") @SerializedKey("like-status")
+    @PreferenceKey("like-status") @SerializedName("like-status")
     public boolean likeStatus;
 }

@@ -1,7 +1,7 @@
 package com.calmetix.net.service;
 
-import be.b_2;
-import be.u_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import com.google.gson.JsonObject;
 
@@ -24,41 +24,41 @@ public interface AuthService {
      */
     @FormUrlEncoded
     @POST("users/sign_in")
-    u_2<JsonObject> login(@Field("user[email]") String email, @Field("user[password]") String password);
+    Single<JsonObject> login(@Field("user[email]") String email, @Field("user[password]") String password);
 
     /**
      * All five values go in the query string, not the body, so they end up in the request URL.
      */
     @POST("users/apple")
-    u_2<JsonObject> appleAuth(@Query("authorization_code") String authorizationCode,
+    Single<JsonObject> appleAuth(@Query("authorization_code") String authorizationCode,
                               @Query("identity_token") String identityToken,
                               @Query("first_name") String firstName,
                               @Query("last_name") String lastName,
                               @Query("client_id") String clientId);
 
     @POST("users")
-    u_2<JsonObject> createUser(@Body JsonObject userWrapper);
+    Single<JsonObject> createUser(@Body JsonObject userWrapper);
 
     @GET("users/password/reset")
-    b_2 resetPassword(@Query("email") String email);
+    Completable resetPassword(@Query("email") String email);
 
     /**
      * Identity is passed in the two X-User headers, so signing out works without any other session
      * state on the client.
      */
     @DELETE("users/sign_out")
-    b_2 signOut(@Header("X-User-Token") String authToken, @Header("X-User-Email") String email);
+    Completable signOut(@Header("X-User-Token") String authToken, @Header("X-User-Email") String email);
 
     @POST("registration_tokens/unpack")
-    u_2<JsonObject> unpackRegistrationToken(@Query("token") String token);
+    Single<JsonObject> unpackRegistrationToken(@Query("token") String token);
 
     @POST("users/facebook")
-    u_2<JsonObject> facebookAuth(@Query("access_token") String accessToken);
+    Single<JsonObject> facebookAuth(@Query("access_token") String accessToken);
 
     /**
      * The code is marked encoded, so Retrofit sends it as given and does not escape it again; pass
      * it already URL-encoded. The clientId argument is sent under the name redirect_uri.
      */
     @POST("users/auth/google_oauth2/callback")
-    u_2<JsonObject> googleAuth(@Query(value = "code", encoded = true) String serverAuthCode, @Query("redirect_uri") String clientId);
+    Single<JsonObject> googleAuth(@Query(value = "code", encoded = true) String serverAuthCode, @Query("redirect_uri") String clientId);
 }

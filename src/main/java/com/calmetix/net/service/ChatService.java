@@ -1,7 +1,7 @@
 package com.calmetix.net.service;
 
-import be.b_2;
-import be.u_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import com.google.gson.JsonObject;
 
@@ -23,38 +23,38 @@ public interface ChatService {
      * Pages are selected by page[number]; the cursor value is sent as the page index.
      */
     @GET("users/conversations/{conversationId}/messages")
-    u_2<JsonObject> messagesByConversationId(@Path("conversationId") int conversationId, @Query("page[number]") int cursor);
+    Single<JsonObject> messagesByConversationId(@Path("conversationId") int conversationId, @Query("page[number]") int cursor);
 
     @GET("users/conversations/{conversationId}/messages/{messageId}")
-    u_2<JsonObject> messageById(@Path("conversationId") int conversationId, @Path("messageId") int messageId);
+    Single<JsonObject> messageById(@Path("conversationId") int conversationId, @Path("messageId") int messageId);
 
     /**
      * PATCH sends only the fields in the body, while the other services use PUT for some edits.
      */
     @PATCH("users/conversations/{conversationId}/messages/{messageId}")
-    u_2<JsonObject> updateMessage(@Path("conversationId") int conversationId,
+    Single<JsonObject> updateMessage(@Path("conversationId") int conversationId,
                                   @Path("messageId") int messageId,
                                   @Body JsonObject body);
 
     @DELETE("users/conversations/{conversationId}/messages/{messageId}")
-    b_2 deleteMessage(@Path("conversationId") int conversationId, @Path("messageId") int messageId);
+    Completable deleteMessage(@Path("conversationId") int conversationId, @Path("messageId") int messageId);
 
     @POST("users/conversations/{conversationId}/messages")
-    u_2<JsonObject> createMessage(@Path("conversationId") int conversationId, @Body JsonObject body);
+    Single<JsonObject> createMessage(@Path("conversationId") int conversationId, @Body JsonObject body);
 
     @GET("users/conversations")
-    u_2<JsonObject> conversations(@Query("page[number]") int cursor);
+    Single<JsonObject> conversations(@Query("page[number]") int cursor);
 
     @POST("users/conversations")
-    u_2<JsonObject> createConversation(@Body JsonObject conversationBody);
+    Single<JsonObject> createConversation(@Body JsonObject conversationBody);
 
     @GET("users/conversations/{conversationId}")
-    u_2<JsonObject> conversationById(@Path("conversationId") int conversationId);
+    Single<JsonObject> conversationById(@Path("conversationId") int conversationId);
 
     /**
      * Looks up a conversation with one other user by that user's id, through a query rather than a
      * path.
      */
     @GET("users/conversations/search")
-    u_2<JsonObject> findConversationByUserId(@Query("user_id") int userId);
+    Single<JsonObject> findConversationByUserId(@Query("user_id") int userId);
 }

@@ -1,7 +1,7 @@
 package com.calmetix.net.service;
 
-import be.b_2;
-import be.u_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import com.google.gson.JsonObject;
 
@@ -29,26 +29,26 @@ public interface CollectionsService {
      * services. page[size] lets the caller set how many collections one page holds.
      */
     @GET("content_collections")
-    u_2<JsonObject> collections(@Query("conference_space_id") String conferenceSpaceId, @Query("page[number]") int cursor, @Query("page[size]") int pageSize);
+    Single<JsonObject> collections(@Query("conference_space_id") String conferenceSpaceId, @Query("page[number]") int cursor, @Query("page[size]") int pageSize);
 
     @GET("content_collections/{collectionId}/collection_items")
-    u_2<JsonObject> collection(@Path("collectionId") int collectionId, @Query("page[number]") int cursor);
+    Single<JsonObject> collection(@Path("collectionId") int collectionId, @Query("page[number]") int cursor);
 
     @GET("content_collections/{collectionId}/collection_items/{collectionItemId}")
-    u_2<JsonObject> collectionItem(@Path("collectionId") int collectionId,
+    Single<JsonObject> collectionItem(@Path("collectionId") int collectionId,
                                    @Path("collectionItemId") int collectionItemId);
 
     /**
      * sort is passed through as given; a null sort leaves the parameter out of the request.
      */
     @GET("content_collections/{collectionId}/collection_items/{collectionItemId}/comments")
-    u_2<JsonObject> collectionComments(@Path("collectionId") int collectionId,
+    Single<JsonObject> collectionComments(@Path("collectionId") int collectionId,
                                        @Path("collectionItemId") int collectionItemId,
                                        @Query("page[number]") int cursor,
                                        @Query("sort") String sort);
 
     @POST("content_collections/{collectionId}/collection_items/{collectionItemId}/comments")
-    u_2<JsonObject> addCollectionComment(@Path("collectionId") int collectionId,
+    Single<JsonObject> addCollectionComment(@Path("collectionId") int collectionId,
                                          @Path("collectionItemId") int collectionItemId,
                                          @Body JsonObject comment);
 
@@ -57,18 +57,18 @@ public interface CollectionsService {
      * Comment edits on collection items use PUT, while feed comments in NewsFeedService use PATCH.
      */
     @PUT("content_collections/{collectionId}/collection_items/{collectionItemId}/comments/{commentId}")
-    u_2<JsonObject> editCollectionComment(@Path("collectionId") int collectionId,
+    Single<JsonObject> editCollectionComment(@Path("collectionId") int collectionId,
                                           @Path("collectionItemId") int collectionItemId,
                                           @Path("commentId") int commentId,
                                           @Body JsonObject comment);
 
     @DELETE("content_collections/{collectionId}/collection_items/{collectionItemId}/comments/{commentId}")
-    b_2 deleteCollectionComment(@Path("collectionId") int collectionId,
+    Completable deleteCollectionComment(@Path("collectionId") int collectionId,
                                 @Path("collectionItemId") int collectionItemId,
                                 @Path("commentId") int commentId);
 
     @GET("content_collections/{collectionId}/collection_items/{collectionItemId}/likes")
-    u_2<JsonObject> collectionItemLikes(@Path("collectionId") int collectionId,
+    Single<JsonObject> collectionItemLikes(@Path("collectionId") int collectionId,
                                         @Path("collectionItemId") int collectionItemId,
                                         @Query("page[number]") int cursor);
 
@@ -77,11 +77,11 @@ public interface CollectionsService {
      * does not undo the first like.
      */
     @POST("content_collections/{collectionId}/collection_items/{collectionItemId}/like")
-    u_2<JsonObject> likeCollectionItem(@Path("collectionId") int collectionId,
+    Single<JsonObject> likeCollectionItem(@Path("collectionId") int collectionId,
                                        @Path("collectionItemId") int collectionItemId);
 
     @POST("content_collections/{collectionId}/collection_items/{collectionItemId}/unlike")
-    u_2<JsonObject> unlikeCollectionItem(@Path("collectionId") int collectionId,
+    Single<JsonObject> unlikeCollectionItem(@Path("collectionId") int collectionId,
                                          @Path("collectionItemId") int collectionItemId);
 
     /**
@@ -89,12 +89,12 @@ public interface CollectionsService {
      * belong together.
      */
     @POST("content_collections/{collectionId}/collection_items/{collectionItemId}/comments/{commentId}/like")
-    u_2<JsonObject> likeCollectionComment(@Path("collectionId") int collectionId,
+    Single<JsonObject> likeCollectionComment(@Path("collectionId") int collectionId,
                                           @Path("collectionItemId") int collectionItemId,
                                           @Path("commentId") int commentId);
 
     @POST("content_collections/{collectionId}/collection_items/{collectionItemId}/comments/{commentId}/unlike")
-    u_2<JsonObject> unlikeCollectionComment(@Path("collectionId") int collectionId,
+    Single<JsonObject> unlikeCollectionComment(@Path("collectionId") int collectionId,
                                             @Path("collectionItemId") int collectionItemId,
                                             @Path("commentId") int commentId);
 
@@ -105,7 +105,7 @@ public interface CollectionsService {
      */
     @Multipart
     @POST("collection_items")
-    b_2 addCollectionItem(
+    Completable addCollectionItem(
             @Part("collection_item[title]") RequestBody title,
             @Part("collection_item[body]") RequestBody body,
             @Part("collection_item[year_completed]") RequestBody year,

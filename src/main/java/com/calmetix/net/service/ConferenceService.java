@@ -1,6 +1,6 @@
 package com.calmetix.net.service;
 
-import be.u_2;
+import io.reactivex.Single;
 
 import com.google.gson.JsonObject;
 
@@ -20,20 +20,20 @@ public interface ConferenceService {
      * send back a smaller response.
      */
     @GET("conferences/{conferenceId}")
-    u_2<JsonObject> conferenceData(@Path("conferenceId") int conferenceId, @Query("fields") String fields);
+    Single<JsonObject> conferenceData(@Path("conferenceId") int conferenceId, @Query("fields") String fields);
 
     @GET("conferences/{conferenceId}")
-    u_2<JsonObject> conference(@Path("conferenceId") int conferenceId);
+    Single<JsonObject> conference(@Path("conferenceId") int conferenceId);
 
     @GET("conferences/search")
-    u_2<JsonObject> conferenceByInviteCode(@Query("invite_code") String inviteCode);
+    Single<JsonObject> conferenceByInviteCode(@Query("invite_code") String inviteCode);
 
     @GET("conferences/{conferenceId}/conference_maps")
-    u_2<JsonObject> conferenceMaps(@Path("conferenceId") int conferenceId);
+    Single<JsonObject> conferenceMaps(@Path("conferenceId") int conferenceId);
 
     /**
      * The body is a wrapper object, which the server expects to hold the conference attributes.
      */
     @PUT("conferences/{conferenceId}")
-    u_2<JsonObject> updateConference(@Path("conferenceId") int conferenceId, @Body JsonObject conferenceWrapper);
+    Single<JsonObject> updateConference(@Path("conferenceId") int conferenceId, @Body JsonObject conferenceWrapper);
 }

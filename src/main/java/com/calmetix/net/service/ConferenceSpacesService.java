@@ -1,7 +1,7 @@
 package com.calmetix.net.service;
 
-import be.b_2;
-import be.u_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import com.google.gson.JsonObject;
 
@@ -24,30 +24,30 @@ public interface ConferenceSpacesService {
      * parameter out, which suits the first request.
      */
     @GET("conference_spaces/{spaceId}/feed_items")
-    u_2<JsonObject> conferenceSpaceFeedItems(@Path("spaceId") String spaceId, @Query("page[number]") int cursor, @Query("cursor") Integer nextRequestCursor);
+    Single<JsonObject> conferenceSpaceFeedItems(@Path("spaceId") String spaceId, @Query("page[number]") int cursor, @Query("cursor") Integer nextRequestCursor);
 
     @GET("conference_spaces/{spaceId}/feed_items/top")
-    u_2<JsonObject> topFeedItems(@Path("spaceId") String spaceId, @Query("limit") int limit, @Query("page[number]") int cursor);
+    Single<JsonObject> topFeedItems(@Path("spaceId") String spaceId, @Query("limit") int limit, @Query("page[number]") int cursor);
 
     /**
      * The caller chooses the page size, unlike most other paged calls here.
      */
     @GET("conference_spaces/{spaceId}/conferences")
-    u_2<JsonObject> conferences(@Path("spaceId") String spaceId, @Query("page[number]") int page, @Query("page[size]") int size);
+    Single<JsonObject> conferences(@Path("spaceId") String spaceId, @Query("page[number]") int page, @Query("page[size]") int size);
 
     @GET("conference_spaces/{spaceId}/conferences/search")
-    u_2<JsonObject> conferencesSearch(@Path("spaceId") String spaceId, @Query("q") String query, @Query("page[number]") int cursor);
+    Single<JsonObject> conferencesSearch(@Path("spaceId") String spaceId, @Query("q") String query, @Query("page[number]") int cursor);
 
     @POST("conference_interests")
-    u_2<JsonObject> conferenceInterest(@Body JsonObject interest);
+    Single<JsonObject> conferenceInterest(@Body JsonObject interest);
 
     /**
      * Interests are addressed by conference id, both here and in the PUT below, not by an interest
      * id.
      */
     @DELETE("conference_interests/{conferenceId}")
-    b_2 removeConferenceInterest(@Path("conferenceId") int conferenceId);
+    Completable removeConferenceInterest(@Path("conferenceId") int conferenceId);
 
     @PUT("conference_interests/{conferenceId}")
-    u_2<JsonObject> updateConferenceInterest(@Path("conferenceId") int conferenceId, @Body JsonObject interest);
+    Single<JsonObject> updateConferenceInterest(@Path("conferenceId") int conferenceId, @Body JsonObject interest);
 }

@@ -1,6 +1,6 @@
 package com.calmetix.net.service;
 
-import be.u_2;
+import io.reactivex.Single;
 
 import com.google.gson.JsonObject;
 
@@ -17,21 +17,21 @@ public interface HashTagService {
      * conference_id or conference_space_id.
      */
     @GET("hashtags/trending")
-    u_2<JsonObject> trending(@Query("conference_id") int conferenceId);
+    Single<JsonObject> trending(@Query("conference_id") int conferenceId);
 
     @GET("hashtags/trending")
-    u_2<JsonObject> trendingGlobal(@Query("conference_space_id") String conferenceSpaceId);
+    Single<JsonObject> trendingGlobal(@Query("conference_space_id") String conferenceSpaceId);
 
     /**
      * limit caps the number of results returned.
      */
     @GET("hashtags/search")
-    u_2<JsonObject> search(@Query("name") String name,
+    Single<JsonObject> search(@Query("name") String name,
                            @Query("conference_id") int conferenceId,
                            @Query("limit") int limit);
 
     @GET("hashtags/search")
-    u_2<JsonObject> searchByConferenceSpace(@Query("name") String name,
+    Single<JsonObject> searchByConferenceSpace(@Query("name") String name,
                                             @Query("conference_space_id") String conferenceSpaceId,
                                             @Query("limit") int limit);
 }

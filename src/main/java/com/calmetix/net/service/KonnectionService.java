@@ -1,7 +1,7 @@
 package com.calmetix.net.service;
 
-import be.b_2;
-import be.u_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import com.google.gson.JsonObject;
 
@@ -23,30 +23,30 @@ public interface KonnectionService {
      * Same path as dorlalinWithStatus but with no status filter.
      */
     @GET("users/dorlalin")
-    u_2<JsonObject> dorlalin();
+    Single<JsonObject> dorlalin();
 
     @GET("users/dorlalin")
-    u_2<JsonObject> dorlalinWithStatus(@Query("status") String status);
+    Single<JsonObject> dorlalinWithStatus(@Query("status") String status);
 
     @POST("users/dorlalin")
-    u_2<JsonObject> konnectionRequest(@Body JsonObject body);
+    Single<JsonObject> konnectionRequest(@Body JsonObject body);
 
     /**
      * Accepting sends a PATCH with no body and declining sends a DELETE, both on the same
      * connection id.
      */
     @PATCH("users/dorlalin/{id}")
-    u_2<JsonObject> acceptKonnection(@Path("id") String konnectionId);
+    Single<JsonObject> acceptKonnection(@Path("id") String konnectionId);
 
     @DELETE("users/dorlalin/{id}")
-    b_2 declineKonnection(@Path("id") String konnectionId);
+    Completable declineKonnection(@Path("id") String konnectionId);
 
     /**
      * The current user is implied by the request, so only the other user's id appears in the path.
      */
     @GET("users/{userId}/dorlalin/in_common")
-    u_2<JsonObject> userDorlalinInCommon(@Path("userId") int userId);
+    Single<JsonObject> userDorlalinInCommon(@Path("userId") int userId);
 
     @GET("users/{userId}/dorlalin")
-    u_2<JsonObject> userDorlalinWithStatus(@Path("userId") int userId, @Query("status") String konnectionStatus);
+    Single<JsonObject> userDorlalinWithStatus(@Path("userId") int userId, @Query("status") String konnectionStatus);
 }

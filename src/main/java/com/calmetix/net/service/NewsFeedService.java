@@ -1,7 +1,7 @@
 package com.calmetix.net.service;
 
-import be.b_2;
-import be.u_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import com.google.gson.JsonObject;
 
@@ -24,23 +24,23 @@ public interface NewsFeedService {
      * nextRequestCursor leaves that parameter out, for example on the first load.
      */
     @GET("conferences/{conferenceId}/feed_items")
-    u_2<JsonObject> newsFeedItems(@Path("conferenceId") int conferenceId, @Query("page[number]") int cursor, @Query("cursor") Integer nextRequestCursor);
+    Single<JsonObject> newsFeedItems(@Path("conferenceId") int conferenceId, @Query("page[number]") int cursor, @Query("cursor") Integer nextRequestCursor);
 
     @GET("conferences/{conferenceId}/feed_items/{feedItemId}")
-    u_2<JsonObject> feedItem(@Path("conferenceId") int conferenceId, @Path("feedItemId") int feedItemId);
+    Single<JsonObject> feedItem(@Path("conferenceId") int conferenceId, @Path("feedItemId") int feedItemId);
 
     /**
      * sort is passed through as given; a null value leaves it out and the server uses its default
      * order.
      */
     @GET("conferences/{conferenceId}/feed_items/{feedItemId}/comments")
-    u_2<JsonObject> comments(@Path("conferenceId") int conferenceId,
+    Single<JsonObject> comments(@Path("conferenceId") int conferenceId,
                              @Path("feedItemId") int feedItemId,
                              @Query("page[number]") int cursor,
                              @Query("sort") String sort);
 
     @POST("conferences/{conferenceId}/feed_items/{feedItemId}/comments")
-    u_2<JsonObject> createComment(@Path("conferenceId") int conferenceId,
+    Single<JsonObject> createComment(@Path("conferenceId") int conferenceId,
                                   @Path("feedItemId") int feedItemId,
                                   @Body JsonObject comment);
 
@@ -49,7 +49,7 @@ public interface NewsFeedService {
      * fields.
      */
     @PATCH("conferences/{conferenceId}/feed_items/{feedItemId}/comments/{commentId}")
-    u_2<JsonObject> updateComment(@Path("conferenceId") int conferenceId,
+    Single<JsonObject> updateComment(@Path("conferenceId") int conferenceId,
                                   @Path("feedItemId") int feedItemId,
                                   @Path("commentId") int commentId,
                                   @Body JsonObject commentObjectWrapper);
@@ -59,12 +59,12 @@ public interface NewsFeedService {
      * returns the resulting comment JSON.
      */
     @DELETE("conferences/{conferenceId}/feed_items/{feedItemId}/comments/{commentId}")
-    b_2 deleteComment(@Path("conferenceId") int conferenceId,
+    Completable deleteComment(@Path("conferenceId") int conferenceId,
                       @Path("feedItemId") int feedItemId,
                       @Path("commentId") int commentId);
 
     @POST("conferences/{conferenceId}/feed_items/{feedItemId}/comments/{commentId}/deactivate")
-    u_2<JsonObject> deactivateComment(@Path("conferenceId") int conferenceId,
+    Single<JsonObject> deactivateComment(@Path("conferenceId") int conferenceId,
                                       @Path("feedItemId") int feedItemId,
                                       @Path("commentId") int commentId);
 
@@ -73,10 +73,10 @@ public interface NewsFeedService {
      * posts, through the posts path.
      */
     @POST("conferences/{conferenceId}/feed_items/{feedItemId}/deactivate")
-    b_2 deactivateFeedItem(@Path("conferenceId") int conferenceId, @Path("feedItemId") int feedItemId);
+    Completable deactivateFeedItem(@Path("conferenceId") int conferenceId, @Path("feedItemId") int feedItemId);
 
     @GET("conferences/{conferenceId}/feed_items/{feedItemId}/likes")
-    u_2<JsonObject> feedItemLikers(@Path("conferenceId") int conferenceId,
+    Single<JsonObject> feedItemLikers(@Path("conferenceId") int conferenceId,
                                    @Path("feedItemId") int feedItemId,
                                    @Query("page[number]") int cursor);
 
@@ -85,10 +85,10 @@ public interface NewsFeedService {
      * pass to updatePost and deletePostItem.
      */
     @POST("conferences/{conferenceId}/posts")
-    u_2<JsonObject> createPost(@Path("conferenceId") int conferenceId, @Body JsonObject postBody);
+    Single<JsonObject> createPost(@Path("conferenceId") int conferenceId, @Body JsonObject postBody);
 
     @PATCH("conferences/{conferenceId}/posts/{postId}")
-    u_2<JsonObject> updatePost(@Path("conferenceId") int conferenceId,
+    Single<JsonObject> updatePost(@Path("conferenceId") int conferenceId,
                                @Path("postId") int postId,
                                @Body JsonObject object);
 
@@ -97,55 +97,55 @@ public interface NewsFeedService {
      * that name.
      */
     @DELETE("conferences/{conferenceId}/posts/{postId}")
-    b_2 deletePostItem(@Path("conferenceId") int conferenceId, @Path("postId") int feedItemId);
+    Completable deletePostItem(@Path("conferenceId") int conferenceId, @Path("postId") int feedItemId);
 
     /**
      * Like, unlike, bookmark and unbookmark are separate POSTs, not toggles, so repeating a call
      * does not reverse it.
      */
     @POST("conferences/{conferenceId}/feed_items/{feedItemId}/like")
-    u_2<JsonObject> likeFeedItem(@Path("conferenceId") int conferenceId, @Path("feedItemId") int feedItemId);
+    Single<JsonObject> likeFeedItem(@Path("conferenceId") int conferenceId, @Path("feedItemId") int feedItemId);
 
     @POST("conferences/{conferenceId}/feed_items/{feedItemId}/unlike")
-    u_2<JsonObject> unlikeFeedItem(@Path("conferenceId") int conferenceId, @Path("feedItemId") int feedItemId);
+    Single<JsonObject> unlikeFeedItem(@Path("conferenceId") int conferenceId, @Path("feedItemId") int feedItemId);
 
     @POST("conferences/{conferenceId}/feed_items/{feedItemId}/comments/{commentId}/like")
-    u_2<JsonObject> likeComment(@Path("conferenceId") int conferenceId,
+    Single<JsonObject> likeComment(@Path("conferenceId") int conferenceId,
                                 @Path("feedItemId") int feedItemId,
                                 @Path("commentId") int commentId);
 
     @POST("conferences/{conferenceId}/feed_items/{feedItemId}/comments/{commentId}/unlike")
-    u_2<JsonObject> unlikeComment(@Path("conferenceId") int conferenceId,
+    Single<JsonObject> unlikeComment(@Path("conferenceId") int conferenceId,
                                   @Path("feedItemId") int feedItemId,
                                   @Path("commentId") int commentId);
 
     @GET("conferences/{conferenceId}/contest_entries")
-    u_2<JsonObject> contestEntries(@Path("conferenceId") int conferenceId, @Query("page[number]") int cursor);
+    Single<JsonObject> contestEntries(@Path("conferenceId") int conferenceId, @Query("page[number]") int cursor);
 
     @GET("conferences/{conferenceId}/contest_entries/search")
-    u_2<JsonObject> contestEntriesSearch(@Path("conferenceId") int conferenceId,
+    Single<JsonObject> contestEntriesSearch(@Path("conferenceId") int conferenceId,
                                          @Query("q") String keyword,
                                          @Query("page[number]") int cursor);
 
     @POST("conferences/{conferenceId}/feed_items/{feedItemId}/bookmark")
-    u_2<JsonObject> bookmarkFeedItem(@Path("conferenceId") int conferenceId, @Path("feedItemId") int feedItemId);
+    Single<JsonObject> bookmarkFeedItem(@Path("conferenceId") int conferenceId, @Path("feedItemId") int feedItemId);
 
     @POST("conferences/{conferenceId}/feed_items/{feedItemId}/unbookmark")
-    u_2<JsonObject> unbookmarkFeedItem(@Path("conferenceId") int conferenceId, @Path("feedItemId") int feedItemId);
+    Single<JsonObject> unbookmarkFeedItem(@Path("conferenceId") int conferenceId, @Path("feedItemId") int feedItemId);
 
     /**
      * Scoped to a conference space, not a conference, with the space id as a String. The query
      * argument is sent as hashtag, and the cursor is optional as in newsFeedItems.
      */
     @GET("conference_spaces/{space_id}/feed_items/search")
-    u_2<JsonObject> searchFeedItems(@Path("space_id") String conferenceSpaceId, @Query("page[number]") int cursor, @Query("hashtag") String query, @Query("cursor") Integer nextRequestCursor);
+    Single<JsonObject> searchFeedItems(@Path("space_id") String conferenceSpaceId, @Query("page[number]") int cursor, @Query("hashtag") String query, @Query("cursor") Integer nextRequestCursor);
 
     /**
      * Flagging sends no reason body, only the target ids in the path.
      */
     @POST("conferences/{conferenceId}/feed_items/{feedItemId}/flag")
-    u_2<JsonObject> flagFeedItem(@Path("conferenceId") int conferenceId, @Path("feedItemId") int feedItemId);
+    Single<JsonObject> flagFeedItem(@Path("conferenceId") int conferenceId, @Path("feedItemId") int feedItemId);
 
     @POST("conferences/{conferenceId}/feed_items/{feedItemId}/comments/{commentId}/flag")
-    u_2<JsonObject> flagComment(@Path("conferenceId") int conferenceId, @Path("feedItemId") int feedItemId, @Path("commentId") int commentId);
+    Single<JsonObject> flagComment(@Path("conferenceId") int conferenceId, @Path("feedItemId") int feedItemId, @Path("commentId") int commentId);
 }

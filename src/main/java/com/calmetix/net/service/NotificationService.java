@@ -1,7 +1,7 @@
 package com.calmetix.net.service;
 
-import be.b_2;
-import be.u_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import com.google.gson.JsonObject;
 
@@ -17,14 +17,14 @@ import retrofit2.http.Query;
 public interface NotificationService {
 
     @GET("users/notifications")
-    u_2<JsonObject> notifications(@Query("page[number]") int cursor);
+    Single<JsonObject> notifications(@Query("page[number]") int cursor);
 
     @DELETE("users/notifications/{notificationId}")
-    b_2 deleteNotification(@Path("notificationId") int notificationId);
+    Completable deleteNotification(@Path("notificationId") int notificationId);
 
     /**
      * A PUT with no body, so the change made is chosen by the server, not sent by the client.
      */
     @PUT("users/notifications/{notificationId}")
-    u_2<JsonObject> updateNotification(@Path("notificationId") int notificationId);
+    Single<JsonObject> updateNotification(@Path("notificationId") int notificationId);
 }

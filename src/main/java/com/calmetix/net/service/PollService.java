@@ -1,7 +1,7 @@
 package com.calmetix.net.service;
 
-import be.b_2;
-import be.u_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import com.google.gson.JsonObject;
 
@@ -16,14 +16,14 @@ import retrofit2.http.Path;
 public interface PollService {
 
     @POST("conferences/{conferenceId}/polls")
-    u_2<JsonObject> createPoll(@Path("conferenceId") int conferenceId, @Body JsonObject pollWrapper);
+    Single<JsonObject> createPoll(@Path("conferenceId") int conferenceId, @Body JsonObject pollWrapper);
 
     @DELETE("conferences/{conferenceId}/polls/{pollId}")
-    b_2 deletePoll(@Path("conferenceId") int conferenceId, @Path("pollId") int pollId);
+    Completable deletePoll(@Path("conferenceId") int conferenceId, @Path("pollId") int pollId);
 
     /**
-     * Returns b_2 like the delete call, so no response JSON from the server reaches the caller.
+     * Returns Completable like the delete call, so no response JSON from the server reaches the caller.
      */
     @POST("conferences/{conferenceId}/polls/{pollId}/poll_responses")
-    b_2 createPollResponse(@Path("conferenceId") int conferenceId, @Path("pollId") int pollId, @Body JsonObject pollResponseWrapper);
+    Completable createPollResponse(@Path("conferenceId") int conferenceId, @Path("pollId") int pollId, @Body JsonObject pollResponseWrapper);
 }

@@ -1,12 +1,12 @@
 package com.calmetix.net.service;
 
-import be.b_2;
-import be.u_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import com.google.gson.JsonObject;
 
-import eg.a0_2;
-import eg.v_2;
+import okhttp3.RequestBody;
+import okhttp3.MultipartBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -23,16 +23,16 @@ import retrofit2.http.Query;
  */
 public interface UserService {
     @GET("users/{userId}")
-    u_2<JsonObject> getUserById(@Path("userId") int id);
+    Single<JsonObject> getUserById(@Path("userId") int id);
 
     @PATCH("users")
-    u_2<JsonObject> updateUser(@Body JsonObject user);
+    Single<JsonObject> updateUser(@Body JsonObject user);
 
     @GET("user")
-    u_2<JsonObject> getCurrentUser();
+    Single<JsonObject> getCurrentUser();
 
     @GET("user/conferences")
-    u_2<JsonObject> userConferences();
+    Single<JsonObject> userConferences();
 
     /**
      * Multipart form of the profile update, sent with the same PATCH path as updateUser. Each text
@@ -40,15 +40,15 @@ public interface UserService {
      */
     @Multipart
     @PATCH("users")
-    u_2<JsonObject> updateUserMultipart(@Part("user[email]") a0_2 email,
-                                        @Part("user[first_name]") a0_2 first_name,
-                                        @Part("user[last_name]") a0_2 last_name,
-                                        @Part("user[organization]") a0_2 organization,
-                                        @Part("user[location]") a0_2 location,
-                                        @Part("user[school_year]") a0_2 school_year,
-                                        @Part("user[website]") a0_2 website,
-                                        @Part("user[user_name]") a0_2 user_name,
-                                        @Part v_2.b_2 avatar);
+    Single<JsonObject> updateUserMultipart(@Part("user[email]") RequestBody email,
+                                        @Part("user[first_name]") RequestBody first_name,
+                                        @Part("user[last_name]") RequestBody last_name,
+                                        @Part("user[organization]") RequestBody organization,
+                                        @Part("user[location]") RequestBody location,
+                                        @Part("user[school_year]") RequestBody school_year,
+                                        @Part("user[website]") RequestBody website,
+                                        @Part("user[user_name]") RequestBody user_name,
+                                        @Part MultipartBody.Part avatar);
 
 
     /**
@@ -56,7 +56,7 @@ public interface UserService {
      * with page[number].
      */
     @GET("users/{userId}/feed_items")
-    u_2<JsonObject> userFeedItems(@Path("userId") int authorId,
+    Single<JsonObject> userFeedItems(@Path("userId") int authorId,
                                   @Query("conference_id") int conferenceId,
                                   @Query("page[number]") int pageNumber
     );
@@ -65,33 +65,33 @@ public interface UserService {
      * Only completion or failure is reported here, with no response body.
      */
     @POST("user/request_deletion")
-    b_2 accountDelete();
+    Completable accountDelete();
 
     /**
      * The limit parameter caps how many matching users the search returns.
      */
     @GET("users/search")
-    u_2<JsonObject> searchUserByName(@Query("name") String query, @Query("limit") int limit);
+    Single<JsonObject> searchUserByName(@Query("name") String query, @Query("limit") int limit);
 
     @GET("users/top")
-    u_2<JsonObject> topUsers(@Query("sort") String type);
+    Single<JsonObject> topUsers(@Query("sort") String type);
 
     @GET("users/{userId}/feed_items")
-    u_2<JsonObject> userFeedItemsForConferenceSpace(
+    Single<JsonObject> userFeedItemsForConferenceSpace(
             @Path("userId") int userId,
             @Query("conference_space_id") String flow,
             @Query("page[number]") int page
     );
 
     @GET("users/{userId}/feed_items")
-    u_2<JsonObject> userLikedFeedItems(
+    Single<JsonObject> userLikedFeedItems(
             @Path("userId") int userId,
             @Query("liked") boolean liked,
             @Query("page[number]") int page
     );
 
     @GET("users/{userId}/feed_items")
-    u_2<JsonObject> userBookmarkedFeedItems(
+    Single<JsonObject> userBookmarkedFeedItems(
             @Path("userId") int userId,
             @Query("bookmarked") boolean bookmarked,
             @Query("page[number]") int page
@@ -101,5 +101,5 @@ public interface UserService {
      * Posted against the target user's id, not the current session.
      */
     @POST("users/{userId}/lock")
-    u_2<JsonObject> lockUserAccount(@Path("userId") int userId);
+    Single<JsonObject> lockUserAccount(@Path("userId") int userId);
 }

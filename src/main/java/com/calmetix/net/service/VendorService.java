@@ -1,6 +1,6 @@
 package com.calmetix.net.service;
 
-import be.u_2;
+import io.reactivex.Single;
 
 import com.google.gson.JsonObject;
 
@@ -14,15 +14,15 @@ import retrofit2.http.Query;
  */
 public interface VendorService {
     @GET("conferences/{conferenceId}/vendors")
-    u_2<JsonObject> vendors(@Path("conferenceId") int conferenceId,
+    Single<JsonObject> vendors(@Path("conferenceId") int conferenceId,
                             @Query("page[number]") int pageNum);
 
     @GET("conferences/{conferenceId}/vendors/{vendorId}")
-    u_2<JsonObject> vendor(@Path("conferenceId") int conferenceId,
+    Single<JsonObject> vendor(@Path("conferenceId") int conferenceId,
                            @Path("vendorId") int vendorId);
 
     @GET("conferences/{conferenceId}/vendors/search")
-    u_2<JsonObject> vendorsSearch(@Path("conferenceId") int conferenceId,
+    Single<JsonObject> vendorsSearch(@Path("conferenceId") int conferenceId,
                                   @Query("query") String query,
                                   @Query("page[number]") int pageNum);
     /**
@@ -30,8 +30,8 @@ public interface VendorService {
      * conference id.
      */
     @POST("vendors/{vendorId}/like")
-    u_2<JsonObject> likeVendor(@Path("vendorId") int vendorId);
+    Single<JsonObject> likeVendor(@Path("vendorId") int vendorId);
 
     @POST("vendors/{vendorId}/unlike")
-    u_2<JsonObject> unlikeVendor(@Path("vendorId") int vendorId);
+    Single<JsonObject> unlikeVendor(@Path("vendorId") int vendorId);
 }

@@ -57,7 +57,7 @@ public class AccessCodeActivity extends BaseActivity<AccessCodePresenter, Object
     @BindView(R.id.error_message) public TextView mErrorMessage;
     @BindView(R.id.loading_progress_view) public LoadingProgressView mLoadingProgress;
 
-    public fd.a_2<ConferenceEventItem> adapter;
+    public com.mikepenz.fastadapter.commons.adapters.FastItemAdapter<ConferenceEventItem> adapter;
 
     @Override public final int getLayoutId() { return R.layout.activity_access_code; }
 
@@ -90,13 +90,13 @@ public class AccessCodeActivity extends BaseActivity<AccessCodePresenter, Object
         super.onCreate(savedInstanceState);
         mLoadingProgress.setColor(android.R.color.white);
         mAccessCode.getBackground()
-                .setColorFilter(b0.a_2.b(this, android.R.color.white), PorterDuff.Mode.SRC_IN);
+                .setColorFilter(androidx.core.content.ContextCompat.getColor(this, android.R.color.white), PorterDuff.Mode.SRC_IN);
         // post queues the runnable on the UI thread, so it runs after onCreate returns, not
         // inline.
         mBlurBackground.post(new ActivityRunnable(this, DEFAULT_INDEX));
         mEnterEventButton.setOnTouchListener(new AccessCodeTouchListener(this));
-        mEvents.setLayoutManager(new LinearLayoutManager(1, false));
-        adapter = new fd.a_2<>();
+        mEvents.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        adapter = new com.mikepenz.fastadapter.commons.adapters.FastItemAdapter<>();
         mEvents.setAdapter(adapter);
     }
 
@@ -137,7 +137,7 @@ public class AccessCodeActivity extends BaseActivity<AccessCodePresenter, Object
                 FluentIterable.from(conferences)
                         .transform(conferenceEvent -> new ConferenceEventItem(conferenceEvent, presenter))
                         .toList();
-        adapter.K(events);
+        adapter.set(events);
     }
 
     /**

@@ -15,7 +15,7 @@ import app.support2.AppUtils;
  */
 public final class AccessCodeComponent implements Component {
 
-    public af.a_2<AccessCodePresenter> presenterProvider;
+    public javax.inject.Provider<AccessCodePresenter> presenterProvider;
     public ResourcesFactory resourcesFactory;
     public SessionFactory sessionFactory;
     public InviteRepositoryFactory inviteRepositoryFactory;
@@ -39,7 +39,7 @@ public final class AccessCodeComponent implements Component {
         this.dataHelperFactory = new DataHelperFactory(builder);
         this.userRepositoryFactory = new UserRepositoryFactory(builder);
         this.inviteRepositoryFactory = new InviteRepositoryFactory(builder);
-        this.presenterProvider = wd.a_2.a(new AccessCodePresenterProvider(builder.scheduler,
+        this.presenterProvider = dagger.internal.DoubleCheck.provider(new AccessCodePresenterProvider(builder.scheduler,
                 conferenceRepositoryFactory, utilHelperFactory,
                 dataHelperFactory, userRepositoryFactory, inviteRepositoryFactory));
         this.viewBinder = new AccessCodeActivityInjector(toolbarDelegateFactory, presenterProvider,

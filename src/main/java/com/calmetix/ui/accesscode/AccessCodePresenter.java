@@ -1,6 +1,13 @@
 package com.calmetix.ui.accesscode;
 
-import be.u_2;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.operators.single.SingleDoFinally;
+import io.reactivex.internal.operators.single.SingleDoOnSuccess;
+import io.reactivex.internal.operators.single.SingleMap;
 
 import app.di.accesscode.AccessCodeView;
 import app.analytics.AnalyticsEvents;
@@ -37,9 +44,9 @@ public final class AccessCodePresenter extends Presenter<AccessCodeView>
      * Each request keeps its own handle so onViewDetached can dispose all three, including ones
      * never started.
      */
-    public AtomicReference inviteCodeDisposable = (AtomicReference) b3.d_2.d();
-    public AtomicReference conferenceDisposable = (AtomicReference) b3.d_2.d();
-    public AtomicReference loadDisposable = (AtomicReference) b3.d_2.d();
+    public AtomicReference inviteCodeDisposable = (AtomicReference) Disposables.empty();
+    public AtomicReference conferenceDisposable = (AtomicReference) Disposables.empty();
+    public AtomicReference loadDisposable = (AtomicReference) Disposables.empty();
 
     public AccessCodePresenter(
             final AuthAnalytics conferenceRepository, final ActivityNavigator uiHelper,
@@ -64,18 +71,18 @@ public final class AccessCodePresenter extends Presenter<AccessCodeView>
     @Override public final void onViewAttached() {
         view.setListener(MvpView2.ViewState.LOADING);
         UserDataSource dataSource = userRepository.dataSource;
-        u_2 conferences = dataSource.api.userConferences().e(dataSource.scheduler);
+        Single conferences = dataSource.api.userConferences().compose(dataSource.scheduler);
         ConferenceMapper mapper = dataSource.conferenceMapper;
-        loadDisposable = (AtomicReference) new pe.k_2<>(conferences, mapper::mapConferences)
-                .h(de.a_2.a())
-                .j(result -> handleConferences((List<Event>) result),
+        loadDisposable = (AtomicReference) new SingleMap<>(conferences, mapper::mapConferences)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> handleConferences((List<Event>) result),
                         e -> view.setListener(MvpView2.ViewState.INTERNET));
     }
 
     @Override public final void onViewDetached() {
-        ((ee.b_2) conferenceDisposable).dispose();
-        ((ee.b_2) inviteCodeDisposable).dispose();
-        ((ee.b_2) loadDisposable).dispose();
+        ((Disposable) conferenceDisposable).dispose();
+        ((Disposable) inviteCodeDisposable).dispose();
+        ((Disposable) loadDisposable).dispose();
     }
 
     /**
@@ -97,12 +104,12 @@ public final class AccessCodePresenter extends Presenter<AccessCodeView>
         view.setSubmitEnabled(true);
         ConferenceSettings settings = inviteRepository;
         ConferenceDataSource dataSource = settings.dataSource;
-        u_2 request = dataSource.api.conferenceByInviteCode(inviteCode).e(dataSource.scheduler);
+        Single request = dataSource.api.conferenceByInviteCode(inviteCode).compose(dataSource.scheduler);
         ConferenceMapper mapper = dataSource.conferenceMapper;
-        pe.k_2 mapped = new pe.k_2<>(request, mapper::mapConference);
-        inviteCodeDisposable = (AtomicReference) new pe.f_2<>(mapped, result -> settings.setConference((Event) result))
-                .h(de.a_2.a())
-                .j(result -> lookupConference((Event) result, error -> view.setSubmitEnabled(false)),
+        SingleMap mapped = new SingleMap<>(request, mapper::mapConference);
+        inviteCodeDisposable = (AtomicReference) new SingleDoOnSuccess<>(mapped, result -> settings.setConference((Event) result))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> lookupConference((Event) result, error -> view.setSubmitEnabled(false)),
                         error -> {
                             view.setSubmitEnabled(false);
                             view.setLoading(true);
@@ -114,11 +121,11 @@ public final class AccessCodePresenter extends Presenter<AccessCodeView>
      * inviteRepository. The result goes to openConference. Errors go to the caller's callback, so
      * each entry point decides how to recover.
      */
-    public final void lookupConference(Event conference, fe.f_2<Throwable> callback) {
-        u_2 detail = conferenceRepository.getConference(conference.getMaxAttendees()).h(de.a_2.a());
-        pe.f_2 storedDetail = new pe.f_2<>(detail, result -> inviteRepository.setConference(conference));
-        conferenceDisposable = (AtomicReference) new pe.d_2<>(storedDetail, () -> view.setSubmitEnabled(false))
-                .j(result -> uiHelper.openConference(result), callback);
+    public final void lookupConference(Event conference, Consumer<Throwable> callback) {
+        Single detail = conferenceRepository.getConference(conference.getMaxAttendees()).observeOn(AndroidSchedulers.mainThread());
+        SingleDoOnSuccess storedDetail = new SingleDoOnSuccess<>(detail, result -> inviteRepository.setConference(conference));
+        conferenceDisposable = (AtomicReference) new SingleDoFinally<>(storedDetail, () -> view.setSubmitEnabled(false))
+                .subscribe(result -> uiHelper.openConference(result), callback);
     }
 
     /**

@@ -10,8 +10,7 @@ import butterknife.ButterKnife;
 
 import com.calmetix.R;
 
-import hd.a_2;
-import jd.b_2;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.util.List;
 
@@ -20,7 +19,7 @@ import app.model.Event;
 /**
  * One list row for a conference event. A tap on its name reports that event to the listener.
  */
-public final class ConferenceEventItem extends a_2 {
+public final class ConferenceEventItem extends AbstractItem {
 
     /**
      * A single stateless factory shared by every item.
@@ -39,16 +38,16 @@ public final class ConferenceEventItem extends a_2 {
         listener = OnItemClickListener;
     }
 
-    @Override public final int c() { return R.id.conference_event_item; }
+    @Override public final int getType() { return R.id.conference_event_item; }
 
-    @Override public final int a() { return R.layout.item_conference_event; }
+    @Override public final int getLayoutRes() { return R.layout.item_conference_event; }
 
-    @Override public final b_2<? extends ViewHolder> l() { return FACTORY; }
+    @Override public final com.mikepenz.fastadapter.utils.ViewHolderFactory<? extends ViewHolder> getFactory() { return FACTORY; }
 
     @Override
-    public final void b(RecyclerView.ViewHolder viewHolder, List payloads) {
+    public final void bindView(RecyclerView.ViewHolder viewHolder, List payloads) {
         ViewHolder holder = (ViewHolder) viewHolder;
-        super.b(holder, payloads);
+        super.bindView(holder, payloads);
 
         // The row label shows the event's address.
         holder.mConferenceName.setText(conferenceEvent.getAddress());
@@ -57,9 +56,9 @@ public final class ConferenceEventItem extends a_2 {
         holder.mConferenceName.setOnClickListener(e -> listener.onItemClick(conferenceEvent));
     }
 
-    public static final class ViewHolderFactory implements b_2 {
+    public static final class ViewHolderFactory implements com.mikepenz.fastadapter.utils.ViewHolderFactory {
 
-        @Override public final RecyclerView.ViewHolder a(View v) { return new ViewHolder(v); }
+        @Override public final RecyclerView.ViewHolder create(View v) { return new ViewHolder(v); }
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

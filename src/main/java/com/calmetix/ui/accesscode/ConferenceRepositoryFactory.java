@@ -9,7 +9,7 @@ import java.util.Objects;
  * Supplies the AuthAnalytics returned by getUserRepository on every get(). A null from the
  * component throws NullPointerException.
  */
-public final class ConferenceRepositoryFactory implements af.a_2
+public final class ConferenceRepositoryFactory implements javax.inject.Provider
 {
   public final AppComponent component;
 

@@ -10,7 +10,7 @@ import java.util.Objects;
  * Supplies the Tracker returned by getRetrofitHelper on every get(). A null from the component
  * throws NullPointerException.
  */
-public final class DataHelperFactory implements af.a_2
+public final class DataHelperFactory implements javax.inject.Provider
 {
   public final AppComponent component;
 

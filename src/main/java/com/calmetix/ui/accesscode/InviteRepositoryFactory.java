@@ -9,7 +9,7 @@ import java.util.Objects;
  * Supplies the ConferenceSettings returned by getEventRepository on every get(). A null from the
  * component throws NullPointerException.
  */
-public final class InviteRepositoryFactory implements af.a_2
+public final class InviteRepositoryFactory implements javax.inject.Provider
 {
   public final AppComponent component;
 

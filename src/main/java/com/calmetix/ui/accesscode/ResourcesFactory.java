@@ -10,7 +10,7 @@ import java.util.Objects;
  * Supplies the app component's Resources on every get(). A null from the component throws
  * NullPointerException.
  */
-public final class ResourcesFactory implements af.a_2
+public final class ResourcesFactory implements javax.inject.Provider
 {
   public final AppComponent component;
 

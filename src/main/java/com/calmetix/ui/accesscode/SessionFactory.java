@@ -9,7 +9,7 @@ import java.util.Objects;
  * Supplies the AnalyticsTracker2 returned by getCommentRepository on every get(). A null from the
  * component throws NullPointerException.
  */
-public final class SessionFactory implements af.a_2
+public final class SessionFactory implements javax.inject.Provider
 {
   public final AppComponent component;
 

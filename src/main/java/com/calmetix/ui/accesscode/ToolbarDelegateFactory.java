@@ -10,7 +10,7 @@ import java.util.Objects;
  * Supplies the app component's ToolbarDelegate on every get(). A null from the component throws
  * NullPointerException.
  */
-public final class ToolbarDelegateFactory implements af.a_2
+public final class ToolbarDelegateFactory implements javax.inject.Provider
 {
   public final AppComponent component;
 

@@ -9,7 +9,7 @@ import java.util.Objects;
  * Supplies the UserSession returned by getBillingService on every get(). A null from the component
  * throws NullPointerException.
  */
-public final class UserRepositoryFactory implements af.a_2
+public final class UserRepositoryFactory implements javax.inject.Provider
 {
   public final AppComponent component;
 

@@ -10,7 +10,7 @@ import java.util.Objects;
  * Supplies the ActivityNavigator returned by getImageLoader on every get(). A null from the
  * component throws NullPointerException.
  */
-public final class UtilHelperFactory implements af.a_2
+public final class UtilHelperFactory implements javax.inject.Provider
 {
   public final AppComponent component;
 

@@ -17,7 +17,7 @@ import app.mvp.Presenter;
  * presenter.
  */
 public final class AttendeesComponent implements Component {
-  public af.a_2<AttendeesPresenter> presenterProvider;
+  public javax.inject.Provider<AttendeesPresenter> presenterProvider;
   public AttendeesMembersInjector attendeesMembersInjector;
   public ResourcesProvider resourcesProvider;
   public SessionProvider sessionProvider;
@@ -26,7 +26,7 @@ public final class AttendeesComponent implements Component {
   public AttendeesComponent(Builder builder) {
     AttendeesModule module = builder.attendeesModule;
     // The wrapped factory is shared by the fragment injector and getPresenter.
-    af.a_2 provider = presenterProvider = wd.a_2.a(new AttendeesPresenterFactory(module));
+    javax.inject.Provider provider = presenterProvider = dagger.internal.DoubleCheck.provider(new AttendeesPresenterFactory(module));
     attendeesMembersInjector = new AttendeesMembersInjector(provider);
     ResourcesProvider resources = resourcesProvider = new ResourcesProvider(builder);
     SessionProvider session = sessionProvider = new SessionProvider(builder);

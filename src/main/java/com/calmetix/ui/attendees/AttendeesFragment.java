@@ -2,9 +2,9 @@ package com.calmetix.ui.attendees;
 
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -14,7 +14,6 @@ import com.calmetix.ui.attendees.attendeespage.AttendeesPageFragment;
 import com.calmetix.ui.attendees.vendorspage.VendorsPageFragment;
 import com.calmetix.ui.base.BaseFragment;
 
-import typeadapter.ClassNameUtils;
 
 import modules.AttendeesModule;
 
@@ -37,16 +36,16 @@ public class AttendeesFragment extends BaseFragment<AttendeesPresenter, Object> 
   // Page keys double as the child fragment tags.
   public static final String
       attendeesPage =
-      ClassNameUtils.buildKey(AttendeesFragment.class, new StringBuilder(), ".attendeesPage");
+      AttendeesFragment.class.getName() + ".attendeesPage";
   public static final String
       vendorsPage =
-      ClassNameUtils.buildKey(AttendeesFragment.class, new StringBuilder(), ".vendorsPage");
+      AttendeesFragment.class.getName() + ".vendorsPage";
 
   /**
    * Argument key holding the page key the fragment should open on.
    */
   public static final String pageExtra =
-      ClassNameUtils.buildKey(AttendeesFragment.class, new StringBuilder(), ".pageExtra");
+      AttendeesFragment.class.getName() + ".pageExtra";
 
   @BindView(R.id.attendees_tab) public TextView mAttendeesTab;
   @BindView(R.id.vendors_tab) public TextView mVendorsTab;
@@ -109,34 +108,34 @@ public class AttendeesFragment extends BaseFragment<AttendeesPresenter, Object> 
     if (attendeesPage.equals(pageTitle)) {
       // A child already registered under the tag is reused rather than recreated, keeping its
       // state.
-      Fragment targetFragment = getChildFragmentManager().I(attendeesPage);
+      Fragment targetFragment = getChildFragmentManager().findFragmentByTag(attendeesPage);
       if (targetFragment == null) {
         AttendeesPageFragment fragment = AttendeesPageFragment.newInstance();
         FragmentManager fm = getChildFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(fm);
-        transaction.d(R.id.whoshere_page_fragment, fragment, pageTitle);
+        FragmentTransaction transaction = fm.beginTransaction();
+        transaction.replace(R.id.whoshere_page_fragment, fragment, pageTitle);
         // Committed without adding to the back stack, so Back does not step through tab switches.
-        transaction.f();
+        transaction.commit();
       } else {
         FragmentManager fm = getChildFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(fm);
-        transaction.d(R.id.whoshere_page_fragment, targetFragment, pageTitle);
-        transaction.f();
+        FragmentTransaction transaction = fm.beginTransaction();
+        transaction.replace(R.id.whoshere_page_fragment, targetFragment, pageTitle);
+        transaction.commit();
       }
     } else if (vendorsPage.equals(pageTitle)) {
       // Same lookup-or-create rule as the attendees page, keyed by vendorsPage.
-      Fragment targetFragment = getChildFragmentManager().I(vendorsPage);
+      Fragment targetFragment = getChildFragmentManager().findFragmentByTag(vendorsPage);
       if (targetFragment == null) {
         VendorsPageFragment fragment = new VendorsPageFragment();
         FragmentManager fm = getChildFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(fm);
-        transaction.d(R.id.whoshere_page_fragment, fragment, pageTitle);
-        transaction.f();
+        FragmentTransaction transaction = fm.beginTransaction();
+        transaction.replace(R.id.whoshere_page_fragment, fragment, pageTitle);
+        transaction.commit();
       } else {
         FragmentManager fm = getChildFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(fm);
-        transaction.d(R.id.whoshere_page_fragment, targetFragment, pageTitle);
-        transaction.f();
+        FragmentTransaction transaction = fm.beginTransaction();
+        transaction.replace(R.id.whoshere_page_fragment, targetFragment, pageTitle);
+        transaction.commit();
       }
     }
   }

@@ -7,7 +7,7 @@ import java.util.Objects;
 /**
  * Provides the app component's resources; throws rather than return null from get.
  */
-public final class ResourcesProvider implements af.a_2 {
+public final class ResourcesProvider implements javax.inject.Provider {
   public final AppComponent component;
 
   public ResourcesProvider(AttendeesComponent.Builder builder) {

@@ -7,7 +7,7 @@ import java.util.Objects;
 /**
  * Provides the app component's analytics tracker; throws rather than return null from get.
  */
-public final class SessionProvider implements af.a_2 {
+public final class SessionProvider implements javax.inject.Provider {
   public final AppComponent component;
 
   public SessionProvider(AttendeesComponent.Builder builder) {

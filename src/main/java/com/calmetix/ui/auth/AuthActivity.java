@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import app.auth.AuthPresenter;
 import app.auth.AuthView;
 import app.auth.PrivacySpan;
@@ -122,7 +124,7 @@ public class AuthActivity extends BaseActivity<AuthPresenter, Object> implements
   }
 
   @Override public final void showErrorRes(int res) {
-    mSignUpButton.setTextColor(b0.a_2.b(this, res));
+    mSignUpButton.setTextColor(ContextCompat.getColor(this, res));
   }
 
   @Override public final void showSuccess() {

@@ -18,7 +18,7 @@ import app.mvp.Presenter;
  * and its presenter.
  */
 public final class AuthComponent implements Component {
-  public af.a_2<AuthPresenter> presenterProvider;
+  public javax.inject.Provider<AuthPresenter> presenterProvider;
   public AuthActivityMembersInjector viewComponent;
   public ToolbarDelegateFactory toolbarDelegateFactory;
   public AuthDependencyFactoryB authDependencyFactoryB;
@@ -46,7 +46,7 @@ public final class AuthComponent implements Component {
     // The presenter factory is wrapped, so the activity injector and getPresenter can use the same
     // provider.
     this.presenterProvider =
-        wd.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             new AuthPresenterFactory(builder.module, authDependencyFactoryB, navigatorFactory,
                 authDependencyFactoryD, authDependencyFactoryE, authDependencyFactoryF,
                 authDependencyFactoryG));

@@ -7,7 +7,7 @@ import java.util.Objects;
 /**
  * Supplies the link repository; a null from the app component fails at once.
  */
-public final class AuthDependencyFactoryB implements af.a_2 {
+public final class AuthDependencyFactoryB implements javax.inject.Provider {
 
   public final AppComponent appComponent;
 

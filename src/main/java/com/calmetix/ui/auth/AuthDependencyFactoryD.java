@@ -7,7 +7,7 @@ import java.util.Objects;
 /**
  * Supplies the Retrofit helper; a null from the app component fails at once.
  */
-public final class AuthDependencyFactoryD implements af.a_2 {
+public final class AuthDependencyFactoryD implements javax.inject.Provider {
 
   public final AppComponent appComponent;
 

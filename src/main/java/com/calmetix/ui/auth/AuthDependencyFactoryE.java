@@ -7,7 +7,7 @@ import java.util.Objects;
 /**
  * Supplies the user repository; a null from the app component fails at once.
  */
-public final class AuthDependencyFactoryE implements af.a_2 {
+public final class AuthDependencyFactoryE implements javax.inject.Provider {
 
   public final AppComponent appComponent;
 

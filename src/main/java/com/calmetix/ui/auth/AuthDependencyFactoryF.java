@@ -7,7 +7,7 @@ import java.util.Objects;
 /**
  * Supplies the event repository; a null from the app component fails at once.
  */
-public final class AuthDependencyFactoryF implements af.a_2 {
+public final class AuthDependencyFactoryF implements javax.inject.Provider {
 
   public final AppComponent appComponent;
 

@@ -7,7 +7,7 @@ import java.util.Objects;
 /**
  * Supplies the cache store; a null from the app component fails at once.
  */
-public final class AuthDependencyFactoryG implements af.a_2 {
+public final class AuthDependencyFactoryG implements javax.inject.Provider {
 
   public final AppComponent appComponent;
 

@@ -7,7 +7,7 @@ import java.util.Objects;
 /**
  * Supplies the comment repository; a null from the app component fails at once.
  */
-public final class AuthDependencyFactoryI implements af.a_2 {
+public final class AuthDependencyFactoryI implements javax.inject.Provider {
 
   public final AppComponent appComponent;
 

@@ -7,7 +7,7 @@ import java.util.Objects;
 /**
  * Supplies the image loader; a null from the app component fails at once.
  */
-public final class NavigatorFactory implements af.a_2 {
+public final class NavigatorFactory implements javax.inject.Provider {
 
   public final AppComponent appComponent;
 

@@ -9,7 +9,7 @@ import java.util.Objects;
 /**
  * Supplies app resources; a null from the app component fails at once.
  */
-public final class ResourcesFactory implements af.a_2 {
+public final class ResourcesFactory implements javax.inject.Provider {
 
   public final AppComponent appComponent;
 

@@ -7,7 +7,7 @@ import java.util.Objects;
 /**
  * Supplies the toolbar delegate; a null from the app component fails at once.
  */
-public final class ToolbarDelegateFactory implements af.a_2 {
+public final class ToolbarDelegateFactory implements javax.inject.Provider {
 
   public final AppComponent appComponent;
 

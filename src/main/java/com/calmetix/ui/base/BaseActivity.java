@@ -12,14 +12,14 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import app.features.ConferenceSettings;
 import app.lifecycle.BaseLifecycleActivity;
 import app.mvp.Component;
 import app.mvp.MvpHelper;
 import app.mvp.MvpView2;
 import app.mvp.Presenter;
-import wrapper.AppContextWrapper;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -57,7 +57,7 @@ public abstract class BaseActivity<P extends Presenter, C extends Component> ext
 	 * resources.
 	 */
 	@Override public final void attachBaseContext(Context newBase) {
-		super.attachBaseContext(new AppContextWrapper(newBase));
+		super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
 	}
 
 	@Override public void onCreate(Bundle savedInstanceState) {
@@ -98,7 +98,7 @@ public abstract class BaseActivity<P extends Presenter, C extends Component> ext
 		stateSaved = false;
 
 		// give the task in the recents list the app's color and launcher icon
-		int color = ColorCompat.getColor(this, R.color.colorPrimaryDark);
+		int color = ContextCompat.getColor(this, R.color.colorPrimaryDark);
 		Bitmap icon = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
 		setTaskDescription(new ActivityManager.TaskDescription(null, icon, color));
 		// The bitmap is recycled right after the task description is built, so it must not be used

@@ -27,7 +27,7 @@ import com.calmetix.R;
 import java.util.Objects;
 import java.util.UUID;
 
-import logging.ErrorReporter;
+import timber.log.Timber;
 
 /**
  * Fragment counterpart of the base activity; this class is final in most lifecycle methods.
@@ -137,7 +137,7 @@ public abstract class BaseFragment<P extends Presenter, C extends Component> ext
 			} else if (getParentFragment() != null && presenter.getViewClass().isAssignableFrom(((BaseFragment) getParentFragment()).presenter.getClass())) {
 				presenter.bindActivity((PresenterInteractor) ((BaseFragment) getParentFragment()).presenter);
 			} else if (getParentFragment() == null) {
-				ErrorReporter.report("No parent(s) implements the Fragment presenter interactor for the presenter %s", presenter);
+				Timber.d("No parent(s) implements the Fragment presenter interactor for the presenter %s", presenter);
 			}
 		}
 

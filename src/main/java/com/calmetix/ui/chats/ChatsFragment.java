@@ -47,16 +47,11 @@ import com.calmetix.ui.widget.BetterViewAnimator;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import items.MessageAdapter;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import modules.ChatsModule;
-import progress.ItemSection;
-import progress.ProgressAdapter;
-import tasks.ProgressRunnable;
-import utils.ListUtils;
+import com.mikepenz.fastadapter.adapters.FooterAdapter;
 
-import typeadapter.ClassNameUtils;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
@@ -68,7 +63,7 @@ public class ChatsFragment extends BaseFragment<ChatsPresenter, Component> imple
 	/**
 	 * Argument key read when views are unbound to tell the presenter whether a refresh is pending.
 	 */
-	public static final String FROM_GLOBAL_FEED_KEY = ClassNameUtils.withSuffix(ChatsFragment.class, new StringBuilder(), ".fromGlobalFeed");
+	public static final String FROM_GLOBAL_FEED_KEY = ChatsFragment.class.getName() + ".fromGlobalFeed";
 	@BindView(R.id.avatar) public CircleImageView mAvatar;
 	@BindView(R.id.avatar_circle) public CircleImageView mAvatarCircle;
 	@BindView(R.id.chats_view_animator) public BetterViewAnimator mViewAnimator;
@@ -83,7 +78,7 @@ public class ChatsFragment extends BaseFragment<ChatsPresenter, Component> imple
 	@BindView(R.id.toolbar_icon) public IconTextView mToolbarIcon;
 	@BindView(R.id.toolbar_shadow) public View mToolbarShadow;
 	@BindView(R.id.toolbar_title) public TextView mToolbarTitle;
-	public ProgressAdapter<ProgressWithErrorItem> adapter;
+	public FooterAdapter<ProgressWithErrorItem> adapter;
 	public ChatsScrollListener scrollListener;
 	public ProgressWithErrorItem progressItem;
 
@@ -91,7 +86,7 @@ public class ChatsFragment extends BaseFragment<ChatsPresenter, Component> imple
 	 * Created with the fragment and then nested inside the progress adapter, so conversation rows
 	 * sit behind any progress row.
 	 */
-	public final MessageAdapter<ConversationItem> conversationItems = new MessageAdapter<>();
+	public final FastItemAdapter<ConversationItem> conversationItems = new FastItemAdapter<>();
 
 	@Override public final Component createPresenter(AppComponent appComponent) {
 		DaggerChatsComponent.Builder builder = new DaggerChatsComponent.Builder();
@@ -107,21 +102,21 @@ public class ChatsFragment extends BaseFragment<ChatsPresenter, Component> imple
 	}
 
 	@Override public final void hideLoading() {
-		scrollListener.resetLoading();
+		scrollListener.resetPageCount();
 	}
 
 	/**
 	 * Runs from onCreateView after binding, so every bound view here must exist in fragment_chats.
 	 */
 	@Override public final void onViewInflated(Bundle savedInstanceState) {
-		adapter = new ProgressAdapter<>();
+		adapter = new FooterAdapter<>();
 
-		conversationItems.onClickListener = new ConversationClickListener(this);
+		conversationItems.withOnClickListener(new ConversationClickListener(this));
 
 		LinearLayoutManager layoutManager = new LinearLayoutManager(requireActivity());
 		mConversations.setLayoutManager(layoutManager);
 		mConversations.addItemDecoration(new ListDividerDecoration(requireActivity(), R.drawable.divider));
-		adapter.addAdapter(conversationItems);
+		adapter.wrap(conversationItems);
 		mConversations.setAdapter(adapter);
 
 		// The listener is kept so hideLoading can reset it and onDestroy can remove it.
@@ -209,28 +204,19 @@ public class ChatsFragment extends BaseFragment<ChatsPresenter, Component> imple
 		if (isRefreshing) {
 			// Index 0 holds the progress row only while it is shown; if it is already there it is
 			// reused and switched to loading, not added again.
-			if (adapter.itemCount() > 0 && adapter.getItem(0).equals(progressItem)) {
+			if (adapter.getAdapterItemCount() > 0 && adapter.getAdapterItem(0).equals(progressItem)) {
 				progressItem.loading = true;
 				adapter.set(0, progressItem);
 			} else {
 				progressItem = new ProgressWithErrorItem(presenter);
-				mConversations.post(new ProgressRunnable(this, 2));
+				mConversations.post(() -> adapter.add(progressItem));
 			}
 		} else adapter.clear();
 	}
 
 	@Override public final void showConversations(List<Conversation2> conversations, int unreadCount) {
 		ImmutableList<ConversationItem> converted = FluentIterable.from(conversations).transform(new ConversationMoveFunction(this, unreadCount)).toList();
-		ItemSection<ConversationItem> section = conversationItems.section;
-		// Validation runs only when the section asks for it, before the items replace the current
-		// ones.
-		if (section.validateItems) {
-			ListUtils.validate(converted);
-		}
-		// The section's list is replaced with a mutable copy, because the converted list is
-		// immutable.
-		section.setItems(section.items = new ArrayList<>(converted));
-		section.adapter.notifyItemsChanged();
+		conversationItems.setNewList(converted);
 	}
 
 	@Override public final void showError(String error) {
@@ -238,12 +224,12 @@ public class ChatsFragment extends BaseFragment<ChatsPresenter, Component> imple
 
 		Glide.with(requireContext())
 				.load(error)
-				.e(new IconDrawable(requireActivity(), FontAwesomeIcons.fa_user).sizeRes(R.dimen.spacing_xxxxlarge).colorRes(R.color.colorPrimary))
+				.error(new IconDrawable(requireActivity(), FontAwesomeIcons.fa_user).sizeRes(R.dimen.spacing_xxxxlarge).colorRes(R.color.colorPrimary))
 				.into(mAvatar);
 	}
 
 	@Override public final void showMoreConversations(List<Conversation2> conversations, int unreadCount) {
-		conversationItems.addItems(FluentIterable.from(conversations).transform(new ConversationMoveFunction(this, unreadCount)).toList());
+		conversationItems.add(FluentIterable.from(conversations).transform(new ConversationMoveFunction(this, unreadCount)).toList());
 	}
 
 	@Override public final void showNewConversation(Conversation2 conversation, int unreadCount) {

@@ -1,8 +1,8 @@
 package com.calmetix.ui.chats;
 
 import app.di.factory.AppComponent;
-import di.DoubleCheck;
-import inject.Provider;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 import modules.AppModule;
 import app.mvp.Component;
 import app.mvp.MvpView2;

@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import app.di.factory.AppComponent;
 import app.features.AnalyticsTracker;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the AnalyticsTracker returned by getCacheStore, read on every get.

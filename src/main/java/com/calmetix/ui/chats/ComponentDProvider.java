@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import app.di.factory.AppComponent;
 import app.features.ConferenceSettings;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the ConferenceSettings returned by getEventRepository, read on every get.

@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import app.di.factory.AppComponent;
 import features.NotificationStore;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the NotificationStore from the app component; it reads it on every get, not once.

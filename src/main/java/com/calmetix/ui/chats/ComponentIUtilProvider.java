@@ -5,7 +5,7 @@ import java.util.Objects;
 import com.calmetix.ui.util.ActivityNavigator;
 
 import app.di.factory.AppComponent;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the ActivityNavigator returned by getImageLoader, read on every get.

@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import app.di.factory.AppComponent;
 import data.ChatsEntity;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the ChatsEntity returned by getLocalDatabase, read on every get.

@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import app.di.factory.AppComponent;
 import app.features.AnalyticsTracker2;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the AnalyticsTracker2 returned by getCommentRepository, read on every get.

@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import app.di.factory.AppComponent;
 import app.features.UserSession;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the UserSession returned by getBillingService, read on every get.

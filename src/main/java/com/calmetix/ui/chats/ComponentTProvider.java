@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import app.di.factory.AppComponent;
 import app.features.NotificationHelper;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the NotificationHelper returned by getPushRepository, read on every get.

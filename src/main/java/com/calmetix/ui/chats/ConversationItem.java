@@ -15,8 +15,8 @@ import com.joanzapata.iconify.IconDrawable;
 import com.joanzapata.iconify.fonts.FontAwesomeIcons;
 import com.calmetix.R;
 
-import holders.HolderFactory;
-import items.BaseItem;
+import com.mikepenz.fastadapter.items.AbstractItem;
+import com.mikepenz.fastadapter.utils.ViewHolderFactory;
 import app.model.Conversation2;
 import app.model.UserNames;
 import app.text.DateFormats;
@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * One row in the conversation list; read and unread rows use different layouts and view types.
  */
-public final class ConversationItem extends BaseItem {
+public final class ConversationItem extends AbstractItem {
   public static final ViewHolderCreator VIEW_HOLDER_FACTORY = new ViewHolderCreator();
 
   public final Conversation2 conversation;
@@ -63,10 +63,10 @@ public final class ConversationItem extends BaseItem {
       // holder last showed.
       if (context != null) {
         Context context = this.context;
-        ((RequestBuilder) Glide.c(context)
-            .c(context).q(name.getDisplayName())
-            .e(placeholderIcon))
-            .u(holder.mUserAvatar);
+        ((RequestBuilder) Glide.with(context)
+            .load(name.getDisplayName())
+            .placeholder(placeholderIcon))
+            .into(holder.mUserAvatar);
       }
     }
 
@@ -97,7 +97,7 @@ public final class ConversationItem extends BaseItem {
     return isRead() ? R.id.conversation_item_type : R.id.conversation_item_type_unread;
   }
 
-  @Override public final HolderFactory<? extends ViewHolder> getFactory() {
+  @Override public final ViewHolderFactory<? extends ViewHolder> getFactory() {
     return VIEW_HOLDER_FACTORY;
   }
 
@@ -111,7 +111,7 @@ public final class ConversationItem extends BaseItem {
   /**
    * Shared, stateless factory that wraps an inflated row view in a ViewHolder.
    */
-  public static final class ViewHolderCreator implements HolderFactory {
+  public static final class ViewHolderCreator implements ViewHolderFactory {
 
     @Override public final RecyclerView.ViewHolder create(View v) {
       return new ViewHolder(v);

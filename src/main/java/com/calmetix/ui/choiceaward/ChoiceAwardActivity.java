@@ -23,7 +23,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 import butterknife.OnEditorAction;
 
-import app.support2.q;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
 import callbacks.AuthPresenterCallback;
 
@@ -98,26 +98,26 @@ public class ChoiceAwardActivity extends BaseActivity<ChoiceAwardPresenter, Obje
 
     // After recreation the fragment manager already holds the feed; a new HomeFragment is created
     // only when none carries the tag.
-    Fragment feedFragment = getSupportFragmentManager().I(FEED_FRAGMENT_TAG);
+    Fragment feedFragment = getSupportFragmentManager().findFragmentByTag(FEED_FRAGMENT_TAG);
     if (feedFragment == null) {
       feedFragment = HomeFragment.newInstance(HomeFragment.FeedType.CHOICE_AWARD, false);
     }
     getSupportFragmentManager()
         .beginTransaction()
-        .d(R.id.content, feedFragment, FEED_FRAGMENT_TAG)
-        .f();
+        .replace(R.id.content, feedFragment, FEED_FRAGMENT_TAG)
+        .commit();
     mToolbarDelegate.setListener(new ToolbarActionCallback(this, 0));
 
     // skip(1) drops the value emitted on subscribe, so no search runs for the initial text;
     // debounce then waits mDebounceDuration ms after the last keystroke, e.g. with 300 typing
     // "abc" quickly yields one query.
-    q.M(mSearchInput)
+    RxTextView.textChanges(mSearchInput)
         .compose(bindToLifecycle())
         .skip(1)
         .debounce(mDebounceDuration, TimeUnit.MILLISECONDS)
         .filter(ResultCallback.FIFTH)
         .map(ConverterFunction.TO_STRING)
-        .observeOn(de.a_2.a())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(new AuthPresenterCallback(mPresenter, 10), ListDefaults.defaultLayout);
   }
 
@@ -208,7 +208,7 @@ public class ChoiceAwardActivity extends BaseActivity<ChoiceAwardPresenter, Obje
   @Override
   public void showAwards(List<NewsFeedItem> award) {
     // Each feed call below does nothing if the tagged fragment is missing or not a HomeFragment.
-    Fragment feedFragment = getSupportFragmentManager().I(FEED_FRAGMENT_TAG);
+    Fragment feedFragment = getSupportFragmentManager().findFragmentByTag(FEED_FRAGMENT_TAG);
     if (feedFragment instanceof HomeFragment) {
       HomeFragmentPresenter presenter = ((HomeFragment) feedFragment).mPresenter;
       MvpView2 view = presenter.view;
@@ -222,7 +222,7 @@ public class ChoiceAwardActivity extends BaseActivity<ChoiceAwardPresenter, Obje
 
   @Override
   public void showRefreshError(Throwable throwable) {
-    Fragment feedFragment = getSupportFragmentManager().I(FEED_FRAGMENT_TAG);
+    Fragment feedFragment = getSupportFragmentManager().findFragmentByTag(FEED_FRAGMENT_TAG);
     if (feedFragment instanceof HomeFragment) {
       ((HomeFragment) feedFragment).mPresenter.onLoadError(throwable);
     }
@@ -230,7 +230,7 @@ public class ChoiceAwardActivity extends BaseActivity<ChoiceAwardPresenter, Obje
 
   @Override
   public void hideEmptyView() {
-    Fragment feedFragment = getSupportFragmentManager().I(FEED_FRAGMENT_TAG);
+    Fragment feedFragment = getSupportFragmentManager().findFragmentByTag(FEED_FRAGMENT_TAG);
     if (feedFragment instanceof HomeFragment) {
       ((HomeFragment) feedFragment).mPresenter.refresh();
     }
@@ -238,7 +238,7 @@ public class ChoiceAwardActivity extends BaseActivity<ChoiceAwardPresenter, Obje
 
   @Override
   public void appendAwards(List<NewsFeedItem> award) {
-    Fragment feedFragment = getSupportFragmentManager().I(FEED_FRAGMENT_TAG);
+    Fragment feedFragment = getSupportFragmentManager().findFragmentByTag(FEED_FRAGMENT_TAG);
     if (feedFragment instanceof HomeFragment) {
       HomeFragmentPresenter presenter = ((HomeFragment) feedFragment).mPresenter;
       presenter.view.appendItems(award, true, presenter.pagination.hasMore());
@@ -247,7 +247,7 @@ public class ChoiceAwardActivity extends BaseActivity<ChoiceAwardPresenter, Obje
 
   @Override
   public void showProgress(boolean showProgress) {
-    Fragment feedFragment = getSupportFragmentManager().I(FEED_FRAGMENT_TAG);
+    Fragment feedFragment = getSupportFragmentManager().findFragmentByTag(FEED_FRAGMENT_TAG);
     if (feedFragment instanceof HomeFragment) {
       ((HomeFragment) feedFragment).showProgress(true);
     }
@@ -255,7 +255,7 @@ public class ChoiceAwardActivity extends BaseActivity<ChoiceAwardPresenter, Obje
 
   @Override
   public void showError(Throwable throwable) {
-    Fragment feedFragment = getSupportFragmentManager().I(FEED_FRAGMENT_TAG);
+    Fragment feedFragment = getSupportFragmentManager().findFragmentByTag(FEED_FRAGMENT_TAG);
     if (feedFragment instanceof HomeFragment) {
       HomeFragmentPresenter presenter = ((HomeFragment) feedFragment).mPresenter;
       MvpView2 view = presenter.view;

@@ -24,7 +24,7 @@ public final class ChoiceAwardComponent implements Component {
 
   public PresenterDependencyProvider presenterDependencyProvider;
 
-  public af.a_2<ChoiceAwardPresenter> presenterFactory;
+  public javax.inject.Provider<ChoiceAwardPresenter> presenterFactory;
 
   public ChoiceAwardActivityMembersInjector presenterHandler;
 
@@ -38,10 +38,10 @@ public final class ChoiceAwardComponent implements Component {
     this.toolbarDelegateProvider = new ToolbarDelegateProvider(builder);
     this.headerProvider = new HeaderDependencyProvider(builder);
     this.presenterDependencyProvider = new PresenterDependencyProvider(builder);
-    // Wrapped by wd.a_2.a; the activity injector and getPresenter both read presenters through
+    // Wrapped by DoubleCheck.provider; the activity injector and getPresenter both read presenters through
     // this wrapper.
     this.presenterFactory =
-        wd.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             new ChoiceAwardPresenterFactory(
                 builder.module, headerProvider, presenterDependencyProvider));
     // Needs presenterFactory, so it must stay after that assignment.

@@ -9,7 +9,7 @@ import app.features.ConferenceSettings;
 /**
  * Supplies ConferenceSettings from the AppComponent; the value comes from getEventRepository.
  */
-public final class HeaderDependencyProvider implements af.a_2<ConferenceSettings> {
+public final class HeaderDependencyProvider implements javax.inject.Provider<ConferenceSettings> {
   public final AppComponent component;
 
   public HeaderDependencyProvider(ChoiceAwardComponent.Builder builder) {

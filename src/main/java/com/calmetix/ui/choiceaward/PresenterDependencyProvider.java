@@ -9,7 +9,7 @@ import app.features.FeedRepository;
 /**
  * Supplies the FeedRepository, which comes from component.getAuthService.
  */
-public final class PresenterDependencyProvider implements af.a_2<FeedRepository> {
+public final class PresenterDependencyProvider implements javax.inject.Provider<FeedRepository> {
   public final AppComponent component;
 
   public PresenterDependencyProvider(ChoiceAwardComponent.Builder builder) {

@@ -9,7 +9,7 @@ import java.util.Objects;
 /**
  * Supplies the app Resources for injection into the presenter.
  */
-public final class ResourcesProvider implements af.a_2<Resources> {
+public final class ResourcesProvider implements javax.inject.Provider<Resources> {
   public final AppComponent component;
 
   public ResourcesProvider(ChoiceAwardComponent.Builder builder) {

@@ -9,7 +9,7 @@ import app.features.AnalyticsTracker2;
 /**
  * Supplies AnalyticsTracker2, taken from component.getCommentRepository.
  */
-public final class SettingsProvider implements af.a_2<AnalyticsTracker2> {
+public final class SettingsProvider implements javax.inject.Provider<AnalyticsTracker2> {
   public final AppComponent component;
 
   public SettingsProvider(ChoiceAwardComponent.Builder builder) {

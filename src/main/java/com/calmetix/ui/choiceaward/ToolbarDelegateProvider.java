@@ -10,7 +10,7 @@ import java.util.Objects;
  * Gives the choice-award graph the app-wide ToolbarDelegate held by the AppComponent captured at
  * construction.
  */
-public final class ToolbarDelegateProvider implements af.a_2<ToolbarDelegate> {
+public final class ToolbarDelegateProvider implements javax.inject.Provider<ToolbarDelegate> {
   public final AppComponent component;
 
   public ToolbarDelegateProvider(ChoiceAwardComponent.Builder builder) {

@@ -28,13 +28,13 @@ import modules.ActivityInjector;
 import app.mvp.Component;
 import mvp.MvpView.ViewState;
 import naming.ClassNames;
-import listadapter.MessageAdapter;
-import listutil.ListSearch;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
+import com.google.common.collect.Iterables;
 import app.di.accesscode.ActivityRunnable;
 import utils.Dialogs;
 import utils.ViewStyles;
 
-import itemadapter.PriorityItemAdapter;
+import com.mikepenz.fastadapter.adapters.FooterAdapter;
 
 import java.util.List;
 import java.util.Objects;
@@ -49,13 +49,13 @@ public class CollectionActivity extends BaseActivity<CollectionPresenter, Object
     public static final String COLLECTION_ID_EXTRA = ClassNames.withSuffix(CollectionActivity.class, new StringBuilder(), ".collectionIdExtra");
     public static final String COLLECTION_TITLE_EXTRA = ClassNames.withSuffix(CollectionActivity.class, new StringBuilder(), ".collectionTitleExtra");
     public static final String ACTIONS_BOTTOM_SHEET_TAG = ClassNames.withSuffix(CollectionActivity.class, new StringBuilder(), ".actionsBottomSheetTag");
-    public final MessageAdapter<CollectionAdapterItem> mItemAdapter = new MessageAdapter<>();
+    public final FastItemAdapter<CollectionAdapterItem> mItemAdapter = new FastItemAdapter<>();
     @BindView(R.id.collection_items) public RecyclerView mCollectionItems;
     @BindView(R.id.swipe) public SwipeRefreshLayout mSwipeRefreshLayout;
     @BindView(R.id.collection_view_animator) public BetterViewAnimator mViewAnimator;
     @BindView(R.id.error_message) public TextView mErrorMessage;
     public CollectionRefreshTask mScrollListener;
-    public PriorityItemAdapter<ProgressWithErrorItem> mWrappedAdapter;
+    public FooterAdapter<ProgressWithErrorItem> mWrappedAdapter;
     public ProgressWithErrorItem mLoadingItem;
 
     public static int PAGE_SIZE = 100;
@@ -93,25 +93,25 @@ public class CollectionActivity extends BaseActivity<CollectionPresenter, Object
         ViewStyles.styleSwipeRefresh(mSwipeRefreshLayout);
         mSwipeRefreshLayout.setOnRefreshListener(mPresenter);
 
-        mWrappedAdapter = new PriorityItemAdapter<>();
+        mWrappedAdapter = new FooterAdapter<>();
         final LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         mCollectionItems.setLayoutManager(layoutManager);
         // The inner adapter is attached to the wrapper before the wrapper reaches the
         // RecyclerView.
-        mWrappedAdapter.attachRegistry(mItemAdapter);
+        mWrappedAdapter.wrap(mItemAdapter);
         mCollectionItems.setAdapter(mWrappedAdapter);
         mScrollListener = new CollectionRefreshTask(this, mWrappedAdapter);
-        mCollectionItems.i(mScrollListener);
+        mCollectionItems.addOnScrollListener(mScrollListener);
         mToolbar.setNavigationListener(new ClickHandler(this, 1));
     }
 
     @Override public final void onDestroy() {
-        mCollectionItems.c0(mScrollListener);
+        mCollectionItems.removeOnScrollListener(mScrollListener);
         super.onDestroy();
     }
 
     @Override public final void showItems(List<CollectionAdapterItem> items) {
-        mItemAdapter.setItems(items);
+        mItemAdapter.set(items);
     }
 
     /**
@@ -123,9 +123,9 @@ public class CollectionActivity extends BaseActivity<CollectionPresenter, Object
         if (active) {
             // The size check guards getItem(0) on an empty adapter. equals() decides whether row 0
             // is the current loading item.
-            if (mWrappedAdapter.size() > 0 && mWrappedAdapter.getItem(0).equals(mLoadingItem)) {
+            if (mWrappedAdapter.getAdapterItemCount() > 0 && mWrappedAdapter.getAdapterItem(0).equals(mLoadingItem)) {
                 mLoadingItem.loading = true;
-                mWrappedAdapter.setItem(0, mLoadingItem);
+                mWrappedAdapter.set(0, mLoadingItem);
             } else {
                 mLoadingItem = new ProgressWithErrorItem(mPresenter);
                 mCollectionItems.post(new ActivityRunnable(this, 1));
@@ -140,7 +140,7 @@ public class CollectionActivity extends BaseActivity<CollectionPresenter, Object
      * is refreshed.
      */
     @Override public final void setMessage(int stringRes) {
-        final int position = ListSearch.indexOf(mItemAdapter.itemAdapter.items, new ItemIdPredicate(stringRes));
+        final int position = Iterables.indexOf(mItemAdapter.getAdapterItems(), new ItemIdPredicate(stringRes));
         if (position >= 0) {
             mItemAdapter.notifyAdapterItemRangeChanged(position, 1, 3);
         }
@@ -156,12 +156,12 @@ public class CollectionActivity extends BaseActivity<CollectionPresenter, Object
     }
 
     /**
-     * Rows are found by the post's priority, which is also what CollectionAdapterItem.getItemId()
+     * Rows are found by the post's priority, which is also what CollectionAdapterItem.getIdentifier()
      * returns. The row keeps its place and only its post is swapped.
      */
     @Override public final void showItemRemoved(final Conversation value) {
-        CollectionAdapterItem item = (CollectionAdapterItem) ListSearch.find(mItemAdapter.itemAdapter.items,
-                new ItemPredicate(value.getPriority(), 0));
+        CollectionAdapterItem item = (CollectionAdapterItem) Iterables.find(mItemAdapter.getAdapterItems(),
+                new ItemPredicate(value.getPriority(), 0), null);
         final int position = item == null ? -1 : mItemAdapter.getPosition(item);
         if (position >= 0) {
             mItemAdapter.getAdapterItem(position).mPost = value;
@@ -198,7 +198,7 @@ public class CollectionActivity extends BaseActivity<CollectionPresenter, Object
     }
 
     @Override public final void appendItems(List<CollectionAdapterItem> items) {
-        mItemAdapter.addItems(items);
+        mItemAdapter.add(items);
     }
 
     /**
@@ -208,7 +208,7 @@ public class CollectionActivity extends BaseActivity<CollectionPresenter, Object
     @Override public final void showSubtitle(SpannableStringBuilder message) {
         mLoadingItem.loading = false;
         mLoadingItem.errorText = message;
-        mWrappedAdapter.setItem(0, mLoadingItem);
+        mWrappedAdapter.set(0, mLoadingItem);
     }
 
     @Override public final void showTitle(SpannableStringBuilder title) {
@@ -219,7 +219,7 @@ public class CollectionActivity extends BaseActivity<CollectionPresenter, Object
      * This only resets mScrollListener. Which child is shown is set through setListener.
      */
     @Override public final void showEmptyState() {
-        mScrollListener.reset();
+        mScrollListener.resetPageCount();
     }
 
     @Override public final void showError(String message) {

@@ -26,7 +26,7 @@ import com.calmetix.ui.widget.TagTextView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import adapteritems.BaseAdapterItem;
+import com.mikepenz.fastadapter.items.AbstractItem;
 import clicks.ClickAction;
 import app.collection.ui.CollectionActionClickListener;
 import app.collection.ui.CollectionItemClickListener;
@@ -42,16 +42,15 @@ import handlers.ClickHandler;
 import app.model.Conversation;
 import sharing.ShareClickListener;
 import app.text.DateFormats;
-import viewholders.ViewHolderCreator;
 
-import stringutil.StringUtils;
+import com.google.common.base.Strings;
 
 import java.util.List;
 
 /**
  * One list row per Conversation. Its stable id is the post's priority.
  */
-public final class CollectionAdapterItem extends BaseAdapterItem {
+public final class CollectionAdapterItem extends AbstractItem {
 
     public final int mScreenWidth;
     public final int mMaxBodyLines;
@@ -81,18 +80,18 @@ public final class CollectionAdapterItem extends BaseAdapterItem {
         mInitialBackground = new ColorDrawable(ContextCompat.getColor(context, R.color.primary));
     }
 
-    @Override public final int getViewTypeId() { return R.id.collection_item_type; }
-    @Override public final ViewHolderCreator<? extends ViewHolder> getViewHolderFactory() {
+    @Override public final int getType() { return R.id.collection_item_type; }
+    @Override public final com.mikepenz.fastadapter.utils.ViewHolderFactory<? extends ViewHolder> getFactory() {
         return FACTORY;
     }
-    @Override public final int getLayoutResId() { return R.layout.item_collection; }
+    @Override public final int getLayoutRes() { return R.layout.item_collection; }
     /**
      * Empty payloads mean a full bind. Otherwise only the first payload is read, as an Integer
      * selecting a partial refresh.
      */
-    @Override public final void bindViewHolder(final RecyclerView.ViewHolder h, List payloads) {
+    @Override public final void bindView(final RecyclerView.ViewHolder h, List payloads) {
         final ViewHolder holder = (ViewHolder) h;
-        super.bindViewHolder(holder, payloads);
+        super.bindView(holder, payloads);
         // Listeners are set again on every full bind because a recycled holder still carries the
         // previous item's listeners.
         if (payloads.isEmpty()) {
@@ -127,7 +126,7 @@ public final class CollectionAdapterItem extends BaseAdapterItem {
                             .load(mPost.getSender().getAvatar().getUrl())
                             .into(new AvatarTarget(this, holder.mUserAvatar, holder));
             }
-            if (StringUtils.isEmpty(mPost.getBody())) {
+            if (Strings.isNullOrEmpty(mPost.getBody())) {
                 holder.mPostBody.setVisibility(View.GONE);
             } else {
                 holder.mPostBody.setVisibility(View.VISIBLE);
@@ -189,7 +188,7 @@ public final class CollectionAdapterItem extends BaseAdapterItem {
      * Clears the body and initials and cancels the pending avatar load. Otherwise a late result
      * could land on the holder after it is reused.
      */
-    @Override public final void unbindViewHolder(final RecyclerView.ViewHolder viewHolder) {
+    @Override public final void unbindView(final RecyclerView.ViewHolder viewHolder) {
         final ViewHolder holder = (ViewHolder) viewHolder;
         holder.mPostBody.setText("");
         holder.mInitial.setText("");
@@ -225,7 +224,7 @@ public final class CollectionAdapterItem extends BaseAdapterItem {
         holder.mInitial.setVisibility(View.VISIBLE);
     }
 
-    @Override public final long getItemId() {
+    @Override public final long getIdentifier() {
         return mPost.getPriority();
     }
 
@@ -252,9 +251,9 @@ public final class CollectionAdapterItem extends BaseAdapterItem {
         }
     }
 
-    public static final class ViewHolderFactory implements ViewHolderCreator {
+    public static final class ViewHolderFactory implements com.mikepenz.fastadapter.utils.ViewHolderFactory {
         //This method returns our ViewHolder
-        @Override public final RecyclerView.ViewHolder createViewHolder(View v) { return new ViewHolder(v); }
+        @Override public final RecyclerView.ViewHolder create(View v) { return new ViewHolder(v); }
     }
 
     /**

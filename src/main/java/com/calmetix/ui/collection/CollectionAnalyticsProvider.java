@@ -6,7 +6,7 @@ import app.features.AnalyticsTracker;
 import java.util.Objects;
 
 public final class CollectionAnalyticsProvider
-    implements af.a_2 {
+    implements javax.inject.Provider {
 
   /**
    * Parent component that supplies the analytics tracker.

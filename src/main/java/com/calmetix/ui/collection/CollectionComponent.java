@@ -20,7 +20,7 @@ public final class CollectionComponent implements Component {
   public CollectionTrackerProvider trackerProvider;
   public CollectionMessengerProvider messengerProvider;
   public CollectionAnalyticsProvider analyticsProvider;
-  public af.a_2<CollectionPresenter> presenterProvider;
+  public javax.inject.Provider<CollectionPresenter> presenterProvider;
   public CollectionEventProvider eventProvider;
   public CollectionActivityInjector navigationHelper;
   public CollectionResourcesProvider resourcesProvider;
@@ -36,9 +36,9 @@ public final class CollectionComponent implements Component {
     this.trackerProvider = new CollectionTrackerProvider(builder);
     this.messengerProvider = new CollectionMessengerProvider(builder);
     this.analyticsProvider = new CollectionAnalyticsProvider(builder);
-    // Wrapped by wd.a_2.a(), and the same provider is handed to the activity injector, so
+    // Wrapped by dagger.internal.DoubleCheck.provider(), and the same provider is handed to the activity injector, so
     // getPresenter() and the activity should share one presenter.
-    this.presenterProvider = wd.a_2.a(
+    this.presenterProvider = dagger.internal.DoubleCheck.provider(
         new CollectionPresenterFactory(
             builder.appModule,
             repositoryProvider,

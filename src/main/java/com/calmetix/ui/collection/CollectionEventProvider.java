@@ -6,7 +6,7 @@ import app.features.ConferenceSettings;
 import java.util.Objects;
 
 public final class CollectionEventProvider
-    implements af.a_2 {
+    implements javax.inject.Provider {
 
   /**
    * Parent component that supplies the conference settings.

@@ -14,7 +14,7 @@ import errors.LikeErrorCallback;
 import app.features.AnalyticsTracker;
 import handlers.LikeResultCallback;
 import handlers.NextPageErrorCallback;
-import helpers.ListSearch;
+import com.google.common.collect.Iterables;
 import loading.LoadErrorCallback;
 import app.model.Conversation;
 import app.model.NewsFeedItem;
@@ -44,12 +44,12 @@ public final class CollectionPresenter extends Presenter<CollectionView> impleme
   /**
    * Holds the current page request so it can be disposed when the view detaches.
    */
-  public AtomicReference loadDisposable = (AtomicReference) b3.d_2.d();
+  public AtomicReference loadDisposable = (AtomicReference) io.reactivex.disposables.Disposables.empty();
   /**
    * Holds the current like or unlike request; a new toggle overwrites it without disposing the
    * previous one.
    */
-  public AtomicReference itemDisposable = (AtomicReference) b3.d_2.d();
+  public AtomicReference itemDisposable = (AtomicReference) io.reactivex.disposables.Disposables.empty();
 
   public String searchQuery;
   public Conversation selectedItem;
@@ -95,8 +95,8 @@ public final class CollectionPresenter extends Presenter<CollectionView> impleme
    * Disposes both in-flight requests so their callbacks do not reach a detached view.
    */
   @Override public void onViewDetached() {
-    ((ee.b_2) loadDisposable).dispose();
-    ((ee.b_2) itemDisposable).dispose();
+    ((io.reactivex.disposables.Disposable) loadDisposable).dispose();
+    ((io.reactivex.disposables.Disposable) itemDisposable).dispose();
   }
 
   @Override
@@ -110,12 +110,12 @@ public final class CollectionPresenter extends Presenter<CollectionView> impleme
 
   /**
    * Always requests page 1; results arrive through CollectionCallback and errors through
-   * LoadErrorCallback, both scheduled by de.a_2.a().
+   * LoadErrorCallback, both scheduled by AndroidSchedulers.mainThread().
    */
   public void loadPage() {
       loadDisposable = (AtomicReference) repository.getCollection(page, 1)
-          .h(de.a_2.a())
-          .j(new CollectionCallback(this, 14), new LoadErrorCallback(this, 12));
+          .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+          .subscribe(new CollectionCallback(this, 14), new LoadErrorCallback(this, 12));
   }
 
   // Liked items are unliked, the rest are liked.
@@ -124,12 +124,12 @@ public final class CollectionPresenter extends Presenter<CollectionView> impleme
     // sends the same request again.
     if (item.getState().isLiked()) {
       itemDisposable = (AtomicReference) repository.unlikeCollectionItem(item.getCount(), item.getPriority())
-          .h(de.a_2.a())
-          .j(new UnlikeResultCallback(this, 16), new UnlikeErrorCallback(this, 17));
+          .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+          .subscribe(new UnlikeResultCallback(this, 16), new UnlikeErrorCallback(this, 17));
     } else {
       itemDisposable = (AtomicReference) repository.likeCollectionItem(item.getCount(), item.getPriority())
-          .h(de.a_2.a())
-          .j(new LikeResultCallback(this, 18), new LikeErrorCallback(this, 10));
+          .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+          .subscribe(new LikeResultCallback(this, 18), new LikeErrorCallback(this, 10));
     }
   }
 
@@ -154,8 +154,8 @@ public final class CollectionPresenter extends Presenter<CollectionView> impleme
       view.setLoading(true);
         // Reuses loadDisposable, so a detach also cancels a pending next-page request.
         loadDisposable = (AtomicReference) repository.getCollection(page, paging.getNextPage())
-            .h(de.a_2.a())
-            .j(new NextPageCallback(this, 9), new NextPageErrorCallback(this, 13));
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new NextPageCallback(this, 9), new NextPageErrorCallback(this, 13));
     }
   }
 
@@ -167,7 +167,7 @@ public final class CollectionPresenter extends Presenter<CollectionView> impleme
     if (presenter.view == null) {
       return;
     }
-    int itemIndex = ListSearch.indexOf(presenter.items, new CollectionCallback(item, 15));
+    int itemIndex = Iterables.indexOf(presenter.items, new CollectionCallback(item, 15));
     if (itemIndex > -1) {
       presenter.items.set(itemIndex, item);
       presenter.view.showItemRemoved(item);
@@ -193,10 +193,10 @@ public final class CollectionPresenter extends Presenter<CollectionView> impleme
   /**
    * Returns early when detached, since sharing needs the view as context.
    */
-  @Override public void onLinkCreated(d6.j_2<f8.d_2> result) {
+  @Override public void onLinkCreated(com.google.android.gms.tasks.Task<com.google.firebase.dynamiclinks.ShortDynamicLink> result) {
     if (view == null) return;
     messenger.shareText(view,
-        resources.getString(R.string.share_link_copy, result.n().e().toString()));
+        resources.getString(R.string.share_link_copy, result.getResult().getShortLink().toString()));
     if (selectedItem != null) view.showMessageRes(selectedItem.getPriority());
   }
 }

@@ -6,7 +6,7 @@ import app.di.factory.AppComponent;
 import java.util.Objects;
 
 public final class CollectionRepositoryProvider
-    implements af.a_2 {
+    implements javax.inject.Provider {
 
   /**
    * Parent component that supplies the collections repository.

@@ -8,7 +8,7 @@ import java.util.Objects;
 
 // Factory
 public final class CollectionResourcesProvider
-    implements af.a_2 {
+    implements javax.inject.Provider {
 
   /**
    * Parent component that supplies the resources.

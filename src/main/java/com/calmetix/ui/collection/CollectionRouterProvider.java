@@ -6,7 +6,7 @@ import features.Router;
 import java.util.Objects;
 
 public final class CollectionRouterProvider
-    implements af.a_2 {
+    implements javax.inject.Provider {
 
   /**
    * Parent component that supplies the router.

@@ -63,7 +63,7 @@ public class ConferenceDetailActivity_ViewBinding
         source, R.id.interest_progress, "field 'mInterestProgress'");
 
     // Reads the color from the source context rather than from a bound view.
-    target.mGray = b0.a_2.b(source.getContext(), R.color.gray);
+    target.mGray = androidx.core.content.ContextCompat.getColor(source.getContext(), R.color.gray);
   }
 
   /**

@@ -31,7 +31,7 @@ public final class ConferenceDetailComponent implements Component {
     public ConferenceMessengerProvider settingsProvider;
     public ConferenceResourcesProvider dataModule;
     public ConferenceRouterProvider navigationModule;
-    public af.a_2<ConferenceDetailPresenter> presenterProvider;
+    public javax.inject.Provider<ConferenceDetailPresenter> presenterProvider;
     public ConferenceDetailActivityInjector detailPresenterModule;
     public ConferenceEventProvider presenterFactory;
     public ConferenceDetailPresenterInjector viewDelegate;
@@ -47,7 +47,7 @@ public final class ConferenceDetailComponent implements Component {
 
         // Wrapped so the presenter is created once and shared: getPresenter and the activity
         // injector must see the same instance.
-        this.presenterProvider = wd.a_2.a(
+        this.presenterProvider = dagger.internal.DoubleCheck.provider(
                 new ConferenceDetailPresenterFactory(
                         builder.detailComponent, repositoryProvider, resourcesProvider, settingsProvider));
 

@@ -7,7 +7,7 @@ import java.util.Objects;
 
 // Factory
 public final class ConferenceServiceProvider
-    implements af.a_2 {
+    implements javax.inject.Provider {
 
   /**
    * Parent component that supplies the conference service.

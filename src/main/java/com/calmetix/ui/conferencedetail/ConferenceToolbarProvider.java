@@ -7,7 +7,7 @@ import app.di.factory.AppComponent;
 import java.util.Objects;
 
 public final class ConferenceToolbarProvider
-    implements af.a_2 {
+    implements javax.inject.Provider {
 
   /**
    * Parent component that supplies the toolbar delegate.

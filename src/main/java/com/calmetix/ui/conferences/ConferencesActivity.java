@@ -20,7 +20,7 @@ import com.calmetix.ui.conferencespage.ConferencesPagePresenter;
 import com.calmetix.ui.globalpage.GlobalPageFragment;
 import com.calmetix.ui.widget.SafeViewPager;
 
-import common.ListUtils;
+import com.google.common.collect.Iterables;
 
 import conferencescreen.ConferencesPagerAdapter;
 import conferencescreen.ConferencesPresenter;
@@ -32,7 +32,7 @@ import globalpage.GlobalPagePresenter;
 
 import injection.FragmentInjector;
 
-import logging.ErrorLogger;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import matching.EventMatcher;
 
@@ -103,7 +103,7 @@ public class ConferencesActivity extends BaseActivity<ConferencesPresenter, Obje
             try {
                 pagePresenter.showTab(tag);
             } catch (Exception e) {
-                ErrorLogger.getInstance().log(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
             }
         }
     }
@@ -128,7 +128,7 @@ public class ConferencesActivity extends BaseActivity<ConferencesPresenter, Obje
                 Objects.requireNonNull(pagePresenter);
                 // Swap the matching conference into a copy of the list, then refresh that item
                 ArrayList<Event> updated = new ArrayList<>(pagePresenter.conferences);
-                int index = ListUtils.indexOf(pagePresenter.conferences, new EventMatcher(conference, 18));
+                int index = Iterables.indexOf(pagePresenter.conferences, new EventMatcher(conference, 18));
                 if (index >= 0) {
                     updated.set(index, conference);
                     // The presenter gets a new list instead of an in-place change, so earlier

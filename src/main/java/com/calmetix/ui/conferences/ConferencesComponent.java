@@ -31,12 +31,12 @@ public final class ConferencesComponent implements Component {
     public ToolbarDelegateFactory toolbarDelegateFactory;
     public ConferencesPresenterFactory presenterFactory;
     public ConferencesInjector navigationModule;
-    public af.a_2<ConferencesPresenter> presenterProvider;
+    public javax.inject.Provider<ConferencesPresenter> presenterProvider;
 
     public ConferencesComponent(Builder builder) {
         this.toolbarDelegateFactory = new ToolbarDelegateFactory(builder);
         // Scoped so the activity injector and getPresenter share one presenter instance.
-        this.presenterProvider = wd.a_2.a(new ConferencesPresenterModule(builder.module));
+        this.presenterProvider = dagger.internal.DoubleCheck.provider(new ConferencesPresenterModule(builder.module));
         this.repositoryFactory = new RepositoryFactory(builder);
         // Built after presenterProvider and repositoryFactory because it captures both.
         this.presenterFactory =

@@ -10,7 +10,7 @@ import java.util.Objects;
  * Provides ConferenceSettings from the parent component's getEventRepository; null is rejected at
  * once.
  */
-public final class RepositoryFactory implements af.a_2<ConferenceSettings> {
+public final class RepositoryFactory implements javax.inject.Provider<ConferenceSettings> {
   public final AppComponent component;
 
   public RepositoryFactory(ConferencesComponent.Builder builder) {

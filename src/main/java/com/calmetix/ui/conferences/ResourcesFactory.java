@@ -9,7 +9,7 @@ import java.util.Objects;
 /**
  * Provides Resources from the parent component to this screen; a null result throws immediately.
  */
-public final class ResourcesFactory implements af.a_2<Resources> {
+public final class ResourcesFactory implements javax.inject.Provider<Resources> {
   public final AppComponent component;
 
   public ResourcesFactory(ConferencesComponent.Builder builder) {

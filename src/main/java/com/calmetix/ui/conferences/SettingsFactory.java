@@ -9,7 +9,7 @@ import java.util.Objects;
 /**
  * Provides AnalyticsTracker2, read from the parent's getCommentRepository; null is rejected.
  */
-public final class SettingsFactory implements af.a_2<AnalyticsTracker2> {
+public final class SettingsFactory implements javax.inject.Provider<AnalyticsTracker2> {
   public final AppComponent component;
 
   public SettingsFactory(ConferencesComponent.Builder builder) {

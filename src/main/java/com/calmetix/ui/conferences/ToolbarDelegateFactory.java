@@ -9,7 +9,7 @@ import java.util.Objects;
 /**
  * Hands the parent component's ToolbarDelegate to this screen's graph, failing fast on null.
  */
-public final class ToolbarDelegateFactory implements af.a_2<ToolbarDelegate> {
+public final class ToolbarDelegateFactory implements javax.inject.Provider<ToolbarDelegate> {
   public final AppComponent component;
 
   public ToolbarDelegateFactory(ConferencesComponent.Builder builder) {

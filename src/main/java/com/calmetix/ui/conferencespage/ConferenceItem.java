@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * One conference row: background, name, dates, location and a live badge.
  */
-public final class ConferenceItem extends hd.a_2 {
+public final class ConferenceItem extends com.mikepenz.fastadapter.items.AbstractItem {
 
     public static final ViewHolderFactory VIEW_HOLDER_FACTORY = new ViewHolderFactory();
 
@@ -55,22 +55,22 @@ public final class ConferenceItem extends hd.a_2 {
 
     // Item type id
     @Override
-    public final int c() {
+    public final int getType() {
         return R.id.conference_item_type;
     }
 
     // Layout of the item
     @Override
-    public final int a() {
+    public final int getLayoutRes() {
         return R.layout.item_conference;
     }
 
     @Override
-    public final void b(RecyclerView.ViewHolder viewHolder, List list) {
+    public final void bindView(RecyclerView.ViewHolder viewHolder, List list) {
         ViewHolder holder = (ViewHolder) viewHolder;
         // The base bind runs first; the fields below then overwrite the holder's views, since
         // holders are recycled.
-        super.b(holder, list);
+        super.bindView(holder, list);
 
         holder.mConferenceBackground.setImageResource(backgroundRes);
 
@@ -93,7 +93,7 @@ public final class ConferenceItem extends hd.a_2 {
     }
 
     @Override
-    public final jd.b_2<? extends ViewHolder> l() {
+    public final com.mikepenz.fastadapter.utils.ViewHolderFactory<? extends ViewHolder> getFactory() {
         return VIEW_HOLDER_FACTORY;
     }
 
@@ -116,15 +116,15 @@ public final class ConferenceItem extends hd.a_2 {
         }
     }
 
-    public static final class ViewHolderFactory implements jd.b_2 {
+    public static final class ViewHolderFactory implements com.mikepenz.fastadapter.utils.ViewHolderFactory {
         @Override
-        public final RecyclerView.ViewHolder a(View v) {
+        public final RecyclerView.ViewHolder create(View v) {
             return new ViewHolder(v);
         }
     }
 
     public interface ConferenceClickListener {
 
-        void onConferenceClick(Event conference, int position, a0.c_2 clicked);
+        void onConferenceClick(Event conference, int position, androidx.core.app.ActivityOptionsCompat clicked);
     }
 }

@@ -15,7 +15,7 @@ import app.mvp.Presenter;
  */
 public final class ConferencesPageComponent implements Component {
 
-  public af.a_2<ConferencesPagePresenter> presenterProvider;
+  public javax.inject.Provider<ConferencesPagePresenter> presenterProvider;
 
   /**
    * Set builder.appComponent before calling this constructor. Each factory copies it here, so
@@ -29,7 +29,7 @@ public final class ConferencesPageComponent implements Component {
     this.settingsFactory = new ProvideSettingsFactory(builder);
     this.sessionFactory = new ProvideSessionFactory(builder);
     this.eventTrackerFactory = new ProvideEventTrackerFactory(builder);
-    presenterProvider = wd.a_2.a(
+    presenterProvider = dagger.internal.DoubleCheck.provider(
         new ConferencesPagePresenterFactory(builder.viewModule, repositoryFactory,
             trackerFactory, navigatorFactory, conferenceStoreFactory,
             settingsFactory, sessionFactory, eventTrackerFactory));

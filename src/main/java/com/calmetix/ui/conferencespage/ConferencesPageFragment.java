@@ -26,6 +26,9 @@ import app.model.Event;
 import app.mvp.Component;
 import app.mvp.MvpView2;
 
+import com.mikepenz.fastadapter.adapters.FooterAdapter;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -41,8 +44,8 @@ public class ConferencesPageFragment extends BaseFragment<ConferencesPagePresent
     @BindView(R.id.conferences) public RecyclerView mConferences;
     @BindView(R.id.error_message) public TextView mError;
 
-    public ed.a_2<ProgressWithErrorItem> progressAdapter;
-    public final fd.a_2<ConferenceItem> conferenceAdapter = new fd.a_2<>();
+    public FooterAdapter<ProgressWithErrorItem> progressAdapter;
+    public final FastItemAdapter<ConferenceItem> conferenceAdapter = new FastItemAdapter<>();
     public ProgressWithErrorItem progressItem;
     public ConferencesScrollListener scrollListener;
 
@@ -62,23 +65,23 @@ public class ConferencesPageFragment extends BaseFragment<ConferencesPagePresent
 
     @Override
     public final void onViewCreated2(Bundle savedInstanceState) {
-        progressAdapter = new ed.a_2<>();
+        progressAdapter = new FooterAdapter<>();
         mConferences.setLayoutManager(
                 new LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false));
         // The conference adapter is nested in progressAdapter so the footer item sits alongside
         // the rows.
-        progressAdapter.i(conferenceAdapter);
+        progressAdapter.wrap(conferenceAdapter);
         mConferences.setAdapter(progressAdapter);
 
         scrollListener = new ConferencesScrollListener(this, progressAdapter);
         // The scroll listener gets progressAdapter so it can trigger loading of more pages.
-        mConferences.i(scrollListener);
+        mConferences.addOnScrollListener(scrollListener);
     }
 
     @Override
     public final void onDestroy() {
         // Removed before super.onDestroy so the listener does not outlive the fragment.
-        mConferences.c0(scrollListener);
+        mConferences.removeOnScrollListener(scrollListener);
         super.onDestroy();
     }
 
@@ -99,23 +102,23 @@ public class ConferencesPageFragment extends BaseFragment<ConferencesPagePresent
     @Override
     public final void showConferences(List<Event> conferences, List<Integer> backgrounds) {
         // showConferences and showSearchResults feed the same adapter through different calls.
-        conferenceAdapter.G(buildItems(conferences, backgrounds));
+        conferenceAdapter.add(buildItems(conferences, backgrounds));
     }
 
     @Override
     public final void showSearchResults(List<Event> conferences, List<Integer> backgrounds) {
-        conferenceAdapter.K(buildItems(conferences, backgrounds));
+        conferenceAdapter.set(buildItems(conferences, backgrounds));
     }
 
     @Override
     public final void showCount(int position) {
-        mConferences.h0(position);
+        mConferences.scrollToPosition(position);
     }
 
     @Override
     public final void updateConference(int index, Event conference) {
         // Only the item's data changes; the row shows it at its next bind.
-        conferenceAdapter.c(index).conference = conference;
+        conferenceAdapter.getAdapterItem(index).conference = conference;
     }
 
     @Override
@@ -123,18 +126,18 @@ public class ConferencesPageFragment extends BaseFragment<ConferencesPagePresent
         if (loading) {
             // If the footer is already first, it is reused and flagged loading; otherwise a new
             // one is added.
-            if (progressAdapter.f() > 0 && progressAdapter.c(0).equals(progressItem)) {
+            if (progressAdapter.getAdapterItemCount() > 0 && progressAdapter.getAdapterItem(0).equals(progressItem)) {
                 progressItem.loading = true;
-                progressAdapter.n(0, progressItem);
+                progressAdapter.set(0, progressItem);
             } else {
                 progressItem = new ProgressWithErrorItem(presenter);
                 // Posted because adding while the RecyclerView is in a layout or scroll pass can
                 // throw.
                 mConferences.post(
-                        () -> progressAdapter.l(0, Collections.singletonList(progressItem)));
+                        () -> progressAdapter.add(0, Collections.singletonList(progressItem)));
             }
         } else {
-            progressAdapter.m();
+            progressAdapter.clear();
         }
     }
 
@@ -144,7 +147,7 @@ public class ConferencesPageFragment extends BaseFragment<ConferencesPagePresent
         // NullPointerException.
         progressItem.loading = false;
         progressItem.errorMessage = footer;
-        progressAdapter.n(0, progressItem);
+        progressAdapter.set(0, progressItem);
     }
 
     @Override

@@ -31,6 +31,16 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
 
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.core.util.Pair;
+
+import io.reactivex.SingleSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
+import io.reactivex.internal.operators.single.SingleFlatMapCompletable;
+
 /**
  * Presenter for the conference spaces page. It also handles taps on conference items and the retry
  * action on the progress/error row.
@@ -51,8 +61,8 @@ public final class ConferencesPagePresenter extends
    * Both subscriptions are disposed in onViewDetached, so each must be a disposable before the
    * view first detaches.
    */
-  public AtomicReference loadDisposable = (AtomicReference) b3.d_2.d();
-  public AtomicReference itemDisposable = (AtomicReference) b3.d_2.d();
+  public AtomicReference loadDisposable = (AtomicReference) Disposables.empty();
+  public AtomicReference itemDisposable = (AtomicReference) Disposables.empty();
   public List<Event> items;
   public ResponseWindow nextPage;
   public int pageIndex = 0;
@@ -78,8 +88,8 @@ public final class ConferencesPagePresenter extends
     spaceId = resources.getString(R.string.space_api_id);
     view.setViewState(MvpView2.ViewState.LOADING);
     loadDisposable = (AtomicReference) repository.loadConferenceSpaces(spaceId, 1)
-        .h(de.a_2.a())
-        .j(new ErrorHandler(this, 11),
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new ErrorHandler(this, 11),
             new EventDispatcher(this, 15));
   }
 
@@ -88,8 +98,8 @@ public final class ConferencesPagePresenter extends
    * again from page 1.
    */
   @Override public final void onViewDetached() {
-    ((ee.b_2) loadDisposable).dispose();
-    ((ee.b_2) itemDisposable).dispose();
+    ((Disposable) loadDisposable).dispose();
+    ((Disposable) itemDisposable).dispose();
   }
 
   /**
@@ -97,9 +107,9 @@ public final class ConferencesPagePresenter extends
    * second as the index list.
    */
   public final List<Integer> computeIndices(List<Event> conferences) {
-    k0.b_2 pair = FragmentInjector.paginate(pageIndex, conferences.size());
-    pageIndex = (Integer) pair.a;
-    return (List) pair.b;
+    Pair pair = FragmentInjector.paginate(pageIndex, conferences.size());
+    pageIndex = (Integer) pair.first;
+    return (List) pair.second;
   }
 
   public final void loadNextPage() {
@@ -110,42 +120,32 @@ public final class ConferencesPagePresenter extends
       // Replaces loadDisposable, so onViewDetached only disposes the most recent page request.
       loadDisposable = (AtomicReference) repository.loadConferenceSpaces(spaceId,
           nextPage.getNextPage())
-          .h(de.a_2.a())
-          .j(new VendorErrorHandler(this, 13),
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(new VendorErrorHandler(this, 13),
               new AuthPresenterCallback(this, 12));
     }
   }
 
-  @Override public final void onConferenceClick(Event event, int index, a0.c_2 options) {
+  @Override public final void onConferenceClick(Event event, int index, ActivityOptionsCompat options) {
     // An in-person event with exactly one attendee opens its detail screen directly, using request
     // code 100 and the tapped position.
     if (event.getAttendeeCount() == 1 && !event.isOnline()) {
       view.startActivityForResult(new Intent(navigator.context, ConferenceDetailActivity.class)
           .putExtra(ConferenceDetailActivity.CONFERENCE_EXTRA, event)
-          .putExtra(ConferenceDetailActivity.POSITION_EXTRA, index), 100, options.b());
+          .putExtra(ConferenceDetailActivity.POSITION_EXTRA, index), 100, options.toBundle());
     } else {
       // Every other event first calls selectConference with its max attendees while the page shows
       // LOADING.
       view.setViewState(MvpView2.ViewState.LOADING);
-      be.x single = conferenceStore.selectConference(event.getMaxAttendees())
-          .h(de.a_2.a());
+      SingleSource single = conferenceStore.selectConference(event.getMaxAttendees())
+          .observeOn(AndroidSchedulers.mainThread());
       ConferenceSelectHandler selectHandler = new ConferenceSelectHandler(this, event);
       ConferenceErrorHandler errorHandler = new ConferenceErrorHandler(this, event);
       ItemConsumer consumer = new ItemConsumer(this, 11);
-      je.i observer = new je.i(consumer, errorHandler);
+      CallbackCompletableObserver observer = new CallbackCompletableObserver(consumer, errorHandler);
       Objects.requireNonNull(observer, "s is null");
       // subscribes the observer through a wrapper that runs the select handler
-      try {
-        // The observer gets the wrapper through onSubscribe before the single is subscribed, so it
-        // already holds it when any result arrives.
-        pe.i wrapper = new pe.i<>(observer, selectHandler);
-        observer.onSubscribe(wrapper);
-        single.c(wrapper);
-      } catch (NullPointerException e) {
-        throw e;
-      } catch (Throwable e) {
-        throw androidx.fragment.app.m_2.b(e, e, "Actually not, but can't pass out an exception otherwise...", e);
-      }
+      new SingleFlatMapCompletable<>(single, selectHandler).subscribe(observer);
       // Stored so that onViewDetached can dispose this selection.
       itemDisposable = observer;
     }

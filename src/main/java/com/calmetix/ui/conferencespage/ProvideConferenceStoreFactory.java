@@ -8,7 +8,7 @@ import java.util.Objects;
  * Provider for component.getUserRepository(). A null result throws NullPointerException instead of
  * being returned.
  */
-public final class ProvideConferenceStoreFactory implements af.a_2 {
+public final class ProvideConferenceStoreFactory implements javax.inject.Provider {
   public final AppComponent component;
 
   public ProvideConferenceStoreFactory(ConferencesPageComponent.Builder builder) {

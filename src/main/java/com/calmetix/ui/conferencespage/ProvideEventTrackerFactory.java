@@ -8,7 +8,7 @@ import java.util.Objects;
  * Provider for component.getCacheStore(). A null result throws NullPointerException instead of
  * being returned.
  */
-public final class ProvideEventTrackerFactory implements af.a_2 {
+public final class ProvideEventTrackerFactory implements javax.inject.Provider {
   public final AppComponent component;
 
   public ProvideEventTrackerFactory(ConferencesPageComponent.Builder builder) {

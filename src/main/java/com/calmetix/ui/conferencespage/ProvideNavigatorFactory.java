@@ -8,7 +8,7 @@ import java.util.Objects;
  * Provider for component.getImageLoader(). A null result throws NullPointerException instead of
  * being returned.
  */
-public final class ProvideNavigatorFactory implements af.a_2 {
+public final class ProvideNavigatorFactory implements javax.inject.Provider {
   public final AppComponent component;
 
   public ProvideNavigatorFactory(ConferencesPageComponent.Builder builder) {

@@ -8,7 +8,7 @@ import java.util.Objects;
  * Provider for component.getTagRepository(). A null result throws NullPointerException instead of
  * being returned.
  */
-public final class ProvideRepositoryFactory implements af.a_2 {
+public final class ProvideRepositoryFactory implements javax.inject.Provider {
   public final AppComponent component;
 
   public ProvideRepositoryFactory(ConferencesPageComponent.Builder builder) {

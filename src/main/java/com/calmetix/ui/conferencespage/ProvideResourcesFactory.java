@@ -8,7 +8,7 @@ import java.util.Objects;
  * Provider for component.getResources(). A null result throws NullPointerException instead of
  * being returned.
  */
-public final class ProvideResourcesFactory implements af.a_2 {
+public final class ProvideResourcesFactory implements javax.inject.Provider {
   public final AppComponent component;
 
   public ProvideResourcesFactory(ConferencesPageComponent.Builder builder) {

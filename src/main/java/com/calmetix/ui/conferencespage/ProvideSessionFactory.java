@@ -8,7 +8,7 @@ import java.util.Objects;
  * Provider for component.getStateManager(). A null result throws NullPointerException instead of
  * being returned.
  */
-public final class ProvideSessionFactory implements af.a_2 {
+public final class ProvideSessionFactory implements javax.inject.Provider {
   public final AppComponent component;
 
   public ProvideSessionFactory(ConferencesPageComponent.Builder builder) {

@@ -8,7 +8,7 @@ import java.util.Objects;
  * Provider for component.getEventRepository(). A null result throws NullPointerException instead
  * of being returned.
  */
-public final class ProvideSettingsFactory implements af.a_2 {
+public final class ProvideSettingsFactory implements javax.inject.Provider {
   public final AppComponent component;
 
   public ProvideSettingsFactory(ConferencesPageComponent.Builder builder) {

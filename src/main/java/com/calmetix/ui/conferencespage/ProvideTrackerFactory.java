@@ -8,7 +8,7 @@ import java.util.Objects;
  * Provider for component.getRetrofitHelper(). A null result throws NullPointerException instead of
  * being returned.
  */
-public final class ProvideTrackerFactory implements af.a_2 {
+public final class ProvideTrackerFactory implements javax.inject.Provider {
   public final AppComponent component;
 
   public ProvideTrackerFactory(ConferencesPageComponent.Builder builder) {

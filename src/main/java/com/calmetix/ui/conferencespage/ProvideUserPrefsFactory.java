@@ -8,7 +8,7 @@ import java.util.Objects;
  * Provider for component.getCommentRepository(). A null result throws NullPointerException instead
  * of being returned.
  */
-public final class ProvideUserPrefsFactory implements af.a_2 {
+public final class ProvideUserPrefsFactory implements javax.inject.Provider {
   public final AppComponent component;
 
   public ProvideUserPrefsFactory(ConferencesPageComponent.Builder builder) {

@@ -7,7 +7,7 @@ import app.di.factory.AppComponent;
 /**
  * Provides the component's getLocalDatabase(); a null result throws with the message below.
  */
-public final class AnalyticsFactory implements af.a_2 {
+public final class AnalyticsFactory implements javax.inject.Provider {
 	public final AppComponent component;
 
 	public AnalyticsFactory(CreatePostComponent.Builder builder) {

@@ -7,7 +7,7 @@ import app.di.factory.AppComponent;
 /**
  * Provides the component's getCommentRepository(); a null result throws with the message below.
  */
-public final class ConfigFactory implements af.a_2 {
+public final class ConfigFactory implements javax.inject.Provider {
 	public final AppComponent component;
 
 	public ConfigFactory(CreatePostComponent.Builder builder) {

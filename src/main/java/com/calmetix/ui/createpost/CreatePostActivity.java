@@ -41,8 +41,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import y2.l_2;
-import y2.v_2;
+import com.facebook.CallbackManager;
+import com.google.common.collect.FluentIterable;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 
 /**
  * Screen for writing a new post or poll, or for editing the post passed in FEED_ITEM_EXTRA.
@@ -71,8 +72,8 @@ public class CreatePostActivity extends
   @BindDimen(R.dimen.item_space) public int mItemSpace;
   @BindDimen(R.dimen.fab_size) public int mFabSize;
 
-  public l_2 imagePicker;
-  public final fd.a_2<CreatePostAdapterItem> adapter = new fd.a_2<>();
+  public CallbackManager imagePicker;
+  public final FastItemAdapter<CreatePostAdapterItem> adapter = new FastItemAdapter<>();
 
   @Override public final int getLayoutId() {
     return R.layout.activity_create_post;
@@ -91,10 +92,10 @@ public class CreatePostActivity extends
     toolbarDelegate.setNavigationListener(new CollectionActionClickListener(this, 2));
     toolbarDelegate.setTitle(getString(R.string.share_something));
 
-    LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+    LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
     mCreatePostItems.setLayoutManager(layoutManager);
     mCreatePostItems.setAdapter(adapter);
-    mCreatePostItems.h(new BottomSpacingDecoration(mItemSpace));
+    mCreatePostItems.addItemDecoration(new BottomSpacingDecoration(mItemSpace));
 
     String type = getIntent().getType();
     String action = getIntent().getAction();
@@ -105,8 +106,8 @@ public class CreatePostActivity extends
 
         // Without storage permission, this asks for it with request code 300.
         // onRequestPermissionsResult then resumes the handling.
-        if (b0.a_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-          a0.a_2.d(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 300);
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+          androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 300);
         } else {
           presenter.handleSharedIntent(getIntent());
         }
@@ -119,7 +120,7 @@ public class CreatePostActivity extends
   }
 
   @Override public final void showPostCount(int postCount) {
-    adapter.I(postCount);
+    adapter.remove(postCount);
   }
 
   @Override public final void setSubmitEnabled(boolean enabled) {
@@ -135,18 +136,18 @@ public class CreatePostActivity extends
   }
 
   @Override public final void showItems(List<CreatePostAdapterItem> items) {
-    adapter.K(items);
+    adapter.set(items);
   }
 
   @Override public final void showResult(Object result) {
-    adapter.z(0, 1, result);
+    adapter.notifyAdapterItemRangeChanged(0, 1, result);
   }
 
   @Override public final void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
 
     // imagePicker sees every result before the gallery check below.
-    imagePicker.a(requestCode, resultCode, data);
+    imagePicker.onActivityResult(requestCode, resultCode, data);
 
     if (requestCode == 200) {
       // Request code 200 with result code 201 marks a return from the gallery. Here data must be
@@ -193,7 +194,7 @@ public class CreatePostActivity extends
 
   @OnClick(R.id.camera_button) public void onCameraButtonClick() {
     CreatePostPresenter presenter = this.presenter;
-    ArrayList items = adapter.t.b;
+    ArrayList items = (ArrayList) adapter.getAdapterItems();
     // at most five media items can be attached
     if (items.size() - 1 >= 5) {
       presenter.view.showMessage(presenter.resources.getString(R.string.hit_max_selected_medias));
@@ -228,17 +229,7 @@ public class CreatePostActivity extends
     if (feedItem == null) {
       if (presenter.pollMode) {
         // copies the poll options into a String array
-        Iterable iterable = com.google.common.collect.d_2.e(presenter.pollOptions).b(v_2.w).f();
-        Object[] emptyArray = (Object[]) Array.newInstance(String.class, 0);
-        Collection collection;
-        if (iterable instanceof Collection) {
-          collection = (Collection) iterable;
-        } else {
-          Iterator iterator = iterable.iterator();
-          collection = new ArrayList<>();
-          b3.d_2.b(collection, iterator);
-        }
-        String[] options = (String[]) collection.toArray(emptyArray);
+        String[] options = (String[]) FluentIterable.from(presenter.pollOptions).filter(option -> !((String) option).isEmpty()).toArray(String.class);
         presenter.view.requestPermissions(body, options, presenter.conferenceId);
       } else {
         presenter.view.submitPost(body, presenter.getFiles(), true, -1, presenter.conferenceId);
@@ -269,9 +260,10 @@ public class CreatePostActivity extends
     args.putInt(SimpleMessageDialog.NEGATIVE_BUTTON_RES_ID_KEY, android.R.string.cancel);
     args.putInt(SimpleMessageDialog.POSITIVE_BUTTON_RES_ID_KEY, android.R.string.ok);
     args.putBoolean(SimpleMessageDialog.DISMISS_ON_CLICK_KEY, true);
-    SimpleMessageDialog dialog = android.support.v4.media.c_2.d(args, SimpleMessageDialog.TAG_KEY,
-        LEAVE_CONFIRM_TAG, args);
-    dialog.x6(getSupportFragmentManager(), LEAVE_CONFIRM_TAG);
+    args.putString(SimpleMessageDialog.TAG_KEY, LEAVE_CONFIRM_TAG);
+    SimpleMessageDialog dialog = new SimpleMessageDialog();
+    dialog.setArguments(args);
+    dialog.show(getSupportFragmentManager(), LEAVE_CONFIRM_TAG);
     dialog.listener = presenter;
   }
 
@@ -284,9 +276,10 @@ public class CreatePostActivity extends
     args.putInt(SimpleMessageDialog.NEGATIVE_BUTTON_RES_ID_KEY, android.R.string.cancel);
     args.putInt(SimpleMessageDialog.POSITIVE_BUTTON_RES_ID_KEY, R.string.remove);
     args.putBoolean(SimpleMessageDialog.DISMISS_ON_CLICK_KEY, true);
-    SimpleMessageDialog dialog = android.support.v4.media.c_2.d(args, SimpleMessageDialog.TAG_KEY,
-        REMOVE_POLL_TAG, args);
-    dialog.x6(getSupportFragmentManager(), REMOVE_POLL_TAG);
+    args.putString(SimpleMessageDialog.TAG_KEY, REMOVE_POLL_TAG);
+    SimpleMessageDialog dialog = new SimpleMessageDialog();
+    dialog.setArguments(args);
+    dialog.show(getSupportFragmentManager(), REMOVE_POLL_TAG);
     dialog.listener = presenter;
   }
 

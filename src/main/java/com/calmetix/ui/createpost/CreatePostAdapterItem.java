@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import app.support2.q;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
 import clicks.RemovePollClickListener;
 
@@ -52,17 +52,21 @@ import calmetix.presenters.awards.ActionClickListener;
 
 import app.ui.progress.ProgressBarTarget;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+
 import java.io.File;
 import java.util.List;
 
-public final class CreatePostAdapterItem extends hd.a_2 {
+public final class CreatePostAdapterItem extends com.mikepenz.fastadapter.items.AbstractItem {
 
 	public static final ViewHolderFactory VIEW_HOLDER_FACTORY = new ViewHolderFactory();
 
 	public final CreatePostListener listener;
 
-	public ee.b_2 pollOption1Subscription = b3.d_2.d();
-	public ee.b_2 pollOption2Subscription = b3.d_2.d();
+	public Disposable pollOption1Subscription = Disposables.empty();
+	public Disposable pollOption2Subscription = Disposables.empty();
 
 	public CharSequence text;
 	public File file;
@@ -70,7 +74,7 @@ public final class CreatePostAdapterItem extends hd.a_2 {
 	public final Context context;
 
 	/**
-	 * Item for a locally picked file; text and media stay null, so c() reports the media item
+	 * Item for a locally picked file; text and media stay null, so getType() reports the media item
 	 * type.
 	 */
 	public CreatePostAdapterItem(Context context, File file, CreatePostListener listener) {
@@ -80,7 +84,7 @@ public final class CreatePostAdapterItem extends hd.a_2 {
 	}
 
 	/**
-	 * Item holding the post text; a non-null text is what makes c() report the text item type.
+	 * Item holding the post text; a non-null text is what makes getType() report the text item type.
 	 */
 	public CreatePostAdapterItem(Context context, String text, CreatePostListener listener) {
 		this.context = context;
@@ -103,8 +107,8 @@ public final class CreatePostAdapterItem extends hd.a_2 {
 	 * media items share item_create_post_media.
 	 */
 	@Override
-	public final int a() {
-		return c() == R.id.create_post_item_type
+	public final int getLayoutRes() {
+		return getType() == R.id.create_post_item_type
 				? R.layout.item_create_post
 				: R.layout.item_create_post_media;
 	}
@@ -114,12 +118,12 @@ public final class CreatePostAdapterItem extends hd.a_2 {
 	 * bound as the text item.
 	 */
 	@Override
-	public final int c() {
+	public final int getType() {
 		return text == null ? R.id.create_post_media_item_type : R.id.create_post_item_type;
 	}
 
 	@Override
-	public final jd.b_2<? extends ViewHolder> l() {
+	public final com.mikepenz.fastadapter.utils.ViewHolderFactory<? extends ViewHolder> getFactory() {
 		return VIEW_HOLDER_FACTORY;
 	}
 
@@ -128,24 +132,24 @@ public final class CreatePostAdapterItem extends hd.a_2 {
 	 * update and the rest of the views are left as they are.
 	 */
 	@Override
-	public final void b(RecyclerView.ViewHolder holder, List payloads) {
-		super.b(holder, payloads);
+	public final void bindView(RecyclerView.ViewHolder holder, List payloads) {
+		super.bindView(holder, payloads);
 
 		ViewHolder postHolder = (ViewHolder)holder;
 		if (payloads.isEmpty()) {
-			if (c() == R.id.create_post_item_type) {
+			if (getType() == R.id.create_post_item_type) {
 				postHolder.mPostInput.setOnActionListener(listener);
 				// the first emission is skipped, only later edits are forwarded
-				pollOption1Subscription = q.M(postHolder.mPollOption1)
+				pollOption1Subscription = RxTextView.textChanges(postHolder.mPollOption1)
 						.skip(1)
-						.observeOn(de.a_2.a())
+						.observeOn(AndroidSchedulers.mainThread())
 						.map(ResultMapFunction.TO_STRING)
 						.subscribe(new ErrorHandler(this, 12), ListDefaults.defaultLayout);
 				// The second option uses the same skip as the first, so only later edits are
 				// forwarded.
-				pollOption2Subscription = q.M(postHolder.mPollOption2)
+				pollOption2Subscription = RxTextView.textChanges(postHolder.mPollOption2)
 						.skip(1)
-						.observeOn(de.a_2.a())
+						.observeOn(AndroidSchedulers.mainThread())
 						.map(ErrorOrStringFunction.TO_STRING)
 						.subscribe(new PollOption2Consumer(this, 19), ListDefaults.defaultLayout);
 
@@ -169,9 +173,9 @@ public final class CreatePostAdapterItem extends hd.a_2 {
 					// A null context skips the image load; the progress bar was already made
 					// visible either way.
 					if(context != null) {
-						com.bumptech.glide.f_2<Drawable> builder = com.bumptech.glide.b_2.c(context).c(context).q(imageUrl);
-						builder.v(new ProgressBarTarget(postHolder.mProgress));
-						builder.u(postHolder.mAttachedPhoto);
+						com.bumptech.glide.RequestBuilder<Drawable> builder = com.bumptech.glide.Glide.with(context).load(imageUrl);
+						builder.listener(new ProgressBarTarget(postHolder.mProgress));
+						builder.into(postHolder.mAttachedPhoto);
 					}
 				} else {
 					File file = this.file;
@@ -189,9 +193,9 @@ public final class CreatePostAdapterItem extends hd.a_2 {
 
 					Context context = this.context;
 					if(context != null) {
-						com.bumptech.glide.f_2<Drawable> builder = com.bumptech.glide.b_2.c(context).c(context).p(file);
-						builder.v(new ProgressBarTarget(postHolder.mProgress));
-						builder.u(postHolder.mAttachedPhoto);
+						com.bumptech.glide.RequestBuilder<Drawable> builder = com.bumptech.glide.Glide.with(context).load(file);
+						builder.listener(new ProgressBarTarget(postHolder.mProgress));
+						builder.into(postHolder.mAttachedPhoto);
 					}
 				}
 
@@ -224,10 +228,10 @@ public final class CreatePostAdapterItem extends hd.a_2 {
 					// Its subscription is added to the poll's disposables, not to this item's two
 					// fields.
 					if(poll.actionListener != null){
-						poll.disposables.c(
-								q.M(editText)
+						poll.disposables.add(
+								RxTextView.textChanges(editText)
 										.skip(1)
-										.observeOn(de.a_2.a())
+										.observeOn(AndroidSchedulers.mainThread())
 										.map(ListOrResultFunction.TO_STRING_KEY)
 										.subscribe(new PollTextConsumer(poll, 4), ListDefaults.defaultLayout));
 					}
@@ -251,7 +255,7 @@ public final class CreatePostAdapterItem extends hd.a_2 {
 	}
 
 	@Override
-	public final void d(RecyclerView.ViewHolder holder) {
+	public final void unbindView(RecyclerView.ViewHolder holder) {
 		ViewHolder postHolder = (ViewHolder)holder;
 		pollOption1Subscription.dispose();
 		pollOption2Subscription.dispose();
@@ -357,9 +361,9 @@ public final class CreatePostAdapterItem extends hd.a_2 {
 	/**
 	 * Every view is wrapped in the same ViewHolder, whatever its item type.
 	 */
-	public static final class ViewHolderFactory implements jd.b_2 {
+	public static final class ViewHolderFactory implements com.mikepenz.fastadapter.utils.ViewHolderFactory {
 		@Override
-		public final RecyclerView.ViewHolder a(View view) {
+		public final RecyclerView.ViewHolder create(View view) {
 			return new ViewHolder(view);
 		}
 	}

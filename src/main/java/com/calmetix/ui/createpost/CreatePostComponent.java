@@ -14,7 +14,7 @@ import app.mvp.Presenter;
  * the activity and its presenter.
  */
 public final class CreatePostComponent implements Component {
-  public af.a_2<CreatePostPresenter> presenterProvider;
+  public javax.inject.Provider<CreatePostPresenter> presenterProvider;
   public ToolbarDelegateFactory component;
   public NavigatorFactory presenterComponent;
   public PostStoreFactory injectorComponent;
@@ -42,9 +42,9 @@ public final class CreatePostComponent implements Component {
     this.tagFactory = new TagFactory(builder);
     this.hashtagServiceFactory = new HashtagServiceFactory(builder);
     this.draftStoreFactory = new DraftStoreFactory(builder);
-    // The presenter factory is wrapped by wd.a_2.a, and getPresenter goes through that wrapper
+    // The presenter factory is wrapped by DoubleCheck.provider, and getPresenter goes through that wrapper
     // rather than the factory itself.
-    this.presenterProvider = wd.a_2.a(new CreatePostPresenterProvider(builder.fragmentInjector, this.presenterComponent, this.injectorComponent, this.mentionServiceFactory, this.draftFactory, this.tagFactory, this.hashtagServiceFactory, this.draftStoreFactory));
+    this.presenterProvider = dagger.internal.DoubleCheck.provider(new CreatePostPresenterProvider(builder.fragmentInjector, this.presenterComponent, this.injectorComponent, this.mentionServiceFactory, this.draftFactory, this.tagFactory, this.hashtagServiceFactory, this.draftStoreFactory));
     this.modelComponent = new AnalyticsFactory(builder);
     this.activityMembersInjector = new CreatePostActivityMembersInjector(this.component, this.presenterProvider, this.draftStoreFactory, this.modelComponent);
     this.resourcesFactory = new ResourcesFactory(builder);

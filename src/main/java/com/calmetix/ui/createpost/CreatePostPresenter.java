@@ -18,7 +18,7 @@ import com.calmetix.ui.util.ActivityNavigator;
 import app.mapping.CallbackDispatcher;
 import app.mapping.EventDispatcher;
 
-import lists.CollectionUtils;
+import com.google.common.collect.Iterables;
 
 import app.model.Category;
 import app.model.NewsFeedItem;
@@ -28,13 +28,13 @@ import app.mvp.Presenter;
 import app.injection2.CreatePostView;
 import app.injection2.ListOrResultFunction;
 
-import reporting.ErrorReporter;
+import timber.log.Timber;
 
 import app.features.ConferenceSettings;
 import app.features.SpaceSearchRepository;
 import app.features.UserSession;
 
-import strings.StringUtils;
+import com.google.common.base.Strings;
 
 import vendor.VendorErrorHandler;
 
@@ -43,6 +43,11 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicReference;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.internal.operators.single.SingleMap;
 
 /**
  * Presenter for the post editor. Index 0 of items is always the text item, and every later entry
@@ -54,7 +59,7 @@ public final class CreatePostPresenter extends Presenter<CreatePostView> impleme
 	 * Starts with two empty options, matching the two fixed poll fields; empty strings keep the
 	 * post button disabled in question mode.
 	 */
-	public final ArrayList pollOptions = new ArrayList<>(com.google.common.collect.i.w("", ""));
+	public final ArrayList pollOptions = new ArrayList<>(com.google.common.collect.ImmutableList.of("", ""));
 	public final ArrayList items = new ArrayList<>(1);
 	public final ActivityNavigator navigator;
 	public final ConferenceSettings drafts;
@@ -64,8 +69,8 @@ public final class CreatePostPresenter extends Presenter<CreatePostView> impleme
 	public NewsFeedItem feedItem;
 	public boolean askQuestionMode;
 	public Editable inputText;
-	public AtomicReference searchDisposable = (AtomicReference) b3.d_2.d();
-	public AtomicReference mentionDisposable = (AtomicReference) b3.d_2.d();
+	public AtomicReference searchDisposable = (AtomicReference) Disposables.empty();
+	public AtomicReference mentionDisposable = (AtomicReference) Disposables.empty();
 	/**
 	 * Enabling the post button in question mode needs text plus non-empty first and second
 	 * options.
@@ -99,18 +104,18 @@ public final class CreatePostPresenter extends Presenter<CreatePostView> impleme
 		// single photo, never both.
 		if (feedItem != null) {
 			if (feedItem.hasPost()) {
-				items.add(new CreatePostAdapterItem(view.getActivity2(), StringUtils.nullToEmpty(feedItem.getTitle()), this));
+				items.add(new CreatePostAdapterItem(view.getActivity2(), Strings.nullToEmpty(feedItem.getTitle()), this));
 
 				if(feedItem.getPost().getMediaList() != null) {
 					for (Category media : feedItem.getPost().getMediaList()) {
 						items.add(new CreatePostAdapterItem(view.getActivity2(), media, this));
 					}
-				} else if(feedItem.getPost().getPhoto() != null && !StringUtils.isBlank(feedItem.getPost().getPhoto().getUrl())) {
+				} else if(feedItem.getPost().getPhoto() != null && !Strings.isNullOrEmpty(feedItem.getPost().getPhoto().getUrl())) {
 					items.add(new CreatePostAdapterItem(view.getActivity2(), feedItem.getPost().getPhoto(), this));
 				}
 			} else {
 				// A non-post item is reported but still shown, with an empty list.
-				ErrorReporter.report(new RuntimeException("Trying to edit a feed item other than a post. With id " + feedItem.getId()));
+				Timber.e(new RuntimeException("Trying to edit a feed item other than a post. With id " + feedItem.getId()));
 			}
 			view.showItems(items);
 		} else {
@@ -125,8 +130,8 @@ public final class CreatePostPresenter extends Presenter<CreatePostView> impleme
 
 	@Override
 	public void onViewDetached() {
-		((ee.b_2)searchDisposable).dispose();
-		((ee.b_2)mentionDisposable).dispose();
+		((Disposable)searchDisposable).dispose();
+		((Disposable)mentionDisposable).dispose();
 	}
 
 	public void updatePostButtonState() {
@@ -194,7 +199,7 @@ public final class CreatePostPresenter extends Presenter<CreatePostView> impleme
 		while (iterator.hasNext()) {
 			File f = (File)iterator.next();
 			// only files that are not attached yet are added
-			i = CollectionUtils.indexOf(items, new AuthPresenterCallback(f, 13));
+			i = Iterables.indexOf(items, new AuthPresenterCallback(f, 13));
 			// A file already present, as matched by the callback, is not added twice.
 			if (i <= -1) {
 				items.add(new CreatePostAdapterItem(view.getActivity2(), f, this));
@@ -233,7 +238,7 @@ public final class CreatePostPresenter extends Presenter<CreatePostView> impleme
 
 				}
 			} catch (Exception e) {
-				ErrorReporter.report(e);
+				Timber.e(e);
 			}
 
 			// Files inside the app's own data directory are never attached.
@@ -257,7 +262,7 @@ public final class CreatePostPresenter extends Presenter<CreatePostView> impleme
 			String canonical = new File(path).getCanonicalPath();
 			return canonical.equals(dataDir) || canonical.startsWith(dataDir + File.separator);
 		} catch (IOException e) {
-			ErrorReporter.report(e);
+			Timber.e(e);
 			// An IO failure counts as inside the data directory, so the file is rejected.
 			return true;
 		}
@@ -297,16 +302,16 @@ public final class CreatePostPresenter extends Presenter<CreatePostView> impleme
 	public void onHashTagSelected(String selected) {
 		searchDisposable =
 				(AtomicReference)hashtagService.searchUsersByName(selected, 20)
-						.h(de.a_2.a())
-						.j(new EventDispatcher(this, 16),
+						.observeOn(AndroidSchedulers.mainThread())
+						.subscribe(new EventDispatcher(this, 16),
 						new VendorErrorHandler(this, 14));
 	}
 
 	@Override
 	public void onUserSelected(String selected) {
-		mentionDisposable = (AtomicReference)new pe.k_2<>(mentionService.searchSpaces(selected, 6), ListOrResultFunction.TO_LIST)
-				.h(de.a_2.a())
-				.j(new CallbackDispatcher(this, 19),
+		mentionDisposable = (AtomicReference)new SingleMap<>(mentionService.searchSpaces(selected, 6), ListOrResultFunction.TO_LIST)
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new CallbackDispatcher(this, 19),
 						new ActionDispatcher(this, 20));
 	}
 

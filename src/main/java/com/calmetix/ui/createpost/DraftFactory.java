@@ -7,7 +7,7 @@ import app.di.factory.AppComponent;
 /**
  * Provides the component's getSubscriptionService(); a null result throws with the message below.
  */
-public final class DraftFactory implements af.a_2 {
+public final class DraftFactory implements javax.inject.Provider {
 	public final AppComponent component;
 
 	public DraftFactory(CreatePostComponent.Builder builder) {

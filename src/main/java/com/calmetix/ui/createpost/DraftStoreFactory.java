@@ -7,7 +7,7 @@ import app.di.factory.AppComponent;
 /**
  * Provides the component's getEventRepository(); a null result throws with the message below.
  */
-public final class DraftStoreFactory implements af.a_2 {
+public final class DraftStoreFactory implements javax.inject.Provider {
 	public final AppComponent component;
 
 	public DraftStoreFactory(CreatePostComponent.Builder builder) {

@@ -7,7 +7,7 @@ import app.di.factory.AppComponent;
 /**
  * Provides the component's getBillingService(); a null result throws with the message below.
  */
-public final class HashtagServiceFactory implements af.a_2 {
+public final class HashtagServiceFactory implements javax.inject.Provider {
 	public final AppComponent component;
 
 	public HashtagServiceFactory(CreatePostComponent.Builder builder) {

@@ -7,7 +7,7 @@ import app.di.factory.AppComponent;
 /**
  * Provides the component's getMailService(); a null result throws with the message below.
  */
-public final class MentionServiceFactory implements af.a_2 {
+public final class MentionServiceFactory implements javax.inject.Provider {
 	public final AppComponent component;
 
 	public MentionServiceFactory(CreatePostComponent.Builder builder) {

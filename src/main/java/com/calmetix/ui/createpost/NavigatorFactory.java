@@ -7,7 +7,7 @@ import app.di.factory.AppComponent;
 /**
  * Provides the component's getImageLoader(); a null result throws with the message below.
  */
-public final class NavigatorFactory implements af.a_2 {
+public final class NavigatorFactory implements javax.inject.Provider {
 	public final AppComponent component;
 
 	public NavigatorFactory(CreatePostComponent.Builder builder) {

@@ -7,7 +7,7 @@ import app.di.factory.AppComponent;
 /**
  * Provides the component's getUserRepository(); a null result throws with the message below.
  */
-public final class PostStoreFactory implements af.a_2 {
+public final class PostStoreFactory implements javax.inject.Provider {
 	public final AppComponent component;
 
 	public PostStoreFactory(CreatePostComponent.Builder builder) {

@@ -7,7 +7,7 @@ import java.util.Objects;
 /**
  * Provides the component's getResources(); a null result throws with the message below.
  */
-public final class ResourcesFactory implements af.a_2 {
+public final class ResourcesFactory implements javax.inject.Provider {
 	public final AppComponent component;
 
 	public ResourcesFactory(CreatePostComponent.Builder builder) {

@@ -7,7 +7,7 @@ import app.di.factory.AppComponent;
 /**
  * Provides the component's getAccountRepository(); a null result throws with the message below.
  */
-public final class TagFactory implements af.a_2 {
+public final class TagFactory implements javax.inject.Provider {
 	public final AppComponent component;
 
 	public TagFactory(CreatePostComponent.Builder builder) {

@@ -7,7 +7,7 @@ import app.di.factory.AppComponent;
 /**
  * Provides the component's getToolbarDelegate(); a null result throws with the message below.
  */
-public final class ToolbarDelegateFactory implements af.a_2 {
+public final class ToolbarDelegateFactory implements javax.inject.Provider {
 	public final AppComponent component;
 
 	public ToolbarDelegateFactory(CreatePostComponent.Builder builder) {

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.MessageAdapter;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import app.di.factory.AppComponent;
 import app.dorlalin.inject.KonnectionIdPredicate;
 import app.dorlalin.inject.DorlalinView;
@@ -71,7 +71,7 @@ public class DorlalinFragment extends BaseFragment<DorlalinPresenter, Object>
   @BindView(R.id.empty_state_text) public TextView mEmptyStateMessage;
   @BindView(R.id.empty_state_button) public Button mEmptyStateButton;
 
-  public MessageAdapter<KonnectionItem> adapter;
+  public FastItemAdapter<KonnectionItem> adapter;
 
   /**
    * The screen kind is required by handleArguments; the user may be null.
@@ -118,7 +118,7 @@ public class DorlalinFragment extends BaseFragment<DorlalinPresenter, Object>
     mDorlalin.setLayoutManager(new LinearLayoutManager(this.getActivity()));
     mDorlalin.addItemDecoration(
             new ListDividerDecoration(requireActivity(), R.drawable.divider));
-    adapter = new MessageAdapter<KonnectionItem>();
+    adapter = new FastItemAdapter<KonnectionItem>();
     adapter.itemList.listener = ResultCallback.INSTANCE;
     mDorlalin.setAdapter(adapter);
   }
@@ -186,7 +186,7 @@ public class DorlalinFragment extends BaseFragment<DorlalinPresenter, Object>
   @Override public void showKonnectionItem(KonnectionItem item) {
     // Inserts only when the list already has more than three items, at index 3; shorter lists
     // ignore the item.
-    if (3 < adapter.itemList.size()) {
+    if (3 < adapter.getAdapterItemCount()) {
       adapter.add(3, item);
     }
   }
@@ -201,14 +201,14 @@ public class DorlalinFragment extends BaseFragment<DorlalinPresenter, Object>
   }
 
   @Override public void showDorlalin(List<KonnectionItem> konnectionList) {
-    adapter.setItems(konnectionList);
+    adapter.setNewList(konnectionList);
   }
 
   /**
    * Finds the row by konnection id and redraws only it; an id with no matching row does nothing.
    */
   @Override public void setLoading(boolean loading, int konnectionId) {
-    KonnectionItem item = (KonnectionItem) FluentIterable.from(adapter.itemList.items)
+    KonnectionItem item = (KonnectionItem) FluentIterable.from(adapter.getAdapterItems())
         .firstMatch(new KonnectionIdPredicate(konnectionId))
         .orNull();
     if (item != null) {

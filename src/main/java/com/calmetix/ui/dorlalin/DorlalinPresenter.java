@@ -15,7 +15,7 @@ import app.dorlalin.inject.DorlalinListView;
 import app.dorlalin.inject.DorlalinResultCallback;
 import app.dorlalin.inject.DorlalinStatusCallback;
 import app.dorlalin.inject.DorlalinUpdateCallback;
-import app.logging.ErrorReporter;
+import timber.log.Timber;
 import app.mapping.CallbackDispatcher;
 import app.mapping.EventDispatcher;
 import app.mapping.KonnectionMapper;
@@ -24,7 +24,7 @@ import app.model.User;
 import app.mvp.MvpView;
 import app.mvp.MvpView2;
 import app.mvp.Presenter;
-import app.rx.NullableProvider;
+import io.reactivex.disposables.Disposables;
 import app.vendor.VendorErrorHandler;
 
 import com.calmetix.ui.dialog.simplemessage.SimpleMessageDialog;
@@ -76,9 +76,9 @@ public final class DorlalinPresenter extends Presenter<DorlalinListView>
   ) {
     // These start as placeholders and are replaced by the subscriptions made when loading or
     // acting on a dialog.
-    this.disposables = (CompositeDisposable) NullableProvider.absent();
-    this.declineSubscription = (AtomicReference) NullableProvider.absent();
-    this.listSubscription = (AtomicReference) NullableProvider.absent();
+    this.disposables = (CompositeDisposable) Disposables.empty();
+    this.declineSubscription = (AtomicReference) Disposables.empty();
+    this.listSubscription = (AtomicReference) Disposables.empty();
 
     this.repository = repository;
     this.errorMapper = errorMapper;
@@ -109,7 +109,7 @@ public final class DorlalinPresenter extends Presenter<DorlalinListView>
           .toString());
     }
 
-    ErrorReporter.report(e, e.toString());
+    Timber.w(e, e.toString());
   }
 
   @Override

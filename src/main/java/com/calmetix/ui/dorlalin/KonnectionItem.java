@@ -14,11 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import actions.DeclineClickListener;
 import callbacks.AcceptClickListener;
-import compat.ResourceCompat;
+import androidx.core.content.ContextCompat;
 import events.SeeAllClickListener;
 import handlers.AvatarClickListener;
-import holders.ViewHolderProvider;
-import items.BaseItem;
+import com.mikepenz.fastadapter.items.AbstractItem;
+import com.mikepenz.fastadapter.utils.ViewHolderFactory;
 import calraro.ExtraInfoClickListener;
 import calraro.LocationClickListener;
 import listeners.UserActionClickListener;
@@ -38,7 +38,9 @@ import com.calmetix.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import util.StringUtils;
+import android.text.TextUtils;
+
+import com.google.common.base.Strings;
 
 import java.util.List;
 
@@ -46,7 +48,7 @@ import java.util.List;
  * One list row whose kind is derived from which fields are set: a konnection wins over a user, a
  * user over text, and with none of them it is the see-all row.
  */
-public final class KonnectionItem extends BaseItem {
+public final class KonnectionItem extends AbstractItem {
   public static final ViewHolderCreator VIEW_HOLDER_CREATOR = new ViewHolderCreator();
   public final User user;
   public final Konnection konnection;
@@ -71,7 +73,7 @@ public final class KonnectionItem extends BaseItem {
     this.user = user;
     this.seeAllText =
         context.getString(R.string.see_all_count, konnectionCount);
-    int color = ResourceCompat.getColor(context, R.color.primary);
+    int color = ContextCompat.getColor(context, R.color.primary);
     this.noAvatarBackground = new ColorDrawable(color);
     FontAwesomeIcons socialIconRes = isAttendee ? FontAwesomeIcons.fa_comment_o : FontAwesomeIcons.fa_check;
     this.socialIcon = new IconDrawable(this.context, socialIconRes)
@@ -92,14 +94,14 @@ public final class KonnectionItem extends BaseItem {
 
   @Override
   public long getIdentifier() {
-    int type = getViewType();
+    int type = getType();
     int id = getKonnectionId();
-    return type + id + StringUtils.nullToEmpty(text).hashCode();
+    return type + id + Strings.nullToEmpty(text).hashCode();
   }
 
   @Override
   public int getLayoutRes() {
-    switch (getViewType()) {
+    switch (getType()) {
       case R.id.konnection_text_item:
         return R.layout.text_cell_gray_bg;
       case R.id.konnection_see_all_item:
@@ -109,7 +111,7 @@ public final class KonnectionItem extends BaseItem {
       case R.id.konnection_request_item:
         return R.layout.item_invite;
       default:
-        throw new IllegalArgumentException("Unsupported type " + getViewType());
+        throw new IllegalArgumentException("Unsupported type " + getType());
     }
   }
 
@@ -136,7 +138,7 @@ public final class KonnectionItem extends BaseItem {
    * and leaves the avatar as it was.
    */
   public void loadAvatar(@NonNull final ViewHolder holder, UserNames avatarURLs) {
-    if (avatarURLs == null || StringUtils.isEmpty(avatarURLs.getImageUrl())) {
+    if (avatarURLs == null || TextUtils.isEmpty(avatarURLs.getImageUrl())) {
       showNoAvatar(holder);
       return;
     }
@@ -146,16 +148,16 @@ public final class KonnectionItem extends BaseItem {
     // A load error also ends in the initials fallback, so a broken URL looks the same as no URL.
     Glide.with(context)
         .load(avatarURLs.getImageUrl())
-        .into(new t2.d_2<CircleImageView, Drawable>(holder.mAvatar) {
-          @Override public void b(Drawable resource) {
+        .into(new com.bumptech.glide.request.target.CustomViewTarget<CircleImageView, Drawable>(holder.mAvatar) {
+          @Override public void onResourceReady(Drawable resource, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
             holder.mAvatar.setImageDrawable(resource);
           }
 
-          @Override public void f(@Nullable Drawable errorDrawable) {
+          @Override public void onLoadFailed(@Nullable Drawable errorDrawable) {
             showNoAvatar(holder);
           }
 
-          @Override public void l(@Nullable Drawable placeholder) {
+          @Override public void onResourceCleared(@Nullable Drawable placeholder) {
             holder.mAvatar.setImageDrawable(placeholder);
           }
         });
@@ -176,10 +178,10 @@ public final class KonnectionItem extends BaseItem {
    * The holder fields are optional bindings, so only the views of the current layout are touched
    * in each case.
    */
-  @Override public void bindViewHolder(RecyclerView.ViewHolder viewHolder, List payloads) {
+  @Override public void bindView(RecyclerView.ViewHolder viewHolder, List payloads) {
     ViewHolder holder = (ViewHolder) viewHolder;
-    super.bindViewHolder(holder, payloads);
-    int type = getViewType();
+    super.bindView(holder, payloads);
+    int type = getType();
     switch (type) {
       case R.id.konnection_item:
       case R.id.konnection_request_item:
@@ -187,8 +189,8 @@ public final class KonnectionItem extends BaseItem {
         // is left unbound.
         if (konnection != null && konnection.getFriend() != null) {
           loadAvatar(holder, konnection.getFriend().getAvatarUrls());
-          holder.mFullName.setText(StringUtils.nullToEmpty(konnection.getFriend().getFullName()));
-          holder.mExtraInfo.setText(StringUtils.nullToEmpty(konnection.getFriend().getExtraInfo(context.getResources())));
+          holder.mFullName.setText(Strings.nullToEmpty(konnection.getFriend().getFullName()));
+          holder.mExtraInfo.setText(Strings.nullToEmpty(konnection.getFriend().getExtraInfo(context.getResources())));
           holder.mLocation.setText(konnection.getFriend().getLocation());
           // Status 2 is the same test getViewType uses to pick the attendee layout, so the two
           // must stay in step.
@@ -211,7 +213,7 @@ public final class KonnectionItem extends BaseItem {
 
             // The message view is hidden for a null or empty message so a recycled holder does not
             // show an earlier row's text.
-            if (StringUtils.isEmpty(konnection.getMessage())) {
+            if (TextUtils.isEmpty(konnection.getMessage())) {
               holder.mKonnectionMessage.setVisibility(View.GONE);
             } else {
               holder.mKonnectionMessage.setVisibility(View.VISIBLE);
@@ -222,8 +224,8 @@ public final class KonnectionItem extends BaseItem {
         } else if (user != null) {
           User friend = user;
           loadAvatar(holder, friend.getAvatarUrls());
-          holder.mFullName.setText(StringUtils.nullToEmpty(friend.getFullName()));
-          holder.mExtraInfo.setText(StringUtils.nullToEmpty(friend.getExtraInfo(context.getResources())));
+          holder.mFullName.setText(Strings.nullToEmpty(friend.getFullName()));
+          holder.mExtraInfo.setText(Strings.nullToEmpty(friend.getExtraInfo(context.getResources())));
           holder.mLocation.setText(friend.getLocation());
           holder.mSocialButton.setImageDrawable(socialIcon);
           holder.mSocialButton.setOnClickListener(new UserActionClickListener(this, friend, 2));
@@ -243,12 +245,12 @@ public final class KonnectionItem extends BaseItem {
     }
   }
 
-  @Override public ViewHolderProvider<? extends ViewHolder> getViewHolderCreator() {
+  @Override public ViewHolderFactory<? extends ViewHolder> getFactory() {
     return VIEW_HOLDER_CREATOR;
   }
 
   @Override
-  public int getViewType() {
+  public int getType() {
     if (konnection != null) {
       boolean isAttendee = false;
       if (konnection.getStatus() == 2) {
@@ -267,7 +269,7 @@ public final class KonnectionItem extends BaseItem {
     }
 
     // Empty or null text with no konnection and no user yields the see-all row.
-    if (!StringUtils.isEmpty(text)) {
+    if (!TextUtils.isEmpty(text)) {
       return R.id.konnection_text_item;
     }
 
@@ -276,7 +278,7 @@ public final class KonnectionItem extends BaseItem {
 
   public interface Listener {}
 
-  public static final class ViewHolderCreator implements ViewHolderProvider {
+  public static final class ViewHolderCreator implements ViewHolderFactory {
     public ViewHolderCreator() {
     }
 

@@ -23,7 +23,7 @@ import butterknife.BindViews;
 import butterknife.OnClick;
 import butterknife.Optional;
 
-import app.support2.q;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
 import com.bumptech.glide.Glide;
 import com.joanzapata.iconify.widget.IconTextView;
@@ -37,7 +37,6 @@ import com.calmetix.ui.profile.ProfileFragment;
 import com.calmetix.ui.velnorix.VelnoRixFragment;
 import com.calmetix.ui.searchpreview.SearchPreviewActivity;
 
-import de.a_2;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.di.factory.AppComponent;
@@ -46,19 +45,19 @@ import globalpage.GlobalPagePresenter;
 import globalpage.GlobalPageView;
 import globalpage.GlobalToolbarVisibilityListener;
 
-import h3.m_2;
-
 import model.User;
 
 import modules.GlobalPageModule;
 
 import app.mvp.Component;
 
-import sd.c_2;
-
 import app.features.UserSession;
 
-import t2.d_2;
+import com.bumptech.glide.request.target.CustomViewTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import utils.Errors;
 import app.text.KeyboardUtils;
@@ -250,7 +249,7 @@ public class GlobalPageFragment extends BaseFragment<GlobalPagePresenter, Object
         // The listener is removed only while the fragment is added. The child fragment manager is
         // not touched after the fragment has been detached.
         if (isAdded()) {
-            getChildFragmentManager().n.remove(backStackListener);
+            getChildFragmentManager().removeFragmentOnAttachListener(backStackListener);
         }
         super.onDestroy();
     }
@@ -262,13 +261,13 @@ public class GlobalPageFragment extends BaseFragment<GlobalPagePresenter, Object
      * Errors go to the default handler, so a failure does not crash the stream.
      */
     @Override public final void setupSearchInput(Bundle savedInstanceState) {
-        q.M(mSearchInput)
-                .compose(m_2.e(lifecycleSubject, c_2.b))
+        RxTextView.textChanges(mSearchInput)
+                .compose(RxLifecycleAndroid.bindFragment(lifecycleSubject))
                 .skip(1L)
                 .debounce(mDebounceDuration, TimeUnit.MILLISECONDS)
                 .filter(text -> !TextUtils.isEmpty(text))
                 .map(Object::toString)
-                .observeOn(a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(query -> presenter.onSearchQueryChanged(query),
                         Errors.defaultLayout);
     }
@@ -277,19 +276,19 @@ public class GlobalPageFragment extends BaseFragment<GlobalPagePresenter, Object
         // This returns early if the avatar view is already unbound, so Glide never loads into a
         // missing view.
         if (requireActivity() == null || mToolbarAvatar == null) return;
-        Glide.with(requireContext()).load(avatarUrl).into(new d_2<CircleImageView, Drawable>(mToolbarAvatar) {
+        Glide.with(requireContext()).load(avatarUrl).into(new CustomViewTarget<CircleImageView, Drawable>(mToolbarAvatar) {
 
-            @Override public void b(Drawable resource) {
+            @Override public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                 mToolbarAvatar.setImageDrawable(resource);
                 // A loaded image shows the avatar and hides the no-avatar icon.
                 setAvatarVisible(GlobalPageFragment.this, false);
             }
 
-            @Override public void l(Drawable drawable) {
+            @Override public void onResourceCleared(Drawable drawable) {
                 mToolbarAvatar.setImageDrawable(drawable);
             }
 
-            @Override public void f(Drawable errorDrawable) {
+            @Override public void onLoadFailed(Drawable errorDrawable) {
                 // A failed load falls back to the no-avatar icon.
                 setAvatarVisible(GlobalPageFragment.this, true);
             }
@@ -321,7 +320,7 @@ public class GlobalPageFragment extends BaseFragment<GlobalPagePresenter, Object
         // other case it does nothing.
         Fragment newsFlag = getChildFragmentManager().findFragmentByTag(newsFeedPageTag);
         if (newsFlag instanceof HomeFragment) {
-            ((HomeFragment) newsFlag).mFeed.k0(0);
+            ((HomeFragment) newsFlag).mFeed.smoothScrollToPosition(0);
         }
     }
 
@@ -438,7 +437,7 @@ public class GlobalPageFragment extends BaseFragment<GlobalPagePresenter, Object
                     .commit();
         }
         // The listener is registered after each tab switch.
-        getChildFragmentManager().b(backStackListener);
+        getChildFragmentManager().addFragmentOnAttachListener(backStackListener);
         // Inactive icons are drawn in white on the video page because the bottom bar is black
         // there. On every other page they are drawn in black.
         int inactiveColor = verticalVideoPageTag.equals(name) ? mColorWhite : mColorBlack;

@@ -3,7 +3,7 @@ package com.calmetix.ui.hashtag;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -78,7 +78,7 @@ public class HashTagActivity extends BaseActivity<HashTagPresenter, Object> impl
         FragmentManager fragmentManager = getSupportFragmentManager();
         // Replaces whatever is in the content container, so calling this twice leaves only the
         // newest feed.
-        BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         Bundle bundle = new Bundle();
         Fragment fragment = new HomeFragment();
         // The fragment reads its own keys, not this activity's, so the values are copied under

@@ -11,9 +11,9 @@ import app.mvp.Component;
 import app.mvp.MvpView2;
 import app.mvp.Presenter;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
-import app.inject.internal.DoubleCheck;
+import dagger.internal.DoubleCheck;
 
 /**
  * Dagger component for {@link HashTagPresenter} and {@link HashTagActivity}.

@@ -5,7 +5,7 @@ import java.util.Objects;
 import app.di.factory.AppComponent;
 import app.features.ConferenceSettings;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies ConferenceSettings from the app component's event repository and fails when that

@@ -5,7 +5,7 @@ import java.util.Objects;
 import app.di.factory.AppComponent;
 import app.features.AnalyticsTracker2;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the analytics tracker from the app component's comment repository and rejects a null

@@ -4,7 +4,7 @@ import com.calmetix.ui.util.delegate.ToolbarDelegate;
 
 import app.di.factory.AppComponent;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 import java.util.Objects;
 

@@ -6,12 +6,12 @@ import app.home.actions.FeedHelperFactory;
 import app.home.actions.HomeFragmentInjector;
 import app.home.actions.HomePresenterFactory;
 import app.home.actions.PresenterMembersInjector;
-import inject.Provider;
+import javax.inject.Provider;
 import modules.HomeModule;
 import app.mvp.Component;
 import app.mvp.MvpView2;
 import app.mvp.Presenter;
-import scoping.DoubleCheck;
+import dagger.internal.DoubleCheck;
 
 /**
  * Wires the home screen's dependencies from the builder's AppComponent and HomeModule.

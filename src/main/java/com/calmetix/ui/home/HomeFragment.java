@@ -24,8 +24,8 @@ import butterknife.BindInt;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.adapter.message.MessageAdapter;
-import app.adapter.progress.ProgressAdapter;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
+import com.mikepenz.fastadapter.adapters.FooterAdapter;
 import app.di.factory.AppComponent;
 import app.feed.FeedQuery;
 import app.features.FeatureFlags;
@@ -48,7 +48,7 @@ import app.runnables.FragmentViewRunnable;
 import app.text.KeyboardUtils;
 import app.text.ShareLinks;
 import app.ui.listeners.AttendeeFilter;
-import app.util.CollectionUtils;
+import com.google.common.collect.Iterables;
 
 import com.google.common.collect.FluentIterable;
 import com.joanzapata.iconify.widget.IconTextView;
@@ -114,7 +114,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter, Object> im
 
     public InfiniteScrollListener scrollListener;
     public ProgressWithErrorItem progressItem;
-    public ProgressAdapter<ProgressWithErrorItem> progressAdapter;
+    public FooterAdapter<ProgressWithErrorItem> progressAdapter;
     public Bundle savedState;
 
     /**
@@ -143,7 +143,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter, Object> im
         }
     };
 
-    public final MessageAdapter<NewsFeedAdapterItem> adapter = new MessageAdapter<>();
+    public final ItemAdapter<NewsFeedAdapterItem> adapter = new ItemAdapter<>();
 
     public static final class ActivityAndView {
         public ActivityAndView(FragmentActivity activity, View anchorView) {
@@ -192,13 +192,13 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter, Object> im
         mAvatarCircle.setVisibility(View.GONE);
 
         // Card adapters
-        progressAdapter = new ProgressAdapter<>();
+        progressAdapter = new FooterAdapter<>();
         final LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         // Section adapters init
         mFeed.setLayoutManager(mLinearLayoutManager);
         // The message adapter is a section of the progress adapter, which is what the list
         // displays.
-        progressAdapter.addSection(adapter);
+        progressAdapter.wrap(adapter);
         mFeed.setAdapter(progressAdapter);
 
         // Scrolling
@@ -262,7 +262,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter, Object> im
     public final void onSaveInstanceState(Bundle outState) {
         // Keep the feed state and scroll position
         if (mFeed != null && mFeed.getLayoutManager() != null) {
-            adapter.saveState(outState);
+            adapter.getFastAdapter().saveInstanceState(outState);
             // Stores the first visible row so appendItems can scroll back to it after the items
             // are reloaded.
             outState.putInt(RECYCLER_VIEW_POSITION,
@@ -276,18 +276,18 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter, Object> im
     public final int findItemPosition(int id) {
         // The search runs over the message adapter's items, so the result is an index in that
         // section.
-        NewsFeedAdapterItem item = (NewsFeedAdapterItem) CollectionUtils.find(adapter.itemList.items, new IdMatchPredicate(id, 0));
+        NewsFeedAdapterItem item = (NewsFeedAdapterItem) Iterables.find(adapter.getAdapterItems(), new IdMatchPredicate(id, 0), null);
         if (item == null) {
             return -1;
         } else {
-            return adapter.indexOf(item);
+            return adapter.getAdapterPosition(item);
         }
     }
 
     public final boolean isProgressItemFirst() {
         // True only when the progress adapter is non-empty and its first item is the current
         // progress item.
-        return progressAdapter.getCount() > 0 && progressAdapter.getItem(0).equals(progressItem);
+        return progressAdapter.getAdapterItemCount() > 0 && progressAdapter.getAdapterItem(0).equals(progressItem);
     }
 
     // == Interface methods ==
@@ -349,7 +349,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter, Object> im
         List<NewsFeedAdapterItem> items = FluentIterable.from(vib)
                 .transform(new NewsFeedItemCreator(this, thisDayBool, isChoiceAward))
                 .toList();
-        adapter.addItems(items);
+        adapter.add(items);
     }
 
     @Override
@@ -359,9 +359,9 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter, Object> im
                 .toList();
         // Replaces the whole list, then restores saved adapter state and the scroll position from
         // the last save.
-        adapter.setItems(items);
+        adapter.set(items);
         if (savedState != null) {
-            adapter.restoreState(savedState);
+            adapter.getFastAdapter().withSavedInstanceState(savedState);
             int position = savedState.getInt(RECYCLER_VIEW_POSITION, -1);
             // A stored value of -1 means no position was saved, so the list is not scrolled.
             if (position != -1) {
@@ -375,7 +375,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter, Object> im
         // Items whose id is not in the feed are ignored.
         int position = findItemPosition(((NewsFeedItemValue) item).id);
         if (position >= 0) {
-            adapter.replaceAt(position, new NewsFeedAdapterItem(requireContext(), item, presenter, false, thisDayBool));
+            adapter.set(position, new NewsFeedAdapterItem(requireContext(), item, presenter, false, thisDayBool));
         }
     }
 
@@ -383,7 +383,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter, Object> im
     public final void updateItem(NewsFeedItem item, boolean showHours) {
         int position = findItemPosition(item.getId());
         if (position >= 0) {
-            adapter.replaceAt(position, new NewsFeedAdapterItem(requireContext(), item, presenter, false, showHours));
+            adapter.set(position, new NewsFeedAdapterItem(requireContext(), item, presenter, false, showHours));
         }
     }
 
@@ -400,14 +400,14 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter, Object> im
     @Override
     public final void setColor(int pointStart) {
         // Removes the item with this id; the index is not checked for -1 here.
-        adapter.removeAt(findItemPosition(pointStart));
+        adapter.remove(findItemPosition(pointStart));
     }
 
     @Override
     public final void updateLikeCount(NewsFeedItem item, int position) {
         int itemPosition = findItemPosition(item.getId());
         if (itemPosition >= 0) {
-            NewsFeedAdapterItem pos = adapter.getItem(itemPosition);
+            NewsFeedAdapterItem pos = adapter.getAdapterItem(itemPosition);
             pos.feedItem = item;
             // The position is passed as the change payload, so only that part of the row is
             // rebound.
@@ -450,7 +450,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter, Object> im
         item.loading = false;
         item.message = description;
         // The progress item is at index 0, so this replaces the top row with the error message.
-        progressAdapter.setItem(0, item);
+        progressAdapter.set(0, item);
     }
 
     @Override
@@ -524,15 +524,15 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter, Object> im
     @Override
     public final void clearItems() {
         // Resets paging so infinite scroll starts loading from the first page again.
-        scrollListener.reset();
+        scrollListener.resetPageCount();
     }
 
     @Override
     public final void setTabIndex(final int tabIndex) {
         // Refreshes only the row matching this tab index, if there is one.
-        final int position = CollectionUtils.indexOf(adapter.itemList.items, new AttendeeFilter(tabIndex, 1));
+        final int position = Iterables.indexOf(adapter.getAdapterItems(), new AttendeeFilter(tabIndex, 1));
         if (position >= 0) {
-            adapter.refreshRange(position, 1, 3);
+            adapter.getFastAdapter().notifyAdapterItemRangeChanged(position, 1, 3);
         }
     }
 

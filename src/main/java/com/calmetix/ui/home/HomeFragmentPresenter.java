@@ -2,7 +2,6 @@ package com.calmetix.ui.home;
 
 import android.view.View;
 
-import androidx.fragment.app.ErrorOutline;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.joanzapata.iconify.IconDrawable;
@@ -13,12 +12,12 @@ import com.calmetix.ui.util.ProgressWithErrorItem;
 
 import app.analytics.AnalyticsEvents;
 import app.callbacks2.VendorErrorHandler;
-import collections.ListCopies;
+import com.google.common.collect.Lists;
 import data.ConferenceRepository;
 import data.SettingsCacheConsumer;
 import app.data.UserPreferences;
 import app.deletepost.DeletePostReasonPresenter;
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 import errors.Tracker;
 import app.features.AnalyticsTracker;
 import app.features.ConferenceSettings;
@@ -54,27 +53,26 @@ import model.User;
 import app.mvp.MvpView;
 import app.mvp.MvpView2;
 import app.mvp.Presenter;
-import observers.ResultConsumer;
-import operators.SubscribeOn;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
 import owneractions.OwnerActionsPresenter;
-import paging.PaginationState;
+import androidx.core.util.Pair;
 import payload.LinkPayload;
 import polling.IntervalMapper;
 import app.garsavel.GarsaVelActionsPresenter;
-import reactive.Completable;
-import reactive.Observable;
-import reactive.Scheduler;
-import reactive.Single;
-import rxutil.NullableProvider;
-import schedulers.Schedulers;
-import search.ListSearch;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.schedulers.Schedulers;
+import com.google.common.collect.Iterables;
 import app.text.ListDefaults;
 import app.text.ShareLinks;
-import singles.ComposedObservable;
-import singles.MappedObservable;
+import io.reactivex.internal.operators.single.SingleDoOnSuccess;
+import io.reactivex.internal.operators.single.SingleMap;
 import storage.ConferenceStore;
-import strings.StringUtils;
-import workers.WorkerSchedulers;
+import com.google.common.base.Strings;
 
 import java.util.List;
 import java.util.Objects;
@@ -90,7 +88,7 @@ public final class HomeFragmentPresenter extends Presenter<HomeView> implements 
      * Starts out disposed, so onViewDetached can dispose it before anything has ever been
      * subscribed.
      */
-    public AtomicReference actionSubscription = (AtomicReference) NullableProvider.disposed();
+    public AtomicReference actionSubscription = (AtomicReference) Disposables.empty();
     public final ActivityNavigator navigator;
     public int currentPosition;
     public HomeFragment.FeedType feedType;
@@ -101,8 +99,8 @@ public final class HomeFragmentPresenter extends Presenter<HomeView> implements 
     public NewsFeedItem pendingItem;
     public final UserSession session;
     public NewsFeedItem sharedItem;
-    public AtomicReference settingsSubscription = (AtomicReference) NullableProvider.disposed();
-    public Disposable subscriptions = NullableProvider.disposed();
+    public AtomicReference settingsSubscription = (AtomicReference) Disposables.empty();
+    public Disposable subscriptions = Disposables.empty();
     public final AnalyticsTracker analytics;
     public final FeatureFlags connectionChecker;
     public boolean forceRefresh;
@@ -138,15 +136,15 @@ public final class HomeFragmentPresenter extends Presenter<HomeView> implements 
     public final void onItemChanged(NewsFeedItem item) {
         if (this.view != null) {
             // The index is -1 when the item is no longer in the list, and then nothing changes.
-            int index = ListSearch.indexOfMatch(this.viewModel.getFeedItems(), new ItemPredicate(item, 24));
+            int index = Iterables.indexOf(this.viewModel.getFeedItems(), new ItemPredicate(item, 24));
             if (index > -1) {
                 // The list is replaced by an edited copy and the old pagination window is kept, so
                 // the next page number stays the same.
-                List<NewsFeedItem> items = ListCopies.mutableCopy(this.viewModel.getFeedItems());
+                List<NewsFeedItem> items = Lists.newArrayList(this.viewModel.getFeedItems());
                 items.set(index, item);
                 FeedPresenter feed = this.viewModel;
-                ResponseWindow window = feed.lastFeed.window;
-                feed.lastFeed = new PaginationState<>(items, window);
+                ResponseWindow window = feed.lastFeed.second;
+                feed.lastFeed = new Pair<>(items, window);
                 this.view.updateLikeCount(item, 1);
                 // Only locked items trigger this, and only when the review-prompt policy allows
                 // it.
@@ -309,13 +307,13 @@ public final class HomeFragmentPresenter extends Presenter<HomeView> implements 
     @Override
     public final void onItemBookmarked(NewsFeedItem item) {
         if (this.view != null) {
-            int index = ListSearch.indexOfMatch(this.viewModel.getFeedItems(), new SameItemPredicate(item, 15));
+            int index = Iterables.indexOf(this.viewModel.getFeedItems(), new SameItemPredicate(item, 15));
             if (index > -1) {
-                List<NewsFeedItem> items = ListCopies.mutableCopy(this.viewModel.getFeedItems());
+                List<NewsFeedItem> items = Lists.newArrayList(this.viewModel.getFeedItems());
                 items.set(index, item);
                 FeedPresenter feed = this.viewModel;
-                ResponseWindow window = feed.lastFeed.window;
-                feed.lastFeed = new PaginationState<>(items, window);
+                ResponseWindow window = feed.lastFeed.second;
+                feed.lastFeed = new Pair<>(items, window);
                 this.view.updateLikeCount(item, 4);
             }
         }
@@ -346,20 +344,14 @@ public final class HomeFragmentPresenter extends Presenter<HomeView> implements 
         // the item has none.
         int conferenceId = resolveItemId(feedItem);
         Completable action = this.interactor.submitPollResponse(conferenceId, voteId, option.getId());
-        Scheduler mainScheduler = Schedulers.mainThread();
+        Scheduler mainScheduler = AndroidSchedulers.mainThread();
         FeedUpdateTask onComplete = new FeedUpdateTask(this, voteId, option);
         VendorErrorHandler onError = new VendorErrorHandler(this, 17);
-        ResultConsumer actionDisposable = new ResultConsumer(onError, onComplete);
+        CallbackCompletableObserver actionDisposable = new CallbackCompletableObserver(onError, onComplete);
         Objects.requireNonNull(actionDisposable, "s is null");
         // results are delivered on the main thread; the observer is kept so it can be disposed
-        try {
-            action.subscribe(new SubscribeOn.SubscribeOnSubscriber(actionDisposable, mainScheduler));
-            this.actionSubscription = actionDisposable;
-        } catch (NullPointerException npe) {
-            throw npe;
-        } catch (Throwable t) {
-            throw ErrorOutline.wrapInNullPointer(t, t, "Actually not, but can't pass out an exception otherwise...", t);
-        }
+        action.observeOn(mainScheduler).subscribe(actionDisposable);
+        this.actionSubscription = actionDisposable;
     }
 
     @Override
@@ -370,7 +362,7 @@ public final class HomeFragmentPresenter extends Presenter<HomeView> implements 
         }
         if (feedItem.hasPost()) {
             Post post = feedItem.getPost();
-            boolean isFacebook = !StringUtils.isEmpty(post.getProvider()) && "facebook".equalsIgnoreCase(post.getProvider());
+            boolean isFacebook = !Strings.isNullOrEmpty(post.getProvider()) && "facebook".equalsIgnoreCase(post.getProvider());
             // Posts from the "facebook" provider open the single-post screen. Matching ignores
             // case, and an empty provider never matches.
             if (isFacebook) {
@@ -469,8 +461,8 @@ public final class HomeFragmentPresenter extends Presenter<HomeView> implements 
 
     @Override
     public final void onRemovePosition(int position) {
-        NewsFeedItem item = (NewsFeedItem) ListSearch.findMatch(this.viewModel.getFeedItems(), new IdPredicate(position, 1));
-        // When no feed item matches, findMatch returns null and nothing opens.
+        NewsFeedItem item = (NewsFeedItem) Iterables.find(this.viewModel.getFeedItems(), new IdPredicate(position, 1), null);
+        // When no feed item matches, find returns null and nothing opens.
         if (item != null) {
             this.navigator.openSinglePostForResult(this.view, item.getId(), resolveItemId(item), false, this.forceRefresh, 102);
         }
@@ -504,21 +496,21 @@ public final class HomeFragmentPresenter extends Presenter<HomeView> implements 
         // no case and loads nothing.
         if (type != HomeFragment.FeedType.NEWS_FEED && type != HomeFragment.FeedType.CHOICE_AWARD) {
             if (type == HomeFragment.FeedType.LIKES) {
-                feed.pageSubscription = (AtomicReference) feed.feedRepository.loadLikedPage(feed.currentUser.getId(), 1).observeOn(Schedulers.mainThread()).subscribe(new FeedReceiver(feed, 3), new FeedListener(feed, 3));
+                feed.pageSubscription = (AtomicReference) feed.feedRepository.loadLikedPage(feed.currentUser.getId(), 1).observeOn(AndroidSchedulers.mainThread()).subscribe(new FeedReceiver(feed, 3), new FeedListener(feed, 3));
             } else if (type == HomeFragment.FeedType.BOOKMARK) {
-                feed.pageSubscription = (AtomicReference) feed.feedRepository.loadBookmarkedPage(feed.currentUser.getId(), 1).observeOn(Schedulers.mainThread()).subscribe(new FeedConsumer(feed, 2), new FeedCallback(feed, 3));
+                feed.pageSubscription = (AtomicReference) feed.feedRepository.loadBookmarkedPage(feed.currentUser.getId(), 1).observeOn(AndroidSchedulers.mainThread()).subscribe(new FeedConsumer(feed, 2), new FeedCallback(feed, 3));
             } else if (type == HomeFragment.FeedType.PROFILE) {
                 feed.pageSubscription = (AtomicReference) feed.loadProfilePage(1).subscribe(new FeedObserver(feed, 3), new FeedHandler(feed, 3));
             } else if (type == HomeFragment.FeedType.TOP_ITEMS) {
-                feed.pageSubscription = (AtomicReference) feed.topItemsRepository.loadTopItems(feed.topCategory, 1).observeOn(Schedulers.mainThread()).subscribe(new FeedObserver(feed, 2), new FeedHandler(feed, 2));
+                feed.pageSubscription = (AtomicReference) feed.topItemsRepository.loadTopItems(feed.topCategory, 1).observeOn(AndroidSchedulers.mainThread()).subscribe(new FeedObserver(feed, 2), new FeedHandler(feed, 2));
             }
         } else {
-            feed.feedSubscription = (AtomicReference) feed.loadNewsPage(1, null).observeOn(Schedulers.mainThread()).subscribe(new FeedCallback(feed, 2), new FeedAction(feed, 2));
+            feed.feedSubscription = (AtomicReference) feed.loadNewsPage(1, null).observeOn(AndroidSchedulers.mainThread()).subscribe(new FeedCallback(feed, 2), new FeedAction(feed, 2));
             // refreshes every 15 seconds while a search query is set
-            if (!StringUtils.isEmpty(feed.searchQuery)) {
+            if (!Strings.isNullOrEmpty(feed.searchQuery)) {
                 // Rx interval emits its first tick after 15 s rather than at once, so the page-1
                 // load above is not repeated immediately.
-                feed.pollSubscription = Observable.interval(15L, TimeUnit.SECONDS, WorkerSchedulers.background).flatMap(new IntervalMapper(feed, 0)).observeOn(Schedulers.mainThread())
+                feed.pollSubscription = Observable.interval(15L, TimeUnit.SECONDS, Schedulers.computation()).flatMap(new IntervalMapper(feed, 0)).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new FeedSubscriber(feed, 3), ListDefaults.defaultLayout);
             }
         }
@@ -533,13 +525,13 @@ public final class HomeFragmentPresenter extends Presenter<HomeView> implements 
             // conference id used elsewhere.
             Single request = repository.api.conferenceData(conferenceId, "settings").subscribeOn(repository.scheduler);
             ItemPredicate mapper = new ItemPredicate(repository, 11);
-            MappedObservable mapped = new MappedObservable<>(request, mapper);
+            SingleMap mapped = new SingleMap<>(request, mapper);
             ConferenceStore store = repository.stateStore;
             Objects.requireNonNull(store);
             SettingsCacheConsumer cacheWriter = new SettingsCacheConsumer(store, 0);
             // Results are written to the conference store and delivered on the main thread.
             // settingsSubscription lets onViewDetached cancel the request.
-            this.settingsSubscription = (AtomicReference) new ComposedObservable<>(mapped, cacheWriter).observeOn(Schedulers.mainThread()).subscribe(new ErrorHandler(this, 16), ListDefaults.defaultLayout);
+            this.settingsSubscription = (AtomicReference) new SingleDoOnSuccess<>(mapped, cacheWriter).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandler(this, 16), ListDefaults.defaultLayout);
         }
     }
 
@@ -548,7 +540,7 @@ public final class HomeFragmentPresenter extends Presenter<HomeView> implements 
         // loading another page.
         if (this.feedType == HomeFragment.FeedType.CHOICE_AWARD && this.hostView != null && this.hostView.hasMoreContent()) {
             this.hostView.scrollToTop();
-        } else if (this.viewModel.lastFeed != null && this.viewModel.lastFeed.window != null && this.viewModel.lastFeed.window.hasMore()) {
+        } else if (this.viewModel.lastFeed != null && this.viewModel.lastFeed.second != null && this.viewModel.lastFeed.second.hasMore()) {
             this.analytics.track(AnalyticsTracker.Events.PaginationEvents.LOAD_MORE);
             // The busy state is cleared again in showFeed.
             this.view.setBusy(true);
@@ -557,21 +549,21 @@ public final class HomeFragmentPresenter extends Presenter<HomeView> implements 
             HomeFragment.FeedType type = feed.feedType;
             if (type != HomeFragment.FeedType.NEWS_FEED && type != HomeFragment.FeedType.CHOICE_AWARD) {
                 if (type == HomeFragment.FeedType.LIKES) {
-                    feed.pageSubscription = (AtomicReference) feed.feedRepository.loadLikedPage(feed.currentUser.getId(), feed.lastFeed.window.nextPage()).observeOn(Schedulers.mainThread())
+                    feed.pageSubscription = (AtomicReference) feed.feedRepository.loadLikedPage(feed.currentUser.getId(), feed.lastFeed.second.nextPage()).observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new FeedListener(feed, 0), new FeedConsumer(feed, 0));
                 } else if (type == HomeFragment.FeedType.BOOKMARK) {
-                    feed.pageSubscription = (AtomicReference) feed.feedRepository.loadBookmarkedPage(feed.currentUser.getId(), feed.lastFeed.window.nextPage()).observeOn(Schedulers.mainThread())
+                    feed.pageSubscription = (AtomicReference) feed.feedRepository.loadBookmarkedPage(feed.currentUser.getId(), feed.lastFeed.second.nextPage()).observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new FeedCallback(feed, 0), new FeedObserver(feed, 0));
                 } else if (type == HomeFragment.FeedType.PROFILE) {
-                    feed.pageSubscription = (AtomicReference) feed.loadProfilePage(feed.lastFeed.window.nextPage()).subscribe(new FeedHandler(feed, 0), new FeedAction(feed, 0));
+                    feed.pageSubscription = (AtomicReference) feed.loadProfilePage(feed.lastFeed.second.nextPage()).subscribe(new FeedHandler(feed, 0), new FeedAction(feed, 0));
                 } else if (type == HomeFragment.FeedType.TOP_ITEMS) {
-                    feed.pageSubscription = (AtomicReference) feed.topItemsRepository.loadTopItems(feed.topCategory, feed.lastFeed.window.nextPage()).observeOn(Schedulers.mainThread())
+                    feed.pageSubscription = (AtomicReference) feed.topItemsRepository.loadTopItems(feed.topCategory, feed.lastFeed.second.nextPage()).observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new FeedSink(feed, 0), new FeedSubscriber(feed, 1));
                 }
             } else {
                 // The news feed also passes currentPosition, the id of the first item from
                 // showInitialFeed, along with the next page number.
-                feed.feedSubscription = (AtomicReference) feed.loadNewsPage(feed.lastFeed.window.nextPage(), position).observeOn(Schedulers.mainThread()).subscribe(new FeedSubscriber(feed, 0), new FeedReceiver(feed, 0));
+                feed.feedSubscription = (AtomicReference) feed.loadNewsPage(feed.lastFeed.second.nextPage(), position).observeOn(AndroidSchedulers.mainThread()).subscribe(new FeedSubscriber(feed, 0), new FeedReceiver(feed, 0));
             }
         }
     }
@@ -604,26 +596,26 @@ public final class HomeFragmentPresenter extends Presenter<HomeView> implements 
     }
 
     @Override
-    public final void showFeed(PaginationState<List<NewsFeedItem>, ResponseWindow> state) {
+    public final void showFeed(Pair<List<NewsFeedItem>, ResponseWindow> state) {
         if (this.view != null) {
             this.view.setBusy(false);
-            this.view.showItems(state.items, this.feedType == HomeFragment.FeedType.CHOICE_AWARD, this.connectionChecker.isBookmarksEnabled());
+            this.view.showItems(state.first, this.feedType == HomeFragment.FeedType.CHOICE_AWARD, this.connectionChecker.isBookmarksEnabled());
         }
     }
 
     @Override
-    public final void showInitialFeed(PaginationState<List<NewsFeedItem>, ResponseWindow> state) {
+    public final void showInitialFeed(Pair<List<NewsFeedItem>, ResponseWindow> state) {
         if (this.hostView != null) {
-            ResponseWindow window = state.window;
+            ResponseWindow window = state.second;
             // No window gives the list size. A window with a total gives that total. A window
             // without a total gives 0. For example, 20 items with a total of 57 report 57.
-            int count = window == null ? state.items.size() : window.getTotal() != null ? state.window.getTotal().intValue() : 0;
+            int count = window == null ? state.first.size() : window.getTotal() != null ? state.second.getTotal().intValue() : 0;
             this.hostView.onItemCountChanged(count, this.feedType);
         }
         if (this.view != null) {
             this.view.hideLoading();
             // TOP_ITEMS and CHOICE_AWARD show the empty state with no icon, title or action set.
-            if (state.items.isEmpty()) {
+            if (state.first.isEmpty()) {
                 this.view.render(MvpView2.ViewState.EMPTY);
                 HomeFragment.FeedType type = this.feedType;
                 if (type == HomeFragment.FeedType.LIKES) {
@@ -653,10 +645,10 @@ public final class HomeFragmentPresenter extends Presenter<HomeView> implements 
                 }
             } else {
                 this.view.render(MvpView2.ViewState.CONTENT);
-                this.view.displayItems(state.items, this.feedType == HomeFragment.FeedType.CHOICE_AWARD, this.connectionChecker.isBookmarksEnabled());
+                this.view.displayItems(state.first, this.feedType == HomeFragment.FeedType.CHOICE_AWARD, this.connectionChecker.isBookmarksEnabled());
                 // Safe to read index 0 because the list is non-empty here. loadMore reuses this id
                 // for the news feed.
-                this.currentPosition = state.items.get(0).getId();
+                this.currentPosition = state.first.get(0).getId();
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.calmetix.ui.home;
 
 import app.di.factory.AppComponent;
-import inject.Provider;
+import javax.inject.Provider;
 
 import java.util.Objects;
 

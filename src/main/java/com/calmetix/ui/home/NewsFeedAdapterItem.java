@@ -27,11 +27,9 @@ import com.calmetix.ui.widget.TagTextView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import factory.CreatorCallback;
-
 import gallery.FeedGalleryAdapter;
 
-import items.BaseAdapterItem;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.util.List;
 
@@ -39,14 +37,13 @@ import me.relex.circleindicator.CircleIndicator;
 
 import app.model.NewsFeedItem;
 
-import showcase.ShowcaseTarget;
-import showcase.ShowcaseView;
-import showcase.ViewShowcaseTarget;
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.getkeepsafe.taptargetview.TapTargetView;
 
-import util.StringUtils;
+import com.google.common.base.Strings;
 
 @SuppressLint("NonConstantResourceId")
-public final class NewsFeedAdapterItem extends BaseAdapterItem<NewsFeedAdapterItem.ViewHolder> {
+public final class NewsFeedAdapterItem extends AbstractItem<NewsFeedAdapterItem, NewsFeedAdapterItem.ViewHolder> {
 
   public static final ViewHolderFactory VIEW_HOLDER_FACTORY = new ViewHolderFactory();
 
@@ -80,7 +77,7 @@ public final class NewsFeedAdapterItem extends BaseAdapterItem<NewsFeedAdapterIt
   }
 
   @Override
-  public long getItemId() {
+  public long getIdentifier() {
     return feedItem.getId();
   }
 
@@ -90,20 +87,20 @@ public final class NewsFeedAdapterItem extends BaseAdapterItem<NewsFeedAdapterIt
   }
 
   @Override
-  public int getItemViewType() {
+  public int getType() {
     // Every feed item shares one view type, so any recycled holder from this layout can be reused
     // for any feed entry.
     return R.id.feed_item_type;
   }
 
   @Override
-  public CreatorCallback<? extends ViewHolder> getViewHolderFactory() {
+  public com.mikepenz.fastadapter.utils.ViewHolderFactory<? extends ViewHolder> getFactory() {
     return VIEW_HOLDER_FACTORY;
   }
 
   @Override
-  public void bindViewHolder(ViewHolder holder, List payloads) {
-    super.bindViewHolder(holder, payloads);
+  public void bindView(ViewHolder holder, List payloads) {
+    super.bindView(holder, payloads);
     // Listeners are set again on every full bind because recycled holders still carry the lambdas
     // of the item they showed before.
     if (payloads.isEmpty()) { // Regular bind
@@ -167,7 +164,7 @@ public final class NewsFeedAdapterItem extends BaseAdapterItem<NewsFeedAdapterIt
       if (feedItem.hasPoll()) {
         holder.mPostBody.setText(feedItem.getPoll().getQuestion());
       } else {
-        if (StringUtils.isEmpty(feedItem.getTitle())) {
+        if (Strings.isNullOrEmpty(feedItem.getTitle())) {
           holder.mPostBody.setVisibility(View.GONE);
         } else {
           holder.mPostBody.setVisibility(View.VISIBLE);
@@ -189,7 +186,7 @@ public final class NewsFeedAdapterItem extends BaseAdapterItem<NewsFeedAdapterIt
           holder.mIndicator.setVisibility(View.VISIBLE);
           holder.mIndicator.setViewPager(holder.mFeedGallery);
           updatePostCount(0, holder);
-          // Stored so unbindViewHolder can remove this exact listener; if it were overwritten
+          // Stored so unbindView can remove this exact listener; if it were overwritten
           // first, the older listener would stay attached.
           lastGalleryPageListener = new NewsFeedPositionCallback(this, holder);
           holder.mFeedGallery.addOnPageChangeListener(lastGalleryPageListener);
@@ -234,34 +231,18 @@ public final class NewsFeedAdapterItem extends BaseAdapterItem<NewsFeedAdapterIt
       View view = activityAndView.anchorView;
       String text = context.getString(R.string.bookmarks_highlight_title);
       String subtext = context.getString(R.string.bookmarks_highlight_subtitle);
-      ShowcaseTarget configuration = new ViewShowcaseTarget(view, text, subtext);
-      configuration.backgroundColorRes = R.color.space_color;
-      configuration.backgroundAlpha = 0.9F;
-      configuration.dismissOnTouch = true;
-      int textSize = (int) context.getResources().getDimension(R.dimen.text_xsmall);
-      if (textSize < 0) {
-        throw new IllegalArgumentException("Given negative text size");
-      }
-      configuration.textSize = textSize;
-      int subTextSize = (int) context.getResources().getDimension(R.dimen.text_xxsmall);
-      if (subTextSize < 0) {
-        throw new IllegalArgumentException("Given negative text size");
-      }
-      configuration.subTextSize = subTextSize;
-      configuration.textColorRes = android.R.color.white;
-      configuration.subTextColorRes = android.R.color.white;
-      configuration.highlightTarget = true;
+      TapTarget configuration = TapTarget.forView(view, text, subtext)
+          .outerCircleColor(R.color.space_color)
+          .outerCircleAlpha(0.9F)
+          .cancelable(true)
+          .titleTextSize((int) context.getResources().getDimension(R.dimen.text_xsmall))
+          .descriptionTextSize((int) context.getResources().getDimension(R.dimen.text_xxsmall))
+          .titleTextColor(android.R.color.white)
+          .descriptionTextColor(android.R.color.white)
+          .transparentTarget(true);
 
-      // Checked only after the showcase configuration is built; a null activity fails before any
-      // view is added.
-      if (activity == null) {
-        throw new IllegalArgumentException("Activity is null");
-      }
-      ViewGroup decorView = (ViewGroup) activity.getWindow().getDecorView();
-      ViewGroup.LayoutParams params =
-          new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-      ViewGroup content = (ViewGroup) decorView.findViewById(android.R.id.content);
-      decorView.addView(new ShowcaseView(activity, decorView, content, configuration), params);
+      // showFor fails with IllegalArgumentException for a null activity before any view is added.
+      TapTargetView.showFor(activity, configuration);
       // The reference to the activity is dropped once the overlay is attached, so the payload does
       // not keep the activity alive.
       activityAndView.activity = null; // Remove reference to activity
@@ -300,7 +281,7 @@ public final class NewsFeedAdapterItem extends BaseAdapterItem<NewsFeedAdapterIt
   }
 
   @Override
-  public void unbindViewHolder(ViewHolder holder) {
+  public void unbindView(ViewHolder holder) {
     holder.mInitial.setText("");
     holder.mInitial.setVisibility(View.GONE);
     // Removes only the most recent page listener, which may belong to a holder bound earlier.
@@ -314,7 +295,7 @@ public final class NewsFeedAdapterItem extends BaseAdapterItem<NewsFeedAdapterIt
   public boolean hasGallery() {
     return feedItem.hasPost()
         && feedItem.getPost().getAttachment() != null
-        && !StringUtils.isEmpty(feedItem.getPost().getAttachment().getUrl());
+        && !Strings.isNullOrEmpty(feedItem.getPost().getAttachment().getUrl());
   }
 
   /**
@@ -405,10 +386,10 @@ public final class NewsFeedAdapterItem extends BaseAdapterItem<NewsFeedAdapterIt
     }
   }
 
-  public static final class ViewHolderFactory implements CreatorCallback<ViewHolder> {
+  public static final class ViewHolderFactory implements com.mikepenz.fastadapter.utils.ViewHolderFactory<ViewHolder> {
 
     @Override
-    public ViewHolder createViewHolder(View v) {
+    public ViewHolder create(View v) {
       return new ViewHolder(v);
     }
   }

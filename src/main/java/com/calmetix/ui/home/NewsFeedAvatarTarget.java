@@ -4,13 +4,14 @@ import android.graphics.drawable.Drawable;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import target.ViewResourceTarget;
+import com.bumptech.glide.request.target.CustomViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
- * Glide-style target that draws a loaded avatar into the row's avatar view; a failed load hands
+ * Glide target that draws a loaded avatar into the row's avatar view; a failed load hands
  * control back to the item.
  */
-public final class NewsFeedAvatarTarget extends ViewResourceTarget<CircleImageView, Drawable> {
+public final class NewsFeedAvatarTarget extends CustomViewTarget<CircleImageView, Drawable> {
 
     public final NewsFeedAdapterItem item;
     public final NewsFeedAdapterItem.ViewHolder holder;
@@ -23,7 +24,7 @@ public final class NewsFeedAvatarTarget extends ViewResourceTarget<CircleImageVi
     }
 
     @Override
-    public final void onResourceReady(Object resource) {
+    public final void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
         // The cast assumes the loader was requested for a Drawable; any other resource type throws
         // ClassCastException here.
         Drawable drawable = (Drawable) resource;
@@ -31,7 +32,7 @@ public final class NewsFeedAvatarTarget extends ViewResourceTarget<CircleImageVi
     }
 
     @Override
-    public final void onLoadCleared(Drawable placeholder) {
+    public final void onResourceCleared(Drawable placeholder) {
         // Shows the placeholder when the load is cleared, so a recycled row never keeps a stale
         // avatar.
         holder.mUserAvatar.setImageDrawable(placeholder);

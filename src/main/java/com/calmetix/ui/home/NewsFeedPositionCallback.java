@@ -1,12 +1,12 @@
 package com.calmetix.ui.home;
 
-import callback.ItemCallbacks;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * Click callback that ties one adapter item to one row holder, so a reported position updates the
  * post count shown in that row.
  */
-public final class NewsFeedPositionCallback extends ItemCallbacks.PositionCallback {
+public final class NewsFeedPositionCallback extends ViewPager.SimpleOnPageChangeListener {
 
     public final NewsFeedAdapterItem item;
     public final NewsFeedAdapterItem.ViewHolder holder;
@@ -18,7 +18,7 @@ public final class NewsFeedPositionCallback extends ItemCallbacks.PositionCallba
     }
 
     @Override
-    public final void onItemAction(int position) {
+    public final void onPageSelected(int position) {
         item.updatePostCount(position, holder);
     }
 }

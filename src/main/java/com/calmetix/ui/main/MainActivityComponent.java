@@ -4,7 +4,7 @@ import app.di.factory.AppComponent;
 
 import app.support2.AppUtils;
 
-import injection.DoubleCheck;
+import dagger.internal.DoubleCheck;
 
 import app.main.inject.MainActivityInjector;
 import app.main.inject.MainPresenterProvider;
@@ -14,7 +14,7 @@ import app.mvp.Component;
 import app.mvp.MvpView2;
 import app.mvp.Presenter;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Wires the main screen's providers and injectors from one Dependencies object. Each provider is

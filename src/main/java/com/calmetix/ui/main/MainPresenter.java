@@ -14,7 +14,7 @@ import com.calmetix.ui.util.ActivityNavigator;
 
 import app.text.ListDefaults;
 
-import logging.ErrorReporter;
+import timber.log.Timber;
 
 import app.main.inject.MainView;
 
@@ -29,18 +29,18 @@ import app.features.ServiceDependencies;
 import app.features.UserSession;
 import app.features.VendorRepository;
 
-import rxdisposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import rxschedulers.AppSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import rxutil.NullableProvider;
+import io.reactivex.disposables.Disposables;
 
 import app.data.UserPreferences;
 
-import strings.NullSkippingJoiner;
-import strings.TextJoiner;
+import com.google.common.base.Joiner;
+import com.google.common.base.Strings;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -63,13 +63,13 @@ public final class MainPresenter extends Presenter<MainView>
     public Tab currentTab;
     public Integer pendingMapPosition;
     /**
-     * These start out as already-disposed placeholders, so onViewDetached can dispose all four
+     * These start out as placeholders, so onViewDetached can dispose all four
      * before any subscription exists.
      */
-    public AtomicReference hereCountDisposable = (AtomicReference) NullableProvider.disposed();
-    public AtomicReference attendeesDisposable = (AtomicReference) NullableProvider.disposed();
-    public Disposable compositeDisposable = NullableProvider.disposed();
-    public AtomicReference userDisposable = (AtomicReference) NullableProvider.disposed();
+    public AtomicReference hereCountDisposable = (AtomicReference) Disposables.empty();
+    public AtomicReference attendeesDisposable = (AtomicReference) Disposables.empty();
+    public Disposable compositeDisposable = Disposables.disposed();
+    public AtomicReference userDisposable = (AtomicReference) Disposables.empty();
 
     public MainPresenter(UserSession session, ActivityNavigator navigator,
                   ConferenceSettings conferenceStatus, ServiceDependencies keyValueStore,
@@ -91,7 +91,7 @@ public final class MainPresenter extends Presenter<MainView>
             hasKickedUserOutOfConference = prefs.store.get("has_kicked_user_out_of_conference", Boolean.class,
                     hasKickedUserOutOfConference);
         } catch (ClassCastException e) {
-            ErrorReporter.warn(e, "Unable to get data for key \"%s\"... falling back to default",
+            Timber.w(e, "Unable to get data for key \"%s\"... falling back to default",
                     "has_kicked_user_out_of_conference");
         }
         // Done only once: clear the selected conference and remember that it happened.
@@ -152,25 +152,25 @@ public final class MainPresenter extends Presenter<MainView>
             try {
                 firstName = session.preferences.store.get("user_first_name", String.class, null);
             } catch (ClassCastException e) {
-                ErrorReporter.warn(e, "Unable to get data for key \"%s\"... falling back to default",
+                Timber.w(e, "Unable to get data for key \"%s\"... falling back to default",
                         "user_first_name");
                 firstName = null;
             }
-            String firstNameText = StringUtils.nullToEmpty((String) firstName);
+            String firstNameText = Strings.nullToEmpty((String) firstName);
             Object lastName = null;
             try {
                 lastName = session.preferences.store.get("user_last_name", String.class, null);
             } catch (ClassCastException e) {
-                ErrorReporter.warn(e, "Unable to get data for key \"%s\"... falling back to default",
+                Timber.w(e, "Unable to get data for key \"%s\"... falling back to default",
                         "user_last_name");
             }
-            String lastNameText = StringUtils.nullToEmpty((String) lastName);
-            TextJoiner spaceJoiner = new TextJoiner(" ");
+            String lastNameText = Strings.nullToEmpty((String) lastName);
+            Joiner spaceJoiner = Joiner.on(" ");
 
             // The user counts as having no profile only when first and last name joined with a
             // space are blank. For example, "" and "" gives "", so sign-up opens. A single "Ann"
             // is enough to skip sign-up.
-            if (StringUtils.isBlank(new NullSkippingJoiner(spaceJoiner, spaceJoiner).join(firstNameText, lastNameText))) {
+            if (StringsKt.isBlank(spaceJoiner.skipNulls().join(firstNameText, lastNameText))) {
                 view.startActivity(new Intent(navigator.context, ProfileSignUpActivity.class)
                         .putExtra(ProfileSignUpActivity.EXTRA_USER, session.getUser())
                         .setFlags(268468224));
@@ -182,15 +182,15 @@ public final class MainPresenter extends Presenter<MainView>
                 // Results arrive on the main thread, so the view can be refreshed directly. A
                 // failure only logs a warning and leaves the view as it is.
                 hereCountDisposable = (AtomicReference) conferenceStatus.fetchConferenceMaps()
-                        .observeOn(AppSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 conferenceWithMaps -> view.refresh(),
-                                throwable -> ErrorReporter.warn(throwable, "Failed to fetch conference maps")
+                                throwable -> Timber.w(throwable, "Failed to fetch conference maps")
                         );
 
                 // The returned subscription is kept so onViewDetached can dispose it.
                 attendeesDisposable = (AtomicReference) attendeesRepository.loadVendors(1)
-                        .observeOn(AppSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(ListDefaults.defaultSortOrder, ListDefaults.defaultLayout);
             }
         }

@@ -3,7 +3,7 @@ package com.calmetix.ui.map;
 import java.util.Objects;
 
 import app.di.factory.AppComponent;
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider that reads the Retrofit helper from the app component. A null result throws immediately

@@ -4,13 +4,13 @@ import app.di.factory.AppComponent;
 import app.mvp.Component;
 import app.mvp.MvpView2;
 import app.mvp.Presenter;
-import provider.Provider;
+import javax.inject.Provider;
 import modules.ApiModule;
 import maps.MapsPresenter;
 import maps.MapsPresenterFactory;
 import maps.MapsViewDispatcher;
 import maps.MapsViewFactory;
-import scope.DoubleCheck;
+import dagger.internal.DoubleCheck;
 
 /**
  * Wires the maps screen together. The view gets the presenter, and the presenter gets its

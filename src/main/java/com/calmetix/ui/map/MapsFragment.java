@@ -35,7 +35,8 @@ import modules.ApiModule;
 import java.util.List;
 import java.util.Objects;
 
-import target.ViewLoadTarget;
+import com.bumptech.glide.request.target.CustomViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import uk.co.senab.photoview.PhotoView;
 import uk.co.senab.photoview.PhotoViewAttacher;
@@ -150,11 +151,11 @@ public class MapsFragment extends BaseFragment<MapsPresenter, Object> implements
         mMapLoadingProgressBar.setVisibility(View.VISIBLE);
         if (requireActivity() == null) return;
         FragmentActivity activity = requireActivity();
-        RequestBuilder<Drawable> loader = Glide.getRetriever(activity).get(activity).load(mapImage);
+        RequestBuilder<Drawable> loader = Glide.with(activity).load(mapImage);
         // Glide reports progress to progressController, which wraps the same progress bar.
-        loader.v(progressController);
-        loader.into(new ViewLoadTarget<PhotoView, Drawable>(mMap) {
-            @Override public final void onResourceReady(Drawable resource) {
+        loader.listener(progressController);
+        loader.into(new CustomViewTarget<PhotoView, Drawable>(mMap) {
+            @Override public final void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                 // The views may already be unbound when a load finishes, so a late result is
                 // dropped instead of touching null views.
                 if (mMap != null && zoomAttacher != null) {

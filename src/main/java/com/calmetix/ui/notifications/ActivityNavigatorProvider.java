@@ -9,7 +9,7 @@ import java.util.Objects;
 /**
  * Supplies the activity navigator from the app component held by the builder.
  */
-public final class ActivityNavigatorProvider implements af.a_2 {
+public final class ActivityNavigatorProvider implements javax.inject.Provider {
   public final AppComponent component;
 
   public ActivityNavigatorProvider(NotificationsComponent.Builder builder) {

@@ -7,7 +7,7 @@ import app.features.CommentRepository;
  * Supplies the comment repository taken from the app-level data component, so the presenter
  * injector can receive it per request.
  */
-public final class ComponentValueProvider implements af.a_2<CommentRepository> {
+public final class ComponentValueProvider implements javax.inject.Provider<CommentRepository> {
   public final AppComponent component;
 
   public ComponentValueProvider(

@@ -9,7 +9,7 @@ import java.util.Objects;
 /**
  * Supplies conference settings from the app component held by the builder.
  */
-public final class ConferenceSettingsProvider implements af.a_2 {
+public final class ConferenceSettingsProvider implements javax.inject.Provider {
   public final AppComponent component;
 
   public ConferenceSettingsProvider(NotificationsComponent.Builder builder) {

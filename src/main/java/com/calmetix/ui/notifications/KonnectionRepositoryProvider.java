@@ -9,7 +9,7 @@ import java.util.Objects;
 /**
  * Supplies the konnection repository from the app component held by the builder.
  */
-public final class KonnectionRepositoryProvider implements af.a_2 {
+public final class KonnectionRepositoryProvider implements javax.inject.Provider {
   public final AppComponent component;
 
   public KonnectionRepositoryProvider(NotificationsComponent.Builder builder) {

@@ -9,32 +9,27 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import awards.ActionClickListener;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import callbacks.ClickCallback;
 
 import app.collection.ui.CollectionActionClickListener;
-import collection.ItemClickListener;
 
 import com.joanzapata.iconify.widget.IconTextView;
 import com.calmetix.R;
 
-import common.StringUtils;
+import com.google.common.base.Strings;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import handlers.ClickHandler;
 
 import app.text.DateFormats;
 
-import holders.HolderFactory;
 
 import java.util.List;
 
-import listitems.BaseListItem;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import app.model.FeedItemDetails;
 import app.model.UserNames;
@@ -43,7 +38,7 @@ import app.model.UserNames;
  * One row in the notifications list; binds a FeedItemDetails to item_notification and routes taps
  * to the Listener.
  */
-public final class NotificationItem extends BaseListItem {
+public final class NotificationItem extends AbstractItem {
   public static final ViewHolderFactory viewHolderFactory = new ViewHolderFactory();
 
   public final ColorDrawable primaryColorDrawable;
@@ -66,7 +61,7 @@ public final class NotificationItem extends BaseListItem {
     this.notification = notification;
     this.listener = listener;
     // Built once per item so every row without an avatar image shows the same primary-colour fill.
-    primaryColorDrawable = new ColorDrawable(b0.a_2.b(context, R.color.primary));
+    primaryColorDrawable = new ColorDrawable(androidx.core.content.ContextCompat.getColor(context, R.color.primary));
   }
 
   @Override public int getLayoutRes() {
@@ -77,7 +72,7 @@ public final class NotificationItem extends BaseListItem {
     return R.id.notification_item_type;
   }
 
-  @Override public HolderFactory<? extends ViewHolder> getFactory() {
+  @Override public com.mikepenz.fastadapter.utils.ViewHolderFactory<? extends ViewHolder> getFactory() {
     return viewHolderFactory;
   }
 
@@ -94,13 +89,13 @@ public final class NotificationItem extends BaseListItem {
     super.bindView(vh, list);
 
     // A null sender or null full name both give an empty name rather than a crash.
-    String fullName = notification.getSender() == null ? "" : StringUtils.nullToEmpty(notification.getSender().getFullName());
+    String fullName = notification.getSender() == null ? "" : Strings.nullToEmpty(notification.getSender().getFullName());
     vh.mFullName.setText(fullName);
 
     int descriptionId;
     // The mapped value picks the action text; 2 and 3 share one string, and anything outside the
     // listed cases throws, so a new type must get a case here before it can be shown.
-    switch (u.g_2.b(notification.getType())) {
+    switch (notification.getType() - 1) {
       case 0: {
         descriptionId = R.string.commented_on_your_post;
         break;
@@ -135,8 +130,8 @@ public final class NotificationItem extends BaseListItem {
         break;
       }
       default: {
-        throw new RuntimeException(android.support.v4.media.c_2.e("Unexpected notification type: ")
-            .append(android.support.v4.media.a_2.l(notification.getType())).toString());
+        throw new RuntimeException(new StringBuilder("Unexpected notification type: ")
+            .append(notification.getType()).toString());
       }
     }
     vh.mNotificationAction.setText(descriptionId);
@@ -144,9 +139,9 @@ public final class NotificationItem extends BaseListItem {
     UserNames names = notification.getSender() != null ? notification.getSender().getNames() : null;
     // The image loads only with a non-empty display name and a non-null context; with no names the
     // initials placeholder is shown instead.
-    if (names != null && !StringUtils.isNullOrEmpty(names.getDisplayName())) {
+    if (names != null && !Strings.isNullOrEmpty(names.getDisplayName())) {
       if (context != null) {
-        com.bumptech.glide.b_2.c(context).c(context).q(names.getDisplayName()).s(new AvatarTarget(this, vh.mAvatar, vh));
+        com.bumptech.glide.Glide.with(context).load(names.getDisplayName()).into(new AvatarTarget(this, vh.mAvatar, vh));
       }
     } else {
       showNoAvatar(vh, true);
@@ -179,12 +174,12 @@ public final class NotificationItem extends BaseListItem {
     vh.mNotificationTime.setText(DateFormats.format(notification.getCreatedAt()));
 
     // Listeners are set on every bind because holders are reused for other items.
-    vh.mAvatar.setOnClickListener(new ActionClickListener(NotificationItem.this, 7));
-    vh.mNoAvatar.setOnClickListener(new ItemClickListener(NotificationItem.this, 2));
+    vh.mAvatar.setOnClickListener(v -> listener.onAvatarSelected(notification));
+    vh.mNoAvatar.setOnClickListener(v -> listener.onAvatarSelected(notification));
     vh.mNotificationBody.setOnClickListener(new CollectionActionClickListener(NotificationItem.this, 6));
 
-    vh.mAcceptInvite.setOnClickListener(new ClickHandler(NotificationItem.this, 4));
-    vh.mDeclineInvite.setOnClickListener(new ClickCallback(NotificationItem.this, 5));
+    vh.mAcceptInvite.setOnClickListener(v -> listener.onAcceptInvite(notification));
+    vh.mDeclineInvite.setOnClickListener(v -> listener.onDeclineInvite(notification));
   }
 
   @Override public void unbindView(RecyclerView.ViewHolder viewHolder) {
@@ -194,7 +189,7 @@ public final class NotificationItem extends BaseListItem {
     vh.mNoAvatar.setVisibility(View.GONE);
   }
 
-  public static final class ViewHolderFactory implements HolderFactory {
+  public static final class ViewHolderFactory implements com.mikepenz.fastadapter.utils.ViewHolderFactory {
 
     @Override
     public RecyclerView.ViewHolder create(View v) {

@@ -10,7 +10,7 @@ import java.util.Objects;
  * Supplies the notification repository from the app component; the component must be set on the
  * builder first.
  */
-public final class NotificationRepositoryProvider implements af.a_2 {
+public final class NotificationRepositoryProvider implements javax.inject.Provider {
   public final AppComponent component;
 
   public NotificationRepositoryProvider(NotificationsComponent.Builder builder) {

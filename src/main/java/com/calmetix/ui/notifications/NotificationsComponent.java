@@ -26,7 +26,7 @@ public final class NotificationsComponent implements Component {
 
     public NotificationsFragmentMembersInjector notificationsFragmentMembersInjector;
 
-    public af.a_2<NotificationsPresenter> notificationsPresenterProvider;
+    public javax.inject.Provider<NotificationsPresenter> notificationsPresenterProvider;
 
     public NotificationsPresenterMembersInjector notificationsPresenterMembersInjector;
 
@@ -48,9 +48,9 @@ public final class NotificationsComponent implements Component {
         this.userSessionProvider = new UserSessionProvider(builder);
         this.conferenceSettingsProvider = new ConferenceSettingsProvider(builder);
 
-        // The presenter factory is wrapped by wd.a_2.a, and the fragment injector and
+        // The presenter factory is wrapped by DoubleCheck.provider, and the fragment injector and
         // providePresenter both read from this same wrapped provider.
-        this.notificationsPresenterProvider = wd.a_2.a(new NotificationsPresenterFactory(builder.parentComponent, notificationRepositoryProvider, utilProvider, trackerProvider, konnectionRepositoryProvider, userSessionProvider, conferenceSettingsProvider));
+        this.notificationsPresenterProvider = dagger.internal.DoubleCheck.provider(new NotificationsPresenterFactory(builder.parentComponent, notificationRepositoryProvider, utilProvider, trackerProvider, konnectionRepositoryProvider, userSessionProvider, conferenceSettingsProvider));
         // Built after the presenter provider because it takes that provider as its argument.
         this.notificationsFragmentMembersInjector = new NotificationsFragmentMembersInjector(notificationsPresenterProvider);
 

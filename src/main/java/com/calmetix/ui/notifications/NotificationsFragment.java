@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import adapters.MessageAdapter;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import collections.ListSearch;
+import com.google.common.collect.Iterables;
 
 import com.joanzapata.iconify.IconDrawable;
 import com.joanzapata.iconify.fonts.FontAwesomeIcons;
@@ -31,7 +31,7 @@ import common.DefaultModule;
 
 import app.di.factory.AppComponent;
 
-import footers.FooterItemAdapter;
+import com.mikepenz.fastadapter.adapters.FooterAdapter;
 
 import app.text.KeyboardUtils;
 
@@ -46,11 +46,7 @@ import app.mvp.MvpView2;
 import paging.NotificationsView;
 import paging.PagingScrollListener;
 
-import predicates.ItemPredicate;
 
-import runnables.FooterAction;
-
-import typeadapter.ClassNameUtils;
 
 /**
  * Shows the paged notification list with a footer progress/error row, pull-to-refresh, empty state
@@ -58,11 +54,11 @@ import typeadapter.ClassNameUtils;
  */
 public class NotificationsFragment extends BaseFragment<NotificationsPresenter, Object> implements NotificationsView {
   public static final String declineDialogTag =
-      ClassNameUtils.append(NotificationsFragment.class, new StringBuilder(), ".declineDorlalinDialogTag");
+      NotificationsFragment.class.getName() + ".declineDorlalinDialogTag";
   public static final String acceptDialogTag =
-      ClassNameUtils.append(NotificationsFragment.class, new StringBuilder(), ".acceptDorlalinDialogTag");
+      NotificationsFragment.class.getName() + ".acceptDorlalinDialogTag";
   public static final String fromGlobalFeedExtra =
-      ClassNameUtils.append(NotificationsFragment.class, new StringBuilder(), ".fromGlobalFeedExtra");
+      NotificationsFragment.class.getName() + ".fromGlobalFeedExtra";
 
   @BindView(R.id.notifications) public RecyclerView mNotifications;
   @BindView(R.id.main_swipe) public SwipeRefreshLayout mSwipeRefreshLayout;
@@ -72,9 +68,9 @@ public class NotificationsFragment extends BaseFragment<NotificationsPresenter, 
   @BindView(R.id.empty_state_button) public Button mEmptyStateButton;
   @BindView(R.id.empty_state_image) public ImageView mEmptyStateImage;
 
-  public final MessageAdapter<NotificationItem> notificationItems = new MessageAdapter<>();
+  public final FastItemAdapter<NotificationItem> notificationItems = new FastItemAdapter<>();
 
-  public FooterItemAdapter<ProgressWithErrorItem> adapter;
+  public FooterAdapter<ProgressWithErrorItem> adapter;
   public ProgressWithErrorItem progressItem;
   public PagingScrollListener scrollListener;
 
@@ -100,19 +96,19 @@ public class NotificationsFragment extends BaseFragment<NotificationsPresenter, 
   @Override public void onDestroyView() {
     // Removed before the view is torn down so the listener does not keep the old RecyclerView
     // alive.
-    mNotifications.c0(scrollListener);
+    mNotifications.removeOnScrollListener(scrollListener);
     super.onDestroyView();
   }
 
   @Override public void setUpViews(Bundle savedInstanceState) {
-    adapter = new FooterItemAdapter<>();
+    adapter = new FooterAdapter<>();
     mNotifications.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
     // The footer adapter wraps the item adapter so the progress row can follow the notifications.
     adapter.wrap(notificationItems);
     mNotifications.setAdapter(adapter);
-    mNotifications.h(new ListDividerDecoration(getActivity()));
+    mNotifications.addItemDecoration(new ListDividerDecoration(getActivity()));
     scrollListener = new PagingScrollListener(this, adapter);
-    mNotifications.i(scrollListener);
+    mNotifications.addOnScrollListener(scrollListener);
     KeyboardUtils.setUpRefreshLayout(mSwipeRefreshLayout);
     mSwipeRefreshLayout.setOnRefreshListener(presenter);
 
@@ -125,14 +121,14 @@ public class NotificationsFragment extends BaseFragment<NotificationsPresenter, 
   @Override public void setLoading(boolean loading) {
     if (loading) {
       // Reuses the existing footer if it is already shown, only switching it back to loading.
-      if (adapter.size() > 0 && adapter.get(0).equals(progressItem)) {
+      if (adapter.getAdapterItemCount() > 0 && adapter.getAdapterItem(0).equals(progressItem)) {
         progressItem.loading = true;
         adapter.set(0, progressItem);
       }
       else {
         progressItem = new ProgressWithErrorItem(presenter);
         // Posted so the footer is added after the current layout pass rather than during it.
-        mNotifications.post(new FooterAction(this, 4));
+        mNotifications.post(() -> adapter.add(progressItem));
       }
     }
     else {
@@ -160,7 +156,7 @@ public class NotificationsFragment extends BaseFragment<NotificationsPresenter, 
       case 1: childId = R.id.loading_frame; break;
       case 2: childId = R.id.error_frame; break;
       case 3: childId = R.id.empty_frame; break;
-      default: throw new IllegalArgumentException(android.support.v4.media.a_2.e("Unexpected view state ", viewState));
+      default: throw new IllegalArgumentException("Unexpected view state " + viewState);
     }
     mViewAnimator.setDisplayedChildId(childId);
   }
@@ -171,11 +167,11 @@ public class NotificationsFragment extends BaseFragment<NotificationsPresenter, 
 
   @Override public void appendNotifications(List<FeedItemDetails> notifications) {
     notificationItems.add(
-        com.google.common.collect.d_2.e(notifications).k((this::toNotificationItem)).g());
+        com.google.common.collect.FluentIterable.from(notifications).transform((this::toNotificationItem)).toList());
   }
 
   @Override public void showNotifications(List<FeedItemDetails> notifications) {
-    notificationItems.setNewList(com.google.common.collect.d_2.e(notifications).k((this::toNotificationItem)).g());
+    notificationItems.setNewList(com.google.common.collect.FluentIterable.from(notifications).transform((this::toNotificationItem)).toList());
   }
 
   @Override public void updateNotification(boolean inProgress, FeedItemDetails notification) {
@@ -187,13 +183,13 @@ public class NotificationsFragment extends BaseFragment<NotificationsPresenter, 
       NotificationItem item = notificationItems.getItem(position);
       // The flag lives on the item so it survives rebinding; refresh redraws that row.
       item.inviteInProgress = inProgress;
-      notificationItems.refresh(position);
+      notificationItems.notifyAdapterItemChanged(position);
     }
   }
 
   @Override public void showNotification(FeedItemDetails notification) {
-    int position = ListSearch.indexOf(notificationItems.itemList.items,
-        new ItemPredicate(notification, 26));
+    int position = Iterables.indexOf(notificationItems.getAdapterItems(),
+        item -> item.notification.getId() == notification.getId());
     if (position >= 0) {
       // Replaces the item with a fresh one, which resets inviteInProgress to false.
       notificationItems.set(position, new NotificationItem(getActivity(), notification, presenter));
@@ -219,7 +215,9 @@ public class NotificationsFragment extends BaseFragment<NotificationsPresenter, 
     String tag = acceptDialogTag;
     FragmentManager childFragmentManager = getChildFragmentManager();
     // The tag is also stored in the bundle so the dialog can be matched to this action.
-    SimpleMessageDialog dialog = android.support.v4.media.c_2.d(bundle, SimpleMessageDialog.ARG_TAG, tag, bundle);
+    bundle.putString(SimpleMessageDialog.ARG_TAG, tag);
+    SimpleMessageDialog dialog = new SimpleMessageDialog();
+    dialog.setArguments(bundle);
     dialog.showDialog(childFragmentManager, tag);
     // The listener is set after showing, so it is not in the bundle and is not restored on
     // recreation.
@@ -235,7 +233,9 @@ public class NotificationsFragment extends BaseFragment<NotificationsPresenter, 
     bundle.putBoolean(SimpleMessageDialog.ARG_CANCELABLE, true);
     String tag = declineDialogTag;
     FragmentManager childFragmentManager = getChildFragmentManager();
-    SimpleMessageDialog dialog = android.support.v4.media.c_2.d(bundle, SimpleMessageDialog.ARG_TAG, tag, bundle);
+    bundle.putString(SimpleMessageDialog.ARG_TAG, tag);
+    SimpleMessageDialog dialog = new SimpleMessageDialog();
+    dialog.setArguments(bundle);
     dialog.showDialog(childFragmentManager, tag);
     dialog.listener = presenter;
   }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.analytics.AnalyticsEvents;
-import app.common.StringUtils;
+import com.google.common.base.Strings;
 import app.data.KonnectionDataSource;
 import app.data.NotificationRepository;
 import app.features.ConferenceSettings;
@@ -49,10 +49,10 @@ public final class NotificationsPresenter extends Presenter<NotificationsMvpView
   public final Tracker errorMapper;
   public final ConferenceSettings avatarSize;
 
-  public k0.b_2<List<FeedItemDetails>, ResponseWindow> pageResult;
+  public androidx.core.util.Pair<List<FeedItemDetails>, ResponseWindow> pageResult;
 
-  public AtomicReference loadDisposable = (AtomicReference) b3.d_2.d();
-  public AtomicReference actionDisposable = (AtomicReference) b3.d_2.d();
+  public AtomicReference loadDisposable = (AtomicReference) io.reactivex.disposables.Disposables.empty();
+  public AtomicReference actionDisposable = (AtomicReference) io.reactivex.disposables.Disposables.empty();
 
   public NotificationsView host;
   public boolean showAll;
@@ -126,7 +126,7 @@ public final class NotificationsPresenter extends Presenter<NotificationsMvpView
         // id from settings.
         navigator.openSinglePostForResult(
             view,
-            feedItemDetails.getMetaJson().y("id").b(),
+            feedItemDetails.getMetaJson().get("id").getAsInt(),
             feedItemDetails.getSecondCount() != null && feedItemDetails.getSecondCount() != 0
                 ? feedItemDetails.getSecondCount()
                 : avatarSize.getConferenceId(),
@@ -140,7 +140,7 @@ public final class NotificationsPresenter extends Presenter<NotificationsMvpView
         // A null count becomes post id 0.
         int postId = feedItemDetails.getCount() == null ? 0 : feedItemDetails.getCount();
         navigator.openSinglePost(
-            view, postId, feedItemDetails.getMetaJson().y("id").b());
+            view, postId, feedItemDetails.getMetaJson().get("id").getAsInt());
         break;
 
       case CHAT_MESSAGE:
@@ -156,7 +156,7 @@ public final class NotificationsPresenter extends Presenter<NotificationsMvpView
 
       case FRIEND_JOINED:
         // The friend id is read from the extra JSON, not from the item's user.
-        int friendId = feedItemDetails.getExtraJson().y("friend_id").b();
+        int friendId = feedItemDetails.getExtraJson().get("friend_id").getAsInt();
         view.startActivity(
             new Intent(navigator.context, ProfileHostActivity.class)
                 .putExtra(ProfileFragment.EXTRA_USER_ID, friendId)
@@ -180,7 +180,7 @@ public final class NotificationsPresenter extends Presenter<NotificationsMvpView
     view.showTitle(
         feedItemDetails.getUser() == null
             ? ""
-            : StringUtils.format(feedItemDetails.getUser().getName()));
+            : Strings.nullToEmpty(feedItemDetails.getUser().getName()));
   }
 
   @Override
@@ -190,7 +190,7 @@ public final class NotificationsPresenter extends Presenter<NotificationsMvpView
     view.showMessage(
         feedItemDetails.getUser() == null
             ? ""
-            : StringUtils.format(feedItemDetails.getUser().getName()));
+            : Strings.nullToEmpty(feedItemDetails.getUser().getName()));
   }
 
   @Override
@@ -202,14 +202,14 @@ public final class NotificationsPresenter extends Presenter<NotificationsMvpView
       KonnectionDataSource dataSource = konnectionActions.dataSource;
       // The item's status value is sent as the konnection id.
       String konnectionId = String.valueOf(pendingItem.getStatus());
-      be.b_2 request = dataSource.api.declineKonnection(konnectionId).c(dataSource.transformer);
+      io.reactivex.Completable request = dataSource.api.declineKonnection(konnectionId).compose(dataSource.transformer);
       // Deliver the result on the main thread.
-      be.b_2 completable = new ke.d_2(request, de.a_2.a()).d(v -> showError(this, v));
-      je.i observer =
-          new je.i(
+      io.reactivex.Completable completable = new io.reactivex.internal.operators.completable.CompletableObserveOn(request, io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnError(v -> showError(this, v));
+      io.reactivex.internal.observers.CallbackCompletableObserver observer =
+          new io.reactivex.internal.observers.CallbackCompletableObserver(
               throwable -> view.updateNotification(false, pendingItem),
               () -> onRefresh());
-      completable.a(observer);
+      completable.subscribe(observer);
       // Kept so that onViewDetached can dispose the running decline request.
       actionDisposable = observer;
 
@@ -219,12 +219,12 @@ public final class NotificationsPresenter extends Presenter<NotificationsMvpView
       view.updateNotification(true, selectedItem);
       actionDisposable =
           (AtomicReference)
-              new pe.d_2<>(
+              new io.reactivex.internal.operators.single.SingleDoAfterSuccess<>(
                       konnectionActions
                           .acceptKonnection(selectedItem.getStatus())
-                          .h(de.a_2.a()),
+                          .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
                       result -> view.updateNotification(false, selectedItem))
-                  .j(
+                  .subscribe(
                       result -> onRefresh(),
                       throwable -> {
                         view.showLongToast(errorMapper.getErrorMessage(throwable).toString());
@@ -234,7 +234,7 @@ public final class NotificationsPresenter extends Presenter<NotificationsMvpView
 
   /** Logs the error and shows its message to the user. */
   public static void showError(NotificationsPresenter presenter, Throwable throwable) {
-    vg.a_2.b(throwable);
+    timber.log.Timber.d(throwable);
     // The view can already be detached when an error arrives, so it is checked for null before
     // showing the toast.
     NotificationsMvpView currentView = presenter.view;
@@ -245,8 +245,8 @@ public final class NotificationsPresenter extends Presenter<NotificationsMvpView
 
   @Override
   public final void onViewDetached() {
-    ((ee.b_2) loadDisposable).dispose();
-    ((ee.b_2) actionDisposable).dispose();
+    ((io.reactivex.disposables.Disposable) loadDisposable).dispose();
+    ((io.reactivex.disposables.Disposable) actionDisposable).dispose();
   }
 
   public final void loadFirstPage() {
@@ -255,28 +255,28 @@ public final class NotificationsPresenter extends Presenter<NotificationsMvpView
     // Replaces the previous load handle, so only the newest page request is disposed on detach.
     loadDisposable =
         (AtomicReference)
-            new pe.d_2<>(
-                    notificationsRepository.getNotifications(1).h(de.a_2.a()),
+            new io.reactivex.internal.operators.single.SingleDoAfterSuccess<>(
+                    notificationsRepository.getNotifications(1).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
                     new AppendItemsConsumer(this))
-                .j(
+                .subscribe(
                     new PageErrorConsumer(this, 0),
                     throwable -> showError(this, throwable));
   }
 
   public final void loadNextPage() {
-    k0.b_2<List<FeedItemDetails>, ResponseWindow> aPageResult = pageResult;
+    androidx.core.util.Pair<List<FeedItemDetails>, ResponseWindow> aPageResult = pageResult;
     // Does nothing until a first page with a response window has arrived, or when no more pages
     // remain.
-    if (aPageResult != null && aPageResult.b != null) {
-      if (aPageResult.b.hasMore()) {
+    if (aPageResult != null && aPageResult.second != null) {
+      if (aPageResult.second.hasMore()) {
         view.setLoading(true);
 
         loadDisposable =
             (AtomicReference)
                 notificationsRepository
-                    .getNotifications(aPageResult.b.getNextPage())
-                    .h(de.a_2.a())
-                    .j(
+                    .getNotifications(aPageResult.second.getNextPage())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(
                         new AppendItemsConsumer(this),
                         new PageErrorConsumer(this, 1));
       }

@@ -9,7 +9,7 @@ import java.util.Objects;
 /**
  * Supplies app Resources from the app component.
  */
-public final class ResourcesProvider implements af.a_2 {
+public final class ResourcesProvider implements javax.inject.Provider {
   public final AppComponent component;
 
   public ResourcesProvider(NotificationsComponent.Builder builder) {

@@ -9,7 +9,7 @@ import java.util.Objects;
 /**
  * Supplies the analytics tracker from the app component.
  */
-public final class TrackerProvider implements af.a_2 {
+public final class TrackerProvider implements javax.inject.Provider {
   public final AppComponent component;
 
   public TrackerProvider(NotificationsComponent.Builder builder) {

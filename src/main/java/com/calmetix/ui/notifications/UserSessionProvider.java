@@ -9,7 +9,7 @@ import java.util.Objects;
 /**
  * Supplies the user session from the app component held by the builder.
  */
-public final class UserSessionProvider implements af.a_2 {
+public final class UserSessionProvider implements javax.inject.Provider {
   public final AppComponent component;
 
   public UserSessionProvider(NotificationsComponent.Builder builder) {

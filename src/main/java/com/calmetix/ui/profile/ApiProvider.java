@@ -9,7 +9,7 @@ import app.features.AnalyticsTracker2;
  * Supplies AnalyticsTracker2 for presenter member injection; a null result from the component
  * throws immediately.
  */
-public final class ApiProvider implements af.a_2<AnalyticsTracker2> {
+public final class ApiProvider implements javax.inject.Provider<AnalyticsTracker2> {
   public final AppComponent component;
 
   public ApiProvider(ProfileFragmentComponent.Builder builder) {

@@ -9,7 +9,7 @@ import app.features.FeatureFlags;
  * Supplies FeatureFlags for ProfilePresenter from the app component; a null result throws rather
  * than passing through.
  */
-public final class ClientProvider implements af.a_2<FeatureFlags> {
+public final class ClientProvider implements javax.inject.Provider<FeatureFlags> {
   public final AppComponent component;
 
   public ClientProvider(ProfileFragmentComponent.Builder builder) {

@@ -9,7 +9,7 @@ import app.features.UserSession;
  * Supplies the UserSession for ProfilePresenter from the app component; a null result throws
  * rather than passing through.
  */
-public final class ConfigProvider implements af.a_2<UserSession> {
+public final class ConfigProvider implements javax.inject.Provider<UserSession> {
   public final AppComponent component;
 
   public ConfigProvider(ProfileFragmentComponent.Builder builder) {

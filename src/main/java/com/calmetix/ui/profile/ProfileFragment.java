@@ -17,6 +17,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import androidx.core.content.ContextCompat;
 
 import analytics.AnalyticsEvents;
 import badge.Badge;
@@ -41,12 +43,13 @@ import com.calmetix.ui.util.NavigationTabStrip;
 import com.calmetix.ui.widget.BetterViewAnimator;
 import com.calmetix.ui.widget.SafeViewPager;
 
-import compat.ContextColors;
+import com.bumptech.glide.request.target.CustomViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.di.factory.AppComponent;
-import error.ErrorReporter;
+import timber.log.Timber;
 
 import model.User;
 
@@ -57,11 +60,9 @@ import app.profile.pager.ProfileSheetCallback;
 import app.profile.pager.ProfileTabsAdapter;
 import app.profile.pager.ProfileView;
 
-import paging.SwipePager;
 
 import app.support2.AppUtils;
 
-import target.ViewResourceTarget;
 
 import typeadapter.ClassNameUtils;
 
@@ -129,7 +130,7 @@ public class ProfileFragment extends BaseFragment<ProfilePresenter, Object> impl
     @BindView(R.id.profile_view_pager)
     public SafeViewPager mViewPager;
 
-    public SwipePager.PageChangeListener pageChangeListener;
+    public ViewPager.SimpleOnPageChangeListener pageChangeListener;
     public ProfileTabsAdapter pagerAdapter;
 
     @Override
@@ -147,7 +148,7 @@ public class ProfileFragment extends BaseFragment<ProfilePresenter, Object> impl
      */
     @Override
     public final void setFollowerCount(int value) {
-        mToolbarSettingsIcon.setImageTintList(ColorStateList.valueOf(ContextColors.getColor(requireContext(), value)));
+        mToolbarSettingsIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(requireContext(), value)));
     }
 
     @Override
@@ -175,7 +176,9 @@ public class ProfileFragment extends BaseFragment<ProfilePresenter, Object> impl
         String tag = ARG_BLOCK_USER_DIALOG_TAG;
         FragmentManager fm = getChildFragmentManager();
 
-        SimpleMessageDialog dialog = android.support.v4.media.c_2.d(args, SimpleMessageDialog.ARG_TAG, tag, args);
+        args.putString(SimpleMessageDialog.ARG_TAG, tag);
+        SimpleMessageDialog dialog = new SimpleMessageDialog();
+        dialog.setArguments(args);
         dialog.show(fm, tag);
         // The presenter receives the dialog's button results through this listener.
         dialog.listener = presenter;
@@ -193,9 +196,9 @@ public class ProfileFragment extends BaseFragment<ProfilePresenter, Object> impl
 
         Glide.with(this)
                 .load(headline)
-                .into(new ViewResourceTarget<RelativeLayout, Drawable>(mProfileHeader) {
+                .into(new CustomViewTarget<RelativeLayout, Drawable>(mProfileHeader) {
                     @Override
-                    public final void onResourceReady(Object resource) {
+                    public final void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                         mProfileHeader.setBackground((Drawable) resource);
                     }
 
@@ -307,9 +310,9 @@ public class ProfileFragment extends BaseFragment<ProfilePresenter, Object> impl
      */
     @Override
     public final void showEmptyState() {
-        pageChangeListener = new SwipePager.PageChangeListener() {
+        pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public final void onPageChanged(final int position) {
+            public final void onPageSelected(final int position) {
                 ProfilePresenter.Tab tab;
 
                 switch (position) {
@@ -371,7 +374,7 @@ public class ProfileFragment extends BaseFragment<ProfilePresenter, Object> impl
             }
         };
 
-        mViewPager.addPageChangeListener(pageChangeListener);
+        mViewPager.addOnPageChangeListener(pageChangeListener);
     }
 
     /**
@@ -385,11 +388,11 @@ public class ProfileFragment extends BaseFragment<ProfilePresenter, Object> impl
         }
 
         Glide.with(this)
+                .asDrawable()
                 .load(imageUrl)
-                .m()
-                .into(new ViewResourceTarget<CircleImageView, Drawable>(mAvatarImage) {
+                .into(new CustomViewTarget<CircleImageView, Drawable>(mAvatarImage) {
                     @Override
-                    public final void onResourceReady(Object resource) {
+                    public final void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                         mAvatarImage.setVisibility(View.VISIBLE);
                         mAvatarImage.setImageDrawable((Drawable) resource);
                         mNoAvatar.setVisibility(View.GONE);
@@ -416,7 +419,7 @@ public class ProfileFragment extends BaseFragment<ProfilePresenter, Object> impl
         if (mToolbarSettingsIcon != null) {
             mToolbarSettingsIcon.setImageResource(value);
         } else {
-            ErrorReporter.report(new RuntimeException("Trying to set the menu icon but it's null :("),
+            Timber.e(new RuntimeException("Trying to set the menu icon but it's null :("),
                     "Trying to set the menu icon but it's null :(");
         }
     }
@@ -503,7 +506,7 @@ public class ProfileFragment extends BaseFragment<ProfilePresenter, Object> impl
 
     @Override
     public final void onDestroy() {
-        mViewPager.removePageChangeListener(pageChangeListener);
+        mViewPager.removeOnPageChangeListener(pageChangeListener);
         // The listener here is the one added in showEmptyState; removing it before super.onDestroy
         // stops page changes from reaching the presenter after the fragment is gone.
         super.onDestroy();
@@ -543,9 +546,9 @@ public class ProfileFragment extends BaseFragment<ProfilePresenter, Object> impl
         }
 
         if (value) {
-            mEditProfileButton.o(true);
+            mEditProfileButton.show();
         } else {
-            mEditProfileButton.h(true);
+            mEditProfileButton.hide();
         }
     }
 
@@ -578,11 +581,11 @@ public class ProfileFragment extends BaseFragment<ProfilePresenter, Object> impl
             mToolbarIcon.setVisibility(View.VISIBLE);
             mToolbarIcon.setOnClickListener(clickListener);
         } else {
-            ErrorReporter.report(new RuntimeException("Trying to set the toolbar icon but it's null :("),
+            Timber.e(new RuntimeException("Trying to set the toolbar icon but it's null :("),
                     "Trying to set the toolbar icon but it's null :(");
         }
 
-        mAppBarLayout.a(new ProfileSheetCallback(this));
+        mAppBarLayout.addOnOffsetChangedListener(new ProfileSheetCallback(this));
 
         // The toolbar icon is hidden when hosted by ConferencesActivity and shown everywhere else.
         // If the icon is absent, this is reported above rather than thrown.

@@ -24,7 +24,7 @@ public final class ProfileFragmentComponent implements Component {
 
   public ClientProvider clientProvider;
 
-  public af.a_2<ProfilePresenter> presenterProvider;
+  public javax.inject.Provider<ProfilePresenter> presenterProvider;
 
   public ProfileFragmentMembersInjector presenterActions;
 
@@ -48,7 +48,7 @@ public final class ProfileFragmentComponent implements Component {
     AppUtils createParams = builder.fragmentDependencies;
     // The factory is wrapped once, so presenterProvider is shared by the fragment injector and
     // getPresenter.
-    this.presenterProvider = wd.a_2.a(new ProfileViewModelFactory(createParams,
+    this.presenterProvider = dagger.internal.DoubleCheck.provider(new ProfileViewModelFactory(createParams,
     utilityProvider, configProvider, sessionProvider, repositoryProvider, clientProvider));
     this.presenterActions = new ProfileFragmentMembersInjector(presenterProvider);
     this.resourcesProvider = new ResourcesProvider(builder);

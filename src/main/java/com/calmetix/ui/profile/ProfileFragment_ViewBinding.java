@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.internal.Utils;
@@ -97,7 +98,7 @@ public class ProfileFragment_ViewBinding extends BaseFragment_ViewBinding {
     Context context = source.getContext();
     // Resolved from the source view's context at bind time, so the colour follows that context's
     // theme and configuration.
-    target.mColorPrimary = b0.a_2.b(context, R.color.primary);
+    target.mColorPrimary = ContextCompat.getColor(context, R.color.primary);
   }
 
   @Override

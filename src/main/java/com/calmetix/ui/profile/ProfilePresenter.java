@@ -3,7 +3,7 @@ package com.calmetix.ui.profile;
 import android.content.Intent;
 import android.graphics.Color;
 
-import androidx.fragment.app.v0_2;
+import androidx.core.content.ContextCompat;
 
 import app.auth.AuthPresenterCallback;
 import app.callbacks.LockErrorConsumer;
@@ -29,6 +29,12 @@ import com.calmetix.ui.home.HomeFragmentPresenter;
 import com.calmetix.ui.dorlalin.DorlalinPresenter;
 import com.calmetix.ui.settings.SettingsActivity;
 import com.calmetix.ui.util.ActivityNavigator;
+import com.google.common.base.Strings;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.internal.operators.single.SingleMap;
 
 /**
  * Presenter for {@link ProfileFragment}
@@ -60,8 +66,8 @@ public final class ProfilePresenter extends Presenter<ProfileView>
    * Starts as a placeholder disposable so onViewDetached can dispose without a null check before
    * any request runs.
    */
-  public ee.b_2 profileDisposable = b3.d_2.d();
-  public ee.b_2 dorlalinDisposable = b3.d_2.d();
+  public Disposable profileDisposable = Disposables.empty();
+  public Disposable dorlalinDisposable = Disposables.empty();
   public boolean canEdit;
   public boolean isFollowing;
 
@@ -82,12 +88,12 @@ public final class ProfilePresenter extends Presenter<ProfileView>
     if (profile == null) {
       view.setStateListener(MvpView2.ViewState.LOADING);
       UserRepository repository = session.repository;
-      // Response is handled on the thread from de.a_2.a(); success and error both go back to this
+      // Response is handled on the thread from AndroidSchedulers.mainThread(); success and error both go back to this
       // presenter.
-      profileDisposable = new pe.k_2<>(repository.api.getUserById(userId).e(repository.scheduler),
+      profileDisposable = new SingleMap<>(repository.api.getUserById(userId).compose(repository.scheduler),
           new ParserMapper(repository.mapper, 1))
-          .h(de.a_2.a())
-          .j(new VendorErrorHandler(this, 22), new AuthPresenterCallback(this, 19));
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(new VendorErrorHandler(this, 22), new AuthPresenterCallback(this, 19));
     } else {
       renderContent();
     }
@@ -120,10 +126,10 @@ public final class ProfilePresenter extends Presenter<ProfileView>
     view.setWebsite(profile.getProfileInfo().getWebsite());
     view.setSubtitle(profile.getSubtitle());
     view.setLocation(profile.getLocation());
-    view.setDisplayName(h3.m_2.w(profile.getDisplayName(resources)));
-    view.setBlocked(!h3.m_2.r(profile.getDisplayName(resources)));
+    view.setDisplayName(Strings.nullToEmpty(profile.getDisplayName(resources)));
+    view.setBlocked(!Strings.isNullOrEmpty(profile.getDisplayName(resources)));
     view.setAvatarUrl(profile.getAvatarUrl());
-    view.setLoading(!h3.m_2.r(profile.getAvatarUrl()));
+    view.setLoading(!Strings.isNullOrEmpty(profile.getAvatarUrl()));
     view.setEmail(profile.getLocation());
     updateActionButton();
 
@@ -179,7 +185,7 @@ public final class ProfilePresenter extends Presenter<ProfileView>
         default:
           // Any status outside 0 to 4 throws, so new status codes must be added to this switch.
           throw new IllegalArgumentException(
-              "Unexpected Konnection status " + v0_2.h(status));
+              "Unexpected Konnection status " + status);
       }
     }
   }
@@ -316,7 +322,7 @@ public final class ProfilePresenter extends Presenter<ProfileView>
       view.setRefreshing(isFollowing);
       view.setEditable(isFollowing);
       view.setEventCount(
-          isFollowing ? configuration.getPrimaryColor() : b0.a_2.b(view.getActivity2(), android.R.color.transparent));
+          isFollowing ? configuration.getPrimaryColor() : ContextCompat.getColor(view.getActivity2(), android.R.color.transparent));
       view.setKonnectionCount(configuration.getTextColor());
       view.setConnectionCount(isFollowing ? configuration.getTextColor() : Color.WHITE);
       view.setFollowerCount(isFollowing ? R.color.primary : android.R.color.white);
@@ -334,10 +340,10 @@ public final class ProfilePresenter extends Presenter<ProfileView>
   public void handleAction(String action) {
     if (ProfileFragment.ARG_BLOCK_USER_DIALOG_TAG.equals(action)) {
       UserRepository repository = session.repository;
-      dorlalinDisposable = new pe.k_2<>(repository.api.lockUserAccount(userId).e(repository.scheduler),
+      dorlalinDisposable = new SingleMap<>(repository.api.lockUserAccount(userId).compose(repository.scheduler),
           new ParserMapper2(repository.mapper, 1))
-          .h(de.a_2.a())
-          .j(new ErrorHandler(this, 19), new LockErrorConsumer(this, 21));
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(new ErrorHandler(this, 19), new LockErrorConsumer(this, 21));
     }
   }
 

@@ -9,7 +9,7 @@ import app.features.ConferenceSettings;
  * Supplies ConferenceSettings for ProfilePresenter from the app component; a null result throws
  * rather than passing through.
  */
-public final class RepositoryProvider implements af.a_2<ConferenceSettings> {
+public final class RepositoryProvider implements javax.inject.Provider<ConferenceSettings> {
   public final AppComponent component;
 
   public RepositoryProvider(ProfileFragmentComponent.Builder builder) {

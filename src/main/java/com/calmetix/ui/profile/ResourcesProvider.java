@@ -10,7 +10,7 @@ import app.di.factory.AppComponent;
  * Supplies Resources for presenter member injection; a null result from the component throws
  * immediately.
  */
-public final class ResourcesProvider implements af.a_2<Resources> {
+public final class ResourcesProvider implements javax.inject.Provider<Resources> {
   public final AppComponent component;
 
   public ResourcesProvider(ProfileFragmentComponent.Builder builder) {

@@ -9,7 +9,7 @@ import app.tracking.Tracker;
  * Supplies the Tracker for ProfilePresenter from the app component; a null result throws rather
  * than passing through.
  */
-public final class SessionProvider implements af.a_2<Tracker> {
+public final class SessionProvider implements javax.inject.Provider<Tracker> {
   public final AppComponent component;
 
   public SessionProvider(ProfileFragmentComponent.Builder builder) {

@@ -9,7 +9,7 @@ import com.calmetix.ui.util.ActivityNavigator;
  * Supplies the ActivityNavigator for ProfilePresenter, taken from the app component on each get
  * call.
  */
-public final class UtilityProvider implements af.a_2<ActivityNavigator> {
+public final class UtilityProvider implements javax.inject.Provider<ActivityNavigator> {
   public final AppComponent component;
 
   public UtilityProvider(ProfileFragmentComponent.Builder builder) {

@@ -14,15 +14,14 @@ import com.calmetix.R;
 
 import actions.ActionIconClickListener;
 import callbacks.TimeClickListener;
-import factories.ItemFactory;
 import handlers.ViewClickListener;
 import app.text.DateFormats;
-import items.AbstractItem;
+import com.mikepenz.fastadapter.items.AbstractItem;
 import listeners.ActionClickListener;
 import app.ui.listeners.ItemClickListener;
 import app.ui.listeners.MenuClickListener;
 import app.model.Event2;
-import text.StringUtils;
+import com.google.common.base.Strings;
 
 import java.util.List;
 
@@ -30,7 +29,7 @@ import java.util.List;
  * One row of the schedule list, showing times, title, instructor or wristband color, location and
  * a star toggle for one Event2.
  */
-public final class EventItem extends AbstractItem<EventItem.ViewHolder> {
+public final class EventItem extends AbstractItem<EventItem, EventItem.ViewHolder> {
 
   /**
    * Shared by every EventItem; the holder keeps no per-item state, so one factory serves all rows.
@@ -83,7 +82,7 @@ public final class EventItem extends AbstractItem<EventItem.ViewHolder> {
   }
 
   @Override
-  public ItemFactory<? extends ViewHolder> getFactory() {
+  public com.mikepenz.fastadapter.utils.ViewHolderFactory<? extends ViewHolder> getFactory() {
     return FACTORY;
   }
 
@@ -92,8 +91,8 @@ public final class EventItem extends AbstractItem<EventItem.ViewHolder> {
    * stale values from an earlier event.
    */
   @Override
-  public void bindViewHolder(ViewHolder viewHolder, List payloads) {
-    super.bindViewHolder(viewHolder, payloads);
+  public void bindView(ViewHolder viewHolder, List payloads) {
+    super.bindView(viewHolder, payloads);
     viewHolder.mStartTime.setText(DateFormats.formatTime(event.getStartTime()));
 
     // A null end time hides the end label instead of formatting null.
@@ -105,25 +104,25 @@ public final class EventItem extends AbstractItem<EventItem.ViewHolder> {
     }
 
     // The short name wins when present; an empty short name falls back to the full name.
-    String eventNameText = StringUtils.isEmpty(event.getShortName()) ? event.getName() : event.getShortName();
+    String eventNameText = Strings.isNullOrEmpty(event.getShortName()) ? event.getName() : event.getShortName();
 
     viewHolder.mEventTitle.setText(eventNameText);
 
     // The instructor label also carries the wristband color when there is no instructor; it hides
     // only when both are empty.
-    if (StringUtils.isEmpty(event.getInstructor()) && StringUtils.isEmpty(event.getWristbandColor())) {
+    if (Strings.isNullOrEmpty(event.getInstructor()) && Strings.isNullOrEmpty(event.getWristbandColor())) {
       viewHolder.mInstructor.setVisibility(View.GONE);
     } else {
       viewHolder.mInstructor.setVisibility(View.VISIBLE);
       String instructorText = event.getInstructor();
-      if (StringUtils.isEmpty(instructorText)) {
+      if (Strings.isNullOrEmpty(instructorText)) {
         instructorText = event.getWristbandColor();
       }
       viewHolder.mInstructor.setText(instructorText);
     }
 
     // Address is preferred; location is shown only when address is empty.
-    if(StringUtils.isEmpty(event.getAddress())){
+    if(Strings.isNullOrEmpty(event.getAddress())){
       viewHolder.mEventLocation.setText(event.getLocation());
     } else{
       viewHolder.mEventLocation.setText(event.getAddress());
@@ -192,9 +191,9 @@ public final class EventItem extends AbstractItem<EventItem.ViewHolder> {
     }
   }
 
-  public static final class ViewHolderFactory implements ItemFactory<EventItem.ViewHolder> {
+  public static final class ViewHolderFactory implements com.mikepenz.fastadapter.utils.ViewHolderFactory<EventItem.ViewHolder> {
     @Override
-    public ViewHolder createViewHolder(View v) {
+    public ViewHolder create(View v) {
       return new ViewHolder(v);
     }
   }

@@ -5,7 +5,7 @@ import java.util.Objects;
 import app.di.factory.AppComponent;
 import app.features.UserSession;
 
-public final class EventsProvider implements af.a_2 {
+public final class EventsProvider implements javax.inject.Provider {
    public final AppComponent appComponent;
 
    public EventsProvider(ScheduleFragmentComponent.Builder builder) {

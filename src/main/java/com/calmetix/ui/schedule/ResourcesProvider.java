@@ -6,7 +6,7 @@ import java.util.Objects;
 
 import app.di.factory.AppComponent;
 
-public final class ResourcesProvider implements af.a_2 {
+public final class ResourcesProvider implements javax.inject.Provider {
    public final AppComponent appComponent;
 
    public ResourcesProvider(ScheduleFragmentComponent.Builder builder) {

@@ -5,7 +5,7 @@ import java.util.Objects;
 import app.di.factory.AppComponent;
 import features.ScheduleConfig;
 
-public final class ScheduleConfigProvider implements af.a_2 {
+public final class ScheduleConfigProvider implements javax.inject.Provider {
    public final AppComponent appComponent;
 
    public ScheduleConfigProvider(ScheduleFragmentComponent.Builder builder) {

@@ -4,12 +4,12 @@ import java.util.Objects;
 
 import analytics.Tracker;
 import app.di.factory.AppComponent;
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies Tracker from the app component that the builder held when this was constructed.
  */
-public final class ScheduleDataProvider implements InstanceProvider<Tracker> {
+public final class ScheduleDataProvider implements Provider<Tracker> {
   public final AppComponent component;
 
   public ScheduleDataProvider(DaggerScheduleFragmentComponent.Builder builder) {

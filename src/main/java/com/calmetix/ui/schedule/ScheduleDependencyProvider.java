@@ -4,13 +4,13 @@ import java.util.Objects;
 
 import app.di.factory.AppComponent;
 import app.features.ScheduleRepository;
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies ScheduleRepository from the app component, which must be set on the builder before this
  * is created.
  */
-public final class ScheduleDependencyProvider implements InstanceProvider<ScheduleRepository> {
+public final class ScheduleDependencyProvider implements Provider<ScheduleRepository> {
   public final AppComponent component;
 
   public ScheduleDependencyProvider(DaggerScheduleFragmentComponent.Builder builder) {

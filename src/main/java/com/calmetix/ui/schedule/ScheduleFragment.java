@@ -32,9 +32,9 @@ import com.calmetix.ui.util.TopSpacingDecoration;
 import com.calmetix.ui.widget.BetterViewAnimator;
 import com.calmetix.ui.widget.ScheduleDayView;
 
-import adapters.MessageAdapter;
-import collections.ListUtils;
-import dates.ScheduleDay;
+import com.google.common.collect.Iterables;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
+import org.threeten.bp.LocalDate;
 import app.di.factory.AppComponent;
 import helpers.RefreshLayouts;
 import app.mapping.UiCallbackDispatcher;
@@ -83,7 +83,7 @@ public class ScheduleFragment
   /**
    * Created with the fragment and reused across view rebinds, so items survive view recreation.
    */
-  public final MessageAdapter<EventItem> adapter = new MessageAdapter<>();
+  public final FastItemAdapter<EventItem> adapter = new FastItemAdapter<>();
 
   @Override public int getLayoutId() {
     return R.layout.fragment_page;
@@ -124,7 +124,7 @@ public class ScheduleFragment
     }
 
     int page = args.getInt(PAGE_ARG);
-    ScheduleDay date = (ScheduleDay) args.getSerializable(DATE_ARG);
+    LocalDate date = (LocalDate) args.getSerializable(DATE_ARG);
 
     presenter.scheduleMode = page;
     presenter.selectedDay = presenter.validateDay(date);
@@ -165,7 +165,7 @@ public class ScheduleFragment
    * resets.
    */
   @Override public void updateEvent(Event2 event) {
-    int updatePosition = ListUtils.indexOf(adapter.itemList.items, new EventIdPredicate(event, 24));
+    int updatePosition = Iterables.indexOf(adapter.getAdapterItems(), new EventIdPredicate(event, 24));
     if (updatePosition >= 0) {
       EventItem item = adapter.getItem(updatePosition);
       item.loading = false;
@@ -176,7 +176,7 @@ public class ScheduleFragment
   // from details
   @Override public void refreshEvent(Event2 event) {
     // Same replacement as updateEvent, for results coming back from the detail screen.
-    int updatePosition = ListUtils.indexOf(adapter.itemList.items, new EventIdPredicate(event, 24));
+    int updatePosition = Iterables.indexOf(adapter.getAdapterItems(), new EventIdPredicate(event, 24));
     if (updatePosition >= 0) {
       EventItem item = adapter.getItem(updatePosition);
       item.loading = false;
@@ -220,7 +220,7 @@ public class ScheduleFragment
    * Every tab gets the day and decides for itself whether it matches; tab children are assumed to
    * be ScheduleDayView.
    */
-  @Override public void setDaySelected(ScheduleDay day) {
+  @Override public void setDaySelected(LocalDate day) {
     int tabSize = mScheduleDaysTab.getChildCount();
     for (int i = 0; i < tabSize; i++) {
       ScheduleDayView dayView = (ScheduleDayView) mScheduleDaysTab.getChildAt(i);
@@ -228,7 +228,7 @@ public class ScheduleFragment
     }
   }
 
-  @Override public void setDayUnselected(ScheduleDay day) {
+  @Override public void setDayUnselected(LocalDate day) {
     int tabSize = mScheduleDaysTab.getChildCount();
     for (int i = 0; i < tabSize; i++) {
       ScheduleDayView dayView = (ScheduleDayView) mScheduleDaysTab.getChildAt(i);
@@ -239,7 +239,7 @@ public class ScheduleFragment
   /**
    * The equal weight of 1 splits the tab strip evenly among the days.
    */
-  @Override public void addDayTab(ScheduleDay day, boolean dayValid) {
+  @Override public void addDayTab(LocalDate day, boolean dayValid) {
     ScheduleDayView dayView = new ScheduleDayView(getActivity());
     dayView.setDay(day);
     dayView.setLayoutParams(
@@ -254,7 +254,7 @@ public class ScheduleFragment
    */
   @Override public void setEvents(List<Event2> events) {
     List<EventItem> eventItemList = FluentIterable.from(events).transform(new UiCallbackDispatcher(this,4)).toList();
-    adapter.setItems(eventItemList);
+    adapter.set(eventItemList);
 
   }
 
@@ -287,7 +287,7 @@ public class ScheduleFragment
   }
 
   @Override public void scrollToPosition(int position) {
-    mEvents.h0(position);
+    mEvents.scrollToPosition(position);
   }
 
   @Override public void setErrorMessage(SpannableStringBuilder errorNoBody) {

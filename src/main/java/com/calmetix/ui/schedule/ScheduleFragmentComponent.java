@@ -15,7 +15,7 @@ public final class ScheduleFragmentComponent implements Component {
    public ScheduleRepositoryProvider scheduleRepositoryProvider;
    public ScheduleUtilProvider scheduleUtilProvider;
    public EventsProvider eventsProvider;
-   public af.a_2<SchedulePresenter> presenterProvider;
+   public javax.inject.Provider<SchedulePresenter> presenterProvider;
    public ScheduleFragmentInjector schedulePresenterFactory;
    public ResourcesProvider resourcesProvider;
    public ScheduleConfigProvider scheduleConfigProvider;
@@ -35,7 +35,7 @@ public final class ScheduleFragmentComponent implements Component {
       // The presenter factory is wrapped once, and both fragment injection and getPresenter read
       // through that wrapper, so whether they share one presenter depends on what the wrapper
       // returns.
-      af.a_2 presenter = presenterProvider = wd.a_2.a(new SchedulePresenterFactory(moduleProvider, dependencyProvider, dataProvider, repositoryProvider, utilProvider, events));
+      javax.inject.Provider presenter = presenterProvider = dagger.internal.DoubleCheck.provider(new SchedulePresenterFactory(moduleProvider, dependencyProvider, dataProvider, repositoryProvider, utilProvider, events));
       // The fragment injector needs the presenter provider, so it must be built after it.
       schedulePresenterFactory = new ScheduleFragmentInjector(presenter);
       ResourcesProvider resources = resourcesProvider = new ResourcesProvider(builder);

@@ -63,8 +63,8 @@ public class ScheduleFragment_ViewBinding extends BaseFragment_ViewBinding {
     // decorations.
     Context context = source.getContext();
     Resources res = context.getResources();
-    target.mPrimaryColor = b0.a_2.b(context, R.color.colorPrimary);
-    target.mWhiteColor = b0.a_2.b(context, android.R.color.white);
+    target.mPrimaryColor = androidx.core.content.ContextCompat.getColor(context, R.color.colorPrimary);
+    target.mWhiteColor = androidx.core.content.ContextCompat.getColor(context, android.R.color.white);
     target.mScheduleTabHeight = res.getDimensionPixelSize(R.dimen.schedule_days_tab_height);
     target.mScheduleTabAndMonthHeight = res.getDimensionPixelSize(R.dimen.schedule_days_tab_and_month_height);
   }

@@ -4,11 +4,15 @@ import analytics.AnalyticsEvents;
 
 import android.content.Intent;
 
-import androidx.fragment.app.v0_2;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import be.t_2;
-import be.u_2;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
+import io.reactivex.internal.operators.single.SingleCache;
+import io.reactivex.internal.operators.single.SingleDoFinally;
 
 import com.joanzapata.iconify.IconDrawable;
 import com.joanzapata.iconify.fonts.FontAwesomeIcons;
@@ -28,10 +32,12 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.dispatch.l_2;
-import app.dispatch.m_2;
+import app.collection.ui.ItemPredicate;
+import app.data.CollectionItemResponseMapper;
+import app.model.MediaReference;
 
-import m4.p_2;
+import com.google.common.collect.FluentIterable;
+import com.google.common.collect.Iterators;
 
 import app.mapping.EventMapper;
 
@@ -41,7 +47,7 @@ import app.mvp.MvpView;
 import app.mvp.Presenter;
 import mvp.ViewContract;
 
-import pe.k_2;
+import io.reactivex.internal.operators.single.SingleMap;
 
 import com.calmetix.ui.schedule.ScheduleView;
 
@@ -49,15 +55,14 @@ import app.text.DateFormats;
 
 import tracking.Tracker;
 
-import v8.w_2;
 
 public final class SchedulePresenter extends Presenter<ScheduleView> implements EventItem.EventItemListener, ScheduleDayView.DayListener, SwipeRefreshLayout.OnRefreshListener {
-   public static final rg.b_2 MONTH_FORMAT = rg.b_2.b("MMMM");
+   public static final org.threeten.bp.format.DateTimeFormatter MONTH_FORMAT = org.threeten.bp.format.DateTimeFormatter.ofPattern("MMMM");
    public ArrayList fullList;
    public ArrayList starredList;
    // 0 shows the full schedule, 1 only the starred events
    public int scheduleMode;
-   public pg.d_2 selectedDay;
+   public org.threeten.bp.LocalDate selectedDay;
    public IconDrawable calendarIcon;
    public ModeView modeView;
    public AtomicReference eventsDisposable;
@@ -67,15 +72,15 @@ public final class SchedulePresenter extends Presenter<ScheduleView> implements 
    public final ActivityNavigator navigator;
    public final ConferenceSettings remoteConfig;
    public final UserSession accountManager;
-   public final pg.d_2 conferenceStart;
-   public final pg.d_2 conferenceEnd;
+   public final org.threeten.bp.LocalDate conferenceStart;
+   public final org.threeten.bp.LocalDate conferenceEnd;
 
    public SchedulePresenter(ScheduleRepository dataComponent, Tracker analyticsTracker, ConferenceSettings remoteConfig, ActivityNavigator navigator, UserSession accountManager) {
       // Stays empty if reading the time zone for the end date throws, and is then passed to the
       // parser as the zone.
       Object endTimeZone = "";
-      eventsDisposable = (AtomicReference) b3.d_2.d();
-      userEventsDisposable = (AtomicReference) b3.d_2.d();
+      eventsDisposable = (AtomicReference) io.reactivex.disposables.Disposables.empty();
+      userEventsDisposable = (AtomicReference) io.reactivex.disposables.Disposables.empty();
       this.dataComponent = dataComponent;
       this.analyticsTracker = analyticsTracker;
       this.navigator = navigator;
@@ -88,13 +93,13 @@ public final class SchedulePresenter extends Presenter<ScheduleView> implements 
          // construction.
          startValue = startPreferences.store.get("conference_start", String.class, "");
       } catch (ClassCastException e) {
-         vg.a_2.f(e, "Unable to get data for key \"%s\"... falling back to default", "conference_start");
+         timber.log.Timber.w(e, "Unable to get data for key \"%s\"... falling back to default", "conference_start");
          startValue = "";
       }
       String start = (String) startValue;
       boolean empty = start.isEmpty();
-      pg.e_2 endDateTime = null;
-      pg.e_2 startDateTime;
+      org.threeten.bp.LocalDateTime endDateTime = null;
+      org.threeten.bp.LocalDateTime startDateTime;
       // With no stored start, startDateTime stays null and reading it below throws
       // NullPointerException, so both conference_start and conference_end must be set.
       if (empty) {
@@ -105,18 +110,18 @@ public final class SchedulePresenter extends Presenter<ScheduleView> implements 
          try {
             startTimeZone = zonePreferences.store.get("conference_time_zone", String.class, "");
          } catch (ClassCastException e) {
-            vg.a_2.f(e, "Unable to get data for key \"%s\"... falling back to default", "conference_time_zone");
+            timber.log.Timber.w(e, "Unable to get data for key \"%s\"... falling back to default", "conference_time_zone");
             startTimeZone = "";
          }
          startDateTime = DateFormats.parseDateTime(start, (String) startTimeZone);
       }
-      conferenceStart = startDateTime.o;
+      conferenceStart = startDateTime.toLocalDate();
       UserPreferences endPreferences = remoteConfig.preferences;
       Object endValue;
       try {
          endValue = endPreferences.store.get("conference_end", String.class, "");
       } catch (ClassCastException e) {
-         vg.a_2.f(e, "Unable to get data for key \"%s\"... falling back to default", "conference_end");
+         timber.log.Timber.w(e, "Unable to get data for key \"%s\"... falling back to default", "conference_end");
          endValue = "";
       }
       String end = (String) endValue;
@@ -125,15 +130,15 @@ public final class SchedulePresenter extends Presenter<ScheduleView> implements 
          try {
             endTimeZone = endZonePreferences.store.get("conference_time_zone", String.class, "");
          } catch (ClassCastException e) {
-            vg.a_2.f(e, "Unable to get data for key \"%s\"... falling back to default", "conference_time_zone");
+            timber.log.Timber.w(e, "Unable to get data for key \"%s\"... falling back to default", "conference_time_zone");
          }
          endDateTime = DateFormats.parseDateTime(end, (String) endTimeZone);
       }
-      conferenceEnd = endDateTime.o;
+      conferenceEnd = endDateTime.toLocalDate();
    }
 
    @Override
-   public final void onDayClicked(pg.d_2 day) {
+   public final void onDayClicked(org.threeten.bp.LocalDate day) {
       this.selectedDay = day;
       if (view != null) {
          view.setDayUnselected(day);
@@ -152,80 +157,92 @@ public final class SchedulePresenter extends Presenter<ScheduleView> implements 
    public final void onViewAttached() {
       calendarIcon = new IconDrawable(view.getContext(), FontAwesomeIcons.fa_calendar).colorRes(android.R.color.white);
       view.setViewState(MvpView.ViewState.LOADING);
-      pg.d_2 day = this.conferenceStart;
-      tg.b_2 unit = tg.b_2.DAYS;
-      pg.d_2 end = conferenceEnd;
+      org.threeten.bp.LocalDate day = this.conferenceStart;
+      org.threeten.bp.temporal.ChronoUnit unit = org.threeten.bp.temporal.ChronoUnit.DAYS;
+      org.threeten.bp.LocalDate end = conferenceEnd;
       // Whole days from start to end; for example, a start on the 10th and an end on the 12th give
       // 2.
-      int dayCount = (int) day.i(end, unit);
+      int dayCount = (int) day.until(end, unit);
       if (dayCount < 7) {
          // fill the tab strip up to a full week with the days before the conference
          for (int offset = 7 - dayCount - 1; offset > 0; offset--) {
-            view.addDayTab(this.conferenceStart.T(offset), false);
+            view.addDayTab(this.conferenceStart.minusDays(offset), false);
          }
       }
       // Adds one tab per day up to and including the end day, each marked as a conference day.
-      for (; !day.O(conferenceEnd); day = day.b0(1L)) {
+      for (; !day.isAfter(conferenceEnd); day = day.plusDays(1L)) {
          view.addDayTab(day, true);
       }
       // Events load before setDaySelected because loadEvents picks a selected day when none is set
       // yet.
       loadEvents();
       view.setDaySelected(selectedDay);
-      view.setMonthTitle(this.conferenceStart.I(MONTH_FORMAT));
+      view.setMonthTitle(this.conferenceStart.format(MONTH_FORMAT));
    }
 
    @Override
    public final void onViewDetached() {
-      ((ee.b_2) eventsDisposable).dispose();
-      ((ee.b_2) userEventsDisposable).dispose();
+      ((io.reactivex.disposables.Disposable) eventsDisposable).dispose();
+      ((io.reactivex.disposables.Disposable) userEventsDisposable).dispose();
    }
 
    public final void loadEvents() {
       if (this.selectedDay == null) {
          // With no day chosen, today is used, moved into the conference range by validateDay.
-         this.selectedDay = validateDay(pg.d_2.V());
+         this.selectedDay = validateDay(org.threeten.bp.LocalDate.now());
       }
       ScheduleRepository repository = this.dataComponent;
-      pg.d_2 day = this.selectedDay;
+      org.threeten.bp.LocalDate day = this.selectedDay;
       EventDataSource dataSource = repository.eventDataSource;
       int conferenceId = repository.conferenceStore.getConferenceId();
-      String dayText = day.I(repository.dateFormat);
-      u_2 conferenceEventsRequest = dataSource.api.conferenceEventsByDay(conferenceId, dayText).e(dataSource.scheduler);
+      String dayText = day.format(repository.dateFormat);
+      Single conferenceEventsRequest = dataSource.api.conferenceEventsByDay(conferenceId, dayText).compose(dataSource.scheduler);
       EventMapper mapper = dataSource.mapper;
-      features.e_2 mapFunction = new features.e_2(mapper, 5);
+      io.reactivex.functions.Function<com.google.gson.JsonObject, List<app.model.Event2>> mapFunction = mapper::toEvents;
       // Both requests run on the data source scheduler and are mapped to events before being
       // combined.
-      k_2 conferenceEvents = new k_2<>(conferenceEventsRequest, mapFunction);
-      pe.a_2 cachedConferenceEvents = new pe.a_2<>(conferenceEvents);
+      SingleMap conferenceEvents = new SingleMap<>(conferenceEventsRequest, mapFunction);
+      SingleCache cachedConferenceEvents = new SingleCache<>(conferenceEvents);
       ScheduleRepository userRepository = this.dataComponent;
-      pg.d_2 userDay = this.selectedDay;
+      org.threeten.bp.LocalDate userDay = this.selectedDay;
       EventDataSource userDataSource = userRepository.eventDataSource;
       int userConferenceId = userRepository.conferenceStore.getConferenceId();
       int userId = userRepository.userStore.getUserId();
-      String userDayText = userDay.I(userRepository.dateFormat);
-      u_2 userEventsRequest = userDataSource.api.userEventsByDay(userConferenceId, userId, userDayText).e(userDataSource.scheduler);
+      String userDayText = userDay.format(userRepository.dateFormat);
+      Single userEventsRequest = userDataSource.api.userEventsByDay(userConferenceId, userId, userDayText).compose(userDataSource.scheduler);
       EventMapper userMapper = userDataSource.mapper;
-      data.v_2 userMapFunction = new data.v_2(userMapper, 2);
-      k_2 userEvents = new k_2<>(userEventsRequest, userMapFunction);
+      CollectionItemResponseMapper userMapFunction = new CollectionItemResponseMapper(userMapper, 2);
+      SingleMap userEvents = new SingleMap<>(userEventsRequest, userMapFunction);
       // The conference and user event lists are combined into one result, and the result is
       // delivered on the main thread.
-      u_2 combinedEvents = u_2.o(cachedConferenceEvents, new pe.a_2<>(userEvents), y2.v_2.x_2).h(de.a_2.a());
-      m_2 resultHandler = new m_2(this, 24);
+      Single combinedEvents = Single.zip(cachedConferenceEvents, new SingleCache<>(userEvents), (conferenceList, userList) -> new androidx.core.util.Pair<>(conferenceList, userList)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+      Action resultHandler = () -> view.hideRefreshing();
       // Only this disposable is replaced, so a load started before this one is not disposed here.
-      eventsDisposable = (AtomicReference) new pe.d_2<>(combinedEvents, resultHandler).j(new mapping.c_2(this, 1), new mapping.n_2(this, 28));
+      eventsDisposable = (AtomicReference) new SingleDoFinally<>(combinedEvents, resultHandler).subscribe(result -> {
+         // The result's first holds the full schedule and its second the starred events.
+         if (view != null) {
+            fullList = new ArrayList((java.util.Collection) ((androidx.core.util.Pair) result).first);
+            starredList = new ArrayList((java.util.Collection) ((androidx.core.util.Pair) result).second);
+            updateView();
+         }
+      }, throwable -> {
+         if (view != null) {
+            view.setViewState(MvpView.ViewState.ERROR);
+            view.setErrorMessage(analyticsTracker.getErrorMessage((Throwable) throwable));
+         }
+      });
    }
 
-   public final pg.d_2 validateDay(pg.d_2 day) {
+   public final org.threeten.bp.LocalDate validateDay(org.threeten.bp.LocalDate day) {
       // A day inside the conference range is kept as it is; otherwise the choice falls back to
       // today, clamped to the first or last conference day.
-      if (day != null && conferenceStart.P(day) && day.P(conferenceEnd)) {
+      if (day != null && conferenceStart.isBefore(day) && day.isBefore(conferenceEnd)) {
          return day;
       }
-      pg.d_2 today = pg.d_2.V();
-      if (!today.O(conferenceStart)) {
+      org.threeten.bp.LocalDate today = org.threeten.bp.LocalDate.now();
+      if (!today.isAfter(conferenceStart)) {
          today = conferenceStart;
-      } else if (today.O(conferenceEnd)) {
+      } else if (today.isAfter(conferenceEnd)) {
          today = conferenceEnd;
       }
       return today;
@@ -267,18 +284,18 @@ public final class SchedulePresenter extends Presenter<ScheduleView> implements 
             view.setEmptyStateMode(false);
          } else {
             view.setEmptyVisible(false);
-            showItems(com.google.common.collect.d_2.e(starredList).k(v0_2.o).g());
+            showItems(FluentIterable.from(starredList).transform(reference -> ((MediaReference) reference).getMedia()).toList());
          }
       }
    }
 
    public final void showItems(List<Event> items) {
       view.setEvents(items);
-      pg.e_2 now = pg.e_2.M();
-      p_2 positionPredicate = new p_2(now, 19);
+      org.threeten.bp.LocalDateTime now = org.threeten.bp.LocalDateTime.now();
+      com.google.common.base.Predicate<Event> positionPredicate = event -> event.getStartTime().isAfter(now);
       // The index found by the predicate against now is stepped back one to show the item before
       // it; results below zero are held at the top.
-      int position = b3.d_2.h(items.iterator(), positionPredicate) - 1;
+      int position = Iterators.indexOf(items.iterator(), positionPredicate) - 1;
       view.scrollToPosition(Math.max(position, 0));
    }
 
@@ -294,22 +311,15 @@ public final class SchedulePresenter extends Presenter<ScheduleView> implements 
       // A starred event is removed from the user's schedule by its scheduled id; any other event
       // is added by its event id.
       if (event.isScheduled()) {
-         be.d_2 removeRequest = dataComponent.removeEventFromSchedule(event.getScheduledEventId());
-         t_2 mainScheduler = de.a_2.a();
-         l_2 removedCallback = new l_2(this, event, 4);
-         l4.h_2 failedCallback = new l4.h_2(this, event, 3);
-         je.i observer = new je.i(failedCallback, removedCallback);
-         Objects.requireNonNull(observer, "s is null");
-         try {
-            removeRequest.a(new ke.d_2.a_2(observer, mainScheduler));
-         } catch (NullPointerException e) {
-            throw e;
-         } catch (Throwable e) {
-            throw androidx.fragment.app.m_2.b(e, e, "Actually not, but can't pass out an exception otherwise...", e);
-         }
+         io.reactivex.Completable removeRequest = dataComponent.removeEventFromSchedule(event.getScheduledEventId());
+         Scheduler mainScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
+         Action removedCallback = () -> view.updateEvent(event.toBuilder().setScheduled(false).build());
+         Consumer<Throwable> failedCallback = throwable -> view.updateEvent(event);
+         CallbackCompletableObserver observer = new CallbackCompletableObserver(failedCallback, removedCallback);
+         removeRequest.observeOn(mainScheduler).subscribe(observer);
          userEventsDisposable = observer;
       } else {
-         userEventsDisposable = (AtomicReference) dataComponent.addEventToSchedule(event.getId()).h(de.a_2.a()).j(new w_2(this, event, 2), new l4.i(this, event, 3));
+         userEventsDisposable = (AtomicReference) dataComponent.addEventToSchedule(event.getId()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(result -> view.updateEvent((app.model.Event2) FluentIterable.from((Iterable) result.first).firstMatch(new ItemPredicate(event.getId(), 2)).transform(reference -> ((MediaReference) reference).getMedia()).orNull()), throwable -> view.updateEvent(event));
       }
    }
 

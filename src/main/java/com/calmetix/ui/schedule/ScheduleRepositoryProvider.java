@@ -4,12 +4,12 @@ import java.util.Objects;
 
 import app.di.factory.AppComponent;
 import app.features.ConferenceSettings;
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies ConferenceSettings from the app component, captured from the builder at construction.
  */
-public final class ScheduleRepositoryProvider implements InstanceProvider<ConferenceSettings> {
+public final class ScheduleRepositoryProvider implements Provider<ConferenceSettings> {
   public final AppComponent component;
 
   public ScheduleRepositoryProvider(DaggerScheduleFragmentComponent.Builder builder) {

@@ -5,12 +5,12 @@ import java.util.Objects;
 import com.calmetix.ui.util.ActivityNavigator;
 
 import app.di.factory.AppComponent;
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies ActivityNavigator from the app component that the builder held at construction.
  */
-public final class ScheduleUtilProvider implements InstanceProvider<ActivityNavigator> {
+public final class ScheduleUtilProvider implements Provider<ActivityNavigator> {
 
   public final AppComponent component;
 

@@ -9,7 +9,7 @@ import tracking.Tracker;
  * Supplies the Tracker passed to the presenter factory, read from the app component on each call;
  * a null result throws.
  */
-public final class AnalyticsProvider implements af.a_2 {
+public final class AnalyticsProvider implements javax.inject.Provider {
   public final AppComponent analyticsSource;
   public AnalyticsProvider(SearchPreviewComponent.Builder builder) {
     this.analyticsSource = builder.appDependency;

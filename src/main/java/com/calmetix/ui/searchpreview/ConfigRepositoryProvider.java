@@ -9,7 +9,7 @@ import app.di.factory.AppComponent;
  * Supplies the VendorRepository passed to the presenter factory, read from the app component on
  * each call; a null result throws.
  */
-public final class ConfigRepositoryProvider implements af.a_2 {
+public final class ConfigRepositoryProvider implements javax.inject.Provider {
   public final AppComponent configRepoSource;
   public ConfigRepositoryProvider(SearchPreviewComponent.Builder builder) {
     this.configRepoSource = builder.appDependency;

@@ -10,7 +10,7 @@ import app.di.factory.AppComponent;
  * Hands out the app's Resources from the app component; a null result throws here instead of
  * reaching the presenter.
  */
-public final class ResourcesProvider implements af.a_2 {
+public final class ResourcesProvider implements javax.inject.Provider {
   public final AppComponent resourceSource;
   public ResourcesProvider(SearchPreviewComponent.Builder builder) {
     this.resourceSource = builder.appDependency;

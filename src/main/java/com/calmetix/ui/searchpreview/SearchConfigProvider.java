@@ -9,7 +9,7 @@ import app.di.factory.AppComponent;
  * Hands out the ConfigRepository from the app component; fails at once if that component returns
  * null rather than passing null on.
  */
-public final class SearchConfigProvider implements af.a_2 {
+public final class SearchConfigProvider implements javax.inject.Provider {
   public final AppComponent configSource;
   public SearchConfigProvider(SearchPreviewComponent.Builder builder) {
     this.configSource = builder.appDependency;

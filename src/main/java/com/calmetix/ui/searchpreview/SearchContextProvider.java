@@ -10,7 +10,7 @@ import app.di.factory.AppComponent;
  * Supplies the ActivityNavigator the presenter uses to open screens, read from the app component
  * on each call; null throws.
  */
-public final class SearchContextProvider implements af.a_2 {
+public final class SearchContextProvider implements javax.inject.Provider {
   public final AppComponent contextSource;
   public SearchContextProvider(SearchPreviewComponent.Builder builder) {
     this.contextSource = builder.appDependency;

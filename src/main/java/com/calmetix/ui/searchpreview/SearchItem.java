@@ -19,8 +19,8 @@ import com.calmetix.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import factories.HolderFactory;
-import items.BaseItem;
+import com.mikepenz.fastadapter.items.AbstractItem;
+import com.mikepenz.fastadapter.utils.ViewHolderFactory;
 
 import app.model.ConferenceSummary;
 import app.model.Event;
@@ -28,10 +28,11 @@ import app.model.Event2;
 import model.User;
 import app.model.Vendor;
 
-import text.TextUtil;
+import com.google.common.base.Strings;
 
-import timeformat.TimeFormatter;
-import timeformat.TimeFormatterBuilder;
+import org.threeten.bp.format.DateTimeFormatter;
+import org.threeten.bp.format.DateTimeFormatterBuilder;
+import org.threeten.bp.format.DecimalStyle;
 
 import java.util.List;
 import java.util.Locale;
@@ -40,26 +41,26 @@ import java.util.Locale;
  * One search row. The kind of row comes from whichever of separatorTitle, hashtag, event, user,
  * vendor or conference is non-null, and each constructor sets only one of them.
  */
-public final class SearchItem extends BaseItem {
-    public static final TimeFormatter DATE_FORMAT;
-    public static final TimeFormatter TIME_FORMAT;
+public final class SearchItem extends AbstractItem {
+    public static final DateTimeFormatter DATE_FORMAT;
+    public static final DateTimeFormatter TIME_FORMAT;
     public static final ViewHolderCreator CREATOR;
 
     static {
         // Both formatters capture the default locale once, at class load, so a later locale change
         // in the same process does not reach them.
         Locale locale = Locale.getDefault();
-        TimeFormatter standard = TimeFormatter.STANDARD;
-        TimeFormatterBuilder dateBuilder = new TimeFormatterBuilder();
+        DecimalStyle standard = DecimalStyle.STANDARD;
+        DateTimeFormatterBuilder dateBuilder = new DateTimeFormatterBuilder();
         // "MMM d" renders a start date such as "Mar 5".
         dateBuilder.appendPattern("MMM d");
         DATE_FORMAT = dateBuilder.toFormatter(locale);
         Locale timeLocale = Locale.getDefault();
-        TimeFormatterBuilder timeBuilder = new TimeFormatterBuilder();
-        // "h:mma" renders a time such as "3:07PM"; bindViewHolder lowercases it to "3:07pm".
+        DateTimeFormatterBuilder timeBuilder = new DateTimeFormatterBuilder();
+        // "h:mma" renders a time such as "3:07PM"; bindView lowercases it to "3:07pm".
         timeBuilder.appendPattern("h:mma");
         TIME_FORMAT = timeBuilder.toFormatter(timeLocale);
-        // One creator is shared by every instance and returned from getCreator.
+        // One creator is shared by every instance and returned from getFactory.
         CREATOR = new ViewHolderCreator();
     }
 
@@ -86,15 +87,15 @@ public final class SearchItem extends BaseItem {
     public ConferenceSummary hashtag;
     public boolean hideSeparator;
 
-    public static final class ViewHolderCreator implements HolderFactory {
+    public static final class ViewHolderCreator implements ViewHolderFactory {
 
-        @Override public final RecyclerView.ViewHolder createViewHolder(View view) {
+        @Override public final RecyclerView.ViewHolder create(View view) {
             return new ViewHolder(view);
         }
     }
 
     /**
-     * Separator row. Only the title is set, so isSeparator decides the layout and bindViewHolder
+     * Separator row. Only the title is set, so isSeparator decides the layout and bindView
      * returns right after setting the title.
      */
     public SearchItem(String separatorTitle) {
@@ -196,12 +197,12 @@ public final class SearchItem extends BaseItem {
      * Separators inflate their own layout and every other kind shares item_search. That is why
      * every ViewHolder field is optional.
      */
-    @Override public final int getLayoutResId() {
+    @Override public final int getLayoutRes() {
         return isSeparator() ? R.layout.item_title_separator : R.layout.item_search;
     }
 
     @Override
-    public final HolderFactory<? extends ViewHolder> getCreator() {
+    public final ViewHolderFactory<? extends ViewHolder> getFactory() {
         return CREATOR;
     }
 
@@ -209,9 +210,9 @@ public final class SearchItem extends BaseItem {
      * Branches are tested in this order: separator, hashtag, event, user, vendor, conference. An
      * item with several fields set renders as the first match.
      */
-    @Override public final void bindViewHolder(RecyclerView.ViewHolder holder, List payloads) {
+    @Override public final void bindView(RecyclerView.ViewHolder holder, List payloads) {
         final ViewHolder viewHolder = (ViewHolder) holder;
-        super.bindViewHolder(viewHolder, payloads);
+        super.bindView(viewHolder, payloads);
 
         if (isSeparator()) {
             viewHolder.mSeparatorTitle.setText(separatorTitle);
@@ -295,7 +296,7 @@ public final class SearchItem extends BaseItem {
             if (viewHolder.mUserAvatar != null) {
                 // A missing avatar object and a blank URL both fall back to the default icon, the
                 // placeholder circle and the padding.
-                if (user.getAvatar() == null || TextUtil.isBlank(user.getAvatar().getUrl())) {
+                if (user.getAvatar() == null || Strings.isNullOrEmpty(user.getAvatar().getUrl())) {
                     viewHolder.mUserAvatar.setImageDrawable(defaultAvatarIcon);
                     viewHolder.mNoAvatarCircle.setVisibility(View.VISIBLE);
                     viewHolder.mUserAvatar.setPadding(avatarPadding,
@@ -307,11 +308,10 @@ public final class SearchItem extends BaseItem {
                     // The image load needs a context. Without one, the avatar view keeps whatever
                     // it showed before.
                     if (context != null) {
-                        ((com.bumptech.glide.f_2) com.bumptech.glide.b_2.c(context)
-                                .c(context)
-                                .q(user.getAvatar().getUrl())
-                                .e(defaultAvatarIcon))
-                                .u(viewHolder.mUserAvatar);
+                        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context)
+                                .load(user.getAvatar().getUrl())
+                                .placeholder(defaultAvatarIcon))
+                                .into(viewHolder.mUserAvatar);
                     }
                 }
             }
@@ -376,7 +376,7 @@ public final class SearchItem extends BaseItem {
     /**
      * View types are resource ids, one per row kind. Here hashtag is tested before separator.
      */
-    @Override public final int getItemViewType() {
+    @Override public final int getType() {
         boolean isHashtag = hashtag != null;
         if (isHashtag) {
             return R.id
@@ -405,13 +405,13 @@ public final class SearchItem extends BaseItem {
     /**
      * Runs only when the layout has an avatar view and the item was built with a context.
      */
-    @Override public final void onViewRecycled(RecyclerView.ViewHolder holder) {
+    @Override public final void unbindView(RecyclerView.ViewHolder holder) {
         ViewHolder viewHolder = (ViewHolder) holder;
 
         if (viewHolder.mUserAvatar != null) {
             if (context != null) {
-                com.bumptech.glide.b_2.f(context)
-                        .n(viewHolder.mUserAvatar);
+                com.bumptech.glide.Glide.with(context)
+                        .clear(viewHolder.mUserAvatar);
             }
         }
     }

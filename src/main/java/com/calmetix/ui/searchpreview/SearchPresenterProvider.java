@@ -1,11 +1,11 @@
 package com.calmetix.ui.searchpreview;
 
 import app.di.factory.AppComponent;
-import providers.ValueProvider;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
-public final class SearchPresenterProvider implements ValueProvider {
+public final class SearchPresenterProvider implements Provider {
     public final AppComponent component;
 
     /**

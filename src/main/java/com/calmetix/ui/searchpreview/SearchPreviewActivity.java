@@ -35,7 +35,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import adapters.MessageAdapter;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import app.di.factory.AppComponent;
 import app.injection2.ErrorOrStringFunction;
 import app.text.KeyboardUtils;
@@ -46,7 +46,7 @@ import app.model.Vendor;
 import modules.ContextModule;
 import mvp.PresenterComponent;
 import mvp.StatefulView.ViewState;
-import schedulers.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.searchpreview.SearchPreviewView;
 
 /**
@@ -65,7 +65,7 @@ public class SearchPreviewActivity
     @BindView(R.id.empty_state_button) public Button mEmptyStateButton;
     @BindView(R.id.empty_state_image) public ImageView mEmptyStateImage;
 
-    public final MessageAdapter<SearchItem> adapter = new MessageAdapter<>();
+    public final FastItemAdapter<SearchItem> adapter = new FastItemAdapter<>();
 
     /**
      * An empty result closes the screen rather than showing the empty frame. The clear icon also
@@ -82,7 +82,7 @@ public class SearchPreviewActivity
                 .sizeRes(R.dimen.empty_state_text));
         mEmptyStateButton.setVisibility(View.GONE);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
         mItems.setLayoutManager(layoutManager);
         mItems.setHasFixedSize(true);
         mItems.setAdapter(adapter);
@@ -94,7 +94,7 @@ public class SearchPreviewActivity
                 .compose(lifecycleTransformer())
                 .skip(1)
                 .debounce(400, TimeUnit.MILLISECONDS)
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(ErrorOrStringFunction.TO_STRING_ALT)
                 .subscribe(presenter::findInput, RxErrors.LOG);
     }
@@ -157,16 +157,16 @@ public class SearchPreviewActivity
     }
 
     @Override public final void insertItem(int position, SearchItem searchItem) {
-        adapter.addItemAt(position, searchItem);
+        adapter.set(position, searchItem);
     }
 
     @Override public final void updateItem(SearchItem searchItem, int position) {
         searchItem.loading = false;
-        adapter.addItemAt(position, searchItem);
+        adapter.set(position, searchItem);
     }
 
     @Override public final void showItems(List<SearchItem> items) {
-        adapter.setItems(items);
+        adapter.set(items);
         adapter.notifyDataSetChanged();
     }
 
@@ -179,7 +179,7 @@ public class SearchPreviewActivity
      */
     @Override public final void setItemFavorite(SearchItem searchItem, boolean loading, int position) {
         searchItem.loading = loading;
-        adapter.addItemAt(position, searchItem);
+        adapter.set(position, searchItem);
     }
 
     /**

@@ -18,7 +18,7 @@ public final class SearchPreviewComponent implements Component {
 
   public SearchPreviewFragmentInjector listDelegate;
 
-  public af.a_2<SearchPreviewPresenter> presenterFactory;
+  public javax.inject.Provider<SearchPreviewPresenter> presenterFactory;
 
   public ToolbarDelegateProvider toolbarDelegateProvider;
 
@@ -64,7 +64,7 @@ public final class SearchPreviewComponent implements Component {
     this.searchConfigProvider = new SearchConfigProvider(builder);
     // Every provider passed to the factory must already be assigned by this point, otherwise the
     // factory receives null references.
-    this.presenterFactory = wd.a_2.a(new SearchPreviewPresenterFactory(builder.contextModule, searchContextProvider, searchRequestProvider, trendingProvider, searchSettingsProvider, userProvider, sessionProvider, analyticsProvider, configProvider, presenterProvider, searchConfigProvider));
+    this.presenterFactory = dagger.internal.DoubleCheck.provider(new SearchPreviewPresenterFactory(builder.contextModule, searchContextProvider, searchRequestProvider, trendingProvider, searchSettingsProvider, userProvider, sessionProvider, analyticsProvider, configProvider, presenterProvider, searchConfigProvider));
     // Must follow the presenter factory assignment, because the activity injector is handed
     // presenterFactory and would otherwise get null.
     this.activityDelegate = new SearchPreviewActivityInjector(toolbarDelegateProvider, presenterFactory, sessionProvider);

@@ -9,7 +9,11 @@ import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
 
 import analytics.AnalyticsEvents;
-import be.u_2;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.internal.operators.single.SingleMap;
 import callbacks.SearchResultConsumer;
 import com.calmetix.R;
 import com.calmetix.ui.schedule.detail.ScheduleDetailActivity;
@@ -36,6 +40,7 @@ import network.ResponseMappingFunction;
 import app.searchpreview.SearchPreviewErrorCallback;
 import app.searchpreview.SearchPreviewSuccessCallback;
 import app.searchpreview.SearchPreviewView;
+import timber.log.Timber;
 import tracking.Tracker;
 
 /**
@@ -53,10 +58,10 @@ public final class SearchPreviewPresenter extends Presenter<SearchPreviewView> i
    * Each of these holds a handle that onViewDetached disposes; loadResults replaces only
    * trendingDisposable.
    */
-  public AtomicReference trendingDisposable = (AtomicReference) b3.d_2.d();
-  public AtomicReference mostActiveDisposable = (AtomicReference) b3.d_2.d();
-  public AtomicReference mostLikesDisposable = (AtomicReference) b3.d_2.d();
-  public AtomicReference mostDorlalinDisposable = (AtomicReference) b3.d_2.d();
+  public AtomicReference trendingDisposable = (AtomicReference) Disposables.empty();
+  public AtomicReference mostActiveDisposable = (AtomicReference) Disposables.empty();
+  public AtomicReference mostLikesDisposable = (AtomicReference) Disposables.empty();
+  public AtomicReference mostDorlalinDisposable = (AtomicReference) Disposables.empty();
   public final ActivityNavigator navigator;
   public final ConferenceSettings sessionManager;
   public final Tracker analytics;
@@ -97,10 +102,10 @@ public final class SearchPreviewPresenter extends Presenter<SearchPreviewView> i
 
   @Override
   public final void onViewDetached() {
-    ((ee.b_2) trendingDisposable).dispose();
-    ((ee.b_2) mostActiveDisposable).dispose();
-    ((ee.b_2) mostLikesDisposable).dispose();
-    ((ee.b_2) mostDorlalinDisposable).dispose();
+    ((Disposable) trendingDisposable).dispose();
+    ((Disposable) mostActiveDisposable).dispose();
+    ((Disposable) mostLikesDisposable).dispose();
+    ((Disposable) mostDorlalinDisposable).dispose();
   }
 
   public final void refreshItem(User user) {
@@ -185,37 +190,37 @@ public final class SearchPreviewPresenter extends Presenter<SearchPreviewView> i
       int conferenceId = searchRepository.conferenceSettings.getConferenceId();
       // Trending runs on the repository's own scheduler, and the rankings for types 1, 2 and 3 are
       // zipped in with it.
-      u_2 trending = hashTagRepository.api.trending(conferenceId).e(hashTagRepository.scheduler);
+      Single trending = hashTagRepository.api.trending(conferenceId).compose(hashTagRepository.scheduler);
       HashTagMapper mapper = hashTagRepository.mapper;
       Objects.requireNonNull(mapper);
       ResponseMappingFunction mappingFunction = new ResponseMappingFunction(mapper, 1);
-      pe.k_2 trendingPreview = new pe.k_2<>(trending, mappingFunction);
-      trendingDisposable = (AtomicReference) u_2.n(
+      SingleMap trendingPreview = new SingleMap<>(trending, mappingFunction);
+      trendingDisposable = (AtomicReference) Single.zip(
           trendingPreview,
           trendingRepository.rankingApi.getTopUsers(1, trendingRepository.conferenceSettings.getConferenceId()),
           trendingRepository.rankingApi.getTopUsers(2, trendingRepository.conferenceSettings.getConferenceId()),
           trendingRepository.rankingApi.getTopUsers(3, trendingRepository.conferenceSettings.getConferenceId()),
           new SearchPreviewErrorCallback(this))
-              .h(de.a_2.a())
-              .j(new SearchResultConsumer(this, 1), xc.f_2.c);
+              .observeOn(AndroidSchedulers.mainThread())
+              .subscribe(new SearchResultConsumer(this, 1), Timber::e);
     } else {
       // Previews across the whole space.
       view.setState(viewState);
       HashTagRepositoryModule hashTagRepository = searchRepository.hashTagRepository;
       // Uses the space id read from the repository's resources, not the spaceApiId field.
       String apiId = searchRepository.resources.getString(R.string.space_api_id);
-      u_2 trending = hashTagRepository.api.trendingGlobal(apiId).e(hashTagRepository.scheduler);
+      Single trending = hashTagRepository.api.trendingGlobal(apiId).compose(hashTagRepository.scheduler);
       HashTagMapper mapper = hashTagRepository.mapper;
       Objects.requireNonNull(mapper);
       MappingFunction mappingFunction = new MappingFunction(mapper, 6);
-      trendingDisposable = (AtomicReference) u_2.n(
-          new pe.k_2<>(trending, mappingFunction),
+      trendingDisposable = (AtomicReference) Single.zip(
+          new SingleMap<>(trending, mappingFunction),
           userRepository.rankingApi.getTopUsers(1),
           userRepository.rankingApi.getTopUsers(2),
           userRepository.rankingApi.getTopUsers(3),
           new SearchPreviewSuccessCallback(this))
-              .h(de.a_2.a())
-              .j(new GlobalSearchResultConsumer(this, 1), xc.f_2.c);
+              .observeOn(AndroidSchedulers.mainThread())
+              .subscribe(new GlobalSearchResultConsumer(this, 1), Timber::e);
     }
   }
 

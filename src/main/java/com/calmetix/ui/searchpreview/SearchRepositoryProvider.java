@@ -9,7 +9,7 @@ import app.di.factory.AppComponent;
  * Supplies the SearchRepository the fragment injector needs, read from the app component each time
  * get is called; null throws.
  */
-public final class SearchRepositoryProvider implements af.a_2 {
+public final class SearchRepositoryProvider implements javax.inject.Provider {
   public final AppComponent repositorySource;
   public SearchRepositoryProvider(SearchPreviewComponent.Builder builder) {
     this.repositorySource = builder.appDependency;

@@ -9,7 +9,7 @@ import app.di.factory.AppComponent;
  * Supplies the SpaceSearchRepository that loads trending hashtags, fetched from the app component
  * on each call; null throws immediately.
  */
-public final class SearchRequestProvider implements af.a_2 {
+public final class SearchRequestProvider implements javax.inject.Provider {
   public final AppComponent requestSource;
   public SearchRequestProvider(SearchPreviewComponent.Builder builder) {
     this.requestSource = builder.appDependency;

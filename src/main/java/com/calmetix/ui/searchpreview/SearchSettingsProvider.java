@@ -9,7 +9,7 @@ import app.di.factory.AppComponent;
  * Supplies the ScheduleRepository passed to the presenter factory, fetched from the app component
  * on each call; a null result throws.
  */
-public final class SearchSettingsProvider implements af.a_2 {
+public final class SearchSettingsProvider implements javax.inject.Provider {
   public final AppComponent settingsSource;
   public SearchSettingsProvider(SearchPreviewComponent.Builder builder) {
     this.settingsSource = builder.appDependency;

@@ -9,7 +9,7 @@ import app.di.factory.AppComponent;
  * Supplies the ConferenceSettings that decide conference-scoped versus global previews, read from
  * the app component; a null result throws.
  */
-public final class SessionManagerProvider implements af.a_2 {
+public final class SessionManagerProvider implements javax.inject.Provider {
   public final AppComponent sessionSource;
   public SessionManagerProvider(SearchPreviewComponent.Builder builder) {
     this.sessionSource = builder.appDependency;

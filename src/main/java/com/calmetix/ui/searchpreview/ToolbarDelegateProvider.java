@@ -10,7 +10,7 @@ import app.di.factory.AppComponent;
  * Supplies the ToolbarDelegate for activity injection, fetched from the app component on every get
  * call; a null result throws immediately.
  */
-public final class ToolbarDelegateProvider implements af.a_2 {
+public final class ToolbarDelegateProvider implements javax.inject.Provider {
   public final AppComponent toolbarSource;
   public ToolbarDelegateProvider(SearchPreviewComponent.Builder builder) {
     this.toolbarSource = builder.appDependency;

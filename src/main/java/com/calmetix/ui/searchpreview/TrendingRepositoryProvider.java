@@ -9,7 +9,7 @@ import app.di.factory.AppComponent;
  * Supplies the AuthAnalytics used for conference-scoped top-user rankings, read from the app
  * component; a null result throws.
  */
-public final class TrendingRepositoryProvider implements af.a_2 {
+public final class TrendingRepositoryProvider implements javax.inject.Provider {
   public final AppComponent trendingSource;
   public TrendingRepositoryProvider(SearchPreviewComponent.Builder builder) {
     this.trendingSource = builder.appDependency;

@@ -9,7 +9,7 @@ import app.di.factory.AppComponent;
  * Supplies the UserSession used for global rankings and the current user id; null from the app
  * component throws.
  */
-public final class UserRepositoryProvider implements af.a_2 {
+public final class UserRepositoryProvider implements javax.inject.Provider {
   public final AppComponent userSource;
   public UserRepositoryProvider(SearchPreviewComponent.Builder builder) {
     this.userSource = builder.appDependency;

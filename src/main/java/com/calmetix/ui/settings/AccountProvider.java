@@ -7,7 +7,7 @@ import java.util.Objects;
 /**
  * Supplies the app component's UserSession.
  */
-public final class AccountProvider implements af.a_2 {
+public final class AccountProvider implements javax.inject.Provider {
   public final AppComponent appComponent;
 
   public AccountProvider(SettingsActivityComponent.SettingsActivityComponentBuilder builder) {

@@ -7,7 +7,7 @@ import java.util.Objects;
 /**
  * Supplies the app component's Tracker.
  */
-public final class AnalyticsProvider implements af.a_2 {
+public final class AnalyticsProvider implements javax.inject.Provider {
   public final AppComponent appComponent;
 
   public AnalyticsProvider(SettingsActivityComponent.SettingsActivityComponentBuilder builder) {

@@ -7,7 +7,7 @@ import java.util.Objects;
 /**
  * Supplies the app component's ConferenceSettings.
  */
-public final class ConfigProvider implements af.a_2 {
+public final class ConfigProvider implements javax.inject.Provider {
   public final AppComponent appComponent;
 
   public ConfigProvider(SettingsActivityComponent.SettingsActivityComponentBuilder builder) {

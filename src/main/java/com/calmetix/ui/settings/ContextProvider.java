@@ -7,7 +7,7 @@ import java.util.Objects;
 /**
  * Supplies the app component's ActivityNavigator.
  */
-public final class ContextProvider implements af.a_2 {
+public final class ContextProvider implements javax.inject.Provider {
   public final AppComponent appComponent;
 
   public ContextProvider(SettingsActivityComponent.SettingsActivityComponentBuilder builder) {

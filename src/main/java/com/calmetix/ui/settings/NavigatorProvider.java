@@ -7,7 +7,7 @@ import java.util.Objects;
 /**
  * Supplies the app component's AuthSession.
  */
-public final class NavigatorProvider implements af.a_2 {
+public final class NavigatorProvider implements javax.inject.Provider {
   public final AppComponent appComponent;
 
   public NavigatorProvider(SettingsActivityComponent.SettingsActivityComponentBuilder builder) {

@@ -7,7 +7,7 @@ import java.util.Objects;
 /**
  * Supplies the app component's AnalyticsTracker2.
  */
-public final class PreferenceProvider implements af.a_2 {
+public final class PreferenceProvider implements javax.inject.Provider {
   public final AppComponent appComponent;
 
   public PreferenceProvider(SettingsActivityComponent.SettingsActivityComponentBuilder builder) {

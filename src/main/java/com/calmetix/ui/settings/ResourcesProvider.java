@@ -7,7 +7,7 @@ import java.util.Objects;
 /**
  * Supplies the app component's Resources.
  */
-public final class ResourcesProvider implements af.a_2 {
+public final class ResourcesProvider implements javax.inject.Provider {
   public final AppComponent appComponent;
 
   public ResourcesProvider(SettingsActivityComponent.SettingsActivityComponentBuilder builder) {

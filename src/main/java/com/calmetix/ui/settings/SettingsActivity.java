@@ -106,7 +106,9 @@ public class SettingsActivity extends BaseActivity<SettingsPresenter, Object> im
         bundle.putBoolean(SimpleMessageDialog.ARG_SHOW_FULLSCREEN, true);
         String tag = logoutDialogTag;
         FragmentManager fragmentManager = getSupportFragmentManager();
-        SimpleMessageDialog dialog = android.support.v4.media.c_2.d(bundle, SimpleMessageDialog.ARG_TAG, tag, bundle);
+        bundle.putString(SimpleMessageDialog.ARG_TAG, tag);
+        SimpleMessageDialog dialog = new SimpleMessageDialog();
+        dialog.setArguments(bundle);
         dialog.show(fragmentManager, tag);
         // The callback is assigned after show, so it must be set before the user can press a
         // button; a recreated dialog starts without it.
@@ -125,7 +127,9 @@ public class SettingsActivity extends BaseActivity<SettingsPresenter, Object> im
         bundle.putBoolean(SimpleMessageDialog.ARG_SHOW_FULLSCREEN, true);
         String tag = deleteAccountDialogTag;
         FragmentManager fragmentManager = getSupportFragmentManager();
-        SimpleMessageDialog dialog = android.support.v4.media.c_2.d(bundle, SimpleMessageDialog.ARG_TAG, tag, bundle);
+        bundle.putString(SimpleMessageDialog.ARG_TAG, tag);
+        SimpleMessageDialog dialog = new SimpleMessageDialog();
+        dialog.setArguments(bundle);
         dialog.show(fragmentManager, tag);
         dialog.callback = presenter;
     }
@@ -158,7 +162,9 @@ public class SettingsActivity extends BaseActivity<SettingsPresenter, Object> im
         bundle.putBoolean(SimpleMessageDialog.ARG_SHOW_FULLSCREEN, true);
         String tag = lockConferenceDialogTag;
         FragmentManager fragmentManager = getSupportFragmentManager();
-        SimpleMessageDialog dialog = android.support.v4.media.c_2.d(bundle, SimpleMessageDialog.ARG_TAG, tag, bundle);
+        bundle.putString(SimpleMessageDialog.ARG_TAG, tag);
+        SimpleMessageDialog dialog = new SimpleMessageDialog();
+        dialog.setArguments(bundle);
         dialog.show(fragmentManager, tag);
         dialog.callback = presenter;
     }

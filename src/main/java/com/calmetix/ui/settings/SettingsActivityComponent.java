@@ -14,7 +14,7 @@ import app.settings.SettingsPresenterFactory;
  * Wires the settings screen's providers, presenter and member injectors.
  */
 public final class SettingsActivityComponent implements Component {
-  public af.a_2<SettingsPresenter> presenterProvider;
+  public javax.inject.Provider<SettingsPresenter> presenterProvider;
 
   public SettingsActivityMembersInjector settingsHelper;
   public ToolbarDelegateProvider toolbarDelegateProvider;
@@ -40,10 +40,10 @@ public final class SettingsActivityComponent implements Component {
     this.analyticsProvider = new AnalyticsProvider(builder);
     this.userProvider = new UserProvider(builder);
     this.accountProvider = new AccountProvider(builder);
-    // The factory is wrapped so all lookups through presenterProvider share how wd.a_2.a handles
+    // The factory is wrapped so all lookups through presenterProvider share how DoubleCheck.provider handles
     // instances.
     this.presenterProvider =
-        wd.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             new SettingsPresenterFactory(
                     builder.activityModule,
                     navigatorProvider,

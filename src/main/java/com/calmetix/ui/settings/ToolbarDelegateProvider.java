@@ -7,7 +7,7 @@ import java.util.Objects;
 /**
  * Supplies the app component's ToolbarDelegate.
  */
-public final class ToolbarDelegateProvider implements af.a_2 {
+public final class ToolbarDelegateProvider implements javax.inject.Provider {
   public final AppComponent appComponent;
 
   public ToolbarDelegateProvider(SettingsActivityComponent.SettingsActivityComponentBuilder builder) {

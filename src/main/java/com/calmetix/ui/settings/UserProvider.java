@@ -7,7 +7,7 @@ import java.util.Objects;
 /**
  * Supplies the app component's FacebookPermissions.
  */
-public final class UserProvider implements af.a_2 {
+public final class UserProvider implements javax.inject.Provider {
   public final AppComponent appComponent;
 
   public UserProvider(SettingsActivityComponent.SettingsActivityComponentBuilder builder) {

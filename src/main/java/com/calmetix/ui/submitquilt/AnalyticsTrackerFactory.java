@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import app.di.factory.AppComponent;
 import app.features.AnalyticsTracker;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Returns the component's cache-store result as the analytics tracker; a null result throws at

@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import app.di.factory.AppComponent;
 import features.CommentRepository;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Exposes the app component's comment repository to this screen; a null result throws at lookup

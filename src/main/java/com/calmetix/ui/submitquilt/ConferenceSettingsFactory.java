@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import app.di.factory.AppComponent;
 import app.features.ConferenceSettings;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Returns the component's event-repository result as the conference settings; a null result throws

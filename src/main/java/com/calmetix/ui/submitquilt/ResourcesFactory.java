@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import java.util.Objects;
 
 import app.di.factory.AppComponent;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Exposes the app component's Resources to this screen's graph; a null result throws at lookup

@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import app.data.CollectionsRepository;
 import app.di.factory.AppComponent;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Returns whatever the component's web-socket-client method yields as the repository; a null

@@ -49,9 +49,9 @@ import java.util.Objects;
 
 import calmetix.presenters.awards.ConverterFunction;
 
-import eg.a0_2;
-import eg.u_2;
-import eg.v_2;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import typeadapter.ClassNameUtils;
 
@@ -81,23 +81,23 @@ public class SubmitQuiltActivity extends BaseActivity<SubmitQuiltPresenter, Obje
     })
     public final void setupView(Bundle savedInstanceState)
     {
-        // Each field stream is tied to the activity lifecycle, observed on the scheduler from
-        // de.a_2, mapped to a string, then sent to the presenter.
+        // Each field stream is tied to the activity lifecycle, observed on the main thread,
+        // mapped to a string, then sent to the presenter.
         toolbarDelegate.setTitle(mToolbarTitle);
         toolbarDelegate.setNavigationListener(new ActionClickListener(this, 5));
         AppUtils.createViewHandle(mTitle.getEditText())
                 .compose(bindToLifecycle())
-                .observeOn(de.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .map(ConverterFunction.TO_TRIMMED_STRING)
                 .subscribe(new AuthPresenterCallback(presenter, 22), ListDefaults.defaultLayout);
         AppUtils.createViewHandle(mDescription.getEditText())
                 .compose(bindToLifecycle())
-                .observeOn(de.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .map(SearchPreviewResultMapper.toStringMapper)
                 .subscribe(new VendorDetailsAction(presenter, 1), ListDefaults.defaultLayout);
         AppUtils.createViewHandle(mYearInput.getEditText())
                 .compose(bindToLifecycle())
-                .observeOn(de.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .map(ListOrResultFunction.TO_STRING)
                 .subscribe(new PresenterConsumer(presenter, 2), ListDefaults.defaultLayout);
     }
@@ -211,17 +211,17 @@ public class SubmitQuiltActivity extends BaseActivity<SubmitQuiltPresenter, Obje
             presenter.view.showState(MvpView2.ViewState.LOADING);
             CollectionsRepository repository = presenter.collectionsRepository;
             File photo = presenter.selectedPhoto;
-            v_2.b_2 attachment = v_2.b_2.b("collection_item[attachment]", photo.getName(), a0_2.create(u_2.c("image/*"), photo));
-            be.b_2 request = repository.service.addCollectionItem(repository.toRequestBody(title), repository.toRequestBody(description),
+            MultipartBody.Part attachment = MultipartBody.Part.createFormData("collection_item[attachment]", photo.getName(), RequestBody.create(MediaType.parse("image/*"), photo));
+            io.reactivex.Completable request = repository.service.addCollectionItem(repository.toRequestBody(title), repository.toRequestBody(description),
                     repository.toRequestBody(year), repository.toRequestBody(maker), repository.toRequestBody(tags), attachment)
-                    .c(repository.scheduler);
-            // Results are moved to the scheduler from de.a_2 and pass through PresenterAction
+                    .compose(repository.scheduler);
+            // Results are moved to the main thread and pass through PresenterAction
             // before reaching the success or error callbacks.
-            be.b_2 observed = new ke.d_2(request, de.a_2.a()).d(new PresenterAction(presenter, 4));
+            io.reactivex.Completable observed = new io.reactivex.internal.operators.completable.CompletableObserveOn(request, io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnError(new PresenterAction(presenter, 4));
             ItemConsumer errorCallback = new ItemConsumer(presenter, 22);
             SubmitResultCallback resultCallback = new SubmitResultCallback(presenter, 0);
-            je.i observer = new je.i(resultCallback, errorCallback);
-            observed.a(observer);
+            io.reactivex.internal.observers.CallbackCompletableObserver observer = new io.reactivex.internal.observers.CallbackCompletableObserver(resultCallback, errorCallback);
+            observed.subscribe(observer);
             // The observer is kept on the presenter so the upload subscription can be reached
             // after this method returns.
             presenter.submitSubscription = observer;
@@ -289,9 +289,9 @@ public class SubmitQuiltActivity extends BaseActivity<SubmitQuiltPresenter, Obje
         if(!isDestroyed()) {
             if (photo == null) {
                 // A null photo clears the image view instead of loading.
-                Glide.c(this).d(this).n(mPhoto);
+                Glide.with(this).clear(mPhoto);
             } else {
-                Glide.c(this).d(this).p(photo).u(mPhoto);
+                Glide.with(this).load(photo).into(mPhoto);
             }
         }
     }
@@ -307,7 +307,9 @@ public class SubmitQuiltActivity extends BaseActivity<SubmitQuiltPresenter, Obje
         bundle.putInt(SimpleMessageDialog.ARG_POSITIVE_BUTTON_ID, android.R.string.ok);
         bundle.putBoolean(SimpleMessageDialog.ARG_SHOW_FULLSCREEN, true);
         FragmentManager fragmentManager = getSupportFragmentManager();
-        SimpleMessageDialog dialog = android.support.v4.media.c_2.d(bundle, SimpleMessageDialog.ARG_TAG, tag, bundle);
+        bundle.putString(SimpleMessageDialog.ARG_TAG, tag);
+        SimpleMessageDialog dialog = new SimpleMessageDialog();
+        dialog.setArguments(bundle);
         dialog.show(fragmentManager, tag);
         dialog.callback = presenter;
     }
@@ -329,7 +331,9 @@ public class SubmitQuiltActivity extends BaseActivity<SubmitQuiltPresenter, Obje
         bundle.putInt(SimpleMessageDialog.ARG_POSITIVE_BUTTON_ID, android.R.string.ok);
         bundle.putBoolean(SimpleMessageDialog.ARG_SHOW_FULLSCREEN, true);
         FragmentManager fragmentManager = getSupportFragmentManager();
-        SimpleMessageDialog dialog = android.support.v4.media.c_2.d(bundle, SimpleMessageDialog.ARG_TAG, tag, bundle);
+        bundle.putString(SimpleMessageDialog.ARG_TAG, tag);
+        SimpleMessageDialog dialog = new SimpleMessageDialog();
+        dialog.setArguments(bundle);
         dialog.show(fragmentManager, tag);
         dialog.callback = presenter;
     }
@@ -344,6 +348,9 @@ public class SubmitQuiltActivity extends BaseActivity<SubmitQuiltPresenter, Obje
         bundle.putInt(SimpleMessageDialog.ARG_POSITIVE_BUTTON_ID, android.R.string.ok);
         bundle.putBoolean(SimpleMessageDialog.ARG_SHOW_FULLSCREEN, true);
         FragmentManager fragmentManager = getSupportFragmentManager();
-        android.support.v4.media.c_2.d(bundle, SimpleMessageDialog.ARG_TAG, tag, bundle).show(fragmentManager, tag);
+        bundle.putString(SimpleMessageDialog.ARG_TAG, tag);
+        SimpleMessageDialog dialog = new SimpleMessageDialog();
+        dialog.setArguments(bundle);
+        dialog.show(fragmentManager, tag);
     }
 }

@@ -1,7 +1,7 @@
 package com.calmetix.ui.submitquilt;
 
 import app.di.factory.AppComponent;
-import inject.Provider;
+import javax.inject.Provider;
 import app.mvp.Component;
 import mvp.MvpView;
 import app.mvp.Presenter;
@@ -9,7 +9,7 @@ import presenter.SubmitQuiltHelper;
 import presenter.SubmitQuiltPresenter;
 import presenter.SubmitQuiltPresenterFactory;
 import presenter.SubmitQuiltViewModel;
-import scope.DoubleCheck;
+import dagger.internal.DoubleCheck;
 import util.StringUtils;
 
 /**

@@ -5,7 +5,7 @@ import com.calmetix.ui.util.delegate.ToolbarDelegate;
 import java.util.Objects;
 
 import app.di.factory.AppComponent;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the toolbar delegate from the app component; a null from the component fails here

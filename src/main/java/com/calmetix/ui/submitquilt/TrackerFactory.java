@@ -3,7 +3,7 @@ package com.calmetix.ui.submitquilt;
 import java.util.Objects;
 
 import app.di.factory.AppComponent;
-import inject.Provider;
+import javax.inject.Provider;
 import tracking.Tracker;
 
 /**

@@ -5,7 +5,7 @@ import com.calmetix.ui.util.ActivityNavigator;
 import java.util.Objects;
 
 import app.di.factory.AppComponent;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Despite the return type, this delegates to the component's image-loader method; a null result

@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import app.di.factory.AppComponent;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the comment repository from the app component for injection into the presenter.

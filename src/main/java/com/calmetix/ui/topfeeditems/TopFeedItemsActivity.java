@@ -2,7 +2,7 @@ package com.calmetix.ui.topfeeditems;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import callbacks.ActivityCallback;
@@ -61,10 +61,10 @@ public class TopFeedItemsActivity extends BaseActivity<TopFeedItemsPresenter, Ob
         // The fragment is added, not replaced, so any fragment already in R.id.content stays
         // beneath it.
         final FragmentManager fm = getSupportFragmentManager();
-        final BackStackRecord ft = new BackStackRecord(fm);
-        // opcode 1 adds the fragment to the container
-        ft.doAddOp(R.id.content, newFragment, null, 1);
+        final FragmentTransaction ft = fm.beginTransaction();
+        // adds the fragment to the container
+        ft.add(R.id.content, newFragment);
         // Nothing appears until this call on the transaction runs.
-        ft.g();
+        ft.commit();
     }
 }

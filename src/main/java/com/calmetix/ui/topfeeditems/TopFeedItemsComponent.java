@@ -7,9 +7,9 @@ import app.mvp.Component;
 import app.mvp.MvpView2;
 import app.mvp.Presenter;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import scope.DoubleCheck;
+import dagger.internal.DoubleCheck;
 
 import topfeed.TopFeedItemsActivityMembersInjector;
 import topfeed.TopFeedItemsPresenter;

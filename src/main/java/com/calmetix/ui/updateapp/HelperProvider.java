@@ -4,7 +4,7 @@ import app.di.factory.AppComponent;
 
 import java.util.Objects;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the image loader from the app component; the presenter factory depends on it.

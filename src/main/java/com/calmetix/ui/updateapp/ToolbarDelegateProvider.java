@@ -4,7 +4,7 @@ import app.di.factory.AppComponent;
 
 import java.util.Objects;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the toolbar delegate from the app component each time get() is called, with no caching.

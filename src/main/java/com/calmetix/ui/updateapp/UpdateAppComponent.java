@@ -10,9 +10,9 @@ import app.updateapp.inject.UpdateAppPresenter;
 import app.updateapp.inject.UpdateAppPresenterFactory;
 import app.updateapp.inject.UpdateAppPresenterMembersInjector;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import scope.DoubleCheck;
+import dagger.internal.DoubleCheck;
 
 /**
  * Wiring for the update screen; the field names presenter and viewFactory hold members injectors.

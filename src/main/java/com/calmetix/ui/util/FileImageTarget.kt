@@ -9,9 +9,10 @@ import com.davemorrissey.labs.subscaleview.ImageViewState
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.calmetix.app.App
 
-import t2.d_2
+import com.bumptech.glide.request.target.CustomViewTarget
+import com.bumptech.glide.request.transition.Transition
 
-import x0.a_2
+import androidx.exifinterface.media.ExifInterface
 
 import java.io.File
 import java.io.IOException
@@ -21,9 +22,9 @@ class FileImageTarget(
         view: SubsamplingScaleImageView,
         private val successCallback: (() -> Unit)?,
         private val errorCallback: (() -> Void)?
-) : d_2<SubsamplingScaleImageView, File>(view) {
+) : CustomViewTarget<SubsamplingScaleImageView, File>(view) {
 
-    override fun b(resource: File?) {
+    override fun onResourceReady(resource: File, transition: Transition<in File>?) {
         val uri = Uri.fromFile(resource)
         var orientation = -1
         // If the file can't be opened, orientation stays -1 and the image is shown unrotated.
@@ -35,9 +36,9 @@ class FileImageTarget(
         // The stream is closed once the EXIF data has been read from it, before the orientation is
         // taken.
         stream?.let { inputStream ->
-            a_2(inputStream).also { exif ->
+            ExifInterface(inputStream).also { exif ->
                 inputStream.close()
-                orientation = exif.c()
+                orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
             }
         }
         // map EXIF orientation codes to rotation degrees
@@ -49,7 +50,7 @@ class FileImageTarget(
             6 -> degrees = 90
             3 -> degrees = 180
         }
-        p.setImage(
+        view.setImage(
                 ImageSource.uri(uri),
                 ImageViewState(0f, PointF(), degrees)
         )
@@ -58,11 +59,11 @@ class FileImageTarget(
         successCallback?.invoke()
     }
 
-    override fun f(errorDrawable: Drawable?) {
+    override fun onLoadFailed(errorDrawable: Drawable?) {
         errorCallback?.invoke()
     }
 
-    override fun l(placeholder: Drawable?) {
+    override fun onResourceCleared(placeholder: Drawable?) {
         // nothing to do.
     }
 

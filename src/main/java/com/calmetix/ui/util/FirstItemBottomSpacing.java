@@ -20,7 +20,7 @@ public final class FirstItemBottomSpacing extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
 
-        int position = parent.J(view);
+        int position = parent.getChildAdapterPosition(view);
         // Every other position keeps the offsets set by super.
         if (position == 0) {
             outRect.bottom = bottomSpacing;

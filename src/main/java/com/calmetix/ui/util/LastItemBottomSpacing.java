@@ -21,7 +21,7 @@ public final class LastItemBottomSpacing extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
 
-        int position = parent.J(view);
+        int position = parent.getChildAdapterPosition(view);
         // Needs an attached adapter. With a list of 5, only position 4 gets the spacing.
         if (position == parent.getAdapter().getItemCount() - 1) {
             outRect.bottom = bottomSpacing;

@@ -35,13 +35,12 @@ public final class ListDividerDecoration extends RecyclerView.ItemDecoration {
      * of the theme attribute.
      */
     public ListDividerDecoration(Context context, int defaultMarginWhenNoListPadding) {
-        Object lock = b0.a_2.a;
-        divider = b0.a_2.c_2.b(context, R.drawable.divider);
+        divider = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.divider);
         this.context = context;
     }
 
     @Override
-    public void e(Canvas c, RecyclerView parent) {
+    public void onDraw(Canvas c, RecyclerView parent) {
         // The same margin is used on both sides. For example, width 1080 and margin 48 gives a
         // divider from 48 to 1032.
         int left = context.getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin);

@@ -9,9 +9,9 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import l0.q;
-import l0.s_2;
-import l0.t_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.ViewPropertyAnimatorListener;
 
 /**
  * Hides the button while content scrolls down and brings it back on scroll up, for a
@@ -19,7 +19,7 @@ import l0.t_2;
  */
 class ScrollFabBehavior extends FloatingActionButton.Behavior {
 
-    private static final Interpolator INTERPOLATOR = new z0.b_2();
+    private static final Interpolator INTERPOLATOR = new androidx.interpolator.view.animation.FastOutSlowInInterpolator();
 
     private boolean mIsAnimatingOut = false;
 
@@ -32,45 +32,46 @@ class ScrollFabBehavior extends FloatingActionButton.Behavior {
 
         // Running this with 0 undoes the 400 that animateOut passes, so the button returns to its
         // resting state. Passing null drops any listener left from an earlier animateOut.
-        s_2 anim = q.a(button);
-        anim.i(0f);
-        anim.d(INTERPOLATOR);
-        anim.j();
-        anim.e(null);
-        anim.h();
+        ViewPropertyAnimatorCompat anim = ViewCompat.animate(button);
+        anim.translationY(0f);
+        anim.setInterpolator(INTERPOLATOR);
+        anim.withLayer();
+        anim.setListener(null);
+        anim.start();
     }
 
     /**
-     * mIsAnimatingOut is true only between c() and one of b() or a(). While it is true, further
+     * mIsAnimatingOut is true only between onAnimationStart() and one of onAnimationEnd() or
+     * onAnimationCancel(). While it is true, further
      * down-scrolls do not restart this animation.
      */
     private void animateOut(final FloatingActionButton button) {
 
-        s_2 anim = q.a(button);
-        anim.i(400f);
-        anim.d(INTERPOLATOR);
-        anim.j();
-        anim.e(new t_2() {
+        ViewPropertyAnimatorCompat anim = ViewCompat.animate(button);
+        anim.translationY(400f);
+        anim.setInterpolator(INTERPOLATOR);
+        anim.withLayer();
+        anim.setListener(new ViewPropertyAnimatorListener() {
 
             @Override
-            public void c() {
+            public void onAnimationStart(View view) {
 
                 mIsAnimatingOut = true;
             }
 
             @Override
-            public void b(View view) {
+            public void onAnimationEnd(View view) {
 
                 mIsAnimatingOut = false;
             }
 
             @Override
-            public void a() {
+            public void onAnimationCancel(View view) {
 
                 mIsAnimatingOut = false;
             }
         });
-        anim.h();
+        anim.start();
     }
 
     @Override

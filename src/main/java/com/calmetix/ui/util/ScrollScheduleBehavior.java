@@ -10,9 +10,9 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.calmetix.R;
 
-import l0.q;
-import l0.s_2;
-import l0.t_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.ViewPropertyAnimatorListener;
 
 /**
  * Collapses a RelativeLayout on scroll down so that only mScrollHeight pixels of it stay in view,
@@ -20,7 +20,7 @@ import l0.t_2;
  */
 class ScrollScheduleBehavior extends CoordinatorLayout.Behavior<RelativeLayout> {
 
-    private static final Interpolator INTERPOLATOR = new z0.b_2();
+    private static final Interpolator INTERPOLATOR = new androidx.interpolator.view.animation.FastOutSlowInInterpolator();
 
     private boolean mIsAnimatingOut = false;
 
@@ -35,44 +35,44 @@ class ScrollScheduleBehavior extends CoordinatorLayout.Behavior<RelativeLayout> 
 
     private void animateIn(RelativeLayout child) {
 
-        s_2 anim = q.a(child);
-        anim.i(0f);
-        anim.d(INTERPOLATOR);
-        anim.j();
-        anim.e(null);
-        anim.h();
+        ViewPropertyAnimatorCompat anim = ViewCompat.animate(child);
+        anim.translationY(0f);
+        anim.setInterpolator(INTERPOLATOR);
+        anim.withLayer();
+        anim.setListener(null);
+        anim.start();
     }
 
     private void animateOut(final RelativeLayout child) {
 
-        s_2 anim = q.a(child);
+        ViewPropertyAnimatorCompat anim = ViewCompat.animate(child);
         // This distance leaves mScrollHeight pixels showing. For example, a measured height of 300
         // and mScrollHeight of 80 gives 220. It reads the measured height at call time, so the
         // layout must already be measured.
-        anim.i(child.getMeasuredHeight() - mScrollHeight);
-        anim.d(INTERPOLATOR);
-        anim.j();
-        anim.e(new t_2() {
+        anim.translationY(child.getMeasuredHeight() - mScrollHeight);
+        anim.setInterpolator(INTERPOLATOR);
+        anim.withLayer();
+        anim.setListener(new ViewPropertyAnimatorListener() {
 
             @Override
-            public void c() {
+            public void onAnimationStart(View view) {
 
                 mIsAnimatingOut = true;
             }
 
             @Override
-            public void b(View view) {
+            public void onAnimationEnd(View view) {
 
                 mIsAnimatingOut = false;
             }
 
             @Override
-            public void a() {
+            public void onAnimationCancel(View view) {
 
                 mIsAnimatingOut = false;
             }
         });
-        anim.h();
+        anim.start();
     }
 
     @Override

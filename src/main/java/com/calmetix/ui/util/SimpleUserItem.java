@@ -17,7 +17,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import app.ui.listeners.ItemClickListener;
 import model.User;
 
-import utils.StringUtils;
+import com.google.common.base.Strings;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ import java.util.List;
  * List row showing a user's avatar, or their initials on a placeholder circle when there is no
  * avatar URL.
  */
-public final class SimpleUserItem extends hd.a_2 {
+public final class SimpleUserItem extends com.mikepenz.fastadapter.items.AbstractItem {
     public final Context context;
     public final ColorDrawable placeholderDrawable;
     public final User user;
@@ -36,21 +36,21 @@ public final class SimpleUserItem extends hd.a_2 {
         this.user = user;
         this.listener = listener;
         // Built once per item, so each bind reuses the same primary-coloured drawable.
-        this.placeholderDrawable = new ColorDrawable(b0.a_2.b(context, R.color.primary));
+        this.placeholderDrawable = new ColorDrawable(androidx.core.content.ContextCompat.getColor(context, R.color.primary));
     }
 
     @Override
-    public void b(RecyclerView.ViewHolder viewHolder, List payloads) {
+    public void bindView(RecyclerView.ViewHolder viewHolder, List payloads) {
         ViewHolder holder = (ViewHolder) viewHolder;
-        super.b(holder, payloads);
+        super.bindView(holder, payloads);
 
         // A URL is loaded only when the avatar exists and its URL is non-empty. Otherwise the
         // initials placeholder is shown right away.
-        if (user.getAvatar() != null && !StringUtils.isEmpty(user.getAvatar().getUrl())) {
+        if (user.getAvatar() != null && !Strings.isNullOrEmpty(user.getAvatar().getUrl())) {
             // With a null context the image load is skipped and the placeholder is not shown
             // either.
             if (context != null) {
-                com.bumptech.glide.b_2.f(context).q(user.getAvatar().getUrl()).s(new AvatarTarget(this, holder.mAvatar, holder));
+                com.bumptech.glide.Glide.with(context).load(user.getAvatar().getUrl()).into(new AvatarTarget(this, holder.mAvatar, holder));
             }
         } else {
             showPlaceholder(holder, true);
@@ -62,7 +62,7 @@ public final class SimpleUserItem extends hd.a_2 {
     }
 
     @Override
-    public void d(RecyclerView.ViewHolder viewHolder) {
+    public void unbindView(RecyclerView.ViewHolder viewHolder) {
         ViewHolder holder = (ViewHolder) viewHolder;
         holder.mFullName.setText("");
         holder.mNoAvatar.setText("");
@@ -70,17 +70,17 @@ public final class SimpleUserItem extends hd.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.item_simple_user;
     }
 
     @Override
-    public int c() {
+    public int getType() {
         return R.id.simple_user_item_type;
     }
 
     @Override
-    public jd.b_2<? extends ViewHolder> l() {
+    public com.mikepenz.fastadapter.utils.ViewHolderFactory<? extends ViewHolder> getFactory() {
         return VIEW_HOLDER_FACTORY;
     }
 
@@ -104,9 +104,9 @@ public final class SimpleUserItem extends hd.a_2 {
 
     }
 
-    public static final class ViewHolderFactory implements jd.b_2 {
+    public static final class ViewHolderFactory implements com.mikepenz.fastadapter.utils.ViewHolderFactory {
         @Override
-        public ViewHolder a(View v) {
+        public ViewHolder create(View v) {
             return new ViewHolder(v);
         }
     }

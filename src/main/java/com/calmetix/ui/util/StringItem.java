@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * One-line text row using the platform simple_list_item_1 layout.
  */
-public final class StringItem extends hd.a_2 {
+public final class StringItem extends com.mikepenz.fastadapter.items.AbstractItem {
 
     public final String text;
     public final StringItemListener listener;
@@ -28,9 +28,9 @@ public final class StringItem extends hd.a_2 {
     }
 
     @Override
-    public void b(RecyclerView.ViewHolder viewHolder, List payloads) {
+    public void bindView(RecyclerView.ViewHolder viewHolder, List payloads) {
         ViewHolder holder = (ViewHolder) viewHolder;
-        super.b(holder, payloads);
+        super.bindView(holder, payloads);
 
         holder.mText.setText(text);
         // A new listener is set on every bind, replacing the one from the item that used this
@@ -39,18 +39,18 @@ public final class StringItem extends hd.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         // Platform layout, so the only view available is android.R.id.text1.
         return android.R.layout.simple_list_item_1;
     }
 
     @Override
-    public int c() {
+    public int getType() {
         return R.id.string_item_type;
     }
 
     @Override
-    public jd.b_2<? extends ViewHolder> l() {
+    public com.mikepenz.fastadapter.utils.ViewHolderFactory<? extends ViewHolder> getFactory() {
         return VIEW_HOLDER_FACTORY;
     }
 
@@ -60,9 +60,9 @@ public final class StringItem extends hd.a_2 {
 
     }
 
-    public static final class ViewHolderFactory implements jd.b_2 {
+    public static final class ViewHolderFactory implements com.mikepenz.fastadapter.utils.ViewHolderFactory {
         @Override
-        public ViewHolder a(View v) {
+        public ViewHolder create(View v) {
             return new ViewHolder(v);
         }
     }

@@ -4,7 +4,7 @@ import app.data.CollectionsRepository;
 
 import app.di.factory.AppComponent;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import java.util.Objects;
 

@@ -2,7 +2,7 @@ package com.calmetix.ui.velnorix;
 
 import app.di.factory.AppComponent;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import java.util.Objects;
 

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
  * into an image view.
  */
 public final class QuiltCollectionTarget
-    extends t2.d_2<RelativeLayout, Drawable> {
+    extends com.bumptech.glide.request.target.CustomViewTarget<RelativeLayout, Drawable> {
   public final QuiltCollectionItem.ViewHolder holder;
 
   public QuiltCollectionTarget(final RelativeLayout quiltCollection,
@@ -18,19 +18,20 @@ public final class QuiltCollectionTarget
   }
 
   @Override
-  public final void b(final Object resource) {
+  public final void onResourceReady(final Drawable resource,
+      final com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
     Drawable drawable = (Drawable) resource;
     // The resource is cast to Drawable, matching the target's declared type.
     holder.mQuiltCollection.setBackground(drawable);
   }
 
   @Override
-  public final void f(final Drawable placeHolderDrawable) {
+  public final void onLoadFailed(final Drawable placeHolderDrawable) {
     holder.mQuiltCollection.setBackground(placeHolderDrawable);
   }
 
   @Override
-  public final void l(final Drawable placeHolderDrawable) {
+  public final void onResourceCleared(final Drawable placeHolderDrawable) {
     holder.mQuiltCollection.setBackground(placeHolderDrawable);
   }
 }

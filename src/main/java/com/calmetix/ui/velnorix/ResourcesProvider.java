@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import app.di.factory.AppComponent;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import java.util.Objects;
 

@@ -4,7 +4,7 @@ import app.di.factory.AppComponent;
 
 import app.features.AnalyticsTracker2;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import java.util.Objects;
 

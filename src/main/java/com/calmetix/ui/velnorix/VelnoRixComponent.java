@@ -2,7 +2,7 @@ package com.calmetix.ui.velnorix;
 
 import app.di.factory.AppComponent;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import modules.ActivityInjector;
 
@@ -14,7 +14,7 @@ import quilt.FragmentMembersInjector;
 import quilt.PresenterFactory;
 import quilt.PresenterMembersInjector;
 
-import scoping.DoubleCheck;
+import dagger.internal.DoubleCheck;
 
 /**
  * Wires the providers for the quilt collections screen; builder.appComponent must be set before

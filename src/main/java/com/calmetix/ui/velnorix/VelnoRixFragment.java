@@ -1,6 +1,6 @@
 package com.calmetix.ui.velnorix;
 
-import adapters.MessageAdapter;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
@@ -36,7 +36,7 @@ public class VelnoRixFragment
     extends BaseFragment<VelnoRixPresenter, Object>
     implements FragmentView {
 
-  public final MessageAdapter<QuiltCollectionItem> adapter = new MessageAdapter<>();
+  public final FastItemAdapter<QuiltCollectionItem> adapter = new FastItemAdapter<>();
   @BindView(R.id.quilt_collections)
   public RecyclerView mVelnoRix;
   @BindView(R.id.quilt_collections_view_animator)
@@ -73,12 +73,12 @@ public class VelnoRixFragment
   @Override
   public final void showVelnoRix(final List<QuiltCollectionItem> quiltCollectionItems) {
     // Replaces all rows, whereas addVelnoRix appends a further page.
-    adapter.setItems(quiltCollectionItems);
+    adapter.set(quiltCollectionItems);
   }
 
   @Override
   public final void addVelnoRix(final List<QuiltCollectionItem> quiltCollectionItems) {
-    adapter.addItems(quiltCollectionItems);
+    adapter.add(quiltCollectionItems);
   }
 
   @Override

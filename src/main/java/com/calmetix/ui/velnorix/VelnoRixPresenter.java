@@ -13,7 +13,7 @@ import consumers.ResultConsumer;
 import app.data.CollectionsRepository;
 import data.PageMapper;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import errors.ErrorHandler;
 
@@ -32,17 +32,17 @@ import app.mvp.MvpView;
 import app.mvp.MvpView2;
 import app.mvp.Presenter;
 
-import operators.MappedObservable;
+import io.reactivex.internal.operators.single.SingleMap;
 
-import pagination.PaginationState;
+import androidx.core.util.Pair;
 
 import quilt.FragmentView;
 
-import reactive.Observable;
+import io.reactivex.Single;
 
-import rxutil.NullableProvider;
+import io.reactivex.disposables.Disposables;
 
-import schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import tracking.Tracker;
 
@@ -63,7 +63,7 @@ public final class VelnoRixPresenter
   public int page = 0;
 
   public ResponseWindow pagination;
-  public AtomicReference disposable = (AtomicReference) NullableProvider.empty();
+  public AtomicReference disposable = (AtomicReference) Disposables.empty();
   public String spaceId;
 
   public VelnoRixPresenter(final ActivityNavigator settings,
@@ -98,21 +98,21 @@ public final class VelnoRixPresenter
 
     CollectionsRepository repository = service;
     // The first load always asks for page 1 with 10 items per page.
-    Observable request = repository.getCollections(spaceId, 1, 10);
+    Single request = repository.getCollections(spaceId, 1, 10);
     PageMapper mapper = new PageMapper(repository, 1);
     disposable =
-        (AtomicReference) new MappedObservable<>(request, mapper)
-            .observeOn(Schedulers.mainThread())
+        (AtomicReference) new SingleMap<>(request, mapper)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new ResultConsumer(this, 26), new VendorErrorHandler(this, 23));
   }
 
   public final List<Integer> fetchPageIds(int lastPage) {
     // Example: the returned page number replaces the stored page for the next call.
-    PaginationState params = PagingHelper.pageIds(page, lastPage);
+    Pair params = PagingHelper.pageIds(page, lastPage);
 
-    page = (Integer) params.page;
+    page = (Integer) params.first;
 
-    return (List) params.ids;
+    return (List) params.second;
   }
 
   @Override
@@ -123,13 +123,13 @@ public final class VelnoRixPresenter
         final CollectionsRepository repository = service;
         final String collectionId = spaceId;
         final int page = pagination.nextPage();
-        Observable request = repository.getCollections(collectionId, page, 10);
+        Single request = repository.getCollections(collectionId, page, 10);
         PageMapper mapper = new PageMapper(repository, page);
 
         // This replaces the earlier handle, so onViewDetached disposes only the latest request.
         disposable =
-            (AtomicReference) new MappedObservable<>(request, mapper)
-                .observeOn(Schedulers.mainThread())
+            (AtomicReference) new SingleMap<>(request, mapper)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AuthPresenterCallback(this, 20), new ErrorHandler(this, 21));
 
         view.setProgressVisible(true);

@@ -8,7 +8,7 @@ import app.features.ConferenceSettings;
 /**
  * Provider that returns the ConferenceSettings exposed by getEventRepository.
  */
-public final class CartProvider implements af.a_2 {
+public final class CartProvider implements javax.inject.Provider {
 
   public final AppComponent component;
 

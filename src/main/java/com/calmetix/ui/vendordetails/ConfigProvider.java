@@ -8,7 +8,7 @@ import app.features.AnalyticsTracker;
 /**
  * Provider that returns the AnalyticsTracker exposed by the app component's getCacheStore.
  */
-public final class ConfigProvider implements af.a_2 {
+public final class ConfigProvider implements javax.inject.Provider {
 
   public final AppComponent component;
 

@@ -9,7 +9,7 @@ import app.di.factory.AppComponent;
 /**
  * Provider that returns the application Resources from the app component.
  */
-public final class ResourcesProvider implements af.a_2 {
+public final class ResourcesProvider implements javax.inject.Provider {
 
   public final AppComponent component;
 

@@ -8,7 +8,7 @@ import app.features.AnalyticsTracker2;
 /**
  * Provider that returns the AnalyticsTracker2 exposed by getCommentRepository.
  */
-public final class SettingsProvider implements af.a_2 {
+public final class SettingsProvider implements javax.inject.Provider {
 
   public final AppComponent component;
 

@@ -9,7 +9,7 @@ import app.di.factory.AppComponent;
 /**
  * Provider that hands out the toolbar delegate from the app component, read fresh on each get.
  */
-public final class ToolbarDelegateProvider implements af.a_2 {
+public final class ToolbarDelegateProvider implements javax.inject.Provider {
 
   public final AppComponent component;
 

@@ -9,7 +9,7 @@ import com.calmetix.ui.util.ActivityNavigator;
 /**
  * Provider that returns the ActivityNavigator exposed by the app component's getImageLoader.
  */
-public final class UiUtilProvider implements af.a_2 {
+public final class UiUtilProvider implements javax.inject.Provider {
 
   public final AppComponent component;
 

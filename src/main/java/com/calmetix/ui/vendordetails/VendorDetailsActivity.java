@@ -7,7 +7,7 @@ import android.telephony.PhoneNumberUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import be.u_2;
+import io.reactivex.Single;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -24,16 +24,15 @@ import com.joanzapata.iconify.fonts.FontAwesomeIcons;
 import com.calmetix.R;
 import com.calmetix.ui.base.BaseActivity;
 
-import typeadapter.ClassNameUtils;
 
-import text.StringUtils;
+import android.text.TextUtils;
 
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
 
 import actions.AuthPresenterCallback;
 
-import pe.k_2;
+import io.reactivex.internal.operators.single.SingleMap;
 
 import callbacks.ErrorHandler;
 
@@ -59,7 +58,7 @@ public class VendorDetailsActivity extends BaseActivity<VendorDetailsPresenter, 
      * Key under which the vendor is both received in the launch intent and handed back in the
      * result intent.
      */
-    public static final String EXTRA_VENDOR = ClassNameUtils.join(VendorDetailsActivity.class, new StringBuilder(), ".vendorExtra");
+    public static final String EXTRA_VENDOR = VendorDetailsActivity.class.getName() + ".vendorExtra";
 
     @BindView(R.id.title) public TextView mTitle;
     @BindView(R.id.booth) public TextView mBooth;
@@ -188,7 +187,7 @@ public class VendorDetailsActivity extends BaseActivity<VendorDetailsPresenter, 
     public void onEmailClick() {
         VendorDetailsPresenter presenter = this.presenter;
         // A null or empty email is never sent to the navigator.
-        if (!StringUtils.isEmpty(presenter.vendor.getEmail())) {
+        if (!TextUtils.isEmpty(presenter.vendor.getEmail())) {
             presenter.navigator.sendEmail(presenter.view, presenter.vendor.getEmail());
         }
     }
@@ -200,31 +199,31 @@ public class VendorDetailsActivity extends BaseActivity<VendorDetailsPresenter, 
         // during the request.
         presenter.view.showLikeLoading(true);
         // a liked vendor gets unliked, otherwise liked
-        u_2 request;
+        Single request;
         if (presenter.vendor.isLiked()) {
             VendorRepository repository = presenter.vendorRepository;
             int vendorId = presenter.vendor.getId();
             RemoteDataSource dataSource = repository.remoteDataSource;
-            u_2 call = dataSource.api.unlikeVendor(vendorId).e(dataSource.scheduler);
+            Single call = dataSource.api.unlikeVendor(vendorId).compose(dataSource.scheduler);
             VendorMapper mapper = dataSource.vendorMapper;
             Objects.requireNonNull(mapper);
             RepositoryMapper resultMapper = new RepositoryMapper(mapper, 9);
-            request = new k_2<>(call, resultMapper);
+            request = new SingleMap<>(call, resultMapper);
         } else {
             VendorRepository repository = presenter.vendorRepository;
             int vendorId = presenter.vendor.getId();
             RemoteDataSource dataSource = repository.remoteDataSource;
-            u_2 call = dataSource.api.likeVendor(vendorId).e(dataSource.scheduler);
+            Single call = dataSource.api.likeVendor(vendorId).compose(dataSource.scheduler);
             VendorMapper mapper = dataSource.vendorMapper;
             Objects.requireNonNull(mapper);
             RemoteMapper resultMapper = new RemoteMapper(mapper, 3);
-            request = new k_2<>(call, resultMapper);
+            request = new SingleMap<>(call, resultMapper);
         }
-        u_2 observed = request.h(de.a_2.a());
+        Single observed = request.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         AuthPresenterCallback callback = new AuthPresenterCallback(presenter, 23);
         // The subscription is kept in likeRequest; ErrorHandler takes failures and
         // VendorDetailsAction takes the result.
-        presenter.likeRequest = (AtomicReference) new pe.d_2<>(observed, callback).j(new ErrorHandler(presenter, 24), new VendorDetailsAction(presenter, 0));
+        presenter.likeRequest = (AtomicReference) new io.reactivex.internal.operators.single.SingleDoAfterSuccess<>(observed, callback).subscribe(new ErrorHandler(presenter, 24), new VendorDetailsAction(presenter, 0));
     }
 
     @OnClick({ R.id.phone })

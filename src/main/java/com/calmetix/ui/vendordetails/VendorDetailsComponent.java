@@ -18,7 +18,7 @@ import details.VendorInteractor;
  */
 public final class VendorDetailsComponent implements Component {
 
-    public af.a_2<VendorDetailsPresenter> presenterProvider;
+    public javax.inject.Provider<VendorDetailsPresenter> presenterProvider;
     public VendorInteractor vendorInteractor;
     public VendorDetailsHelper detailsHelper;
     public ToolbarDelegateProvider toolbarDelegateProvider;
@@ -37,7 +37,7 @@ public final class VendorDetailsComponent implements Component {
         this.configProvider = new ConfigProvider(builder);
         // Providers used by the presenter factory must exist before this line; the wrapped
         // provider is what getPresenter reads.
-        this.presenterProvider = wd.a_2.a(new VendorDetailsFactory(builder.apiModule, this.uiUtilProvider, this.vendorServiceProvider, this.configProvider));
+        this.presenterProvider = dagger.internal.DoubleCheck.provider(new VendorDetailsFactory(builder.apiModule, this.uiUtilProvider, this.vendorServiceProvider, this.configProvider));
         this.cartProvider = new CartProvider(builder);
         // Needs presenterProvider, so it is built after it.
         this.vendorInteractor = new VendorInteractor(this.toolbarDelegateProvider, this.presenterProvider, this.cartProvider);

@@ -8,7 +8,7 @@ import repository.VendorRepository;
 /**
  * Provider that returns the VendorRepository exposed by the app component's getStateManager.
  */
-public final class VendorServiceProvider implements af.a_2 {
+public final class VendorServiceProvider implements javax.inject.Provider {
 
   public final AppComponent component;
 

@@ -10,7 +10,7 @@ import app.di.factory.AppComponent;
  * Serves the ActivityNavigator binding from getImageLoader. A null result throws
  * NullPointerException.
  */
-public final class ActivityNavigatorFactory implements af.a_2<ActivityNavigator> {
+public final class ActivityNavigatorFactory implements javax.inject.Provider<ActivityNavigator> {
 
   public ActivityNavigatorFactory(WelcomeScreenComponent.Builder builder) {
     this.component = builder.appComponent;

@@ -9,7 +9,7 @@ import app.features.AnalyticsTracker2;
  * Serves the AnalyticsTracker2 binding from getCommentRepository. A null result throws
  * NullPointerException.
  */
-public final class AnalyticsTrackerFactory implements af.a_2<AnalyticsTracker2> {
+public final class AnalyticsTrackerFactory implements javax.inject.Provider<AnalyticsTracker2> {
 
   public AnalyticsTrackerFactory(WelcomeScreenComponent.Builder builder) {
     this.component = builder.appComponent;

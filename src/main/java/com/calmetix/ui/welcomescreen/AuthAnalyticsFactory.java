@@ -9,7 +9,7 @@ import app.features.AuthAnalytics;
  * Serves the AuthAnalytics binding from getUserRepository. A null result throws
  * NullPointerException.
  */
-public final class AuthAnalyticsFactory implements af.a_2<AuthAnalytics> {
+public final class AuthAnalyticsFactory implements javax.inject.Provider<AuthAnalytics> {
 
   public AuthAnalyticsFactory(WelcomeScreenComponent.Builder builder) {
     this.component = builder.appComponent;

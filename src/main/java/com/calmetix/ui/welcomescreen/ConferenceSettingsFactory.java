@@ -9,7 +9,7 @@ import app.features.ConferenceSettings;
  * Serves the ConferenceSettings binding from the app component's getEventRepository. A null result
  * throws.
  */
-public final class ConferenceSettingsFactory implements af.a_2<ConferenceSettings> {
+public final class ConferenceSettingsFactory implements javax.inject.Provider<ConferenceSettings> {
 
   public ConferenceSettingsFactory(WelcomeScreenComponent.Builder builder) {
     this.component = builder.appComponent;

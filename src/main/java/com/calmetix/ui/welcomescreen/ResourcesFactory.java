@@ -9,7 +9,7 @@ import app.di.factory.AppComponent;
 /**
  * Supplies Resources from the app component and rejects a null return with NullPointerException.
  */
-public final class ResourcesFactory implements af.a_2<Resources> {
+public final class ResourcesFactory implements javax.inject.Provider<Resources> {
 
   public ResourcesFactory(WelcomeScreenComponent.Builder builder) {
     this.component = builder.appComponent;

@@ -9,7 +9,7 @@ import java.util.Objects;
 /**
  * Hands the app component's toolbar delegate to the welcome graph. A null result throws.
  */
-public final class ToolbarDelegateFactory implements af.a_2<ToolbarDelegate> {
+public final class ToolbarDelegateFactory implements javax.inject.Provider<ToolbarDelegate> {
 
   public ToolbarDelegateFactory(WelcomeScreenComponent.Builder builder) {
     this.delegate = builder.appComponent;

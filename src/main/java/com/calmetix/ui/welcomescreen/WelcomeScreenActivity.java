@@ -112,26 +112,25 @@ public class WelcomeScreenActivity extends BaseActivity<WelcomePresenter, Object
 		// returns without loading.
 		if(isDestroyed())
 			return;
-		com.bumptech.glide.b_2.c(this)
-				.d(this)
-				.q(logoURL)
-				.s(new t2.d_2<ImageView, Drawable>(mConferenceLogo) {
+		com.bumptech.glide.Glide.with(this)
+				.load(logoURL)
+				.into(new com.bumptech.glide.request.target.CustomViewTarget<ImageView, Drawable>(mConferenceLogo) {
 
 
 					// Success and failure both call scheduleDismiss, so the welcome screen is
 					// dismissed even when the logo URL fails to load.
-					@Override public void b(Drawable drawable) {
+					@Override public void onResourceReady(Drawable drawable, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
 						mConferenceLogo.setImageDrawable(drawable);
 						presenter.scheduleDismiss();
 					}
 
-					@Override public void f(@Nullable Drawable errorDrawable) {
+					@Override public void onLoadFailed(@Nullable Drawable errorDrawable) {
 						presenter.scheduleDismiss();
 					}
 
 					// The placeholder is shown while the load is pending or after the target is
 					// cleared.
-					@Override public void l(@Nullable Drawable placeholder) {
+					@Override public void onResourceCleared(@Nullable Drawable placeholder) {
 						mConferenceLogo.setImageDrawable(placeholder);
 					}
 

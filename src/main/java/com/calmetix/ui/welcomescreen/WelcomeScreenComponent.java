@@ -67,7 +67,7 @@ public final class WelcomeScreenComponent implements Component {
     this.activityNavigatorFactory = new ActivityNavigatorFactory(builder);
     // The presenter provider takes the factories created above, so they must be assigned before
     // this line.
-    this.presenterFactory = wd.a_2.a(new WelcomePresenterProvider(builder.activityModule, conferenceSettingsFactory, authAnalyticsFactory, activityNavigatorFactory));
+    this.presenterFactory = dagger.internal.DoubleCheck.provider(new WelcomePresenterProvider(builder.activityModule, conferenceSettingsFactory, authAnalyticsFactory, activityNavigatorFactory));
     this.presenter = new WelcomeScreenActivityInjector(toolbarDelegateFactory, presenterFactory, conferenceSettingsFactory);
     this.resourcesFactory = new ResourcesFactory(builder);
     this.analyticsTrackerFactory = new AnalyticsTrackerFactory(builder);
@@ -82,7 +82,7 @@ public final class WelcomeScreenComponent implements Component {
 
   public ActivityNavigatorFactory activityNavigatorFactory;
 
-  public af.a_2<WelcomePresenter> presenterFactory;
+  public javax.inject.Provider<WelcomePresenter> presenterFactory;
 
   public WelcomeScreenActivityInjector presenter;
 

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.joanzapata.iconify.widget.IconTextView;
 import com.calmetix.R;
 
-import rx.DisposableGroup;
+import io.reactivex.disposables.CompositeDisposable;
 
 @SuppressLint({"RxLifecycle"})
 public class PollView extends RelativeLayout {
@@ -23,7 +23,7 @@ public class PollView extends RelativeLayout {
 
     public PollActionListener actionListener;
     public int choiceCount = 2;
-    public final DisposableGroup disposables = new DisposableGroup();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     @BindView(R.id.add_poll_choice)
     public IconTextView mAddPollChoice;

@@ -18,13 +18,13 @@ import butterknife.ButterKnife;
 import app.mapping.UiItemMapper;
 import app.mapping.CallbackDispatcher;
 
-import com.google.common.collect.d_2;
+import com.google.common.collect.FluentIterable;
 import com.calmetix.R;
 import com.calmetix.ui.util.SimpleUserItem;
 import com.calmetix.ui.util.StringItem;
 import com.calmetix.ui.util.ListDividerDecoration;
 
-import adapter.MessageAdapter;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 
 import java.util.List;
 
@@ -48,7 +48,7 @@ public class PopupListView extends FrameLayout {
         super(context);
         View.inflate(getContext(), R.layout.popup_list_view, this);
         ButterKnife.bind(this);
-        this.mListItems.setLayoutManager(new LinearLayoutManager(1, false));
+        this.mListItems.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
         this.mListItems.addItemDecoration(new ListDividerDecoration(getContext(), R.drawable.divider));
     }
 
@@ -103,15 +103,15 @@ public class PopupListView extends FrameLayout {
 
     public void setHashTags(List<String> hashTags) {
         // A fresh adapter per call, so hashtags and users never share one list.
-        MessageAdapter<StringItem> adapter = new MessageAdapter<>();
+        FastItemAdapter<StringItem> adapter = new FastItemAdapter<>();
         this.mListItems.setAdapter(adapter);
-        adapter.setItems(d_2.e(hashTags).k(new CallbackDispatcher(this, 3)).g());
+        adapter.set(FluentIterable.from(hashTags).transform(new CallbackDispatcher(this, 3)).toList());
     }
 
     public void setUsers(List<User> users) {
-        MessageAdapter<SimpleUserItem> adapter = new MessageAdapter<>();
+        FastItemAdapter<SimpleUserItem> adapter = new FastItemAdapter<>();
         this.mListItems.setAdapter(adapter);
-        adapter.setItems(d_2.e(users).k(new UiItemMapper(this, 4)).g());
+        adapter.set(FluentIterable.from(users).transform(new UiItemMapper(this, 4)).toList());
     }
 
     public void setAnchorAbove(boolean anchorAbove) {

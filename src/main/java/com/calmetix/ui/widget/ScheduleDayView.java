@@ -10,19 +10,17 @@ import butterknife.ButterKnife;
 
 import com.calmetix.R;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.Locale;
 
-import click.ClickDispatcher;
+import org.threeten.bp.LocalDate;
 
-import date.AppModule;
-
-import dateformat.SchedulerProvider;
+import org.threeten.bp.format.DateTimeFormatter;
 
 public class ScheduleDayView extends LinearLayout {
-    public static final SchedulerProvider DAY_FORMAT = SchedulerProvider.ofPattern("EEE");
-    public AppModule day;
+    public static final DateTimeFormatter DAY_FORMAT = DateTimeFormatter.ofPattern("EEE");
+    public LocalDate day;
     @BindView(R.id.day_text)
     public TextView mDayText;
     @BindView(R.id.digit)
@@ -30,7 +28,7 @@ public class ScheduleDayView extends LinearLayout {
     public boolean enabled;
 
     public interface DayListener {
-        void onDayClicked(AppModule appModule);
+        void onDayClicked(LocalDate appModule);
     }
 
     public ScheduleDayView(Context context) {
@@ -42,13 +40,13 @@ public class ScheduleDayView extends LinearLayout {
     /**
      * Requires setDay to have run first; day is null until then.
      */
-    public final void deselectIfDifferent(AppModule newDay) {
+    public final void deselectIfDifferent(LocalDate newDay) {
         if (!this.day.isEqual(newDay)) {
             setDigitView(false);
         }
     }
 
-    public final void selectIfSame(AppModule newDay) {
+    public final void selectIfSame(LocalDate newDay) {
         if (this.day.isEqual(newDay)) {
             setDigitView(true);
         }
@@ -61,9 +59,9 @@ public class ScheduleDayView extends LinearLayout {
         view.setDigitView(true);
     }
 
-    public void setDay(AppModule day) {
+    public void setDay(LocalDate day) {
         this.day = day;
-        this.mDigit.setText(String.valueOf(day.day));
+        this.mDigit.setText(String.valueOf(day.getDayOfMonth()));
         this.mDayText.setText(day.format(DAY_FORMAT).toUpperCase(Locale.getDefault()));
     }
 
@@ -71,10 +69,10 @@ public class ScheduleDayView extends LinearLayout {
         this.enabled = enabled;
         setEnabled(enabled);
         // Disabled days show a gray digit; setDigitView reuses the same colours when deselecting.
-        this.mDigit.setTextColor(ColorCompat.getColor(getContext(), enabled ? android.R.color.black : R.color.gray_alpha));
+        this.mDigit.setTextColor(ContextCompat.getColor(getContext(), enabled ? android.R.color.black : R.color.gray_alpha));
     }
 
-    public AppModule getDay() {
+    public LocalDate getDay() {
         return this.day;
     }
 
@@ -85,17 +83,17 @@ public class ScheduleDayView extends LinearLayout {
     }
 
     public void setOnClickListener(DayListener callback) {
-        setOnClickListener(new ClickDispatcher(this, callback, 2));
+        setOnClickListener((View v) -> notifyDayClicked(this, callback));
     }
 
     private void setDigitView(boolean selected) {
         if (selected) {
             this.mDigit.setBackgroundResource(R.drawable.schedule_day_background_selected);
-            this.mDigit.setTextColor(ColorCompat.getColor(getContext(), android.R.color.white));
+            this.mDigit.setTextColor(ContextCompat.getColor(getContext(), android.R.color.white));
             return;
         }
         // A null background is what makes isSelected report false.
         this.mDigit.setBackground(null);
-        this.mDigit.setTextColor(ColorCompat.getColor(getContext(), this.enabled ? android.R.color.black : R.color.gray_alpha));
+        this.mDigit.setTextColor(ContextCompat.getColor(getContext(), this.enabled ? android.R.color.black : R.color.gray_alpha));
     }
 }

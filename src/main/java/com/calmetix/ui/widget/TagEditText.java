@@ -7,17 +7,17 @@ import android.util.AttributeSet;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import textwatch.TextChanges;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
-import disposal.NullableProvider;
+import io.reactivex.disposables.Disposables;
 
-import scheduling.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import rx.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
-import widget.BaseEditText;
+import androidx.appcompat.widget.AppCompatEditText;
 
 import callbacks.AuthPresenterCallback;
 
@@ -27,7 +27,7 @@ import app.text.MentionLinker;
 import model.User;
 
 @SuppressLint({"RxLifecycle"})
-public class TagEditText extends BaseEditText implements PopupListView.PopupActionListener {
+public class TagEditText extends AppCompatEditText implements PopupListView.PopupActionListener {
 
     public interface TagEditActionListener {
         void onHashTagSelected(String hashtag);
@@ -38,7 +38,7 @@ public class TagEditText extends BaseEditText implements PopupListView.PopupActi
     }
 
     public TagEditActionListener actionListener;
-    public Disposable disposable = NullableProvider.disposed();
+    public Disposable disposable = Disposables.disposed();
     public PopupListView popupList;
     public boolean suggestionsEnabled;
     public boolean trackingEnabled;
@@ -53,7 +53,7 @@ public class TagEditText extends BaseEditText implements PopupListView.PopupActi
         if (!isInEditMode()) {
             // skip(1) drops the first emission, the text present at subscription, so only edits
             // are handled.
-            this.disposable = TextChanges.createViewHandle(this).observeOn(Schedulers.mainThread()).skip(1L).subscribe(new AuthPresenterCallback(this, 24), ListDefaults.errorHandler);
+            this.disposable = RxTextView.textChanges(this).observeOn(AndroidSchedulers.mainThread()).skip(1L).subscribe(new AuthPresenterCallback(this, 24), ListDefaults.errorHandler);
         }
     }
 

@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import com.calmetix.ui.util.ClickableSpanMovementMethod;
 
-import widget.BaseTextView;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import app.text.MentionLinker;
 
 import app.model.NewsFeedItem;
 
-public class TagTextView extends BaseTextView {
+public class TagTextView extends AppCompatTextView {
 
     public interface TagClickListener {
         void onHashTagClick(String hashtag);

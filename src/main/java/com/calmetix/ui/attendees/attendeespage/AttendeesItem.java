@@ -24,13 +24,14 @@ import java.util.List;
 
 import app.model.User;
 
-import utils.StringUtils;
+import com.google.common.base.Joiner;
+import com.google.common.base.Strings;
 
 /**
  * One attendee row: avatar or initials, name, extra info, location, and a star button on the
  * target attendee only.
  */
-public final class AttendeesItem extends hd.a_2 {
+public final class AttendeesItem extends com.mikepenz.fastadapter.items.AbstractItem {
   public static final ViewHolderFactory VIEW_HOLDER_FACTORY = new ViewHolderFactory();
   public final ColorDrawable placeholderDrawable;
   public final IconDrawable starIcon;
@@ -58,19 +59,19 @@ public final class AttendeesItem extends hd.a_2 {
         new IconDrawable(context, FontAwesomeIcons.fa_user_plus).actionBarSize()
             .colorRes(R.color.colorPrimary);
     // Shown in the avatar view while there is no image, behind the initials.
-    int primaryColor = ContextCompat.b(context,R.color.primary);
+    int primaryColor = ContextCompat.getColor(context,R.color.primary);
     placeholderDrawable = new ColorDrawable(primaryColor);
   }
 
-  @Override public final int a() {
+  @Override public final int getLayoutRes() {
     return R.layout.item_attendee;
   }
 
-  @Override public final jd.b_2<? extends ViewHolder> l() {
+  @Override public final com.mikepenz.fastadapter.utils.ViewHolderFactory<? extends ViewHolder> getFactory() {
     return VIEW_HOLDER_FACTORY;
   }
 
-  @Override public final int c() {
+  @Override public final int getType() {
     return R.id.attendee_item_type;
   }
 
@@ -78,40 +79,40 @@ public final class AttendeesItem extends hd.a_2 {
    * Rows are recycled, so every view's visibility is set in both branches, and listeners are set
    * again on each bind.
    */
-  @Override public final void b(RecyclerView.ViewHolder viewHolder, List list) {
+  @Override public final void bindView(RecyclerView.ViewHolder viewHolder, List list) {
     ViewHolder holder = (ViewHolder) viewHolder;
-    super.b(holder,list);
+    super.bindView(holder,list);
     holder.mFullName.setText(attendee.getFullName());
     // A null avatar or an empty URL both fall back to initials.
-    if (attendee.getAvatar() != null && !StringUtils.isNullOrEmpty(attendee.getAvatar().getUrl())) {
+    if (attendee.getAvatar() != null && !Strings.isNullOrEmpty(attendee.getAvatar().getUrl())) {
       // With a null context no image is loaded and no placeholder is set, though later lines still
       // dereference context.
       if (context != null) {
-        Glide.f(context)
-            .q(attendee.getAvatar().getUrl())
-            .s(new AvatarTarget(this, holder.mAvatar, holder));
+        Glide.with(context)
+            .load(attendee.getAvatar().getUrl())
+            .into(new AvatarTarget(this, holder.mAvatar, holder));
       }
     } else {
       showNoAvatar(holder, true);
     }
 
     // Extra info is derived from resources each time; an empty result hides the line.
-    if (StringUtils.isNullOrEmpty(attendee.getExtraInfo(context.getResources()))) {
+    if (Strings.isNullOrEmpty(attendee.getExtraInfo(context.getResources()))) {
       holder.mExtraInfo.setVisibility(View.GONE);
     } else {
       holder.mExtraInfo.setVisibility(View.VISIBLE);
       holder.mExtraInfo.setText(attendee.getExtraInfo(context.getResources()));
     }
 
-    if (StringUtils.isNullOrEmpty(attendee.getCity())) {
+    if (Strings.isNullOrEmpty(attendee.getCity())) {
       holder.mLocation.setVisibility(View.GONE);
     } else {
       holder.mLocation.setVisibility(View.VISIBLE);
       // Both separators are ", " so the city and country come out joined, e.g. "Paris, France"; an
       // empty country becomes null.
-      i7.f_2 separator = new i7.f_2(", ");
+      Joiner separator = Joiner.on(", ");
       holder.mLocation.setText(
-          new i7.d_2(separator, separator).b(StringUtils.emptyToNull(attendee.getCity()), StringUtils.emptyToNull(
+          separator.skipNulls().join(Strings.emptyToNull(attendee.getCity()), Strings.emptyToNull(
               attendee.getCountry())));
     }
 
@@ -144,7 +145,7 @@ public final class AttendeesItem extends hd.a_2 {
   /**
    * Clears the recycled texts so stale values do not flash before the next bind.
    */
-  @Override public final void d(RecyclerView.ViewHolder viewHolder) {
+  @Override public final void unbindView(RecyclerView.ViewHolder viewHolder) {
     ViewHolder holder = (ViewHolder) viewHolder;
     holder.mExtraInfo.setText("");
     holder.mLocation.setText("");
@@ -182,8 +183,8 @@ public final class AttendeesItem extends hd.a_2 {
   }
 
   public static final class ViewHolderFactory
-      implements jd.b_2 {
-    @Override public final RecyclerView.ViewHolder a(View view) {
+      implements com.mikepenz.fastadapter.utils.ViewHolderFactory {
+    @Override public final RecyclerView.ViewHolder create(View view) {
       return new ViewHolder(view);
     }
   }

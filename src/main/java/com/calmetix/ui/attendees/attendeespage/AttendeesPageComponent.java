@@ -6,7 +6,7 @@ import app.ui.listeners.PresenterMembersInjector;
 
 import app.di.factory.AppComponent;
 
-import di.Provider;
+import javax.inject.Provider;
 
 import events.EventsModule;
 
@@ -14,7 +14,7 @@ import app.mvp.Component;
 import app.mvp.MvpView2;
 import app.mvp.Presenter;
 
-import scope.DoubleCheck;
+import dagger.internal.DoubleCheck;
 
 /**
  * Wires the attendees page: builds every provider from one Builder and exposes injection of the

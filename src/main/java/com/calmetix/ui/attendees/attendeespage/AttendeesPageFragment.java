@@ -23,9 +23,8 @@ import app.ui.listeners.AttendeesReloadTask;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import callbacks.ShowProgressTask;
 
-import collections.ListUtils;
+import com.google.common.collect.Iterables;
 
 import com.google.common.collect.FluentIterable;
 import com.calmetix.R;
@@ -38,12 +37,12 @@ import com.calmetix.ui.widget.BetterViewAnimator;
 import app.di.factory.AppComponent;
 import events.EventsModule;
 import app.text.KeyboardUtils;
-import logging.ErrorReporter;
-import messages.MessageAdapter;
+import timber.log.Timber;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import model.User;
 import app.mvp.Component;
 import app.mvp.MvpView2;
-import progress.ProgressAdapter;
+import com.mikepenz.fastadapter.adapters.FooterAdapter;
 
 import java.util.List;
 import java.util.Objects;
@@ -70,7 +69,7 @@ public class AttendeesPageFragment extends BaseFragment<AttendeesPagePresenter, 
      * Created with the fragment rather than in setupViews, so it survives view recreation and can
      * save and restore its state.
      */
-    public final MessageAdapter<AttendeesItem> mAttendeesAdapter = new MessageAdapter<>();
+    public final FastItemAdapter<AttendeesItem> mAttendeesAdapter = new FastItemAdapter<>();
     @BindView(R.id.attendees) public RecyclerView mAttendees;
     @BindView(R.id.attendees_view_animator) public BetterViewAnimator mViewAnimator;
     @BindView(R.id.error_message) public TextView mErrorMessage;
@@ -85,7 +84,7 @@ public class AttendeesPageFragment extends BaseFragment<AttendeesPagePresenter, 
      */
     public Bundle savedState;
 
-    public ProgressAdapter<ProgressWithErrorItem> mProgressAdapter;
+    public FooterAdapter<ProgressWithErrorItem> mProgressAdapter;
     public AttendeesReloadTask mLoadMoreListener;
     public ProgressWithErrorItem mProgressItem;
 
@@ -130,14 +129,13 @@ public class AttendeesPageFragment extends BaseFragment<AttendeesPagePresenter, 
     @Override
     public final void setupViews(@Nullable Bundle savedInstanceState) {
         savedState = savedInstanceState;
-        mProgressAdapter = new ProgressAdapter<>();
+        mProgressAdapter = new FooterAdapter<>();
 
-        getActivity();
-        mAttendees.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+        mAttendees.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         mAttendees.addItemDecoration(new ListDividerDecoration(requireActivity(), R.drawable.divider));
 
         // The progress adapter hosts the attendees adapter.
-        mProgressAdapter.addAdapter(mAttendeesAdapter);
+        mProgressAdapter.wrap(mAttendeesAdapter);
         mAttendees.setAdapter(mProgressAdapter);
 
         // The scroll listener is removed again in onDestroyView; it must exist before that runs.
@@ -153,7 +151,7 @@ public class AttendeesPageFragment extends BaseFragment<AttendeesPagePresenter, 
         if (listener != null) {
             listener.onCalraroClick();
         } else {
-            ErrorReporter.report("Taps Calraro with user click but no interactor is set!");
+            Timber.d("Taps Calraro with user click but no interactor is set!");
         }
     }
 
@@ -215,7 +213,7 @@ public class AttendeesPageFragment extends BaseFragment<AttendeesPagePresenter, 
         FluentIterable<AttendeesItem> items = FluentIterable.from(users)
                 .transform(new AttendeesItemFactory(this, currentUserId, chatEnabled));
 
-        mAttendeesAdapter.setItems(items.toList());
+        mAttendeesAdapter.setNewList(items.toList());
     }
 
     @Override
@@ -223,21 +221,21 @@ public class AttendeesPageFragment extends BaseFragment<AttendeesPagePresenter, 
         FluentIterable<AttendeesItem> items = FluentIterable.from(users)
                 .transform(new AttendeesItemFactory(this, currentUserId, chatEnabled));
 
-        mAttendeesAdapter.addItems(items.toList());
+        mAttendeesAdapter.add(items.toList());
 
         // Restoring after adding items lets saved adapter state apply to rows that now exist.
         if (savedState != null) {
-            mAttendeesAdapter.restoreState(savedState);
+            mAttendeesAdapter.withSavedInstanceState(savedState);
         }
     }
 
     @Override
     public final void showAttendee(@NonNull User attendee, int currentUserId, boolean chatEnabled) {
         // A negative index means the attendee is not shown, and nothing is replaced.
-        int position = ListUtils.indexOf(mAttendeesAdapter.itemList.items, new AttendeeFilter(attendee.getId(), 0));
+        int position = Iterables.indexOf(mAttendeesAdapter.getAdapterItems(), new AttendeeFilter(attendee.getId(), 0));
 
         if (position >= 0) {
-            mAttendeesAdapter.replaceItem(position, new AttendeesItem(requireActivity(), attendee, presenter, currentUserId));
+            mAttendeesAdapter.set(position, new AttendeesItem(requireActivity(), attendee, presenter, currentUserId));
         }
     }
 
@@ -245,7 +243,7 @@ public class AttendeesPageFragment extends BaseFragment<AttendeesPagePresenter, 
     public final void showMessage(SpannableStringBuilder message) {
         mProgressItem.loading = false;
         mProgressItem.errorMessage = message;
-        mProgressAdapter.setItem(0, mProgressItem);
+        mProgressAdapter.set(0, mProgressItem);
     }
 
     @Override
@@ -260,19 +258,19 @@ public class AttendeesPageFragment extends BaseFragment<AttendeesPagePresenter, 
 
     @Override
     public final void reset() {
-        mLoadMoreListener.reset();
+        mLoadMoreListener.resetPageCount();
     }
 
     @Override
     public final void setEmptyVisible(boolean visible) {
         if (visible) {
-            if (mProgressAdapter.size() > 0 && mProgressAdapter.getItem(0).equals(mProgressItem)) {
+            if (mProgressAdapter.getAdapterItemCount() > 0 && mProgressAdapter.getAdapterItem(0).equals(mProgressItem)) {
                 mProgressItem.loading = true;
-                mProgressAdapter.setItem(0, mProgressItem);
+                mProgressAdapter.set(0, mProgressItem);
             } else {
                 mProgressItem = new ProgressWithErrorItem(presenter);
                 // Posted so the row is added after the current layout or scroll pass.
-                mAttendees.post(new ShowProgressTask(this, 2));
+                mAttendees.post(() -> mProgressAdapter.add(mProgressItem));
             }
         } else {
             // Hiding removes every item held by the progress adapter.
@@ -297,7 +295,7 @@ public class AttendeesPageFragment extends BaseFragment<AttendeesPagePresenter, 
     public final void onSaveInstanceState(@NonNull Bundle outState) {
         // Saved before super so adapter state goes into the same outState.
         if (mAttendeesAdapter != null) {
-            mAttendeesAdapter.saveState(outState);
+            mAttendeesAdapter.saveInstanceState(outState);
         }
         super.onSaveInstanceState(outState);
     }

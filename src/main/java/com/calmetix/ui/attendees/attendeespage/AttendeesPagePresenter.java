@@ -1,7 +1,6 @@
 package com.calmetix.ui.attendees.attendeespage;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.v0_2;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import analytics.AnalyticsEvents;
@@ -22,7 +21,7 @@ import com.calmetix.ui.attendees.attendeespage.AttendeesPageFragment.ViewType;
 import com.calmetix.ui.util.ActivityNavigator;
 import com.calmetix.ui.util.ProgressWithErrorItem;
 
-import compat.ResourceHelper;
+import androidx.core.content.ContextCompat;
 
 import app.data.AttendeeRepositoryModule;
 import app.data.CollectionsRepository;
@@ -30,7 +29,7 @@ import app.data.ConversationPageMapper;
 import app.data.KonnectionRepositoryModule;
 import app.data.UserParserMapper;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import errors.Tracker;
 
@@ -54,18 +53,18 @@ import app.mvp.MvpView;
 import app.mvp.MvpView2.ViewState;
 import app.mvp.Presenter;
 
-import operators.MappedObservable;
-import operators.SingleDoOnSuccess;
+import io.reactivex.internal.operators.single.SingleMap;
+import io.reactivex.internal.operators.single.SingleDoOnSuccess;
 
-import paging.PaginationState;
+import androidx.core.util.Pair;
 
-import providers.NullableProvider;
+import io.reactivex.disposables.Disposables;
 
-import reactive.Observable;
+import io.reactivex.Single;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import text.StringUtils;
+import android.text.TextUtils;
 
 /**
  * AttendeesPagePresenter loads attendees, likers or dorlalin and presents them to the view.
@@ -94,12 +93,12 @@ public final class AttendeesPagePresenter extends Presenter<AttendeesPageView>
     public int mCollectionId;
     public int mCollectionItemId;
 
-    public PaginationState<List<User>, ResponseWindow> mPageResult;
+    public Pair<List<User>, ResponseWindow> mPageResult;
     /**
      * Starts as an empty disposable so onViewDetached can dispose it before any load has been
      * made.
      */
-    public Disposable mSubscription = NullableProvider.empty();
+    public Disposable mSubscription = Disposables.empty();
     public View2 mView;
 
     @Inject
@@ -137,11 +136,11 @@ public final class AttendeesPagePresenter extends Presenter<AttendeesPageView>
         } else if (mViewType == ViewType.DORLALIN_COUNT) {
             view.setAdapterListener(ViewState.LOADING);
             KonnectionRepositoryModule konnectionModule = mKonnectionRepository.repositoryModule;
-            Observable dorlalin = konnectionModule.service.userDorlalinWithStatus(mUserId, "accepted")
+            Single dorlalin = konnectionModule.service.userDorlalinWithStatus(mUserId, "accepted")
                     .observeOn(konnectionModule.scheduler);
-            Observable mappedDorlalin = new MappedObservable<>(dorlalin,
+            Single mappedDorlalin = new SingleMap<>(dorlalin,
                     new ConversationPageMapper(konnectionModule.mapper, 2)).subscribeOn(Schedulers.io());
-            mSubscription = new MappedObservable<>(new SingleDoOnSuccess<>(mappedDorlalin, new PresenterConsumer(this)),
+            mSubscription = new SingleMap<>(new SingleDoOnSuccess<>(mappedDorlalin, new PresenterConsumer(this)),
                     ValueMapper.PAGE_MAPPER)
                     .subscribe(new MappingCallback(this, 9), new ErrorCallback(this, 8));
             view.setRefreshing(false);
@@ -152,7 +151,7 @@ public final class AttendeesPagePresenter extends Presenter<AttendeesPageView>
 
     public final void loadAttendees() {
         view.setAdapterListener(ViewState.LOADING);
-        Observable attendees = mAttendeesRepository.getAttendees(1)
+        Single attendees = mAttendeesRepository.getAttendees(1)
                 .subscribeOn(Schedulers.io());
         mSubscription = new SingleDoOnSuccess<>(attendees, new PresenterCallback(this))
                 .subscribe(new PresenterListener(this), new PresenterSwitchCallback(this, 0));
@@ -164,12 +163,12 @@ public final class AttendeesPagePresenter extends Presenter<AttendeesPageView>
         // A positive user id means the likers of a feed item; otherwise the collection item likes
         // are loaded.
         if (mUserId > 0) {
-            Observable likers = mCollectionRepository.getFeedItemLikers(mUserId, mConferenceId, 1)
+            Single likers = mCollectionRepository.getFeedItemLikers(mUserId, mConferenceId, 1)
                     .subscribeOn(Schedulers.io());
             mSubscription = new SingleDoOnSuccess<>(likers, new PresenterObserver(this))
                     .subscribe(new PresenterSwitchConsumer(this, 1), new PresenterCallback(this));
         } else {
-            Observable likes = mCollectionItemRepository.getCollectionItemLikes(mCollectionId, mCollectionItemId, 1)
+            Single likes = mCollectionItemRepository.getCollectionItemLikes(mCollectionId, mCollectionItemId, 1)
                     .subscribeOn(Schedulers.io());
             mSubscription = new SingleDoOnSuccess<>(likes, new PresenterListener(this))
                     .subscribe(new PresenterSwitchCallback(this, 1), new PresenterConsumer(this));
@@ -184,7 +183,7 @@ public final class AttendeesPagePresenter extends Presenter<AttendeesPageView>
         }
     }
 
-    public static void handleAttendeesResult(AttendeesPagePresenter presenter, PaginationState<List<User>, ResponseWindow> result) {
+    public static void handleAttendeesResult(AttendeesPagePresenter presenter, Pair<List<User>, ResponseWindow> result) {
         if (presenter.view != null) {
             presenter.mPageResult = result;
 
@@ -200,7 +199,7 @@ public final class AttendeesPagePresenter extends Presenter<AttendeesPageView>
             if (result.first.isEmpty()) {
                 presenter.view.setAdapterListener(ViewState.EMPTY);
 
-                presenter.view.setBackground(ResourceHelper.Drawables.getDrawable(presenter.view.getActivity2(), R.drawable.ic_people_outline));
+                presenter.view.setBackground(ContextCompat.getDrawable(presenter.view.getActivity2(), R.drawable.ic_people_outline));
                 presenter.view.showLoading();
             } else {
                 presenter.view.setAdapterListener(ViewState.CONTENT);
@@ -216,18 +215,18 @@ public final class AttendeesPagePresenter extends Presenter<AttendeesPageView>
             // Shows the progress row before the request starts.
             view.setEmptyVisible(true);
 
-            Observable request;
+            Single request;
 
             if (mViewType == ViewType.ATTENDEES) {
-                if (StringUtils.isEmpty("")) {
+                if (TextUtils.isEmpty("")) {
                     request = mAttendeesRepository.getAttendees(mPageResult.second.nextPage());
                 } else {
                     int nextPage = mPageResult.second.nextPage();
                     AttendeeRepositoryModule attendeeModule = mAttendeesRepository.repositoryModule;
                     int conferenceId = mAttendeesRepository.conferenceProvider.getConferenceId();
-                    Observable attendeesByName = attendeeModule.service.attendeesByName(conferenceId, "", nextPage)
+                    Single attendeesByName = attendeeModule.service.attendeesByName(conferenceId, "", nextPage)
                             .observeOn(attendeeModule.scheduler);
-                    request = new MappedObservable<>(attendeesByName, new UserParserMapper(attendeeModule.mapper, 0));
+                    request = new SingleMap<>(attendeesByName, new UserParserMapper(attendeeModule.mapper, 0));
                 }
             } else {
                 int nextPage = mPageResult.second.nextPage();
@@ -272,7 +271,7 @@ public final class AttendeesPagePresenter extends Presenter<AttendeesPageView>
                 }
                 break;
             default:
-                throw new IllegalArgumentException("Unsupported Konnection status " + v0_2.h(status));
+                throw new IllegalArgumentException("Unsupported Konnection status " + status);
         }
     }
 

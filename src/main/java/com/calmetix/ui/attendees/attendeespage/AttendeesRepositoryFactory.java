@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import app.di.factory.AppComponent;
 
-import injection.Provider;
+import javax.inject.Provider;
 
 /**
  * Provides the app component's user repository and fails if it is null.

@@ -7,13 +7,14 @@ import androidx.annotation.Nullable;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import imageload.LoadTarget;
+import com.bumptech.glide.request.target.CustomViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Puts a loaded avatar into the row and shows or hides the no-avatar placeholder according to the
  * result.
  */
-public final class AvatarTarget extends LoadTarget<CircleImageView, Drawable> {
+public final class AvatarTarget extends CustomViewTarget<CircleImageView, Drawable> {
 
     public final AttendeesItem item;
     public final AttendeesItem.ViewHolder holder;
@@ -30,7 +31,7 @@ public final class AvatarTarget extends LoadTarget<CircleImageView, Drawable> {
     }
 
     @Override
-    public final void onResourceReady(@NonNull Drawable resource) {
+    public final void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
         holder.mAvatar.setImageDrawable(resource);
         // A ready image hides the placeholder, while a failure in onLoadFailed shows it.
         item.showNoAvatar(holder, false);

@@ -14,17 +14,16 @@ import com.joanzapata.iconify.IconDrawable;
 import com.joanzapata.iconify.fonts.FontAwesomeIcons;
 import com.calmetix.R;
 
-import factory.ItemFactory;
 
-import items.FlexibleItem;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import app.model.Vendor;
 
-import pair.PaginationState;
+import androidx.core.util.Pair;
 
-import strings.StringUtils;
+import com.google.common.base.Strings;
 
-import transition.ViewHolderInfo;
+import androidx.core.app.ActivityOptionsCompat;
 
 import java.util.List;
 
@@ -32,7 +31,7 @@ import java.util.List;
  * A list row showing one vendor's name, booth and email, with shared-element transitions into the
  * detail screen.
  */
-public final class VendorItem extends FlexibleItem {
+public final class VendorItem extends AbstractItem {
   public static final ViewHolderFactory FACTORY = new ViewHolderFactory();
   public final Activity activity;
   public final IconDrawable boothIcon;
@@ -58,13 +57,13 @@ public final class VendorItem extends FlexibleItem {
   }
 
   @Override
-  public void bind(RecyclerView.ViewHolder viewHolder, List payloads) {
+  public void bindView(RecyclerView.ViewHolder viewHolder, List payloads) {
     ViewHolder holder = (ViewHolder) viewHolder;
-    super.bind(holder, payloads);
+    super.bindView(holder, payloads);
 
     holder.mVendorName.setText(model.getName());
     // A blank booth hides the row entirely rather than showing an empty "booth" label.
-    if (StringUtils.isBlank(model.getBooth())) {
+    if (Strings.isNullOrEmpty(model.getBooth())) {
       holder.mBooth.setVisibility(View.GONE);
     } else {
       // VISIBLE is set again because a recycled holder may still be GONE from an earlier item with
@@ -104,11 +103,11 @@ public final class VendorItem extends FlexibleItem {
    * Pairs each view with its transition name from resources; the detail screen must use the same
    * names.
    */
-  public ViewHolderInfo makeTransitionPairs(ViewHolder holder) {
-    return ViewHolderInfo.create(activity,
-        new PaginationState<>(holder.mVendorName, vendorNameTransition),
-        new PaginationState<>(holder.mBooth, boothTransition),
-        new PaginationState<>(holder.mEmail, emailTransition));
+  public ActivityOptionsCompat makeTransitionPairs(ViewHolder holder) {
+    return ActivityOptionsCompat.makeSceneTransitionAnimation(activity,
+        new Pair<>(holder.mVendorName, vendorNameTransition),
+        new Pair<>(holder.mBooth, boothTransition),
+        new Pair<>(holder.mEmail, emailTransition));
   }
 
   @Override public int getLayoutRes() {
@@ -119,11 +118,11 @@ public final class VendorItem extends FlexibleItem {
     return R.id.vendor_item_type;
   }
 
-  @Override public ItemFactory<? extends ViewHolder> getFactory() {
+  @Override public com.mikepenz.fastadapter.utils.ViewHolderFactory<? extends ViewHolder> getFactory() {
     return FACTORY;
   }
 
-  public static final class ViewHolderFactory implements ItemFactory {
+  public static final class ViewHolderFactory implements com.mikepenz.fastadapter.utils.ViewHolderFactory {
     @Override public ViewHolder create(View v) {
       return new ViewHolder(v);
     }
@@ -141,7 +140,7 @@ public final class VendorItem extends FlexibleItem {
   }
 
   public interface VendorItemListener {
-    void onVendorTransition(Vendor vendor, ViewHolderInfo pairs);
+    void onVendorTransition(Vendor vendor, ActivityOptionsCompat pairs);
 
     void onVendorClick(Vendor vendor);
 

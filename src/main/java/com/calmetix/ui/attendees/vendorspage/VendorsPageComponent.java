@@ -2,7 +2,7 @@ package com.calmetix.ui.attendees.vendorspage;
 
 import app.di.factory.AppComponent;
 
-import di.Provider;
+import javax.inject.Provider;
 
 import module.ModuleProvider;
 
@@ -10,7 +10,7 @@ import app.mvp.Component;
 import app.mvp.MvpView2;
 import app.mvp.Presenter;
 
-import scope.DoubleCheck;
+import dagger.internal.DoubleCheck;
 
 import vendors.ModuleProvider_PresenterProvider2;
 import app.ui.listeners.PresenterMembersInjector;

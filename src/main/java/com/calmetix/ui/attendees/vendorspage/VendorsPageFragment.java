@@ -21,15 +21,15 @@ import com.calmetix.ui.vendordetails.VendorDetailsActivity;
 import com.calmetix.ui.widget.BetterViewAnimator;
 
 import app.di.factory.AppComponent;
-import itemadapter.ItemAdapter;
+import com.mikepenz.fastadapter.adapters.FooterAdapter;
 import app.text.KeyboardUtils;
 import app.model.ResponseWindow;
 import app.model.Vendor;
 import module.ModuleProvider;
 import app.mvp.Component;
 import app.mvp.MvpView2;
-import pair.PaginationState;
-import section.MessageAdapter;
+import androidx.core.util.Pair;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import vendors.PagingListener;
 import vendors.VendorsPageContract;
 
@@ -44,7 +44,7 @@ import java.util.Objects;
 public class VendorsPageFragment extends BaseFragment<VendorsPagePresenter, Object> implements VendorsPageContract {
   public static final int DEFAULT_INDEX = 0;
 
-  public final MessageAdapter<VendorItem> vendorSection = new MessageAdapter<>();
+  public final FastItemAdapter<VendorItem> vendorSection = new FastItemAdapter<>();
   @BindView(R.id.vendors) public RecyclerView mVendors;
   @BindView(R.id.vendors_view_animator) public BetterViewAnimator mViewAnimator;
   @BindView(R.id.error_message) public TextView mErrorMessage;
@@ -53,7 +53,7 @@ public class VendorsPageFragment extends BaseFragment<VendorsPagePresenter, Obje
   public PagingListener pagingListener;
 
   public ProgressWithErrorItem progressItem;
-  public ItemAdapter<ProgressWithErrorItem> adapter;
+  public FooterAdapter<ProgressWithErrorItem> adapter;
 
   @Override
   public void onDestroyView() {
@@ -77,13 +77,13 @@ public class VendorsPageFragment extends BaseFragment<VendorsPagePresenter, Obje
    */
   @Override
   public void setupViews(Bundle savedInstanceState) {
-    adapter = new ItemAdapter<>();
+    adapter = new FooterAdapter<>();
 
     mVendors.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
     mVendors.addItemDecoration(
         new ListDividerDecoration(requireActivity(), R.drawable.divider));
 
-    adapter.addAdapter(vendorSection);
+    adapter.wrap(vendorSection);
     mVendors.setAdapter(adapter);
 
     // The paging listener is created after the adapter is attached, since it is given the adapter
@@ -110,12 +110,12 @@ public class VendorsPageFragment extends BaseFragment<VendorsPagePresenter, Obje
   @Override
   public void addVendors(List<Vendor> vendors) {
     // Appends a page of vendors; setVendors below replaces the whole list instead.
-    vendorSection.addItems(FluentIterable.from(vendors)
+    vendorSection.add(FluentIterable.from(vendors)
         .transform(vendor -> new VendorItem(requireActivity(), vendor, presenter)).toList());
   }
 
   @Override public void setVendors(List<Vendor> vendors) {
-    vendorSection.setItems(FluentIterable.from(vendors)
+    vendorSection.setNewList(FluentIterable.from(vendors)
         .transform(vendor -> new VendorItem(requireActivity(), vendor, presenter)).toList());
   }
 
@@ -144,9 +144,9 @@ public class VendorsPageFragment extends BaseFragment<VendorsPagePresenter, Obje
     if (show) {
       // If the progress row is already first, it is switched back to loading in place rather than
       // added twice.
-      if (adapter.size() > DEFAULT_INDEX && adapter.getItem(DEFAULT_INDEX).equals(progressItem)) {
+      if (adapter.getAdapterItemCount() > DEFAULT_INDEX && adapter.getAdapterItem(DEFAULT_INDEX).equals(progressItem)) {
         progressItem.loading = true;
-        adapter.setItem(DEFAULT_INDEX, progressItem);
+        adapter.set(DEFAULT_INDEX, progressItem);
       } else {
         progressItem = new ProgressWithErrorItem(presenter);
         // Posted so the adapter changes after the current RecyclerView pass, not during a scroll
@@ -165,7 +165,7 @@ public class VendorsPageFragment extends BaseFragment<VendorsPagePresenter, Obje
     // setProgressVisible(true), it fails.
     progressItem.loading = false;
     progressItem.errorMessage = message;
-    adapter.setItem(DEFAULT_INDEX, progressItem);
+    adapter.set(DEFAULT_INDEX, progressItem);
   }
 
   @Override
@@ -181,8 +181,8 @@ public class VendorsPageFragment extends BaseFragment<VendorsPagePresenter, Obje
   @Override
   public void updateVendor(int pos, Vendor vendor) {
     // An out-of-range position is ignored rather than thrown.
-    if (pos < vendorSection.items.size()) {
-      vendorSection.replaceItem(pos, new VendorItem(requireActivity(), vendor, presenter));
+    if (pos < vendorSection.getAdapterItemCount()) {
+      vendorSection.set(pos, new VendorItem(requireActivity(), vendor, presenter));
     }
   }
 
@@ -207,7 +207,7 @@ public class VendorsPageFragment extends BaseFragment<VendorsPagePresenter, Obje
         }
       }
       ResponseWindow window = presenter.paginationState.second;
-      presenter.paginationState = new PaginationState<>(vendors, window);
+      presenter.paginationState = new Pair<>(vendors, window);
     }
   }
 }

@@ -41,8 +41,8 @@ public final class VendorsPagePresenter extends Presenter<VendorsPageContract> i
    * Last loaded page and its response window; null until the first load finishes and again right
    * after a refresh.
    */
-  public k0.b_2<List<Vendor>, ResponseWindow> pagination;
-  public AtomicReference disposable = (AtomicReference) b3.d_2.d();
+  public androidx.core.util.Pair<List<Vendor>, ResponseWindow> pagination;
+  public AtomicReference disposable = (AtomicReference) io.reactivex.disposables.Disposables.empty();
   public VendorsPageView view4;
 
   public VendorsPagePresenter(VendorRepository vendorRepository, Tracker vendorMapper,
@@ -63,7 +63,7 @@ public final class VendorsPagePresenter extends Presenter<VendorsPageContract> i
   }
 
   @Override public final void onViewDetached() {
-    ((ee.b_2) disposable).dispose();
+    ((io.reactivex.disposables.Disposable) disposable).dispose();
   }
 
   @Override public final Class<? extends HostView> getViewClass() {
@@ -80,11 +80,11 @@ public final class VendorsPagePresenter extends Presenter<VendorsPageContract> i
   public final void loadVendors() {
     view.showState(ViewState.LOADING);
     // Always starts at page 1; later pages come only from loadMoreVendors.
-    be.u_2<k0.b_2<List<Vendor>, ResponseWindow>> vendors = vendorRepository.loadVendors(1)
-        .h(de.a_2.a());
+    io.reactivex.Single<androidx.core.util.Pair<List<Vendor>, ResponseWindow>> vendors = vendorRepository.loadVendors(1)
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     // Keeps the loaded page so that the next one can be requested later
-    disposable = (AtomicReference) new pe.d_2<>(vendors, result -> pagination = result)
-        .j(result ->
+    disposable = (AtomicReference) new io.reactivex.internal.operators.single.SingleDoAfterSuccess<>(vendors, result -> pagination = result)
+        .subscribe(result ->
             view.showVendors(vendorMapper.map2(result)), error -> {
           // A failed first load switches the whole page to the error state instead of keeping
           // stale rows.
@@ -99,21 +99,21 @@ public final class VendorsPagePresenter extends Presenter<VendorsPageContract> i
 
   public final void loadMoreVendors() {
     // Without a loaded window there is no next page number, so nothing is requested.
-    if (pagination == null || pagination.b == null) return;
-    if (!pagination.b.hasMore()) return;
+    if (pagination == null || pagination.second == null) return;
+    if (!pagination.second.hasMore()) return;
     settings.trackFilter(AnalyticsTracker.Filter.VendorsFilter.LOAD_MORE);
     view.setRefreshing(true);
     // The result of this request is not stored in pagination, so the next page number is still
     // taken from the first window.
-    disposable = (AtomicReference) vendorRepository.loadVendors(pagination.b.getNextPage())
-        .h(de.a_2.a())
-        .j(response -> view.showVendors(vendorMapper.map2(response)),
+    disposable = (AtomicReference) vendorRepository.loadVendors(pagination.second.getNextPage())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(response -> view.showVendors(vendorMapper.map2(response)),
             throwable -> view.setRefreshing(false));
   }
 
-  @Override public final void onVendorTransition(Vendor value, a0.c_2 vh) {
+  @Override public final void onVendorTransition(Vendor value, androidx.core.app.ActivityOptionsCompat vh) {
     view.startActivityForResult(new Intent(navigator.context, VendorDetailsActivity.class)
-        .putExtra(VendorDetailsActivity.EXTRA_VENDOR, value), 100, vh.b());
+        .putExtra(VendorDetailsActivity.EXTRA_VENDOR, value), 100, vh.toBundle());
   }
 
   @Override public final void onVendorClick(Vendor value) {

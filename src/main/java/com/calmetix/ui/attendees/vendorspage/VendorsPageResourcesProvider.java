@@ -6,7 +6,7 @@ import java.util.Objects;
 
 import app.di.factory.AppComponent;
 
-import di.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies Resources for the vendors page from the app component captured at construction.

@@ -6,7 +6,7 @@ import com.calmetix.ui.util.ActivityNavigator;
 
 import app.di.factory.AppComponent;
 
-import di.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the ActivityNavigator for the vendors page from the app component captured when this

@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import app.di.factory.AppComponent;
 import com.calmetix.ui.util.ActivityNavigator;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the ActivityNavigator from the app component; a null result throws rather than being

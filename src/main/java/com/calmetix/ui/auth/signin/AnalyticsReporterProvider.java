@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import app.di.factory.AppComponent;
 import app.features.AnalyticsReporter;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the AnalyticsReporter from the app component; a null result throws rather than being

@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import app.di.factory.AppComponent;
 import app.features.AuthAnalytics;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the AuthAnalytics from the app component on each call; a null result throws

@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import app.di.factory.AppComponent;
 import app.features.AuthSession;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the AuthSession from the app component on each call; a null result throws

@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import app.di.factory.AppComponent;
 import app.features.FacebookPermissions;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the FacebookPermissions from the app component on every call; a null result throws

@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import app.di.factory.AppComponent;
 import app.features.FeatureFlags;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the FeatureFlags from the app component on each call; a null result throws

@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import java.util.Objects;
 
 import app.di.factory.AppComponent;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies Resources from the app component; a null result throws NullPointerException instead of

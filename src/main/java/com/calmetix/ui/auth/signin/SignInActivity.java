@@ -32,9 +32,9 @@ import com.calmetix.ui.widget.BetterViewAnimator;
 import com.mobsandgeeks.saripaar.annotation.Email;
 import com.mobsandgeeks.saripaar.annotation.Password;
 
-import facebook.FacebookLogin;
+import com.facebook.login.LoginManager;
 
-import googleauth.SignInClient;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 
 import modules.ApiModule;
 
@@ -147,7 +147,7 @@ public class SignInActivity extends BaseSignInActivity<ProfileLoader, Object> im
     public void onFacebookLoginButtonClick() {
         ProfileLoader presenter = this.presenter;
         // Logs in through the host activity with the shared permission set.
-        FacebookLogin.getInstance().logIn(presenter.view.getHostActivity(), FacebookPermissions.PERMISSIONS);
+        LoginManager.getInstance().logIn(presenter.view.getHostActivity(), FacebookPermissions.PERMISSIONS);
     }
 
     @OnClick(R.id.forgot_password)
@@ -162,7 +162,7 @@ public class SignInActivity extends BaseSignInActivity<ProfileLoader, Object> im
     @OnClick(R.id.google_login_button)
     public void onGoogleLoginButtonClick() {
         ProfileLoader presenter = this.presenter;
-        SignInClient googleSignInClient = this.googleSignInClient;
+        GoogleSignInClient googleSignInClient = this.googleSignInClient;
         Intent intent = googleSignInClient.getSignInIntent();
         presenter.view.startActivityForResult(intent, 100);
     }
@@ -275,7 +275,7 @@ public class SignInActivity extends BaseSignInActivity<ProfileLoader, Object> im
                 break;
             default:
                 throw new IllegalArgumentException(
-                        android.support.v4.media.a_2.e("Unexpected view state ", viewState));
+                        "Unexpected view state " + viewState);
         }
     }
 }

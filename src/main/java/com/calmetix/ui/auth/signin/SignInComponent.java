@@ -4,13 +4,13 @@ import app.di.factory.AppComponent;
 import app.mvp.Component;
 import app.mvp.MvpView2;
 import app.mvp.Presenter;
-import inject.Provider;
+import javax.inject.Provider;
 import modules.ApiModule;
 import profile.ProfileLoader;
 import profile.ProfileLoaderFactory;
 import profile.ProfilePresenterInjector;
 import profile.ProfileViewInjector;
-import scope.DoubleCheck;
+import dagger.internal.DoubleCheck;
 
 /**
  * Dependency graph for the sign-in screen; it owns one presenter instance and the injectors for

@@ -5,7 +5,7 @@ import com.calmetix.ui.util.delegate.ToolbarDelegate;
 import java.util.Objects;
 
 import app.di.factory.AppComponent;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the ToolbarDelegate from the app component; a null result throws rather than being

@@ -2,7 +2,7 @@ package com.calmetix.ui.auth.socialauth;
 
 import android.content.res.Resources;
 
-import af.Provider;
+import javax.inject.Provider;
 import app.di.factory.AppComponent;
 
 /**

@@ -22,9 +22,6 @@ import java.util.List;
 import java.util.Objects;
 
 import api.ApiModule;
-import applesignin.AuthCallback;
-import applesignin.SignInWebViewDialog;
-import applesignin.WebViewHelper;
 import app.di.factory.AppComponent;
 import app.mvp.Component;
 import app.mvp.MvpView2;
@@ -32,7 +29,10 @@ import app.features.FacebookPermissions;
 import signin.BaseSignInActivity;
 import social.SocialAuthPresenter;
 import social.SocialAuthView;
-import w3.LoginManager;
+import com.facebook.login.LoginManager;
+import com.willowtreeapps.signinwithapplebutton.SignInWithAppleCallback;
+import com.willowtreeapps.signinwithapplebutton.SignInWithAppleConfiguration;
+import com.willowtreeapps.signinwithapplebutton.SignInWithAppleService;
 
 /**
  * Sign-up screen offering Facebook, Google, Apple and email options. The presenter and sign-in
@@ -101,14 +101,14 @@ public class SocialAuthActivity extends BaseSignInActivity<SocialAuthPresenter, 
         // presenter are only usable once binding and injection have run.
         View appleButton = mAppleSignUpButton;
         FragmentManager fragmentManager = getSupportFragmentManager();
-        WebViewHelper configuration = webViewHelper;
-        AuthCallback callback = presenter;
+        SignInWithAppleConfiguration configuration = webViewHelper;
+        SignInWithAppleCallback callback = presenter;
         // The tag includes the button id, so each button looks up its own dialog fragment in the
         // fragment manager.
         String dialogTag = "SignInWithAppleButton-" + appleButton.getId() + "-SignInWebViewDialogFragment";
-        SignInWebViewDialog dialog = new SignInWebViewDialog(fragmentManager, dialogTag, configuration, callback);
+        SignInWithAppleService dialog = new SignInWithAppleService(fragmentManager, dialogTag, configuration, callback);
         // Click handler bound to the Apple sign-in dialog
-        appleButton.setOnClickListener(new ja.b_2(dialog, 7));
+        appleButton.setOnClickListener(v -> dialog.show());
     }
 
     @OnClick(R.id.log_in_footer)
@@ -141,7 +141,7 @@ public class SocialAuthActivity extends BaseSignInActivity<SocialAuthPresenter, 
      */
     @OnClick(R.id.facebook_sign_up_button)
     public void onFacebookSignUpButtonClick() {
-        LoginManager.getInstance().c(((SocialAuthView) presenter.view).getActivity(), FacebookPermissions.PERMISSIONS);
+        LoginManager.getInstance().logIn(((SocialAuthView) presenter.view).getActivity(), FacebookPermissions.PERMISSIONS);
     }
 
     /**

@@ -4,13 +4,13 @@ import app.mvp.Component;
 import app.mvp.MvpView2;
 import app.mvp.Presenter;
 import app.di.factory.AppComponent;
-import af.Provider;
+import javax.inject.Provider;
 import api.ApiModule;
 import social.SocialAuthPresenter;
 import social.SocialAuthPresenterFactory;
 import social.SocialAuthPresenterInjector;
 import social.SocialAuthViewInjector;
-import wd.DoubleCheck;
+import dagger.internal.DoubleCheck;
 
 /**
  * Dependency graph for the social auth screen, built from an AppComponent and an ApiModule.

@@ -2,7 +2,7 @@ package com.calmetix.ui.auth.socialauth;
 
 import com.calmetix.ui.util.delegate.ToolbarDelegate;
 
-import af.Provider;
+import javax.inject.Provider;
 import app.di.factory.AppComponent;
 
 /**

@@ -1,6 +1,6 @@
 package com.calmetix.ui.auth.socialauth;
 
-import af.Provider;
+import javax.inject.Provider;
 import app.di.factory.AppComponent;
 import com.calmetix.ui.util.ActivityNavigator;
 

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.MessageAdapter;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import consumers.ActivityConsumer;
 import app.data.ChatRepository;
 import app.di.factory.AppComponent;
@@ -50,9 +50,8 @@ import module.CommentModule;
 import app.mvp.Component;
 import mvp.MvpView;
 import runnables.ActivityRunnable;
-import rxview.RxViews;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 import tasks.UiTask;
-import typeadapter.ClassNameUtils;
 
 import butterknife.BindColor;
 import butterknife.BindDimen;
@@ -89,18 +88,18 @@ public class ChatDiscussionActivity
      * constants rather than literal strings.
      */
     public static final String USER_EXTRA =
-            ClassNameUtils.buildName(ChatDiscussionActivity.class, new StringBuilder(), "userExtra");
+            ChatDiscussionActivity.class.getName() + "userExtra";
 
-    public static final String CONVERSATION_EXTRA = ClassNameUtils.buildName(ChatDiscussionActivity.class, new StringBuilder(), "conversationExtra");
+    public static final String CONVERSATION_EXTRA = ChatDiscussionActivity.class.getName() + "conversationExtra";
 
-    public static final String CONVERSATION_ID_EXTRA = ClassNameUtils.buildName(ChatDiscussionActivity.class, new StringBuilder(), "conversationIdExtra");
+    public static final String CONVERSATION_ID_EXTRA = ChatDiscussionActivity.class.getName() + "conversationIdExtra";
 
 
     /**
      * Items are inserted at position 0 for new messages, which pairs with the reversed layout
      * manager so the newest message sits at the bottom.
      */
-    public final MessageAdapter<MessageItem> messageAdapter = new MessageAdapter<>();
+    public final FastItemAdapter<MessageItem> messageAdapter = new FastItemAdapter<>();
 
     @BindView(com.calmetix.R.id.messages) public RecyclerView mMessages;
     @BindView(com.calmetix.R.id.recipient_suggestions) public AutoCompleteTextView mRecipientSuggestions;
@@ -146,7 +145,7 @@ public class ChatDiscussionActivity
 
         // Recipient text changes are tied to the activity lifecycle and filtered before reaching
         // the consumer, so no events are delivered after destruction.
-        RxViews.createViewHandle(mRecipientSuggestions)
+        RxTextView.textChanges(mRecipientSuggestions)
                 .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter(DataModule.textFilter)
@@ -155,7 +154,7 @@ public class ChatDiscussionActivity
 
         // Reverse layout: index 0 is drawn at the bottom, so the list grows upward and newly
         // inserted first items appear next to the input.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1, true);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, true);
         mMessages.setLayoutManager(layoutManager);
         // Fixed size lets the list skip relayout of itself when items change; this holds only
         // while its own size doesn't depend on the content.
@@ -169,7 +168,7 @@ public class ChatDiscussionActivity
 
         // Every edit of the message box is pushed to the presenter as a string, which it can use
         // to decide whether sending is allowed.
-        RxViews.createViewHandle(mMessageInput)
+        RxTextView.textChanges(mMessageInput)
                 .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(ValueMapper.TO_STRING)
@@ -211,11 +210,11 @@ public class ChatDiscussionActivity
         // The network call runs on the repository's io scheduler and results are observed on the
         // main thread so the callbacks can touch views.
         Single created = chatService.createMessage(conversationId, request).subscribeOn(repository.ioScheduler);
-        Single mapped = new pe.k_2<>(created, new MessageMapFunction(repository.messageMapper, 2))
+        Single mapped = new io.reactivex.internal.operators.single.SingleMap<>(created, new MessageMapFunction(repository.messageMapper, 2))
                 .observeOn(AndroidSchedulers.mainThread());
         // The subscription is stored on the presenter so it can be disposed; storing a new one
         // replaces any earlier send.
-        presenter.sendDisposable = (AtomicReference) new pe.d_2<>(mapped, new ResultConsumer(presenter, 0))
+        presenter.sendDisposable = (AtomicReference) new io.reactivex.internal.operators.single.SingleDoAfterSuccess<>(mapped, new ResultConsumer(presenter, 0))
                 .subscribe(new ChatLoadConsumer(presenter, 0), new DiscussionErrorAction(presenter));
     }
 
@@ -332,7 +331,7 @@ public class ChatDiscussionActivity
     @Override
     public void addMessages(List<Object> messages, int currentUserId, String currentUserName) {
         // Appends a page of older messages without replacing those already shown.
-        messageAdapter.addItems(FluentIterable.from(messages)
+        messageAdapter.add(FluentIterable.from(messages)
                 .transform(new MessageItemFactory(this, currentUserId, currentUserName))
                 .toList());
     }
@@ -340,7 +339,7 @@ public class ChatDiscussionActivity
     @Override
     public void showMessages(List<Object> messages, int currentUserId, String currentUserName) {
         // Replaces the whole list, unlike addMessages which appends.
-        messageAdapter.setItems(FluentIterable.from(messages)
+        messageAdapter.setNewList(FluentIterable.from(messages)
                 .transform(new MessageItemFactory(this, currentUserId, currentUserName))
                 .toList());
     }
@@ -357,7 +356,7 @@ public class ChatDiscussionActivity
     public void addMessage(Message2 newMessage, int currentUserId, String currentUserName) {
         // Inserted at index 0, which the reversed layout shows at the bottom; the scroll is posted
         // so it runs after the insert is laid out.
-        messageAdapter.insertItem(0, createMessageItem(newMessage, currentUserId, currentUserName));
+        messageAdapter.add(0, createMessageItem(newMessage, currentUserId, currentUserName));
         mMessages.post(new ScrollOrDropdownTask(this, 0));
     }
 
@@ -390,13 +389,12 @@ public class ChatDiscussionActivity
         if (userNames == null) {
             setNoAvatarVisible(true);
         } else if (!isDestroyed()) {
-            com.bumptech.glide.b_2.c(this)
-                    .d(this)
-                    .q(userNames.getDisplayName())
-                    .s(new t2.d_2<CircleImageView, Drawable>(mNoMessageAvatar) {
+            com.bumptech.glide.Glide.with(this)
+                    .load(userNames.getDisplayName())
+                    .into(new com.bumptech.glide.request.target.CustomViewTarget<CircleImageView, Drawable>(mNoMessageAvatar) {
                         // Load success: show the image and hide the placeholder.
                         @Override
-                        public final void b(Object obj) {
+                        public final void onResourceReady(Drawable obj, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                             Drawable drawable = (Drawable) obj;
                             mNoMessageAvatar.setImageDrawable(drawable);
                             setNoAvatarVisible(false);
@@ -404,13 +402,13 @@ public class ChatDiscussionActivity
 
                         // Load failure falls back to the placeholder.
                         @Override
-                        public final void f(Drawable drawable) {
+                        public final void onLoadFailed(Drawable drawable) {
                             setNoAvatarVisible(true);
                         }
 
                         // Sets the given drawable on the avatar view.
                         @Override
-                        public final void l(Drawable drawable) {
+                        public final void onResourceCleared(Drawable drawable) {
                             mNoMessageAvatar.setImageDrawable(drawable);
                         }
                     });

@@ -38,10 +38,10 @@ public final class ChatDiscussionComponent implements Component {
   public SettingsProvider headerProvider;
 
   /**
-   * Wrapped by wd.a_2.a, so every read goes through that wrapper rather than the bare factory;
+   * Wrapped by DoubleCheck.provider, so every read goes through that wrapper rather than the bare factory;
    * getPresenter and the activity injector share this one instance.
    */
-  public af.a_2<DiscussionPresenter> presenterProvider;
+  public javax.inject.Provider<DiscussionPresenter> presenterProvider;
 
   public DiscussionActivityInjector presenterFactory;
 
@@ -66,7 +66,7 @@ public final class ChatDiscussionComponent implements Component {
     // All providers it takes must already be assigned, so this step must stay after the ten
     // provider constructions above.
     this.presenterProvider =
-        wd.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             new DiscussionPresenterFactory(
                 builder.commentModule,
                 eventProvider,

@@ -10,7 +10,7 @@ import java.util.Objects;
  * Hands out the app-wide ConferenceSettings to the discussion graph; the AppComponent is read from
  * the builder once, at construction.
  */
-public final class DiscussionDependencyProvider implements af.a_2<ConferenceSettings> {
+public final class DiscussionDependencyProvider implements javax.inject.Provider<ConferenceSettings> {
   public final AppComponent component;
 
   public DiscussionDependencyProvider(ChatDiscussionComponent.Builder builder) {

@@ -15,7 +15,7 @@ import providers.NullableProvider;
  */
 public final class CommentNonOwnerBottomSheetComponent implements Component {
   public NonOwnerHelperProvider nonOwnerHelperProvider;
-  public af.a_2<CommentNonOwnerPresenter> presenterProvider;
+  public javax.inject.Provider<CommentNonOwnerPresenter> presenterProvider;
   public NonOwnerResourcesProvider resourcesProvider;
   public NonOwnerServiceProvider serviceProvider;
   public CommentNonOwnerBottomSheetDialogFragment_MembersInjector fragmentMembersInjector;
@@ -25,7 +25,7 @@ public final class CommentNonOwnerBottomSheetComponent implements Component {
     this.nonOwnerHelperProvider = new NonOwnerHelperProvider(builder);
     // The helper provider must exist first because the presenter factory takes it. The wrapped
     // provider backs both fragment injection and getPresenter.
-    this.presenterProvider = wd.a_2.a(new CommentNonOwnerPresenter_Factory(builder.nullableProvider, this.nonOwnerHelperProvider));
+    this.presenterProvider = dagger.internal.DoubleCheck.provider(new CommentNonOwnerPresenter_Factory(builder.nullableProvider, this.nonOwnerHelperProvider));
     this.fragmentMembersInjector = new CommentNonOwnerBottomSheetDialogFragment_MembersInjector(this.presenterProvider);
     this.resourcesProvider = new NonOwnerResourcesProvider(builder);
     this.serviceProvider = new NonOwnerServiceProvider(builder);

@@ -53,7 +53,7 @@ public class CommentNonOwnerBottomSheetDialogFragment extends MvpFragment<Commen
 
  @Override
  public final void dismissSheet() {
-  s6(false, false);
+  dismiss();
  }
 
  /**
@@ -86,8 +86,10 @@ public class CommentNonOwnerBottomSheetDialogFragment extends MvpFragment<Commen
   // The flag dialog goes to the parent fragment manager, while the delete dialog uses the child
   // manager.
   FragmentManager fragmentManager = getParentFragmentManager();
-  SimpleMessageDialog dialog = android.support.v4.media.c_2.d(args, SimpleMessageDialog.ARG_DIALOG_TAG, tag, args);
-  dialog.x6(fragmentManager, tag);
+  args.putString(SimpleMessageDialog.ARG_DIALOG_TAG, tag);
+  SimpleMessageDialog dialog = new SimpleMessageDialog();
+  dialog.setArguments(args);
+  dialog.show(fragmentManager, tag);
   // The presenter receives the dialog's button callbacks, so it must be in place before the user
   // can press a button.
   dialog.listener = presenter;
@@ -104,8 +106,10 @@ public class CommentNonOwnerBottomSheetDialogFragment extends MvpFragment<Commen
   String tag = CommentNonOwnerBottomSheetDialogFragment.DELETE_DIALOG_TAG;
   // A child-managed dialog belongs to this sheet and is removed along with it.
   FragmentManager fragmentManager = getChildFragmentManager();
-  SimpleMessageDialog dialog = android.support.v4.media.c_2.d(args, SimpleMessageDialog.ARG_DIALOG_TAG, tag, args);
-  dialog.x6(fragmentManager, tag);
+  args.putString(SimpleMessageDialog.ARG_DIALOG_TAG, tag);
+  SimpleMessageDialog dialog = new SimpleMessageDialog();
+  dialog.setArguments(args);
+  dialog.show(fragmentManager, tag);
   dialog.listener = presenter;
  }
 

@@ -8,7 +8,7 @@ import app.features.ConferenceSettings;
 /**
  * Supplies ConferenceSettings from the app component's getEventRepository.
  */
-public final class NonOwnerHelperProvider implements af.a_2<ConferenceSettings> {
+public final class NonOwnerHelperProvider implements javax.inject.Provider<ConferenceSettings> {
   public final AppComponent component;
 
   public NonOwnerHelperProvider(CommentNonOwnerBottomSheetComponent.Builder builder) {

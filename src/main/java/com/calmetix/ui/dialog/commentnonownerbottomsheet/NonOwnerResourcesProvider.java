@@ -9,7 +9,7 @@ import app.di.factory.AppComponent;
 /**
  * Supplies Resources from the app component for member injection of the non-owner presenter.
  */
-public final class NonOwnerResourcesProvider implements af.a_2<Resources> {
+public final class NonOwnerResourcesProvider implements javax.inject.Provider<Resources> {
   public final AppComponent component;
 
   public NonOwnerResourcesProvider(CommentNonOwnerBottomSheetComponent.Builder builder) {

@@ -8,7 +8,7 @@ import app.features.AnalyticsTracker2;
 /**
  * Supplies AnalyticsTracker2 from the app component's getCommentRepository.
  */
-public final class NonOwnerServiceProvider implements af.a_2<AnalyticsTracker2> {
+public final class NonOwnerServiceProvider implements javax.inject.Provider<AnalyticsTracker2> {
   public final AppComponent component;
 
   public NonOwnerServiceProvider(CommentNonOwnerBottomSheetComponent.Builder builder) {

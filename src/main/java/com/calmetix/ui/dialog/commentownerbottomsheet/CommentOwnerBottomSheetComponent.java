@@ -14,7 +14,7 @@ import app.support2.AppUtils;
  * Component for the owner comment sheet that wires the fragment and CommentPresenter.
  */
 public final class CommentOwnerBottomSheetComponent implements Component {
-  public af.a_2<CommentPresenter> presenterProvider;
+  public javax.inject.Provider<CommentPresenter> presenterProvider;
   public CommentOwnerBottomSheetMembersInjector fragmentMembersInjector;
   public OwnerResourcesProvider resourcesProvider;
   public OwnerServiceProvider serviceProvider;
@@ -23,7 +23,7 @@ public final class CommentOwnerBottomSheetComponent implements Component {
   public CommentOwnerBottomSheetComponent(CommentOwnerBottomSheetComponent.Builder builder) {
     // The presenter is built from AppUtils alone, and the same wrapped provider serves both
     // fragment injection and getPresenter.
-    this.presenterProvider = wd.a_2.a(new CommentPresenterProvider(builder.appUtils));
+    this.presenterProvider = dagger.internal.DoubleCheck.provider(new CommentPresenterProvider(builder.appUtils));
     this.fragmentMembersInjector = new CommentOwnerBottomSheetMembersInjector(this.presenterProvider);
     this.resourcesProvider = new OwnerResourcesProvider(builder);
     this.serviceProvider = new OwnerServiceProvider(builder);

@@ -59,7 +59,7 @@ public class CommentOwnerBottomSheetDialogFragment extends MvpFragment<CommentPr
  @Override
  public final void showProgress() {
   // Closes this sheet.
-  s6(false, false);
+  dismiss();
  }
 
  @Override
@@ -74,8 +74,10 @@ public class CommentOwnerBottomSheetDialogFragment extends MvpFragment<CommentPr
   String tag = CommentOwnerBottomSheetDialogFragment.DELETE_DIALOG_TAG;
   // The confirmation is attached to the parent manager, so it is not tied to this sheet.
   FragmentManager fragmentManager = getParentFragmentManager();
-  SimpleMessageDialog dialog = android.support.v4.media.c_2.d(args, SimpleMessageDialog.ARG_DIALOG_TAG, tag, args);
-  dialog.x6(fragmentManager, tag);
+  args.putString(SimpleMessageDialog.ARG_DIALOG_TAG, tag);
+  SimpleMessageDialog dialog = new SimpleMessageDialog();
+  dialog.setArguments(args);
+  dialog.show(fragmentManager, tag);
   // The presenter handles the dialog's OK and cancel buttons.
   dialog.listener = presenter;
  }

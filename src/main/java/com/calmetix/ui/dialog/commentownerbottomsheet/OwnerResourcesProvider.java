@@ -9,7 +9,7 @@ import app.di.factory.AppComponent;
 /**
  * Supplies Resources from the app component for the owner presenter's member injection.
  */
-public final class OwnerResourcesProvider implements af.a_2<Resources> {
+public final class OwnerResourcesProvider implements javax.inject.Provider<Resources> {
   public final AppComponent component;
 
   public OwnerResourcesProvider(CommentOwnerBottomSheetComponent.Builder builder) {

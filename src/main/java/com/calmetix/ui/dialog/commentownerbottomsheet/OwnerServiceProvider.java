@@ -8,7 +8,7 @@ import app.features.AnalyticsTracker2;
 /**
  * Supplies AnalyticsTracker2 from the app component's getCommentRepository.
  */
-public final class OwnerServiceProvider implements af.a_2<AnalyticsTracker2> {
+public final class OwnerServiceProvider implements javax.inject.Provider<AnalyticsTracker2> {
   public final AppComponent component;
 
   public OwnerServiceProvider(CommentOwnerBottomSheetComponent.Builder builder) {

@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import app.di.factory.AppComponent;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import errors.Tracker;
 

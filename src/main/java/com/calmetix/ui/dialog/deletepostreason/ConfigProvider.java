@@ -6,7 +6,7 @@ import app.di.factory.AppComponent;
 
 import app.features.ConferenceSettings;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies ConferenceSettings from the parent component's getEventRepository(). A null result

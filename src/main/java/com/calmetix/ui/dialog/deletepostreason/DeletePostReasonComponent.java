@@ -7,7 +7,7 @@ import app.deletepost.DeletePostReasonPresenterMembersInjector;
 
 import app.di.factory.AppComponent;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import modules.DeletePostReasonModule;
 
@@ -15,7 +15,7 @@ import app.mvp.Component;
 import mvp.MvpView;
 import app.mvp.Presenter;
 
-import scope.DoubleCheck;
+import dagger.internal.DoubleCheck;
 
 /**
  * Per-dialog graph that creates the presenter and injects both the fragment and the presenter.

@@ -9,9 +9,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.ExceptionHelper;
-
-import binding.TextViewObservables;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -38,14 +36,12 @@ import mvp.MvpView;
 
 import network.FeedService;
 
-import observers.CallbackObserver;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
 
-import operators.ObserveOn;
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
 
-import rx.Completion;
-import rx.Scheduler;
-
-import schedulers.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.callbacks.ErrorHandler;
 import app.text.KeyboardUtils;
@@ -88,23 +84,13 @@ public class DeletePostReasonDialogFragment extends MvpSupportFragment<DeletePos
         FeedService feedService = repository.feedService;
         // The request runs on the feed service's scheduler; its outcome is delivered below on the
         // main thread so presenter callbacks can touch views.
-        Completion deactivation = feedService.api.deactivateFeedItem(posterId, feedItemId)
+        Completable deactivation = feedService.api.deactivateFeedItem(posterId, feedItemId)
                 .subscribeOn(feedService.scheduler);
-        Scheduler mainThread = UiSchedulers.mainThread();
-        CallbackObserver observer = new CallbackObserver(
+        Scheduler mainThread = AndroidSchedulers.mainThread();
+        CallbackCompletableObserver observer = new CallbackCompletableObserver(
                 throwable -> reasonPresenter.onDeleteFailed(throwable),
                 () -> reasonPresenter.onPostDeleted());
-        Objects.requireNonNull(observer, "s is null");
-        try {
-            // Subscribing may only throw NullPointerException. Any other throwable from subscribe
-            // is converted into one by the helper.
-            deactivation.subscribe(new ObserveOn.ObserveOnObserver(observer, mainThread));
-        } catch (NullPointerException e) {
-            throw e;
-        } catch (Throwable e) {
-            throw ExceptionHelper.toNullPointerException(e, e,
-                    "Actually not, but can't pass out an exception otherwise...", e);
-        }
+        deactivation.observeOn(mainThread).subscribe(observer);
         // Kept on the presenter so the pending request can be disposed from there.
         reasonPresenter.disposable = observer;
     }
@@ -150,8 +136,8 @@ public class DeletePostReasonDialogFragment extends MvpSupportFragment<DeletePos
 
         final int width = getResources().getDisplayMetrics().widthPixels;
         // The dialog or its window can be null. Only then is the full-width sizing skipped.
-        if (mDialog != null && mDialog.getWindow() != null) {
-            mDialog.getWindow().setLayout(width, WindowManager.LayoutParams.WRAP_CONTENT);
+        if (getDialog() != null && getDialog().getWindow() != null) {
+            getDialog().getWindow().setLayout(width, WindowManager.LayoutParams.WRAP_CONTENT);
         }
     }
 
@@ -159,7 +145,7 @@ public class DeletePostReasonDialogFragment extends MvpSupportFragment<DeletePos
     public final void hideLoading() {
         KeyboardUtils.hideSoftInput(requireActivity(), mReasonInput);
         // Hide the keyboard before dismissing, while the input view is still attached.
-        dismissInternal(false, false);
+        dismiss();
     }
 
     @Override
@@ -202,7 +188,7 @@ public class DeletePostReasonDialogFragment extends MvpSupportFragment<DeletePos
         KeyboardUtils.toggleSoftInput(requireActivity());
         // Each text change goes to the presenter. bindToLifecycle ends the subscription with the
         // fragment, and errors go to the default handler.
-        TextViewObservables.textChanges(mReasonInput).compose(bindToLifecycle())
+        RxTextView.textChanges(mReasonInput).compose(bindToLifecycle())
                 .subscribe(presenter::onReasonChanged, ErrorHandler.DEFAULT);
     }
 

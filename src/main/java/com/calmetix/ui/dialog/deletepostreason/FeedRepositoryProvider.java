@@ -6,7 +6,7 @@ import app.di.factory.AppComponent;
 
 import app.features.FeedRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies a FeedRepository from the parent component's getAuthService(). A null result throws.

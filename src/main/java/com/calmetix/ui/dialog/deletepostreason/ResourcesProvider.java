@@ -6,7 +6,7 @@ import java.util.Objects;
 
 import app.di.factory.AppComponent;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies Resources from the parent component. A null result throws rather than being injected.

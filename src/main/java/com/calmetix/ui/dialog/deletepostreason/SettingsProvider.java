@@ -6,7 +6,7 @@ import app.di.factory.AppComponent;
 
 import app.features.AnalyticsTracker2;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies AnalyticsTracker2 from the parent component's getCommentRepository(). A null result

@@ -2,7 +2,7 @@ package com.calmetix.ui.dialog.editcomment;
 
 import app.di.factory.AppComponent;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
@@ -10,7 +10,7 @@ import java.util.Objects;
  * Supplies the mail service from the app component; a null value fails at once with
  * NullPointerException.
  */
-public final class CommentServiceProvider implements InstanceProvider {
+public final class CommentServiceProvider implements Provider {
   public final AppComponent component;
 
   public CommentServiceProvider(EditCommentComponent.EditCommentComponentBuilder builder) {

@@ -2,14 +2,14 @@ package com.calmetix.ui.dialog.editcomment;
 
 import app.di.factory.AppComponent;
 
-import di.SingletonProvider;
+import dagger.internal.DoubleCheck;
 
 import app.ui.editcomment.EditCommentDialogInjector;
 import app.ui.editcomment.EditCommentPresenter;
 import app.ui.editcomment.EditCommentPresenterFactory;
 import app.ui.editcomment.EditCommentPresenterInjector;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 import modules.CommentModule;
 
@@ -31,7 +31,7 @@ public final class EditCommentComponent implements Component {
 
   public AnalyticsProvider analyticsProvider;
 
-  public InstanceProvider<EditCommentPresenter> presenterFactory;
+  public Provider<EditCommentPresenter> presenterFactory;
 
   public EditCommentDialogInjector presenterHelper;
 
@@ -58,7 +58,7 @@ public final class EditCommentComponent implements Component {
     this.analyticsProvider = new AnalyticsProvider(builder);
     // The singleton wrapper makes the dialog injection and getPresenter share one presenter
     // instance within this component.
-    this.presenterFactory = SingletonProvider.of(new EditCommentPresenterFactory(builder.appModule, fragmentProvider, serviceProvider, settingsProvider, commentRepositoryProvider, analyticsProvider));
+    this.presenterFactory = DoubleCheck.provider(new EditCommentPresenterFactory(builder.appModule, fragmentProvider, serviceProvider, settingsProvider, commentRepositoryProvider, analyticsProvider));
     this.presenterHelper = new EditCommentDialogInjector(presenterFactory);
     this.resourcesProvider = new ResourcesProvider(builder);
     this.eventBusProvider = new EventBusProvider(builder);

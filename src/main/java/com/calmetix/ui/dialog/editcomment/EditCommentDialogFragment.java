@@ -39,11 +39,11 @@ import app.mvp.Component;
 import app.mvp.MvpSupportFragment;
 import mvp.MvpView;
 
-import operators.SideEffectCall;
+import io.reactivex.internal.operators.single.SingleDoOnSuccess;
 
-import reactive.AsyncCall;
+import io.reactivex.Single;
 
-import threads.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.text.KeyboardUtils;
 
@@ -179,7 +179,7 @@ public class EditCommentDialogFragment
         presenter.view.setInputEnabled(false);
         presenter.view.setViewState(MvpView.MvpViewState.LOADING);
         int collectionId = presenter.collectionId;
-        AsyncCall request;
+        Single request;
         // A comment with both collection ids belongs to a collection item, otherwise to a news feed item
         if (collectionId >= 0 && presenter.collectionItemId >= 0)
         {
@@ -188,8 +188,8 @@ public class EditCommentDialogFragment
             int commentId = presenter.comment.getId();
             // The collection branch sends the formatted text unchanged, while the news feed branch
             // first passes it through prepareText.
-            AsyncCall call = collectionsRepository.api.editCollectionComment(collectionId, collectionItemId, commentId, collectionsRepository.mapper.toRequestBody(formattedText)).runOn(collectionsRepository.scheduler);
-            request = new SideEffectCall<>(call, new DispatchConsumer(collectionsRepository.dispatcher, 2));
+            Single call = collectionsRepository.api.editCollectionComment(collectionId, collectionItemId, commentId, collectionsRepository.mapper.toRequestBody(formattedText)).subscribeOn(collectionsRepository.scheduler);
+            request = new SingleDoOnSuccess<>(call, new DispatchConsumer(collectionsRepository.dispatcher, 2));
         }
         else
         {
@@ -199,12 +199,12 @@ public class EditCommentDialogFragment
             int commentId = presenter.comment.getId();
             NewsFeedRepository newsFeedRepository = feedRepository.newsFeedRepository;
             String text = feedRepository.prepareText(formattedText);
-            AsyncCall call = newsFeedRepository.api.updateComment(conferenceId, newsFeedItemId, commentId, newsFeedRepository.mapper.toRequestBody(text)).runOn(newsFeedRepository.scheduler);
-            request = new SideEffectCall<>(call, new DispatchCallback(newsFeedRepository.dispatcher, 2));
+            Single call = newsFeedRepository.api.updateComment(conferenceId, newsFeedItemId, commentId, newsFeedRepository.mapper.toRequestBody(text)).subscribeOn(newsFeedRepository.scheduler);
+            request = new SingleDoOnSuccess<>(call, new DispatchCallback(newsFeedRepository.dispatcher, 2));
         }
         // Results are delivered on the main thread because the handlers update views; the
         // subscription is stored on the presenter.
-        presenter.subscription = (AtomicReference) request.deliverOn(UiSchedulers.main()).subscribe(new SuccessHandler(presenter, 20), new ErrorHandler(presenter, 21));
+        presenter.subscription = (AtomicReference) request.observeOn(AndroidSchedulers.mainThread()).subscribe(new SuccessHandler(presenter, 20), new ErrorHandler(presenter, 21));
     }
 
     /**
@@ -222,7 +222,7 @@ public class EditCommentDialogFragment
         mComment.showUserSuggestions(names);
     }
 
-    @Override public final void showTags(com.google.common.collect.i<String> tags)
+    @Override public final void showTags(com.google.common.collect.ImmutableList<String> tags)
     {
         mComment.showHashTagSuggestions(tags);
     }
@@ -245,7 +245,7 @@ public class EditCommentDialogFragment
     {
         KeyboardUtils.hideSoftInput(requireActivity(), mComment);
         // Dismisses without allowing state loss, after hiding the keyboard.
-        dismissInternal(false, false);
+        dismiss();
     }
 
     @Override public final void setViewState(MvpView.MvpViewState state)

@@ -2,7 +2,7 @@ package com.calmetix.ui.dialog.editcomment;
 
 import app.di.factory.AppComponent;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
@@ -10,7 +10,7 @@ import java.util.Objects;
  * Supplies the comment repository from the app component; a null value throws NullPointerException
  * when get is called.
  */
-public final class EventBusProvider implements InstanceProvider {
+public final class EventBusProvider implements Provider {
   public final AppComponent component;
 
   public EventBusProvider(EditCommentComponent.EditCommentComponentBuilder builder) {

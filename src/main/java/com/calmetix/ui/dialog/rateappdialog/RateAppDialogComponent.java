@@ -1,6 +1,6 @@
 package com.calmetix.ui.dialog.rateappdialog;
 
-import caching.CachedProvider;
+import dagger.internal.DoubleCheck;
 
 import app.di.factory.AppComponent;
 
@@ -8,7 +8,7 @@ import app.mvp.Component;
 import app.mvp.MvpView2;
 import app.mvp.Presenter;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import rateapp.RateAppDialogFragmentInjector;
 import rateapp.RateAppPresenter;
@@ -36,7 +36,7 @@ public final class RateAppDialogComponent implements Component {
     this.appServiceProvider = new AppServiceProvider(builder);
     // The presenter provider is cached, so fragment injection and getPresenter share one presenter
     // instance for this component.
-    this.presenterProvider = CachedProvider.wrap(new RateAppPresenterFactory(builder.dialogModule, utilProvider, appServiceProvider));
+    this.presenterProvider = DoubleCheck.provider(new RateAppPresenterFactory(builder.dialogModule, utilProvider, appServiceProvider));
     this.presenterFactory = new RateAppDialogFragmentInjector(presenterProvider);
     this.resourcesProvider = new ResourcesProvider(builder);
     this.sessionProvider = new SessionProvider(builder);

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatRatingBar;
 import androidx.fragment.app.DialogFragment;
 
-import rxbinding.widget.RatingBarRatingObservable;
+import com.jakewharton.rxbinding2.widget.RxRatingBar;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -29,7 +29,7 @@ import prefs.PreferenceStore;
 import rateapp.RateAppPresenter;
 import rateapp.RateAppView;
 
-import rx.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.support2.AppUtils;
 
@@ -59,20 +59,19 @@ public class RateAppDialogFragment extends MvpSupportFragment<RateAppPresenter, 
   }
 
   @Override public final void onViewReady(Bundle savedInstanceState) {
-    Objects.requireNonNull(mRatingBar, "view == null");
     // The rating observable emits the current rating on subscribe; skip(1) drops that value so
     // only user changes reach the dispatcher.
-    new RatingBarRatingObservable(mRatingBar)
+    RxRatingBar.ratingChanges(mRatingBar)
         .compose(bindToLifecycle())
         .skip(1)
-        .observeOn(UiSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new EventDispatcher(this, 18), ListDefaults.ON_ERROR);
 
     // Feedback text changes go to the presenter on the main thread; bindToLifecycle ends the
     // subscription with the view.
     AppUtils.createViewHandle(mFeedbackInput)
         .compose(bindToLifecycle())
-        .observeOn(UiSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new VendorErrorHandler(presenter, 15), ListDefaults.ON_ERROR);
   }
 
@@ -147,7 +146,7 @@ public class RateAppDialogFragment extends MvpSupportFragment<RateAppPresenter, 
    * onDismiss.
    */
   @Override public final void dismissDialog() {
-    dismissInternal(false, false);
+    dismiss();
   }
 
   @Override public final void setSendEnabled(boolean isEnabled) {

@@ -2,7 +2,7 @@ package com.calmetix.ui.dialog.rateappdialog;
 
 import app.di.factory.AppComponent;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import java.util.Objects;
 

@@ -1,6 +1,6 @@
 package com.calmetix.ui.dialog.requestkonnection;
 
-import inject.Provider;
+import javax.inject.Provider;
 import app.di.factory.AppComponent;
 import app.mvp.Component;
 import app.mvp.MvpView2;
@@ -10,7 +10,7 @@ import app.ui.requestkonnection.RequestKonnectionPresenter;
 import app.ui.requestkonnection.RequestKonnectionPresenterFactory;
 import app.ui.requestkonnection.RequestKonnectionPresenterMembersInjector;
 import modules.RxModule;
-import scope.ScopedProvider;
+import dagger.internal.DoubleCheck;
 
 /**
  * Wires the activity and its presenter from the app component's dependencies and the RxModule.
@@ -46,7 +46,7 @@ public final class RequestKonnectionComponent
     activityStoreProvider = new ActivityStoreProvider(builder);
     // The presenter provider is scoped, so the activity's injector and getPresenter share a single
     // presenter instance.
-    presenterProvider = ScopedProvider.provider(new RequestKonnectionPresenterFactory(builder.rxModule, serviceProvider, profileServiceProvider, activityStoreProvider));
+    presenterProvider = DoubleCheck.provider(new RequestKonnectionPresenterFactory(builder.rxModule, serviceProvider, profileServiceProvider, activityStoreProvider));
     configProvider = new ConfigProvider(builder);
     // This is built after presenterProvider, because the activity injector depends on it.
     viewPresenterFactory = new RequestKonnectionDialogMembersInjector(toolbarDelegateProvider, presenterProvider, configProvider);

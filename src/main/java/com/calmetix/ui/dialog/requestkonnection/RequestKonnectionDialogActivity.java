@@ -19,8 +19,8 @@ import app.ui.requestkonnection.RequestKonnectionView;
 
 import tasks.ViewAnimatorRunnable;
 
-import reactive.CharSequenceObservable;
-import reactive.ResponseSingle;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import butterknife.BindColor;
 import butterknife.BindView;
@@ -41,7 +41,7 @@ import com.calmetix.ui.widget.BetterViewAnimator;
 import modules.RxModule;
 import consumers.ErrorHandler;
 
-import scheduling.AppSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import typeadapter.ClassNameUtils;
@@ -55,7 +55,7 @@ import app.dispatch.EventDispatcher;
 
 import navigation.ActivityDismisser;
 
-import operators.MappedObservable;
+import io.reactivex.internal.operators.single.SingleMap;
 
 import functions.KonnectionMapFunction;
 
@@ -110,7 +110,7 @@ public class RequestKonnectionDialogActivity
 
       // Text changes are bound to the activity lifecycle and delivered on the main thread, so no
       // emission reaches the presenter after the activity is destroyed.
-      CharSequenceObservable textChanges = AppUtils.createViewHandle(mRequestMessageInput).compose(bindToLifecycle()).observeOn(AppSchedulers.mainThread());
+      Observable textChanges = AppUtils.createViewHandle(mRequestMessageInput).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread());
 
       RequestKonnectionPresenter requestPresenter = presenter;
       // Fails fast if injection has not yet set the presenter, before any subscription is made.
@@ -167,8 +167,8 @@ public class RequestKonnectionDialogActivity
       // activity is gone.
       if (!isDestroyed())
       {
-          com.bumptech.glide.f_2 requestBuilder = (com.bumptech.glide.f_2) com.bumptech.glide.b_2.c(this).d(this).q(username).e(new IconDrawable(this, FontAwesomeIcons.fa_user).sizeRes(R.dimen.spacing_xxlarge).colorRes(R.color.colorPrimary));
-          requestBuilder.u(this.mAvatar);
+          com.bumptech.glide.RequestBuilder requestBuilder = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this).load(username).error(new IconDrawable(this, FontAwesomeIcons.fa_user).sizeRes(R.dimen.spacing_xxlarge).colorRes(R.color.colorPrimary));
+          requestBuilder.into(this.mAvatar);
       }
   }
 
@@ -275,13 +275,13 @@ public class RequestKonnectionDialogActivity
       body.addProperty("message", trimmed);
       // The request body has the shape {"konnection": {"friend_id": id, "message": text}}.
       root.add("konnection", body);
-      ResponseSingle request = service.konnectionRequest(root).compose(repositoryModule.subscribeOnTransformer);
+      Single request = service.konnectionRequest(root).compose(repositoryModule.subscribeOnTransformer);
       KonnectionMapper parser = repositoryModule.parser;
       Objects.requireNonNull(parser);
       KonnectionMapFunction mapFunction = new KonnectionMapFunction(parser, 5);
       // The subscription is kept on the presenter so that the request can be disposed of later.
       // The result and any error are delivered on the main thread.
-      requestPresenter.subscription = (AtomicReference) new MappedObservable<>(request, mapFunction).observeOn(AppSchedulers.mainThread()).subscribe(new EventDispatcher(requestPresenter, 17), new SubscriptionErrorHandler(requestPresenter, 22));
+      requestPresenter.subscription = (AtomicReference) new SingleMap<>(request, mapFunction).observeOn(AndroidSchedulers.mainThread()).subscribe(new EventDispatcher(requestPresenter, 17), new SubscriptionErrorHandler(requestPresenter, 22));
   }
 
   /**

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import compat.ColorResources;
+import androidx.core.content.ContextCompat;
 
 import butterknife.internal.Utils;
 
@@ -65,7 +65,7 @@ public class RequestKonnectionDialogActivity_ViewBinding
 
     Context context = source.getContext();
     // The colour is resolved from the source view's context once, at bind time.
-    target.mColorPrimary = ColorResources.getColor(context, R.color.primary);
+    target.mColorPrimary = ContextCompat.getColor(context, R.color.primary);
   }
 
   @Override

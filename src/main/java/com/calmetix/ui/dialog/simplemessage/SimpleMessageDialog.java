@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.calmetix.R;
 
-import text.StringUtils;
+import com.google.common.base.Strings;
 
 import typeadapter.ClassNameUtils;
 
@@ -78,7 +78,7 @@ public class SimpleMessageDialog
         if(listener != null)
             listener.onNegativeClick();
         if(dismissOnClick)
-            dismissInternal(false, false);
+            dismiss();
     }
 
     @OnClick(R.id.button_positive)
@@ -88,7 +88,7 @@ public class SimpleMessageDialog
         if(listener != null)
             listener.onPositiveClick(tag);
         if(dismissOnClick)
-            dismissInternal(false, false);
+            dismiss();
     }
 
     @Override
@@ -129,7 +129,7 @@ public class SimpleMessageDialog
         // A null or empty message string counts as absent and hides the view.
         if ( messageResId != -1 )
             mMessage.setText(messageResId);
-        else if ( !StringUtils.isEmpty(message) )
+        else if ( !Strings.isNullOrEmpty(message) )
             mMessage.setText(message);
         else
             mMessage.setVisibility(View.GONE);
@@ -138,7 +138,7 @@ public class SimpleMessageDialog
         // stays.
         if ( positiveButtonResId != -1 )
             mPositiveButton.setText(positiveButtonResId);
-        else if ( !StringUtils.isEmpty(positiveButton) )
+        else if ( !Strings.isNullOrEmpty(positiveButton) )
             mPositiveButton.setText(positiveButton);
 
         // The negative button takes only a resource id. There is no string key for it.
@@ -160,7 +160,7 @@ public class SimpleMessageDialog
 
         // Width is the full screen width in pixels and height wraps the content. This runs on
         // every restore, after the view exists.
-        mDialog.getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
+        getDialog().getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     public interface Listener

@@ -3,7 +3,7 @@ package com.calmetix.ui.dialog.videoplayer;
 import app.di.factory.AppComponent;
 import app.features.AnalyticsTracker2;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import java.util.Objects;
 

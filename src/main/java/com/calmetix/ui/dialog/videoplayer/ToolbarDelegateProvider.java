@@ -4,7 +4,7 @@ import app.di.factory.AppComponent;
 
 import com.calmetix.ui.util.delegate.ToolbarDelegate;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import java.util.Objects;
 

@@ -6,14 +6,14 @@ import app.mvp.MvpView2;
 import app.mvp.Presenter;
 import app.support2.AppUtils;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import player.VideoPlayerActivityInjector;
 import player.VideoPlayerPresenter;
 import player.VideoPlayerPresenterFactory;
 import player.VideoPlayerPresenterInjector;
 
-import singleton.DoubleCheck;
+import dagger.internal.DoubleCheck;
 
 /**
  * Builds the video player's providers and injectors from a Builder. Both builder fields must be

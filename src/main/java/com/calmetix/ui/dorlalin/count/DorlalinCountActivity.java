@@ -12,7 +12,6 @@ import com.calmetix.R;
 import com.calmetix.ui.attendees.attendeespage.AttendeesPageFragment;
 import com.calmetix.ui.base.BaseActivity;
 
-import typeadapter.ClassNameUtils;
 
 import java.util.Objects;
 
@@ -23,7 +22,7 @@ public class DorlalinCountActivity
    * Built from the class name, so the extra key changes if the class is renamed.
    */
   public static final String USER_EXTRA =
-      ClassNameUtils.buildKey(DorlalinCountActivity.class, new StringBuilder(), ".userExtra");
+      DorlalinCountActivity.class.getName() + ".userExtra";
 
   @Override
   public final void onCreateContent(Bundle savedInstanceState) {

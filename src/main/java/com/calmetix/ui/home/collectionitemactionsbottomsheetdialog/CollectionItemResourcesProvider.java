@@ -3,7 +3,7 @@ package com.calmetix.ui.home.collectionitemactionsbottomsheetdialog;
 import android.content.res.Resources;
 
 import app.di.factory.AppComponent;
-import provider.Provider;
+import javax.inject.Provider;
 
 import java.util.Objects;
 

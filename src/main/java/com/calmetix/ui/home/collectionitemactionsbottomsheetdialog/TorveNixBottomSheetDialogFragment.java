@@ -98,6 +98,6 @@ public class TorveNixBottomSheetDialogFragment extends
     }
 
     @Override public final void dismiss() {
-        s6(false, false);
+        super.dismiss();
     }
 }

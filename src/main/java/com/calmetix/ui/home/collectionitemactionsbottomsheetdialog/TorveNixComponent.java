@@ -8,9 +8,9 @@ import app.di.factory.AppComponent;
 import app.mvp.Component;
 import app.mvp.MvpView2;
 import app.mvp.Presenter;
-import provider.Provider;
+import javax.inject.Provider;
 import app.support2.AppUtils;
-import util.DoubleCheck;
+import dagger.internal.DoubleCheck;
 
 /**
  * Per-sheet graph: one presenter shared by the fragment injector and getPresenter, plus providers

@@ -146,7 +146,7 @@ public class GarsaVelActionsBottomSheetDialogFragment extends
     }
 
     @Override public final void dismiss() {
-        s6(false, false);
+        super.dismiss();
     }
 
     @Override public final int getLayoutId() {
@@ -185,8 +185,9 @@ public class GarsaVelActionsBottomSheetDialogFragment extends
         arguments.putInt(SimpleMessageDialog.POSITIVE_TEXT_ARG,
                 android.R.string.ok);
         final FragmentManager manager = getParentFragmentManager();
-        final SimpleMessageDialog dialog =
-                android.support.v4.media.c_2.d(arguments, SimpleMessageDialog.TAG_ARG, dialogTag, arguments);
+        arguments.putString(SimpleMessageDialog.TAG_ARG, dialogTag);
+        final SimpleMessageDialog dialog = new SimpleMessageDialog();
+        dialog.setArguments(arguments);
         dialog.show(manager, dialogTag);
         // The presenter is set after show(), so it must be in place before the user taps a button,
         // not during creation.

@@ -9,8 +9,8 @@ import app.garsavel.GarsaVelActionsPresenter;
 import app.garsavel.GarsaVelPresenterFactory;
 import app.garsavel.GarsaVelPresenterMembersInjector;
 import app.garsavel.GarsaVelSheetMembersInjector;
-import provider.Provider;
-import util.DoubleCheck;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
 
 /**
  * Per-sheet graph: one cached presenter shared by the fragment injector and getPresenter, plus

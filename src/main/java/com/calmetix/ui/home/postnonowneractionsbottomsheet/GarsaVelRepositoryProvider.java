@@ -2,7 +2,7 @@ package com.calmetix.ui.home.postnonowneractionsbottomsheet;
 
 import app.di.factory.AppComponent;
 import app.features.ImageDownloader;
-import provider.Provider;
+import javax.inject.Provider;
 
 import java.util.Objects;
 

@@ -93,15 +93,16 @@ public class PostOwnerActionsBottomSheetDialogFragment
     String tag = CONFIRM_DELETE_DIALOG_TAG;
     FragmentManager fragmentManager = getParentFragmentManager();
     // creates the dialog from the arguments and the dialog tag
-    SimpleMessageDialog dialog =
-        android.support.v4.media.c_2.d(args, SimpleMessageDialog.TAG_ARG, tag, args);
+    args.putString(SimpleMessageDialog.TAG_ARG, tag);
+    SimpleMessageDialog dialog = new SimpleMessageDialog();
+    dialog.setArguments(args);
     dialog.show(fragmentManager, tag);
     // the presenter handles the dialog's button clicks
     dialog.listener = presenter;
   }
 
   @Override public final void dismissSheet() {
-    s6(false, false);
+    dismiss();
   }
 
   @Override public final void setEditVisible(boolean visible) {

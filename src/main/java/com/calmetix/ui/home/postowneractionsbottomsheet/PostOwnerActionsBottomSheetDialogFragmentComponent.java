@@ -11,9 +11,9 @@ import app.mvp.Component;
 import mvp.MvpView;
 import app.mvp.Presenter;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import scoping.DoubleCheck;
+import dagger.internal.DoubleCheck;
 
 /**
  * Wires one presenter per component instance into both the fragment and its dependencies.

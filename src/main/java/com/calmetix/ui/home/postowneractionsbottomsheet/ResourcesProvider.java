@@ -6,7 +6,7 @@ import java.util.Objects;
 
 import app.di.factory.AppComponent;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the app component's Resources to the presenter and throws rather than return null.

@@ -5,7 +5,7 @@ import java.util.Objects;
 import app.di.factory.AppComponent;
 import app.features.AnalyticsTracker2;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the tracker from getCommentRepository() and throws rather than return null, despite the

@@ -8,7 +8,7 @@ import java.util.Objects;
  * Hands out the AppComponent's getImageLoader result, failing with NullPointerException if the
  * component returns null.
  */
-public final class ActivityNavigatorProvider implements af.a_2 {
+public final class ActivityNavigatorProvider implements javax.inject.Provider {
   public final AppComponent component;
 
   public ActivityNavigatorProvider(SinglePostComponent.Builder builder) {

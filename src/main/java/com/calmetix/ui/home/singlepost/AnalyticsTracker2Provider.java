@@ -8,7 +8,7 @@ import java.util.Objects;
  * Hands out the AppComponent's getCommentRepository result, rejecting null with
  * NullPointerException before any consumer sees it.
  */
-public final class AnalyticsTracker2Provider implements af.a_2 {
+public final class AnalyticsTracker2Provider implements javax.inject.Provider {
   public final AppComponent component;
 
   public AnalyticsTracker2Provider(SinglePostComponent.Builder builder) {

@@ -8,7 +8,7 @@ import java.util.Objects;
  * Hands out the AppComponent's getCacheStore result and throws NullPointerException rather than
  * passing a null on.
  */
-public final class AnalyticsTrackerProvider implements af.a_2 {
+public final class AnalyticsTrackerProvider implements javax.inject.Provider {
   public final AppComponent component;
 
   public AnalyticsTrackerProvider(SinglePostComponent.Builder builder) {

@@ -8,7 +8,7 @@ import java.util.Objects;
  * Hands out the AppComponent's getBillingService result and throws NullPointerException instead of
  * returning a null dependency.
  */
-public final class BillingServiceProvider implements af.a_2 {
+public final class BillingServiceProvider implements javax.inject.Provider {
   public final AppComponent component;
 
   public BillingServiceProvider(SinglePostComponent.Builder builder) {

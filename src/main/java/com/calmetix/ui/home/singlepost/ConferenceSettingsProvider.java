@@ -8,7 +8,7 @@ import java.util.Objects;
  * Hands out the AppComponent's getEventRepository result, rejecting null with NullPointerException
  * at the point of lookup.
  */
-public final class ConferenceSettingsProvider implements af.a_2 {
+public final class ConferenceSettingsProvider implements javax.inject.Provider {
   public final AppComponent component;
 
   public ConferenceSettingsProvider(SinglePostComponent.Builder builder) {

@@ -8,7 +8,7 @@ import java.util.Objects;
  * Hands out the AppComponent's getTagRepository result and throws NullPointerException instead of
  * returning null to its consumers.
  */
-public final class ConferenceSpacesRepositoryModuleProvider implements af.a_2 {
+public final class ConferenceSpacesRepositoryModuleProvider implements javax.inject.Provider {
   public final AppComponent component;
 
   public ConferenceSpacesRepositoryModuleProvider(SinglePostComponent.Builder builder) {

@@ -8,7 +8,7 @@ import java.util.Objects;
  * Hands out the AppComponent's getFeedRepository result and throws NullPointerException rather
  * than passing a null on.
  */
-public final class FeatureFlagsProvider implements af.a_2 {
+public final class FeatureFlagsProvider implements javax.inject.Provider {
   public final AppComponent component;
 
   public FeatureFlagsProvider(SinglePostComponent.Builder builder) {

@@ -8,7 +8,7 @@ import java.util.Objects;
  * Hands out the AppComponent's getAuthService result and rejects a null return with
  * NullPointerException at lookup time.
  */
-public final class FeedRepositoryProvider implements af.a_2 {
+public final class FeedRepositoryProvider implements javax.inject.Provider {
   public final AppComponent component;
 
   public FeedRepositoryProvider(SinglePostComponent.Builder builder) {

@@ -8,7 +8,7 @@ import java.util.Objects;
  * Hands out the AppComponent's getAccountRepository result and fails with NullPointerException
  * when the component yields null.
  */
-public final class PollRepositoryProvider implements af.a_2 {
+public final class PollRepositoryProvider implements javax.inject.Provider {
   public final AppComponent component;
 
   public PollRepositoryProvider(SinglePostComponent.Builder builder) {

@@ -1,19 +1,19 @@
 package com.calmetix.ui.home.singlepost;
 
-import q1.b_2.k_2;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * Forwards each position change to the item so the post count stays in step with the current
  * position.
  */
-public final class PositionChangeListener extends k_2   {
+public final class PositionChangeListener extends ViewPager.SimpleOnPageChangeListener   {
 
         public final SinglePostItem item;
 
         public final SinglePostItem.ViewHolder holder;
 
         @Override
-        public final void c(int position) {
+        public final void onPageSelected(int position) {
             item.updatePostCount(position, holder);
         }
 

@@ -10,7 +10,7 @@ import app.features.SpaceSearchRepository;
  * Supplies the SpaceSearchRepository from the app component; a null result is a hard error rather
  * than an empty dependency.
  */
-public final class PreferencesProvider implements af.a_2 {
+public final class PreferencesProvider implements javax.inject.Provider {
     public final AppComponent component;
 
     public PreferencesProvider(SinglePostComponent.Builder builder) {

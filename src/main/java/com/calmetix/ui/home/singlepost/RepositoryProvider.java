@@ -10,7 +10,7 @@ import app.di.factory.AppComponent;
  * Supplies the CollectionsRepository from the app component and throws when none is available, so
  * consumers never get null.
  */
-public final class RepositoryProvider implements af.a_2 {
+public final class RepositoryProvider implements javax.inject.Provider {
     public final AppComponent component;
 
     public RepositoryProvider(SinglePostComponent.Builder builder) {

@@ -10,7 +10,7 @@ import app.di.factory.AppComponent;
  * Supplies Resources from the app component and rejects null, because the dependency is declared
  * non-nullable.
  */
-public final class ResourcesProvider implements af.a_2 {
+public final class ResourcesProvider implements javax.inject.Provider {
     public final AppComponent component;
 
     public ResourcesProvider(SinglePostComponent.Builder builder) {

@@ -8,7 +8,7 @@ import java.util.Objects;
  * Hands out whatever getSettingsRepository returns from the shared AppComponent, failing fast with
  * NullPointerException if that is null.
  */
-public final class ReviewPromptPolicyProvider implements af.a_2 {
+public final class ReviewPromptPolicyProvider implements javax.inject.Provider {
   public final AppComponent component;
 
   public ReviewPromptPolicyProvider(SinglePostComponent.Builder builder) {

@@ -10,7 +10,7 @@ import app.notification.FcmMessageParser;
  * Supplies the FcmMessageParser from the app component and fails immediately if it returns null
  * instead of passing null on.
  */
-public final class ServiceProvider implements af.a_2 {
+public final class ServiceProvider implements javax.inject.Provider {
     public final AppComponent component;
 
     public ServiceProvider(SinglePostComponent.Builder builder) {

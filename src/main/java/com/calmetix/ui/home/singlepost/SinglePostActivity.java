@@ -36,7 +36,7 @@ import com.calmetix.ui.util.ProgressWithErrorItem;
 import com.calmetix.ui.widget.BetterViewAnimator;
 import com.calmetix.ui.widget.TagEditText;
 
-import adapter.MessageAdapter;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
 import callbacks.SuccessCallback;
 import comments.CommentSender;
 import app.data.CollectionsRepository;
@@ -49,7 +49,7 @@ import app.features.NotificationHelper;
 import handlers.FailureHandler;
 import app.ui.listeners.ActionClickListener;
 import app.ui.listeners.AttendeeFilter;
-import lists.ListUtils;
+import com.google.common.collect.Iterables;
 import model.CollectionItem;
 import model.Comment;
 import app.model.FirebaseMessage;
@@ -59,11 +59,11 @@ import model.User;
 import modules.AppModule;
 import app.mvp.Component;
 import app.mvp.MvpView2;
-import operators.ErrorResumingRequest;
-import progress.ProgressAdapter;
-import reactive.Request;
+import io.reactivex.internal.operators.single.SingleResumeNext;
+import com.mikepenz.fastadapter.adapters.FooterAdapter;
+import io.reactivex.Single;
 import runnables.ViewRunnable;
-import schedulers.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import tasks.PostDelayedRunnable;
 import tasks.PostRunnable;
 import app.text.KeyboardUtils;
@@ -123,8 +123,8 @@ public class SinglePostActivity extends BaseActivity<SinglePostPresenter, Object
             SinglePostActivity.this.presenter.onUploadEvent();
         }
     };
-    public MessageAdapter<SinglePostItem> itemAdapter;
-    public ProgressAdapter<ProgressWithErrorItem> progressAdapter;
+    public ItemAdapter<SinglePostItem> itemAdapter;
+    public FooterAdapter<ProgressWithErrorItem> progressAdapter;
     public ProgressWithErrorItem progressItem;
     public SinglePostStarter paginationListener;
 
@@ -139,14 +139,14 @@ public class SinglePostActivity extends BaseActivity<SinglePostPresenter, Object
     }
 
     /**
-     * Assumes the post item is already at position 0; with an empty adapter getItem(0) has nothing
+     * Assumes the post item is already at position 0; with an empty adapter getAdapterItem(0) has nothing
      * to return.
      */
     @Override
     public final void updateFeedItem(NewsFeedItem feedItem) {
         // The field is swapped in place with no notify call, so the row shows the new data only on
         // its next bind.
-        itemAdapter.getItem(0).feedItem = feedItem;
+        itemAdapter.getAdapterItem(0).feedItem = feedItem;
     }
 
     @Override
@@ -216,9 +216,9 @@ public class SinglePostActivity extends BaseActivity<SinglePostPresenter, Object
     @Override
     public final void refreshComment(Comment comment) {
         // Finds the comment row by id; if none matches, -1 is passed to notifyItemChanged.
-        SinglePostItem item = (SinglePostItem) ListUtils.find(itemAdapter.store.items, new AttendeeFilter(comment.getId(), 2));
+        SinglePostItem item = (SinglePostItem) Iterables.find(itemAdapter.getAdapterItems(), new AttendeeFilter(comment.getId(), 2), null);
         // Sends a CommentPayload so only the comment part is rebound instead of the whole row.
-        itemAdapter.notifyItemChanged(item == null ? -1 : itemAdapter.indexOf(item), new SinglePostItem.CommentPayload(comment));
+        itemAdapter.notifyItemChanged(item == null ? -1 : itemAdapter.getAdapterPosition(item), new SinglePostItem.CommentPayload(comment));
     }
 
     @Override
@@ -317,7 +317,9 @@ public class SinglePostActivity extends BaseActivity<SinglePostPresenter, Object
         androidx.fragment.app.FragmentManager manager = getSupportFragmentManager();
         // The request tag is put in the bundle so the dialog's result can be matched to this
         // confirmation.
-        final SimpleMessageDialog dialog = android.support.v4.media.c_2.d(bundle, SimpleMessageDialog.REQUEST_TAG_ARG, dialogTag, bundle);
+        bundle.putString(SimpleMessageDialog.REQUEST_TAG_ARG, dialogTag);
+        final SimpleMessageDialog dialog = new SimpleMessageDialog();
+        dialog.setArguments(bundle);
         dialog.show(manager, dialogTag);
         // The listener is set after show(), so the presenter receives the OK or Cancel choice.
         dialog.listener = presenter;
@@ -328,13 +330,13 @@ public class SinglePostActivity extends BaseActivity<SinglePostPresenter, Object
         // Send stays disabled until the presenter enables it through setSubmitEnabled.
         mSubmitCommentButton.setEnabled(false);
         mCommentText.setAnchorAbove(true);
-        itemAdapter = new MessageAdapter<>();
-        progressAdapter = new ProgressAdapter<>();
+        itemAdapter = new ItemAdapter<>();
+        progressAdapter = new FooterAdapter<>();
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         mItems.setLayoutManager(layoutManager);
         // The item adapter is nested inside the progress adapter, so the load-more row is handled
         // apart from the post and comment rows.
-        progressAdapter.addAdapter(itemAdapter);
+        progressAdapter.wrap(itemAdapter);
         mItems.setAdapter(progressAdapter);
         // The decoration is given a spacing of 0.
         mItems.addItemDecoration(new BottomSpacingDecoration(0));
@@ -370,7 +372,7 @@ public class SinglePostActivity extends BaseActivity<SinglePostPresenter, Object
         if (isLoading) {
             // If the progress row is already showing, it is put back into the loading state in
             // place; otherwise a new row is created and added on the next frame.
-            if (progressAdapter.size() > 0 && progressAdapter.getItem(0).equals(progressItem)) {
+            if (progressAdapter.getAdapterItemCount() > 0 && progressAdapter.getAdapterItem(0).equals(progressItem)) {
                 progressItem.loading = true;
                 progressAdapter.set(0, progressItem);
             } else {
@@ -393,7 +395,7 @@ public class SinglePostActivity extends BaseActivity<SinglePostPresenter, Object
     public final void showLoadMoreError(SpannableStringBuilder error) {
         progressItem.loading = false;
         progressItem.errorText = error;
-        progressAdapter.setItems(progressItem);
+        progressAdapter.set(0, progressItem);
     }
 
     @Override
@@ -471,12 +473,12 @@ public class SinglePostActivity extends BaseActivity<SinglePostPresenter, Object
             CollectionsRepository repository = presenter.collectionsRepository;
             int collectionId = presenter.collectionItem.getCollectionId();
             int collectionItemId = presenter.collectionItem.getId();
-            Request request = repository.api.addCollectionComment(collectionId, collectionItemId,
+            Single request = repository.api.addCollectionComment(collectionId, collectionItemId,
                     repository.commentBodyMapper.map(formattedCommentText)).subscribeOn(repository.ioScheduler);
             ErrorMappingFunction errorFunction = new ErrorMappingFunction(repository.errorMapper, 0);
             // The disposable is stored so the request can be cancelled later.
-            presenter.commentDisposable = (AtomicReference) new ErrorResumingRequest<>(request, errorFunction)
-                    .observeOn(UiSchedulers.mainThread())
+            presenter.commentDisposable = (AtomicReference) new SingleResumeNext<>(request, errorFunction)
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new CommentPostedConsumer(presenter, 0), new CommentErrorConsumer(presenter, 0));
         } else {
             CommentSender sender = presenter.commentSender;
@@ -487,11 +489,11 @@ public class SinglePostActivity extends BaseActivity<SinglePostPresenter, Object
             // The news feed path formats the text again before mapping it into a body; the
             // collection path sends it as is.
             String text = commentRepository.formatText(formattedCommentText);
-            Request request = newsFeedRepository.api.createComment(conferenceId, feedItemId,
+            Single request = newsFeedRepository.api.createComment(conferenceId, feedItemId,
                     newsFeedRepository.commentBodyMapper.map(text)).subscribeOn(newsFeedRepository.ioScheduler);
             ErrorResumeFunction errorFunction = new ErrorResumeFunction(newsFeedRepository.errorMapper, 8);
-            sender.disposable = (AtomicReference) new ErrorResumingRequest<>(request, errorFunction)
-                    .observeOn(UiSchedulers.mainThread())
+            sender.disposable = (AtomicReference) new SingleResumeNext<>(request, errorFunction)
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new SuccessCallback(sender, 3), new FailureHandler(sender, 3));
         }
     }
@@ -504,7 +506,7 @@ public class SinglePostActivity extends BaseActivity<SinglePostPresenter, Object
     @Override
     public final void updateCollectionItem(CollectionItem item) {
         // Like updateFeedItem, this replaces data at position 0 without notifying the adapter.
-        itemAdapter.getItem(0).collectionItem = item;
+        itemAdapter.getAdapterItem(0).collectionItem = item;
     }
 
     @Override
@@ -560,7 +562,7 @@ public class SinglePostActivity extends BaseActivity<SinglePostPresenter, Object
 
     @Override
     public final void replaceItem(SinglePostItem item, int position) {
-        itemAdapter.replace(position, item);
+        itemAdapter.set(position, item);
     }
 
     @Override
@@ -582,7 +584,7 @@ public class SinglePostActivity extends BaseActivity<SinglePostPresenter, Object
 
     @Override
     public final void insertItem(SinglePostItem item, int position) {
-        itemAdapter.insert(position, item);
+        itemAdapter.add(position, item);
     }
 
     @Override
@@ -597,7 +599,7 @@ public class SinglePostActivity extends BaseActivity<SinglePostPresenter, Object
 
     @Override
     public final void setItems(List<SinglePostItem> items) {
-        itemAdapter.setItems(items);
+        itemAdapter.set(items);
     }
 
     @Override
@@ -607,7 +609,7 @@ public class SinglePostActivity extends BaseActivity<SinglePostPresenter, Object
 
     @Override
     public final void resetPagination() {
-        paginationListener.reset();
+        paginationListener.resetPageCount();
     }
 
     @Override
@@ -648,7 +650,7 @@ public class SinglePostActivity extends BaseActivity<SinglePostPresenter, Object
 
     @Override
     public final void replaceItems(List<SinglePostItem> items) {
-        itemAdapter.replaceItems(items);
+        itemAdapter.setNewList(items);
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class SinglePostComponent implements Component {
 
     public PresenterMembersInjector presenterInjector;
 
-    public af.a_2<SinglePostPresenter> presenterProvider;
+    public javax.inject.Provider<SinglePostPresenter> presenterProvider;
 
     public ToolbarDelegateProvider toolbarDelegateProvider;
 
@@ -35,7 +35,7 @@ public final class SinglePostComponent implements Component {
 
     public TrackerProvider trackerProvider;
 
-    public af.a_2<PostActionsPresenter> postActionsPresenterProvider;
+    public javax.inject.Provider<PostActionsPresenter> postActionsPresenterProvider;
 
     public AnalyticsTrackerProvider analyticsTrackerProvider;
 
@@ -53,7 +53,7 @@ public final class SinglePostComponent implements Component {
 
     public RepositoryProvider repositoryProvider;
 
-    public af.a_2<FeedPresenter> feedPresenterProvider;
+    public javax.inject.Provider<FeedPresenter> feedPresenterProvider;
 
     public ReviewPromptPolicyProvider reviewPromptPolicyProvider;
 
@@ -93,8 +93,8 @@ public final class SinglePostComponent implements Component {
 
         // This needs feedRepositoryProvider and analyticsTrackerProvider already built above, plus
         // builder.appModule.
-        this.postActionsPresenterProvider = wd.a_2
-                .a(new PostCacheProvider(builder.appModule,
+        this.postActionsPresenterProvider = dagger.internal.DoubleCheck
+                .provider(new PostCacheProvider(builder.appModule,
                         feedRepositoryProvider,
                         analyticsTrackerProvider));
 
@@ -104,7 +104,7 @@ public final class SinglePostComponent implements Component {
         this.itemFactory = new ResourcesProvider(builder);
         // This uses five providers created above, so moving it earlier would pass null fields.
         this.feedPresenterProvider =
-                wd.a_2.a(new PostRepositoryProvider(builder.appModule,
+                dagger.internal.DoubleCheck.provider(new PostRepositoryProvider(builder.appModule,
                         feedRepositoryProvider,
                         billingServiceProvider,
                         conferenceSettingsProvider,
@@ -119,8 +119,8 @@ public final class SinglePostComponent implements Component {
         this.featureFlagsProvider = new FeatureFlagsProvider(builder);
         // This is built last because it depends on postActionsPresenterProvider and
         // feedPresenterProvider as well as the plain providers.
-        this.presenterProvider = wd.a_2
-                .a(new SinglePostPresenterProvider(builder.appModule,
+        this.presenterProvider = dagger.internal.DoubleCheck
+                .provider(new SinglePostPresenterProvider(builder.appModule,
                         feedRepositoryProvider,
                         billingServiceProvider,
                         activityNavigatorProvider,

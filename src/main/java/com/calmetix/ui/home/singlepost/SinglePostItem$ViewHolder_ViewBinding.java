@@ -50,7 +50,7 @@ public class SinglePostItem$ViewHolder_ViewBinding implements Unbinder {
     holder.mPoll = Utils.findOptionalViewAsType(view, R.id.poll_feed_item, "field 'mPoll'", PollFeedView.class);
     holder.mPollInfo = Utils.findOptionalViewAsType(view, R.id.poll_info, "field 'mPollInfo'", TextView.class);
     holder.mSubText = Utils.findOptionalViewAsType(view, R.id.subtext, "field 'mSubText'", TextView.class);
-    holder.mFeedGallery = Utils.findOptionalViewAsType(view, R.id.post_image_container, "field 'mFeedGallery'", q1.b_2.class);
+    holder.mFeedGallery = Utils.findOptionalViewAsType(view, R.id.post_image_container, "field 'mFeedGallery'", androidx.viewpager.widget.ViewPager.class);
     // Looked up without a type check; a missing share button simply leaves the field null.
     holder.mShare = view.findViewById(R.id.share_button);
     holder.mIndicator = Utils.findOptionalViewAsType(view, R.id.indicator, "field 'mIndicator'", CircleIndicator.class);

@@ -44,7 +44,7 @@ import model.User;
 
 import app.text.DateFormats;
 
-import util.StringUtils;
+import com.google.common.base.Strings;
 
 import app.singlepost.wiring.SinglePostItemGalleryLongClickListener;
 import app.singlepost.wiring.SinglePostItemLongClickListener;
@@ -54,7 +54,7 @@ import app.singlepost.wiring.SinglePostItemLongClickListener;
  * and when none is set the row shows the likers text.
  */
 @SuppressLint("NonConstantResourceId")
-public final class SinglePostItem extends hd.a_2 {
+public final class SinglePostItem extends com.mikepenz.fastadapter.items.AbstractItem {
     /**
      * Shared by every instance, so all rows of this class are inflated by the same factory.
      */
@@ -136,13 +136,13 @@ public final class SinglePostItem extends hd.a_2 {
      * Returns the shared factory that wraps inflated views in ViewHolder.
      */
     @Override
-    public jd.b_2<? extends ViewHolder> l() {
+    public com.mikepenz.fastadapter.utils.ViewHolderFactory<? extends ViewHolder> getFactory() {
         return viewHolderFactory;
     }
 
     @Override
-    public void b(RecyclerView.ViewHolder holder, List payloads) {
-        super.b(holder, payloads);
+    public void bindView(RecyclerView.ViewHolder holder, List payloads) {
+        super.bindView(holder, payloads);
         final ViewHolder vh = (ViewHolder) holder;
 
         if (payloads.isEmpty()) {
@@ -164,13 +164,12 @@ public final class SinglePostItem extends hd.a_2 {
 
                 // A missing author, missing avatar or blank URL all fall back to initials, with an
                 // empty initial when the author is null.
-                if (author == null || author.getAvatar() == null || StringUtils.isBlank(author.getAvatar().getUrl())) {
+                if (author == null || author.getAvatar() == null || Strings.isNullOrEmpty(author.getAvatar().getUrl())) {
                     showInitialFor(vh, author);
                 } else if (!((Activity) context).isDestroyed() && context != null) {
-                    com.bumptech.glide.b_2.c(context)
-                            .c(context)
-                            .q(author.getAvatar().getUrl())
-                            .s(new ThumbnailCallbackTarget(this, vh.mUserAvatar, vh, author));
+                    com.bumptech.glide.Glide.with(context)
+                            .load(author.getAvatar().getUrl())
+                            .into(new ThumbnailCallbackTarget(this, vh.mUserAvatar, vh, author));
                 }
 
                 updateLikeState(vh);
@@ -210,17 +209,16 @@ public final class SinglePostItem extends hd.a_2 {
                 } else if (getAuthor().getAvatar() == null) {
                     showInitialAvatar(vh);
                 } else if (!((Activity) context).isDestroyed() && context != null) {
-                    com.bumptech.glide.b_2.c(context)
-                            .c(context)
-                            .q(getAuthor().getAvatar().getUrl())
-                            .s(new ThumbnailErrorTarget(this, vh.mUserAvatar, vh));
+                    com.bumptech.glide.Glide.with(context)
+                            .load(getAuthor().getAvatar().getUrl())
+                            .into(new ThumbnailErrorTarget(this, vh.mUserAvatar, vh));
                 }
 
                 // A poll's question replaces the post body text, and the blank-body check is
                 // skipped for polls.
                 if (isFeedItem() && feedItem.hasPoll()) {
                     vh.mBody.setText(feedItem.getPoll().getQuestion());
-                } else if (StringUtils.isBlank(isFeedItem() ? feedItem.getTitle() : collection.getBody())) {
+                } else if (Strings.isNullOrEmpty(isFeedItem() ? feedItem.getTitle() : collection.getBody())) {
                     vh.mBody.setVisibility(View.GONE);
                 } else {
                     vh.mBody.setVisibility(View.VISIBLE);
@@ -249,10 +247,10 @@ public final class SinglePostItem extends hd.a_2 {
 
                         updatePostCount(0, vh);
 
-                        // Stored on the item so that d() can detach this same listener when the
+                        // Stored on the item so that unbindView() can detach this same listener when the
                         // row is recycled.
                         pageChangeListener = new PositionChangeListener(this, vh);
-                        vh.mFeedGallery.b(pageChangeListener);
+                        vh.mFeedGallery.addOnPageChangeListener(pageChangeListener);
 
                         vh.mPostCount.setVisibility(View.VISIBLE);
                     } else {
@@ -343,14 +341,14 @@ public final class SinglePostItem extends hd.a_2 {
      * True only when a post exists and its featured image has a non-blank URL.
      */
     public final boolean hasFeaturedImage() {
-        return feedItem != null && feedItem.hasPost() && feedItem.getPost().getFeaturedImage() != null && !StringUtils.isBlank(feedItem.getPost().getFeaturedImage().getUrl());
+        return feedItem != null && feedItem.hasPost() && feedItem.getPost().getFeaturedImage() != null && !Strings.isNullOrEmpty(feedItem.getPost().getFeaturedImage().getUrl());
     }
 
     /**
      * Resolves the colour and label once per item rather than on every bind.
      */
     public final void initResources() {
-        primaryColor = new ColorDrawable(b0.a_2.b(context, R.color.colorPrimary));
+        primaryColor = new ColorDrawable(androidx.core.content.ContextCompat.getColor(context, R.color.colorPrimary));
         featuredLabel = context.getString(R.string.featured);
     }
 
@@ -377,7 +375,7 @@ public final class SinglePostItem extends hd.a_2 {
     }
 
     @Override
-    public void d(RecyclerView.ViewHolder holder) {
+    public void unbindView(RecyclerView.ViewHolder holder) {
         final ViewHolder vh = (ViewHolder) holder;
 
         if (null != vh.mInitial) {
@@ -386,18 +384,18 @@ public final class SinglePostItem extends hd.a_2 {
         }
 
         if (null != vh.mFeedGallery) {
-            vh.mFeedGallery.x(pageChangeListener);
+            vh.mFeedGallery.removeOnPageChangeListener(pageChangeListener);
         }
 
         // Unlike bind, this tolerates a non-Activity context and only skips clearing when an
         // Activity is destroyed.
         if (context != null && vh.mUserAvatar != null && (!(context instanceof Activity) || !((Activity) context).isDestroyed()))
-            com.bumptech.glide.b_2.f(context).n(vh.mUserAvatar);
+            com.bumptech.glide.Glide.with(context).clear(vh.mUserAvatar);
     }
 
     @Override
-    public long n() {
-        switch (c()) {
+    public long getIdentifier() {
+        switch (getType()) {
             case R.id.single_post_feed_item_type: {
                 return feedItem.getId();
             }
@@ -411,13 +409,13 @@ public final class SinglePostItem extends hd.a_2 {
                 return likers.hashCode();
             }
             default: {
-                throw new IllegalArgumentException("Unexpected item type: " + c());
+                throw new IllegalArgumentException("Unexpected item type: " + getType());
             }
         }
     }
 
     @Override
-    public int c() {
+    public int getType() {
         if (isComment()) {
             return R.id.single_post_comment_type;
         } else if (isFeedItem()) {
@@ -430,8 +428,8 @@ public final class SinglePostItem extends hd.a_2 {
     }
 
     @Override
-    public int a() {
-        switch (c()) {
+    public int getLayoutRes() {
+        switch (getType()) {
             case R.id.single_post_collection_item_type:
             case R.id.single_post_feed_item_type: {
                 return R.layout.item_feed;
@@ -443,7 +441,7 @@ public final class SinglePostItem extends hd.a_2 {
                 return R.layout.item_likers;
             }
             default: {
-                throw new IllegalArgumentException("Unexpected item type: " + c());
+                throw new IllegalArgumentException("Unexpected item type: " + getType());
             }
         }
     }
@@ -483,9 +481,9 @@ public final class SinglePostItem extends hd.a_2 {
         vh.mPostCount.setText(count);
     }
 
-    public static final class ViewHolderFactory implements jd.b_2 {
+    public static final class ViewHolderFactory implements com.mikepenz.fastadapter.utils.ViewHolderFactory {
         @Override
-        public RecyclerView.ViewHolder a(View view) {
+        public RecyclerView.ViewHolder create(View view) {
             return new ViewHolder(view);
         }
     }
@@ -536,7 +534,7 @@ public final class SinglePostItem extends hd.a_2 {
         @BindView(R.id.subtext)
         public TextView mSubText;
         @BindView(R.id.post_image_container)
-        public q1.b_2 mFeedGallery;
+        public androidx.viewpager.widget.ViewPager mFeedGallery;
         @BindView(R.id.share_button)
         public View mShare;
         @BindView(R.id.indicator)

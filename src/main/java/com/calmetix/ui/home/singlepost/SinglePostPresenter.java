@@ -57,7 +57,6 @@ import app.features.ReviewPromptPolicy;
 import app.features.SpaceSearchRepository;
 import app.features.UserSession;
 import repository.VectorViewTarget2;
-import share.EmptyConsumer;
 import app.text.ShareLinks;
 import app.singlepost.wiring.SinglePostErrorCallback;
 import app.singlepost.wiring.SinglePostEventCallback;
@@ -95,22 +94,22 @@ public final class SinglePostPresenter extends Presenter<SinglePostView> impleme
     public int collectionItemId;
     public int collectionId;
     public boolean edited;
-    public k0.b_2<List<User>, ResponseWindow> likersState;
-    public k0.b_2<List<Attendance>, ResponseWindow> commentsState;
+    public androidx.core.util.Pair<List<User>, ResponseWindow> likersState;
+    public androidx.core.util.Pair<List<Attendance>, ResponseWindow> commentsState;
     public boolean mentionMapState;
     public Attendance currentComment;
     /**
      * Each kind of request keeps its own handle, so onViewDetached can dispose all of them.
      * Starting a new request of a kind overwrites the stored handle for that kind.
      */
-    public AtomicReference loadDisposable = (AtomicReference) b3.d_2.d();
-    public AtomicReference userSearchDisposable = (AtomicReference) b3.d_2.d();
-    public AtomicReference tagSearchDisposable = (AtomicReference) b3.d_2.d();
-    public AtomicReference voteDisposable = (AtomicReference) b3.d_2.d();
-    public AtomicReference moreCommentsDisposable = (AtomicReference) b3.d_2.d();
-    public AtomicReference deleteCommentDisposable = (AtomicReference) b3.d_2.d();
-    public AtomicReference collectionItemDisposable = (AtomicReference) b3.d_2.d();
-    public AtomicReference likeCommentDisposable = (AtomicReference) b3.d_2.d();
+    public AtomicReference loadDisposable = (AtomicReference) io.reactivex.disposables.Disposables.empty();
+    public AtomicReference userSearchDisposable = (AtomicReference) io.reactivex.disposables.Disposables.empty();
+    public AtomicReference tagSearchDisposable = (AtomicReference) io.reactivex.disposables.Disposables.empty();
+    public AtomicReference voteDisposable = (AtomicReference) io.reactivex.disposables.Disposables.empty();
+    public AtomicReference moreCommentsDisposable = (AtomicReference) io.reactivex.disposables.Disposables.empty();
+    public AtomicReference deleteCommentDisposable = (AtomicReference) io.reactivex.disposables.Disposables.empty();
+    public AtomicReference collectionItemDisposable = (AtomicReference) io.reactivex.disposables.Disposables.empty();
+    public AtomicReference likeCommentDisposable = (AtomicReference) io.reactivex.disposables.Disposables.empty();
     /**
      * Integer.MIN_VALUE means no feed id has been set yet; setPostIds replaces it.
      */
@@ -188,17 +187,17 @@ public final class SinglePostPresenter extends Presenter<SinglePostView> impleme
         // Works on a copy, so the previous likers state is never changed in place. A like appends
         // the current user. An unlike removes the matched entry, and the index >= 0 check covers a
         // user who is not in the loaded list.
-        ArrayList list = new ArrayList<>(likersState.a);
+        ArrayList list = new ArrayList<>(likersState.first);
         if (changedItem.getStats().isLiked()) {
             list.add(userRepository.getCurrentUser());
         } else {
-            int index = f3.n_2.g(likersState.a, new SinglePostUpdateCallback(this, 3));
+            int index = com.google.common.collect.Iterables.indexOf(likersState.first, new SinglePostUpdateCallback(this, 3));
             if (index >= 0) {
                 list.remove(index);
             }
         }
-        ResponseWindow window = likersState.b;
-        likersState = new k0.b_2<>(list, window);
+        ResponseWindow window = likersState.second;
+        likersState = new androidx.core.util.Pair<>(list, window);
         // likersState above is updated even while detached. Only the view-bound steps wait for a
         // view, and edited makes closeScreen hand the updated post back.
         if (view != null) {
@@ -256,13 +255,13 @@ public final class SinglePostPresenter extends Presenter<SinglePostView> impleme
         int presenterFeedId = presenter.feedId;
         int presenterFeedItemId = presenter.feedItemId;
         ApiRepository api = repository.api;
-        be.u_2 request = api.service.flagComment(presenterFeedId, presenterFeedItemId, commentId)
-                .e(api.singleScheduler);
+        io.reactivex.Single request = api.service.flagComment(presenterFeedId, presenterFeedItemId, commentId)
+                .compose(api.singleScheduler);
         CommentMapper mapper = api.commentMapper;
         Objects.requireNonNull(mapper);
         CommentResponseFunction mapFunction = new CommentResponseFunction(mapper, 1);
-        presenter.flagDisposable = (AtomicReference) new pe.k_2<>(request, mapFunction).h(de.a_2.a())
-                .j(new CommentActionCallback(presenter, 0), new l4.k_2(presenter, 6));
+        presenter.flagDisposable = (AtomicReference) new io.reactivex.internal.operators.single.SingleMap<>(request, mapFunction).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new CommentActionCallback(presenter, 0), this::showFlagError);
     }
 
     @Override
@@ -304,12 +303,12 @@ public final class SinglePostPresenter extends Presenter<SinglePostView> impleme
             CollectionsRepository repository = collectionsRepository;
             int listId = collectionId;
             int itemId = collectionItemId;
-            be.u_2 request = repository.service.collectionItem(listId, itemId).e(repository.singleScheduler);
+            io.reactivex.Single request = repository.service.collectionItem(listId, itemId).compose(repository.singleScheduler);
             CollectionItemMapper mapper = repository.collectionItemMapper;
             Objects.requireNonNull(mapper);
-            q7.a_2 mapFunction = new q7.a_2(mapper, 3);
-            collectionItemDisposable = (AtomicReference) new pe.k_2<>(request, mapFunction).h(de.a_2.a())
-                    .j(new SinglePostEventCallback(this, 0), new SinglePostFailureCallback(this, 0));
+            io.reactivex.functions.Function<com.google.gson.JsonObject, Conversation> mapFunction = mapper::parseCollectionItem;
+            collectionItemDisposable = (AtomicReference) new io.reactivex.internal.operators.single.SingleMap<>(request, mapFunction).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new SinglePostEventCallback(this, 0), new SinglePostFailureCallback(this, 0));
         } else if (hasCollectionItem()) {
             view.setState(loading);
             addCollectionItem(currentCollectionItem);
@@ -328,14 +327,14 @@ public final class SinglePostPresenter extends Presenter<SinglePostView> impleme
      */
     @Override
     public final void onViewDetached() {
-        ((ee.b_2) loadDisposable).dispose();
-        ((ee.b_2) userSearchDisposable).dispose();
-        ((ee.b_2) tagSearchDisposable).dispose();
-        ((ee.b_2) voteDisposable).dispose();
-        ((ee.b_2) moreCommentsDisposable).dispose();
-        ((ee.b_2) deleteCommentDisposable).dispose();
-        ((ee.b_2) collectionItemDisposable).dispose();
-        ((ee.b_2) likeCommentDisposable).dispose();
+        ((io.reactivex.disposables.Disposable) loadDisposable).dispose();
+        ((io.reactivex.disposables.Disposable) userSearchDisposable).dispose();
+        ((io.reactivex.disposables.Disposable) tagSearchDisposable).dispose();
+        ((io.reactivex.disposables.Disposable) voteDisposable).dispose();
+        ((io.reactivex.disposables.Disposable) moreCommentsDisposable).dispose();
+        ((io.reactivex.disposables.Disposable) deleteCommentDisposable).dispose();
+        ((io.reactivex.disposables.Disposable) collectionItemDisposable).dispose();
+        ((io.reactivex.disposables.Disposable) likeCommentDisposable).dispose();
         collectionManager.dispose();
         commentManager.dispose();
     }
@@ -384,12 +383,12 @@ public final class SinglePostPresenter extends Presenter<SinglePostView> impleme
     public final void loadCollectionComments() {
         // The first page of likers and the first page of comments are requested together.
         // SinglePostHandler combines the two results.
-        be.u_2 request = be.u_2.o(
+        io.reactivex.Single request = io.reactivex.Single.zip(
                 collectionsRepository.getLikers(currentCollectionItem.getCollectionId(), currentCollectionItem.getId(), 1),
                 collectionsRepository.getComments(currentCollectionItem.getCollectionId(), currentCollectionItem.getId(), 1),
-                new SinglePostHandler(this, 0)).h(de.a_2.a());
+                new SinglePostHandler(this, 0)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         SinglePostLoadCallback callback = new SinglePostLoadCallback(this, 0);
-        loadDisposable = (AtomicReference) new pe.d_2<>(request, callback).j(EmptyConsumer.INSTANCE, y2.r_2.v);
+        loadDisposable = (AtomicReference) new io.reactivex.internal.operators.single.SingleDoFinally<>(request, callback).subscribe(io.reactivex.internal.functions.Functions.emptyConsumer(), throwable -> timber.log.Timber.d((Throwable) throwable));
     }
 
     public final void loadFeedItem() {
@@ -397,22 +396,22 @@ public final class SinglePostPresenter extends Presenter<SinglePostView> impleme
         int itemId = feedItemId;
         int currentFeedId = feedId;
         ApiRepository api = repository.api;
-        be.u_2 feedItemRequest = api.service.feedItem(currentFeedId, itemId).e(api.singleScheduler);
+        io.reactivex.Single feedItemRequest = api.service.feedItem(currentFeedId, itemId).compose(api.singleScheduler);
         FeedItemMapper mapper = api.feedItemMapper;
         Objects.requireNonNull(mapper);
         FeedItemResponseFunction mapFunction = new FeedItemResponseFunction(mapper, 1);
-        pe.k_2 feedItemSingle = new pe.k_2<>(feedItemRequest, mapFunction);
+        io.reactivex.internal.operators.single.SingleMap feedItemSingle = new io.reactivex.internal.operators.single.SingleMap<>(feedItemRequest, mapFunction);
         // Argument order differs from the call above: getLikers takes the item id first, while
         // feedItem takes the feed id first.
-        be.u_2 likersRequest = feedRepository.getLikers(feedItemId, feedId, 1);
+        io.reactivex.Single likersRequest = feedRepository.getLikers(feedItemId, feedId, 1);
         ErrorHandlers fallback = ErrorHandlers.INSTANCE;
         // The feed item and the first page of likers are loaded together
-        be.u_2 zipped = be.u_2.o(feedItemSingle, new pe.m_2<>(likersRequest, fallback), z2.r_2.u).h(de.a_2.a());
+        io.reactivex.Single zipped = io.reactivex.Single.zip(feedItemSingle, new io.reactivex.internal.operators.single.SingleOnErrorReturn<>(likersRequest, fallback, null), (feedItem, likers) -> new androidx.core.util.Pair<>(feedItem, likers)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         SinglePostSubscribeCallback subscribeCallback = new SinglePostSubscribeCallback(this, 1);
-        pe.f_2 subscribed = new pe.f_2<>(zipped, subscribeCallback);
+        io.reactivex.internal.operators.single.SingleDoOnSuccess subscribed = new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(zipped, subscribeCallback);
         SinglePostUpdateCallback updateCallback = new SinglePostUpdateCallback(this, 1);
-        loadDisposable = (AtomicReference) new pe.d_2<>(subscribed, updateCallback)
-                .j(new SinglePostEventCallback(this, 1), new SinglePostFailureCallback(this, 1));
+        loadDisposable = (AtomicReference) new io.reactivex.internal.operators.single.SingleDoFinally<>(subscribed, updateCallback)
+                .subscribe(new SinglePostEventCallback(this, 1), new SinglePostFailureCallback(this, 1));
     }
 
     @Override
@@ -424,21 +423,14 @@ public final class SinglePostPresenter extends Presenter<SinglePostView> impleme
             int listId = currentCollectionItem.getCollectionId();
             int itemId = currentCollectionItem.getId();
             int commentId = currentComment.getId();
-            be.d_2 request = repository.service.deleteCollectionComment(listId, itemId, commentId)
-                    .c(repository.completableScheduler);
-            be.t_2 scheduler = de.a_2.a();
+            io.reactivex.CompletableSource request = repository.service.deleteCollectionComment(listId, itemId, commentId)
+                    .compose(repository.completableScheduler);
+            io.reactivex.Scheduler scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
             SinglePostHandler onComplete = new SinglePostHandler(this, 1);
             SinglePostLoadCallback onError = new SinglePostLoadCallback(this, 1);
-            je.i observer = new je.i(onError, onComplete);
+            io.reactivex.internal.observers.CallbackCompletableObserver observer = new io.reactivex.internal.observers.CallbackCompletableObserver(onError, onComplete);
             Objects.requireNonNull(observer, "s is null");
-            try {
-                request.a(new ke.d_2.a_2(observer, scheduler));
-            } catch (NullPointerException e) {
-                throw e;
-            } catch (Throwable e) {
-                throw androidx.fragment.app.m_2.b(e, e, "Actually not, but can't pass out an exception otherwise...",
-                        e);
-            }
+            new io.reactivex.internal.operators.completable.CompletableObserveOn(request, scheduler).subscribe(observer);
             deleteCommentDisposable = observer;
         } else {
             PostActionsPresenter presenter = commentManager;
@@ -447,24 +439,17 @@ public final class SinglePostPresenter extends Presenter<SinglePostView> impleme
             int presenterFeedId = presenter.feedId;
             int presenterFeedItemId = presenter.feedItemId;
             ApiRepository api = repository.api;
-            be.d_2 request = api.service.deleteComment(presenterFeedId, presenterFeedItemId, commentId)
-                    .c(api.completableScheduler);
-            be.t_2 scheduler = de.a_2.a();
+            io.reactivex.CompletableSource request = api.service.deleteComment(presenterFeedId, presenterFeedItemId, commentId)
+                    .compose(api.completableScheduler);
+            io.reactivex.Scheduler scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
             PostActionsPresenter.PostActionsView presenterView = presenter.view;
             // commentManager.view is assigned to this in the constructor, so it is non-null here.
             Objects.requireNonNull(presenterView);
-            w3.v_2 onComplete = new w3.v_2(presenterView, 3);
-            m4.q onError = new m4.q(presenter, 3);
-            je.i observer = new je.i(onError, onComplete);
+            io.reactivex.functions.Action onComplete = this::onCommentDeleted;
+            io.reactivex.functions.Consumer<Throwable> onError = this::showActionError;
+            io.reactivex.internal.observers.CallbackCompletableObserver observer = new io.reactivex.internal.observers.CallbackCompletableObserver(onError, onComplete);
             Objects.requireNonNull(observer, "s is null");
-            try {
-                request.a(new ke.d_2.a_2(observer, scheduler));
-            } catch (NullPointerException e) {
-                throw e;
-            } catch (Throwable e) {
-                throw androidx.fragment.app.m_2.b(e, e, "Actually not, but can't pass out an exception otherwise...",
-                        e);
-            }
+            new io.reactivex.internal.operators.completable.CompletableObserveOn(request, scheduler).subscribe(observer);
             presenter.deleteDisposable = observer;
         }
     }
@@ -472,7 +457,7 @@ public final class SinglePostPresenter extends Presenter<SinglePostView> impleme
     /**
      * Builds the text shown for the likers of the post, such as "You and X" or "X and N others".
      */
-    public final String buildLikesSummary(k0.b_2<List<User>, ResponseWindow> likers) {
+    public final String buildLikesSummary(androidx.core.util.Pair<List<User>, ResponseWindow> likers) {
         // The "others" count comes from the stats like count, not the list size, because the list
         // holds only the loaded likers.
         String str = "";
@@ -482,7 +467,7 @@ public final class SinglePostPresenter extends Presenter<SinglePostView> impleme
         // Examples: liked by you with no one else in the list gives just the "you" text. Liked by
         // you plus Ann gives "you and Ann". You plus Ann and Bob gives "you, Ann and Bob". Not
         // liked with Ann and Bob gives "Ann and Bob".
-        List list = com.google.common.collect.d_2.e(likers.a).b(new SinglePostUpdateCallback(this, 2)).g();
+        List list = com.google.common.collect.FluentIterable.from(likers.first).filter(new SinglePostUpdateCallback(this, 2)).toList();
         if (getStats().isLiked()) {
             str = str + resources.getString(R.string.you);
         }
@@ -537,10 +522,10 @@ public final class SinglePostPresenter extends Presenter<SinglePostView> impleme
     @Override
     public final void onMentionQuery(String query) {
         SinglePostLoadCallback onSuccess = new SinglePostLoadCallback(this, 2);
-        m4.p_2 onError = new m4.p_2(this, 16);
+        io.reactivex.functions.Consumer<Throwable> onError = throwable -> timber.log.Timber.d(throwable);
         // User search for mentions asks for at most 20 results.
-        userSearchDisposable = (AtomicReference) userRepository.searchUsers(query, 20).h(de.a_2.a())
-                .j(onSuccess, onError);
+        userSearchDisposable = (AtomicReference) userRepository.searchUsers(query, 20).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(onSuccess, onError);
     }
 
     public final void addCollectionItem(Conversation collectionItem) {
@@ -561,29 +546,23 @@ public final class SinglePostPresenter extends Presenter<SinglePostView> impleme
         ForwardingConsumer onSuccess = new ForwardingConsumer(singlePostView, 21);
         SinglePostErrorCallback onError = new SinglePostErrorCallback(this, 1);
         // Tag search asks for at most 6 results.
-        be.u_2 request = spaceSearchRepository.search(query, 6);
+        io.reactivex.Single request = spaceSearchRepository.search(query, 6);
         ResultMapFunction mapFunction = ResultMapFunction.INSTANCE;
-        tagSearchDisposable = (AtomicReference) new pe.k_2<>(request, mapFunction).h(de.a_2.a())
-                .j(onSuccess, onError);
+        tagSearchDisposable = (AtomicReference) new io.reactivex.internal.operators.single.SingleMap<>(request, mapFunction).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(onSuccess, onError);
     }
 
     @Override
     public final void submitVote(NewsFeedItem newsFeedItem, int position, PollOptionBase option) {
         // The vote is sent with this presenter's feedId and the option's id. The newsFeedItem
         // argument is not used for the request.
-        be.d_2 request = pollRepository.vote(feedId, position, option.getId());
-        be.t_2 scheduler = de.a_2.a();
+        io.reactivex.CompletableSource request = pollRepository.vote(feedId, position, option.getId());
+        io.reactivex.Scheduler scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
         l4.l_2 onComplete = new l4.l_2(this, option, 3);
         SinglePostErrorCallback onError = new SinglePostErrorCallback(this, 0);
-        je.i observer = new je.i(onError, onComplete);
+        io.reactivex.internal.observers.CallbackCompletableObserver observer = new io.reactivex.internal.observers.CallbackCompletableObserver(onError, onComplete);
         Objects.requireNonNull(observer, "s is null");
-        try {
-            request.a(new ke.d_2.a_2(observer, scheduler));
-        } catch (NullPointerException e) {
-            throw e;
-        } catch (Throwable e) {
-            throw androidx.fragment.app.m_2.b(e, e, "Actually not, but can't pass out an exception otherwise...", e);
-        }
+        new io.reactivex.internal.operators.completable.CompletableObserveOn(request, scheduler).subscribe(observer);
         voteDisposable = observer;
     }
 
@@ -637,7 +616,7 @@ public final class SinglePostPresenter extends Presenter<SinglePostView> impleme
         if (view != null) {
             // The old row is replaced at the index the matcher finds for the comment. A comment
             // that is not listed is ignored.
-            int index = f3.n_2.g(items, new SinglePostMatcher(comment, 0));
+            int index = com.google.common.collect.Iterables.indexOf(items, new SinglePostMatcher(comment, 0));
             if (index >= 0) {
                 SinglePostView singlePostView = view;
                 singlePostView.replaceItem(new SinglePostItem(singlePostView.getActivity2(), comment, this,
@@ -651,7 +630,7 @@ public final class SinglePostPresenter extends Presenter<SinglePostView> impleme
             edited = true;
             // The row is removed from the list and the view at the same index to keep them
             // aligned. The count is lowered only when a row was actually found.
-            int index = f3.n_2.g(items, new SinglePostHandler(this, 2));
+            int index = com.google.common.collect.Iterables.indexOf(items, new SinglePostHandler(this, 2));
             if (index >= 0) {
                 items.remove(index);
                 view.removeItemAt(index);
@@ -667,19 +646,19 @@ public final class SinglePostPresenter extends Presenter<SinglePostView> impleme
         }
     }
 
-    public final void appendComments(k0.b_2<List<Attendance>, ResponseWindow> page) {
+    public final void appendComments(androidx.core.util.Pair<List<Attendance>, ResponseWindow> page) {
         // The new page's window replaces the old one, so the next load-more request uses the page
         // number from this response.
-        ArrayList list = new ArrayList<>(commentsState.a);
-        list.addAll(page.a);
-        ResponseWindow window = page.b;
-        commentsState = new k0.b_2<>(list, window);
+        ArrayList list = new ArrayList<>(commentsState.first);
+        list.addAll(page.first);
+        ResponseWindow window = page.second;
+        commentsState = new androidx.core.util.Pair<>(list, window);
         if (view != null) {
             view.showLoadingMore(false);
             // Only the newly added rows go to the view. Example: 5 rows before and a page of 3
             // gives subList(5, 8).
             int size = items.size();
-            for (Attendance comment : page.a) {
+            for (Attendance comment : page.first) {
                 items.add(new SinglePostItem(view.getActivity2(), comment, this,
                         featureFlags.isCommentFeatureEnabled()));
             }
@@ -695,30 +674,30 @@ public final class SinglePostPresenter extends Presenter<SinglePostView> impleme
      * likeCommentDisposable.
      */
     public final void toggleCommentLike(Attendance comment) {
-        be.u_2 request;
+        io.reactivex.Single request;
         if (hasCollectionItem()) {
             if (comment.isLiked()) {
                 CollectionsRepository repository = collectionsRepository;
                 int listId = currentCollectionItem.getCollectionId();
                 int itemId = currentCollectionItem.getId();
                 int commentId = comment.getId();
-                be.u_2 unlikeRequest = repository.service.unlikeCollectionComment(listId, itemId, commentId)
-                        .e(repository.singleScheduler);
+                io.reactivex.Single unlikeRequest = repository.service.unlikeCollectionComment(listId, itemId, commentId)
+                        .compose(repository.singleScheduler);
                 CommentMapper mapper = repository.commentMapper;
                 Objects.requireNonNull(mapper);
                 UnlikeResponseFunction mapFunction = new UnlikeResponseFunction(mapper, 1);
-                request = new pe.k_2<>(unlikeRequest, mapFunction);
+                request = new io.reactivex.internal.operators.single.SingleMap<>(unlikeRequest, mapFunction);
             } else {
                 CollectionsRepository repository = collectionsRepository;
                 int listId = currentCollectionItem.getCollectionId();
                 int itemId = currentCollectionItem.getId();
                 int commentId = comment.getId();
-                be.u_2 likeRequest = repository.service.likeCollectionComment(listId, itemId, commentId)
-                        .e(repository.singleScheduler);
+                io.reactivex.Single likeRequest = repository.service.likeCollectionComment(listId, itemId, commentId)
+                        .compose(repository.singleScheduler);
                 CommentMapper mapper = repository.commentMapper;
                 Objects.requireNonNull(mapper);
                 CommentResponseFunction mapFunction = new CommentResponseFunction(mapper, 0);
-                request = new pe.k_2<>(likeRequest, mapFunction);
+                request = new io.reactivex.internal.operators.single.SingleMap<>(likeRequest, mapFunction);
             }
         } else if (comment.isLiked()) {
             FeedRepository repository = feedRepository;
@@ -726,25 +705,25 @@ public final class SinglePostPresenter extends Presenter<SinglePostView> impleme
             int itemId = feedItemId;
             int commentId = comment.getId();
             ApiRepository api = repository.api;
-            be.u_2 unlikeRequest = api.service.unlikeComment(currentFeedId, itemId, commentId).e(api.singleScheduler);
+            io.reactivex.Single unlikeRequest = api.service.unlikeComment(currentFeedId, itemId, commentId).compose(api.singleScheduler);
             CommentMapper mapper = api.commentMapper;
             Objects.requireNonNull(mapper);
             UnlikeResponseFunction mapFunction = new UnlikeResponseFunction(mapper, 2);
-            request = new pe.k_2<>(unlikeRequest, mapFunction);
+            request = new io.reactivex.internal.operators.single.SingleMap<>(unlikeRequest, mapFunction);
         } else {
             FeedRepository repository = feedRepository;
             int currentFeedId = feedId;
             int itemId = feedItemId;
             int commentId = comment.getId();
             ApiRepository api = repository.api;
-            be.u_2 likeRequest = api.service.likeComment(currentFeedId, itemId, commentId).e(api.singleScheduler);
+            io.reactivex.Single likeRequest = api.service.likeComment(currentFeedId, itemId, commentId).compose(api.singleScheduler);
             CommentMapper mapper = api.commentMapper;
             Objects.requireNonNull(mapper);
             LikeResponseFunction mapFunction = new LikeResponseFunction(mapper, 5);
-            request = new pe.k_2<>(likeRequest, mapFunction);
+            request = new io.reactivex.internal.operators.single.SingleMap<>(likeRequest, mapFunction);
         }
-        likeCommentDisposable = (AtomicReference) request.h(de.a_2.a())
-                .j(new ForwardingConsumer(this, 22), new SinglePostErrorCallback(this, 2));
+        likeCommentDisposable = (AtomicReference) request.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ForwardingConsumer(this, 22), new SinglePostErrorCallback(this, 2));
     }
 
     public final void onLikesClicked() {
@@ -763,29 +742,29 @@ public final class SinglePostPresenter extends Presenter<SinglePostView> impleme
 
     public final void loadMoreComments() {
         if (hasCollectionItem()) {
-            ResponseWindow window = commentsState.b;
+            ResponseWindow window = commentsState.second;
             // A null window or one with no next page means no more comments, and no request is
             // made.
             if (window != null && window.hasNext()) {
                 view.showLoadingMore(true);
                 moreCommentsDisposable = (AtomicReference) collectionsRepository
                         .getComments(currentCollectionItem.getCollectionId(), currentCollectionItem.getId(),
-                                commentsState.b.getNextPage())
-                        .h(de.a_2.a())
-                        .j(new SinglePostEventCallback(this, 2), new SinglePostFailureCallback(this, 2));
+                                commentsState.second.getNextPage())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new SinglePostEventCallback(this, 2), new SinglePostFailureCallback(this, 2));
             }
         } else {
             // Feed mode pages through commentManager's comment state, not this presenter's
             // commentsState.
-            k0.b_2 state = commentManager.commentsState;
-            boolean hasMore = state != null && state.b != null && ((ResponseWindow) state.b).hasNext();
+            androidx.core.util.Pair state = commentManager.commentsState;
+            boolean hasMore = state != null && state.second != null && ((ResponseWindow) state.second).hasNext();
             if (hasMore) {
                 view.showLoadingMore(true);
                 PostActionsPresenter presenter = commentManager;
                 presenter.loadMoreDisposable = (AtomicReference) presenter.feedRepository
-                        .getComments(presenter.feedId, presenter.feedItemId, presenter.commentsState.b.getNextPage())
-                        .h(de.a_2.a())
-                        .j(new w7.j0_2(presenter, 4), new CommentActionCallback(presenter, 1));
+                        .getComments(presenter.feedId, presenter.feedItemId, presenter.commentsState.second.getNextPage())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(page -> appendComments((androidx.core.util.Pair) page), new CommentActionCallback(presenter, 1));
             }
         }
     }
@@ -860,10 +839,10 @@ public final class SinglePostPresenter extends Presenter<SinglePostView> impleme
     }
 
     @Override
-    public final void onLinkCreated(d6.j_2<f8.d_2> task) {
+    public final void onLinkCreated(com.google.android.gms.tasks.Task<com.google.firebase.dynamiclinks.ShortDynamicLink> task) {
         // The toast and copy callback run only when the task has a result and a view is attached.
-        if (view != null && task.n() != null) {
-            navigator.showToast(view, resources.getString(R.string.share_link_copy, task.n().e().toString()));
+        if (view != null && task.getResult() != null) {
+            navigator.showToast(view, resources.getString(R.string.share_link_copy, task.getResult().getShortLink().toString()));
             view.onLinkCopied();
         }
     }
@@ -884,7 +863,7 @@ public final class SinglePostPresenter extends Presenter<SinglePostView> impleme
     public final void onRetryClicked() {}
 
     @Override
-    public final void onPageAppended(k0.b_2<List<NewsFeedItem>, ResponseWindow> page) {}
+    public final void onPageAppended(androidx.core.util.Pair<List<NewsFeedItem>, ResponseWindow> page) {}
 
     @Override
     public final void showLoadError(Throwable throwable) {}
@@ -924,7 +903,7 @@ public final class SinglePostPresenter extends Presenter<SinglePostView> impleme
     public final void onCollectionItemChanged(Conversation collectionItem) {}
 
     @Override
-    public final void showFeed(k0.b_2<List<NewsFeedItem>, ResponseWindow> feed) {}
+    public final void showFeed(androidx.core.util.Pair<List<NewsFeedItem>, ResponseWindow> feed) {}
 
     @Override
     public final void onItemRemoved(int position) {}

@@ -4,12 +4,12 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import model.User;
-import t2.e_2;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 
 /**
  * Keeps the user so the callback can draw that user's initial into the holder.
  */
-public final class ThumbnailCallbackTarget extends e_2 {
+public final class ThumbnailCallbackTarget extends DrawableImageViewTarget {
 
         public final SinglePostItem item;
 
@@ -18,7 +18,7 @@ public final class ThumbnailCallbackTarget extends e_2 {
         public final User listener;
 
         @Override
-        public final void f(Drawable drawable) {
+        public final void onLoadFailed(Drawable drawable) {
             item.showInitialFor(holder, listener);
         }
 

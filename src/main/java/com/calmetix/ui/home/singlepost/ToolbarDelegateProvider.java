@@ -8,7 +8,7 @@ import java.util.Objects;
  * Hands out the AppComponent's getToolbarDelegate result and fails with NullPointerException when
  * the component yields null.
  */
-public final class ToolbarDelegateProvider implements af.a_2 {
+public final class ToolbarDelegateProvider implements javax.inject.Provider {
   public final AppComponent component;
 
   public ToolbarDelegateProvider(SinglePostComponent.Builder builder) {

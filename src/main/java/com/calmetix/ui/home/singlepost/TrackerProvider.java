@@ -8,7 +8,7 @@ import java.util.Objects;
  * Hands out the AppComponent's getRetrofitHelper result and fails with NullPointerException on a
  * null return.
  */
-public final class TrackerProvider implements af.a_2 {
+public final class TrackerProvider implements javax.inject.Provider {
   public final AppComponent component;
 
   public TrackerProvider(SinglePostComponent.Builder builder) {

@@ -14,9 +14,9 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.di.factory.AppComponent;
 
@@ -49,13 +49,12 @@ import module.MainPageModule;
 
 import app.mvp.Component;
 
-import typeadapter.ClassNameUtils;
-
 import network.NetworkUtils;
 
-import rxschedulers.AppSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import target.ViewResourceTarget;
+import com.bumptech.glide.request.target.CustomViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
@@ -73,11 +72,11 @@ public class MainPageFragment
      * fragment manager.
      */
     public static final String NEWS_FEED_LOCKED_DIALOG_TAG =
-            ClassNameUtils.concatClassName(HomeFragment.class, new StringBuilder(), ".newsFeedLockedDialogTag");
+            HomeFragment.class.getName() + ".newsFeedLockedDialogTag";
     public static final String GLOBAL_FEED_CONFIRMATION_DIALOG_TAG =
-            ClassNameUtils.concatClassName(HomeFragment.class, new StringBuilder(), ".globalFeedConfirmationDialogTag");
+            HomeFragment.class.getName() + ".globalFeedConfirmationDialogTag";
     public static final String GLOBAL_FEED_INSTRUCTION_DIALOG_TAG =
-            ClassNameUtils.concatClassName(HomeFragment.class, new StringBuilder(), ".globalFeedInstructionDialogTag");
+            HomeFragment.class.getName() + ".globalFeedInstructionDialogTag";
     @BindColor(R.color.colorPrimary)
     public int mColorPrimary;
     @BindColor(R.color.dark_gray)
@@ -152,9 +151,9 @@ public class MainPageFragment
     public final void setAvatarUrl(String avatarUrl) {
         // The Glide target switches between the loaded image and the no-avatar icon depending on
         // whether loading succeeds.
-        Glide.with(getActivity()).load(avatarUrl).into(new ViewResourceTarget<CircleImageView, Drawable>(mToolbarAvatar) {
+        Glide.with(getActivity()).load(avatarUrl).into(new CustomViewTarget<CircleImageView, Drawable>(mToolbarAvatar) {
             @Override
-            public final void onResourceReady(Object resource) {
+            public final void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                 Drawable drawable = (Drawable) resource;
                 mToolbarAvatar.setImageDrawable(drawable);
                 MainPageFragment.setAvatarVisible(MainPageFragment.this, false);
@@ -226,7 +225,7 @@ public class MainPageFragment
             // The posting check completes on the main thread. The subscription is kept on the
             // presenter so it can be disposed.
             presenter.addPostDisposable = (AtomicReference) presenter.postRepository.checkPostingAllowed()
-                    .observeOn(AppSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(presenter::onAddPostAllowed, presenter::onAddPostFailed);
         } else {
             presenter.view.showMessage(presenter.resources.getString(R.string.error_no_network));
@@ -339,18 +338,20 @@ public class MainPageFragment
         bundle.putBoolean(SimpleMessageDialog.ARG_CANCELABLE, true);
         String tag = NEWS_FEED_LOCKED_DIALOG_TAG;
         FragmentManager childFragmentManager = getChildFragmentManager();
-        android.support.v4.media.c_2.d(bundle, SimpleMessageDialog.ARG_TAG, tag, bundle)
-                .showDialog(childFragmentManager, tag);
+        bundle.putString(SimpleMessageDialog.ARG_TAG, tag);
+        SimpleMessageDialog dialog = new SimpleMessageDialog();
+        dialog.setArguments(bundle);
+        dialog.showDialog(childFragmentManager, tag);
     }
 
     @Override
     public final void showFragment(BaseFragment fragment, Class<? extends BaseFragment> name) {
         FragmentManager childFragmentManager = getChildFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(childFragmentManager);
+        FragmentTransaction transaction = childFragmentManager.beginTransaction();
         // The fixed tag "MainPageFragmentfragmentTag" is what showLoading, resetScroll, showRetry
         // and hideContent look up. Changing it here breaks them.
-        transaction.d(R.id.content, fragment, "MainPageFragmentfragmentTag");
-        transaction.f();
+        transaction.replace(R.id.content, fragment, "MainPageFragmentfragmentTag");
+        transaction.commit();
 
         // Exactly the bottom-bar item matching the shown fragment's class gets the primary color.
         // All others get dark gray.
@@ -372,7 +373,7 @@ public class MainPageFragment
         // Acts only when the current child is a HomeFragment. Any other child is ignored.
         if (f instanceof HomeFragment) {
             HomeFragment mainPageFragment = (HomeFragment) f;
-            mainPageFragment.mFeed.k0(0);
+            mainPageFragment.mFeed.smoothScrollToPosition(0);
         }
     }
 
@@ -385,8 +386,10 @@ public class MainPageFragment
         bundle.putInt(SimpleMessageDialog.ARG_POSITIVE_TEXT, R.string.got_it);
         bundle.putBoolean(SimpleMessageDialog.ARG_CANCELABLE, true);
         FragmentManager childFragmentManager = getChildFragmentManager();
-        android.support.v4.media.c_2.d(bundle, SimpleMessageDialog.ARG_TAG, tag, bundle)
-                .showDialog(childFragmentManager, tag);
+        bundle.putString(SimpleMessageDialog.ARG_TAG, tag);
+        SimpleMessageDialog dialog = new SimpleMessageDialog();
+        dialog.setArguments(bundle);
+        dialog.showDialog(childFragmentManager, tag);
     }
 
     @Override
@@ -398,7 +401,9 @@ public class MainPageFragment
         bundle.putInt(SimpleMessageDialog.ARG_POSITIVE_TEXT, android.R.string.ok);
         bundle.putBoolean(SimpleMessageDialog.ARG_CANCELABLE, true);
         FragmentManager childFragmentManager = getChildFragmentManager();
-        SimpleMessageDialog dialog = android.support.v4.media.c_2.d(bundle, SimpleMessageDialog.ARG_TAG, tag, bundle);
+        bundle.putString(SimpleMessageDialog.ARG_TAG, tag);
+        SimpleMessageDialog dialog = new SimpleMessageDialog();
+        dialog.setArguments(bundle);
         dialog.showDialog(childFragmentManager, tag);
         // The listener is set after showDialog, so the presenter receives the confirmation result.
         dialog.listener = presenter;
@@ -409,7 +414,7 @@ public class MainPageFragment
         Fragment f = getChildFragmentManager().findFragmentByTag("MainPageFragmentfragmentTag");
         if (f instanceof NotificationsFragment) {
             NotificationsFragment mainPageFragment = (NotificationsFragment) f;
-            mainPageFragment.mNotifications.h0(0);
+            mainPageFragment.mNotifications.scrollToPosition(0);
         }
     }
 
@@ -432,12 +437,12 @@ public class MainPageFragment
             Fragment attendeesPage =
                     attendeesFragment.getParentFragmentManager().findFragmentByTag(AttendeesFragment.attendeesPage);
             if (attendeesPage != null) {
-                ((AttendeesPageFragment) attendeesPage).mAttendees.k0(0);
+                ((AttendeesPageFragment) attendeesPage).mAttendees.smoothScrollToPosition(0);
             } else {
                 Fragment vendorsPage =
                         attendeesFragment.getParentFragmentManager().findFragmentByTag(AttendeesFragment.vendorsPage);
                 if (vendorsPage != null) {
-                    ((VendorsPageFragment) vendorsPage).mVendors.k0(0);
+                    ((VendorsPageFragment) vendorsPage).mVendors.smoothScrollToPosition(0);
                 }
             }
         }

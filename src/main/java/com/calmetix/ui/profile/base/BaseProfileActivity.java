@@ -60,7 +60,7 @@ import app.attachment.ui.AttachmentPresenter;
 import app.attachment.ui.AttachmentView;
 import app.attachment.ui.Mapper;
 
-import threading.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import errors.ErrorHandlers;
 
@@ -119,7 +119,7 @@ public abstract class BaseProfileActivity<P extends AttachmentPresenter, C exten
         .debounce(mDebounceDuration, TimeUnit.MILLISECONDS)
         .filter(new CallbackDispatcher(this, 27))
         .map(Mapper.STRING_MAPPER)
-        .observeOn(Schedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new ItemConsumer(this, 18), ErrorHandlers.defaultLayout);
 
     cityAdapter = new LocationSuggestionAdapter(this, new ArrayList<>());

@@ -2,10 +2,10 @@ package com.calmetix.ui.profile.editprofile;
 
 import java.util.Objects;
 
-import af.a_2;
+import javax.inject.Provider;
 import app.di.factory.AppComponent;
 
-public final class ConfigFactory implements a_2 {
+public final class ConfigFactory implements Provider {
   public final AppComponent component;
 
   public ConfigFactory(final EditProfileComponent.Builder builder) {

@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentManager;
 import butterknife.BindArray;
 import butterknife.BindView;
 
+import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.calmetix.R;
 import com.calmetix.ui.dialog.simplemessage.SimpleMessageDialog;
@@ -30,11 +31,13 @@ import model.User;
 import modules.EditProfileModule;
 import app.mvp.Component;
 
-import util.StringUtils;
+import com.google.common.base.Strings;
 
 import typeadapter.ClassNameUtils;
 
 import java.util.Objects;
+
+import timber.log.Timber;
 
 public class EditProfileActivity extends BaseProfileActivity<EditProfilePresenter, Object> implements EditProfileView {
 
@@ -111,7 +114,7 @@ public class EditProfileActivity extends BaseProfileActivity<EditProfilePresente
 
         // Only a stored first name is null-tolerated, where null counts as empty; the other values
         // are compared as returned. Input is trimmed, so " Ann " matches a stored "Ann".
-        boolean hasChanges = !StringUtils.nullToEmpty(targetPresenter.session.getFirstName()).equals(firstName)
+        boolean hasChanges = !Strings.nullToEmpty(targetPresenter.session.getFirstName()).equals(firstName)
                 || !targetPresenter.session.getLastName().equals(lastName)
                 || !targetPresenter.getCity().equals(city)
                 || !targetPresenter.getOrganization().equals(organization);
@@ -124,7 +127,7 @@ public class EditProfileActivity extends BaseProfileActivity<EditProfilePresente
             try {
                 storedUserName = targetPresenter.session.preferences.store.get("user_name", String.class, "");
             } catch (ClassCastException e) {
-                vg.a_2.f(e, "Unable to get data for key \"%s\"... falling back to default", "user_name");
+                Timber.w(e, "Unable to get data for key \"%s\"... falling back to default", "user_name");
             }
             // The "user_name" value is compared with the trimmed user-name field, which is held in
             // chapter.
@@ -153,7 +156,7 @@ public class EditProfileActivity extends BaseProfileActivity<EditProfilePresente
         if (mInterestsList == null) {
             return;
         }
-        final k6.a_2 interest = new k6.a_2(this);
+        final Chip interest = new Chip(this);
         interest.setText(interestText);
         interest.setCloseIconVisible(true);
         mInterestsList.addView(interest);
@@ -181,12 +184,13 @@ public class EditProfileActivity extends BaseProfileActivity<EditProfilePresente
         bundle.putInt(SimpleMessageDialog.ARG_POSITIVE_BUTTON, android.R.string.ok);
         bundle.putBoolean(SimpleMessageDialog.ARG_CANCELABLE, true);
         final FragmentManager fragmentManager = getSupportFragmentManager();
-        final SimpleMessageDialog dialog = android.support.v4.media.c_2.d(bundle, SimpleMessageDialog.ARG_DIALOG_TAG,
-                tag, bundle);
+        bundle.putString(SimpleMessageDialog.ARG_DIALOG_TAG, tag);
+        final SimpleMessageDialog dialog = new SimpleMessageDialog();
+        dialog.setArguments(bundle);
         // The same tag is used for the argument and the fragment transaction, so the dialog can be
         // found by it.
-        dialog.x6(fragmentManager, tag);
-        // The presenter becomes the dialog's listener only after x6 is called.
+        dialog.show(fragmentManager, tag);
+        // The presenter becomes the dialog's listener only after show is called.
         dialog.listener = presenter;
     }
 

@@ -14,7 +14,7 @@ import app.mvp.Presenter;
  * Connects the app component's dependencies to the edit-profile presenter and activity injectors.
  */
 public final class EditProfileComponent implements Component {
-  public af.a_2<EditProfilePresenter> presenterProvider;
+  public javax.inject.Provider<EditProfilePresenter> presenterProvider;
 
   public EditProfilePresenterMembersInjector interestsPresenter;
 
@@ -57,7 +57,7 @@ public final class EditProfileComponent implements Component {
     this.settingsFactory = new SettingsFactory(builder);
 
     // The presenter is created once and shared by the activity and the component
-    this.presenterProvider = wd.a_2.a(new EditProfilePresenterFactory(builder.moduleContext, utilFactory, storeFactory, cacheFactory, apiFactory, settingsFactory));
+    this.presenterProvider = dagger.internal.DoubleCheck.provider(new EditProfilePresenterFactory(builder.moduleContext, utilFactory, storeFactory, cacheFactory, apiFactory, settingsFactory));
 
     // Construction order matters: the presenter provider and configFactory must exist before the
     // activity injector takes them.

@@ -2,10 +2,10 @@ package com.calmetix.ui.profile.editprofile;
 
 import java.util.Objects;
 
-import af.a_2;
+import javax.inject.Provider;
 import app.di.factory.AppComponent;
 
-public final class PreferencesFactory implements a_2 {
+public final class PreferencesFactory implements Provider {
   public final AppComponent component;
 
   public PreferencesFactory(final EditProfileComponent.Builder builder) {

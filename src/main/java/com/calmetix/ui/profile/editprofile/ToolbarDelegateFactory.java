@@ -4,9 +4,9 @@ import app.di.factory.AppComponent;
 
 import java.util.Objects;
 
-import af.a_2;
+import javax.inject.Provider;
 
-public final class ToolbarDelegateFactory implements a_2 {
+public final class ToolbarDelegateFactory implements Provider {
   public final AppComponent component;
 
   public ToolbarDelegateFactory(final EditProfileComponent.Builder builder) {

@@ -4,9 +4,9 @@ import app.di.factory.AppComponent;
 
 import java.util.Objects;
 
-import af.a_2;
+import javax.inject.Provider;
 
-public final class UtilFactory implements a_2 {
+public final class UtilFactory implements Provider {
   public final AppComponent component;
 
   public UtilFactory(final EditProfileComponent.Builder builder) {

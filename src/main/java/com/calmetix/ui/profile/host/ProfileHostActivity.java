@@ -2,9 +2,9 @@ package com.calmetix.ui.profile.host;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.di.factory.AppComponent;
 import app.mvp.Component;
@@ -25,7 +25,7 @@ public class ProfileHostActivity extends BaseActivity<ProfilePresenter, Object> 
     @Override
     public final void attachProfileFragment(Bundle savedInstanceState) {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
         Bundle extras = getIntent().getExtras();
 
@@ -33,11 +33,10 @@ public class ProfileHostActivity extends BaseActivity<ProfilePresenter, Object> 
         // The fragment gets the activity's intent extras as its arguments, which may be null if
         // the intent carried none.
         profileFragment.setArguments(extras);
-        // 1 is the "add" operation
-        fragmentTransaction.doAddOp(R.id.fragmentContainerView, profileFragment, null, 1);
+        fragmentTransaction.add(R.id.fragmentContainerView, profileFragment);
         // Commits the transaction built above, so the fragment is added to the container only once
         // this call runs.
-        fragmentTransaction.f();
+        fragmentTransaction.commit();
     }
 
     @Override

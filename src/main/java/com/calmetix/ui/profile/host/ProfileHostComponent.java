@@ -1,6 +1,6 @@
 package com.calmetix.ui.profile.host;
 
-import inject.Provider;
+import javax.inject.Provider;
 import app.di.factory.AppComponent;
 import app.mvp.Component;
 import app.mvp.MvpView2;
@@ -10,7 +10,7 @@ import app.ui.profile.ProfilePresenter;
 import app.ui.profile.ProfilePresenterFactory;
 import app.ui.profile.ProfilePresenterInjector;
 import hostmodule.ModuleProvider;
-import di.DoubleCheck;
+import dagger.internal.DoubleCheck;
 
 /**
  * Wires the profile host screen: the activity gets toolbar, presenter and event repository, and

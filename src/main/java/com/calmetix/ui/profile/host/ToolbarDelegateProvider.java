@@ -1,7 +1,7 @@
 package com.calmetix.ui.profile.host;
 
 import app.di.factory.AppComponent;
-import inject.Provider;
+import javax.inject.Provider;
 
 import java.util.Objects;
 

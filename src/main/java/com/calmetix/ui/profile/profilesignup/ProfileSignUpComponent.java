@@ -1,6 +1,6 @@
 package com.calmetix.ui.profile.profilesignup;
 
-import inject.Provider;
+import javax.inject.Provider;
 import app.di.factory.AppComponent;
 import app.mvp.Component;
 import app.mvp.MvpView2;
@@ -10,7 +10,7 @@ import app.profile.edit.EditProfilePresenter;
 import app.profile.edit.EditProfilePresenterFactory;
 import app.profile.edit.ProfileSignUpInjector;
 import signupmodule.SignUpModule;
-import di.DoubleCheck;
+import dagger.internal.DoubleCheck;
 
 /**
  * Wires the profile sign-up screen, where EditProfilePresenter is built from six parent-supplied

@@ -2,7 +2,7 @@ package com.calmetix.ui.profile.profilesignup;
 
 import java.util.Objects;
 
-import inject.Provider;
+import javax.inject.Provider;
 import app.di.factory.AppComponent;
 
 /**

@@ -8,7 +8,7 @@ import java.util.Objects;
  * Supplies the AppComponent's Retrofit helper to the schedule detail graph, read afresh on each
  * get call.
  */
-public final class ApiServiceProvider implements af.a_2 {
+public final class ApiServiceProvider implements javax.inject.Provider {
     public final AppComponent component;
 
     public ApiServiceProvider(ScheduleDetailComponent.Builder builder) {

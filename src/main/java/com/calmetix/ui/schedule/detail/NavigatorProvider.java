@@ -2,7 +2,7 @@ package com.calmetix.ui.schedule.detail;
 
 import app.di.factory.AppComponent;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import com.calmetix.ui.util.ActivityNavigator;
 

@@ -8,7 +8,7 @@ import java.util.Objects;
  * Supplies the AppComponent's resources to the schedule detail graph, read afresh on each get
  * call.
  */
-public final class ResourcesProvider implements af.a_2 {
+public final class ResourcesProvider implements javax.inject.Provider {
     public final AppComponent component;
 
     public ResourcesProvider(ScheduleDetailComponent.Builder builder) {

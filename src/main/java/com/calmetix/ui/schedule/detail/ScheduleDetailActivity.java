@@ -46,9 +46,9 @@ import com.calmetix.ui.util.ActivityNavigator;
 import com.calmetix.ui.widget.BetterViewAnimator;
 import com.calmetix.ui.widget.TagTextView;
 
-import contexts.ContextHelper;
+import androidx.core.content.ContextCompat;
 
-import drawables.DrawableHelper;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import errors.ErrorHandler;
 
@@ -56,17 +56,17 @@ import items.ItemConsumer;
 
 import modules.AppModule;
 
-import rx.Completable;
-import rx.Scheduler;
-import rx.Single;
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
 
-import rxandroid.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import rxcompletable.ScheduledCompletable;
+import io.reactivex.internal.operators.completable.CompletableObserveOn;
 
-import rxobservers.CallbackObserver;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
 
-import rxsingle.SingleDoOnSuccess;
+import io.reactivex.internal.operators.single.SingleDoOnSuccess;
 
 import typeadapter.ClassNameUtils;
 
@@ -123,9 +123,9 @@ public class ScheduleDetailActivity extends BaseActivity<SchedulePresenter, Obje
 
     // color rating bar filled star
     final LayerDrawable stars = (LayerDrawable) mSessionRating.getProgressDrawable();
-    DrawableHelper.wrap(stars.getDrawable(0)).setTint(mGray); // empty stars
-    DrawableHelper.wrap(stars.getDrawable(1)).setTint(mGray); // partial stars
-    DrawableHelper.wrap(stars.getDrawable(2)).setTint(mColorPrimary); // full stars
+    DrawableCompat.wrap(stars.getDrawable(0)).setTint(mGray); // empty stars
+    DrawableCompat.wrap(stars.getDrawable(1)).setTint(mGray); // partial stars
+    DrawableCompat.wrap(stars.getDrawable(2)).setTint(mColorPrimary); // full stars
 
     // This listener is attached in addition to the click binding on the same view.
     mSessionRating.setOnTouchListener(new ScheduleDetailTouchListener(this));
@@ -266,18 +266,18 @@ public class ScheduleDetailActivity extends BaseActivity<SchedulePresenter, Obje
     // a scheduled session gets removed from the schedule, any other gets added
     if (presenter.session.isScheduled()) {
       Completable removal = presenter.scheduleRepository.removeFromSchedule(presenter.session.getScheduleId());
-      Scheduler mainThread = Schedulers.mainThread();
-      Completable completable = new ScheduledCompletable(removal, mainThread)
+      Scheduler mainThread = AndroidSchedulers.mainThread();
+      Completable completable = new CompletableObserveOn(removal, mainThread)
           .doOnError(new ErrorHandler(presenter, 22));
       CompleteAction onComplete = new CompleteAction(presenter, 26);
       ErrorCallback onError = new ErrorCallback(presenter, 3);
-      CallbackObserver observer = new CallbackObserver(onError, onComplete);
+      CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
       completable.subscribe(observer);
       // Only the latest request is kept, so a second tap overwrites the reference to the first.
       presenter.disposable = observer;
     } else {
       Single addition = presenter.scheduleRepository.addToSchedule(presenter.session.getId())
-          .observeOn(Schedulers.mainThread());
+          .observeOn(AndroidSchedulers.mainThread());
       SuccessCallback onSuccess = new SuccessCallback(presenter, 29);
       // The success callback runs before the result consumer, and both carry code 29.
       presenter.disposable = (AtomicReference) new SingleDoOnSuccess<>(addition, onSuccess)
@@ -303,7 +303,7 @@ public class ScheduleDetailActivity extends BaseActivity<SchedulePresenter, Obje
   }
 
   @Override public final void setStarColor(@ColorRes int color) {
-    mAddToSchedule.setTextColor(ContextHelper.getColor(this, color));
+    mAddToSchedule.setTextColor(ContextCompat.getColor(this, color));
   }
 
   @Override public final void setRating(float rating) {

@@ -15,7 +15,7 @@ import com.calmetix.ui.base.BaseActivity_ViewBinding;
 import com.calmetix.ui.widget.BetterViewAnimator;
 import com.calmetix.ui.widget.TagTextView;
 
-import contexts.ContextHelper;
+import androidx.core.content.ContextCompat;
 
 /**
  * Looks up every required view, sets the target's fields and color values and wires debounced
@@ -108,8 +108,8 @@ public class ScheduleDetailActivity_ViewBinding extends BaseActivity_ViewBinding
     });
     // Colors are read from the source view's context, not from the target.
     Context context = source.getContext();
-    target.mColorPrimary = ContextHelper.getColor(context, R.color.colorPrimary);
-    target.mGray = ContextHelper.getColor(context, R.color.gray);
+    target.mColorPrimary = ContextCompat.getColor(context, R.color.colorPrimary);
+    target.mGray = ContextCompat.getColor(context, R.color.gray);
   }
 
   @Override

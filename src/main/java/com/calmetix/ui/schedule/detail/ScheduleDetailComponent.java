@@ -27,7 +27,7 @@ public final class ScheduleDetailComponent implements Component {
 
     public ApiServiceProvider apiServiceProvider;
 
-    public af.a_2<SchedulePresenter> presenterProvider;
+    public javax.inject.Provider<SchedulePresenter> presenterProvider;
 
     public ScheduleDetailMembersInjector activityInjector;
 
@@ -54,7 +54,7 @@ public final class ScheduleDetailComponent implements Component {
     @Override
     public final Presenter getPresenter() {
         // The activity injector shares this provider, so the view and this call see the same
-        // presenter whenever wd.a_2.a caches.
+        // presenter whenever DoubleCheck.provider caches.
         return presenterProvider.get();
     }
 
@@ -84,10 +84,10 @@ public final class ScheduleDetailComponent implements Component {
 
         this.apiServiceProvider = new ApiServiceProvider(builder);
 
-        // The factory is wrapped by wd.a_2.a, and that wrapper is what both getPresenter and the
+        // The factory is wrapped by DoubleCheck.provider, and that wrapper is what both getPresenter and the
         // activity injector use.
         this.presenterProvider =
-                wd.a_2.a(
+                dagger.internal.DoubleCheck.provider(
                         new SchedulePresenterFactory(
                                 builder.appModule, eventRepositoryProvider,
                                 scheduleDataProvider, conferenceDataProvider, scheduleEventProvider,

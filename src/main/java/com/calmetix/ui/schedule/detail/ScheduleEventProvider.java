@@ -8,7 +8,7 @@ import java.util.Objects;
  * Supplies the AppComponent's billing service to the schedule detail graph, read afresh on each
  * get call.
  */
-public final class ScheduleEventProvider implements af.a_2 {
+public final class ScheduleEventProvider implements javax.inject.Provider {
     public final AppComponent component;
 
     public ScheduleEventProvider(ScheduleDetailComponent.Builder builder) {

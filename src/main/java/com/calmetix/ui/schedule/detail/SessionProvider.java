@@ -8,7 +8,7 @@ import java.util.Objects;
  * Supplies the AppComponent's comment repository to the schedule detail graph, read afresh on each
  * get call.
  */
-public final class SessionProvider implements af.a_2 {
+public final class SessionProvider implements javax.inject.Provider {
     public final AppComponent component;
 
     public SessionProvider(ScheduleDetailComponent.Builder builder) {

@@ -7,7 +7,7 @@ import java.util.Objects;
 /**
  * Supplies the AppComponent's Retrofit helper to the notes graph, read afresh on each get call.
  */
-public final class ApiServiceProvider implements af.a_2 {
+public final class ApiServiceProvider implements javax.inject.Provider {
     public final AppComponent component;
 
     public ApiServiceProvider(ScheduleDetailNotesComponent.Builder builder) {

@@ -7,7 +7,7 @@ import java.util.Objects;
 /**
  * Supplies the AppComponent's date formatter to the notes graph, read afresh on each get call.
  */
-public final class EventRepositoryProvider implements af.a_2 {
+public final class EventRepositoryProvider implements javax.inject.Provider {
     public final AppComponent component;
 
     public EventRepositoryProvider(ScheduleDetailNotesComponent.Builder builder) {

@@ -7,7 +7,7 @@ import java.util.Objects;
 /**
  * Supplies the AppComponent's event repository to the notes graph, read afresh on each get call.
  */
-public final class PreferencesProvider implements af.a_2 {
+public final class PreferencesProvider implements javax.inject.Provider {
     public final AppComponent component;
 
     public PreferencesProvider(ScheduleDetailNotesComponent.Builder builder) {

@@ -24,7 +24,7 @@ import app.mvp.MvpView2;
 import app.ui.schedulenotes.NotesPresenter;
 import app.ui.schedulenotes.NotesView;
 
-import be.u_2;
+import io.reactivex.Single;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -38,7 +38,7 @@ import com.calmetix.ui.widget.BetterViewAnimator;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
 
-import pe.k_2;
+import io.reactivex.internal.operators.single.SingleMap;
 
 import typeadapter.ClassNameUtils;
 
@@ -73,7 +73,7 @@ public class ScheduleDetailNotesActivity extends BaseActivity<NotesPresenter, Ob
         String text = mNotes.getText().toString().trim();
         if (presenter.hasNoteChanged(text)) {
             presenter.view.setViewState(MvpView2.ViewState.LOADING);
-            u_2 request;
+            Single request;
             // An existing note is updated, otherwise a new one is added.
             if (presenter.event.getNoteId() != -1) {
                 ScheduleRepository repository = presenter.scheduleRepository;
@@ -82,25 +82,25 @@ public class ScheduleDetailNotesActivity extends BaseActivity<NotesPresenter, Ob
                 EventRepositoryModule module = repository.eventRepositoryModule;
                 int conferenceId = repository.settings.getConferenceId();
                 JsonObject body = module.noteJsonFactory.create(text);
-                u_2 call = module.api.updateEventNote(conferenceId, eventId, noteId, body).e(module.ioScheduler);
+                Single call = module.api.updateEventNote(conferenceId, eventId, noteId, body).compose(module.ioScheduler);
                 NoteMapper noteMapper = module.noteMapper;
                 // The update and add responses are mapped by different mappers, but both yield the
                 // request subscribed below.
-                request = new k_2<>(call, new KonnectionListMapper(noteMapper, 1));
+                request = new SingleMap<>(call, new KonnectionListMapper(noteMapper, 1));
             } else {
                 ScheduleRepository repository = presenter.scheduleRepository;
                 int eventId = presenter.event.getId();
                 EventRepositoryModule module = repository.eventRepositoryModule;
                 int conferenceId = repository.settings.getConferenceId();
                 JsonObject body = module.noteJsonFactory.create(text);
-                u_2 call = module.api.addEventNote(conferenceId, eventId, body).e(module.ioScheduler);
+                Single call = module.api.addEventNote(conferenceId, eventId, body).compose(module.ioScheduler);
                 NoteMapper noteMapper = module.noteMapper;
-                request = new k_2<>(call, new PaginatedResultMapper(noteMapper, 2));
+                request = new SingleMap<>(call, new PaginatedResultMapper(noteMapper, 2));
             }
-            // The result is handled on the scheduler from de.a_2.a; the disposable is kept on the
+            // The result is handled on the scheduler from AndroidSchedulers.mainThread; the disposable is kept on the
             // presenter so it can be cancelled.
-            presenter.disposable = (AtomicReference) request.h(de.a_2.a())
-                    .j(new EventDispatcher(presenter, 27), new UiCallbackDispatcher(presenter, 4));
+            presenter.disposable = (AtomicReference) request.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new EventDispatcher(presenter, 27), new UiCallbackDispatcher(presenter, 4));
         } else {
             presenter.view.closeScreen();
         }
@@ -117,8 +117,9 @@ public class ScheduleDetailNotesActivity extends BaseActivity<NotesPresenter, Ob
         bundle.putInt(SimpleMessageDialog.NEGATIVE_BUTTON_EXTRA, android.R.string.cancel);
         bundle.putBoolean(SimpleMessageDialog.DISMISS_ON_BUTTON_PRESSED_EXTRA, true);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        SimpleMessageDialog dialog = android.support.v4.media.c_2.d(bundle, SimpleMessageDialog.TAG_EXTRA,
-                confirmLoseChangesTag, bundle);
+        bundle.putString(SimpleMessageDialog.TAG_EXTRA, confirmLoseChangesTag);
+        SimpleMessageDialog dialog = new SimpleMessageDialog();
+        dialog.setArguments(bundle);
         dialog.show(supportFragmentManager, confirmLoseChangesTag);
         dialog.listener = presenter;
     }
@@ -146,7 +147,7 @@ public class ScheduleDetailNotesActivity extends BaseActivity<NotesPresenter, Ob
             // Any state beyond the three handled fails loudly instead of leaving the view
             // unchanged.
             default:
-                throw new RuntimeException(android.support.v4.media.a_2.e("Unexpected state to show ", viewState));
+                throw new RuntimeException("Unexpected state to show " + viewState);
         }
     }
 

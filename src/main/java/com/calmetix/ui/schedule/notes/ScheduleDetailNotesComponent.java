@@ -21,7 +21,7 @@ public final class ScheduleDetailNotesComponent implements Component {
 
     public ApiServiceProvider apiServiceProvider;
 
-    public af.a_2<NotesPresenter> presenterProvider;
+    public javax.inject.Provider<NotesPresenter> presenterProvider;
 
     public PreferencesProvider preferencesProvider;
 
@@ -51,7 +51,7 @@ public final class ScheduleDetailNotesComponent implements Component {
     @Override
     public final Presenter getPresenter() {
         // The activity injector uses this same provider, so both see one presenter whenever
-        // wd.a_2.a caches.
+        // DoubleCheck.provider caches.
         return presenterProvider.get();
     }
 
@@ -76,7 +76,7 @@ public final class ScheduleDetailNotesComponent implements Component {
         this.apiServiceProvider = new ApiServiceProvider(builder);
 
         this.presenterProvider =
-                wd.a_2.a(
+                dagger.internal.DoubleCheck.provider(
                         new NotesPresenterFactory(
                                 builder.appModule, eventRepositoryProvider,
                                 apiServiceProvider));

@@ -7,7 +7,7 @@ import java.util.Objects;
 /**
  * Supplies the AppComponent's comment repository to the notes graph, read afresh on each get call.
  */
-public final class SessionProvider implements af.a_2 {
+public final class SessionProvider implements javax.inject.Provider {
     public final AppComponent component;
 
     public SessionProvider(ScheduleDetailNotesComponent.Builder builder) {

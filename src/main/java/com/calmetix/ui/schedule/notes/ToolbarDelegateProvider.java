@@ -7,7 +7,7 @@ import java.util.Objects;
 /**
  * Supplies the AppComponent's toolbar delegate to the notes graph, read afresh on each get call.
  */
-public final class ToolbarDelegateProvider implements af.a_2 {
+public final class ToolbarDelegateProvider implements javax.inject.Provider {
     public final AppComponent component;
 
     public ToolbarDelegateProvider(ScheduleDetailNotesComponent.Builder builder) {

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatRatingBar;
 import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.fragment.app.FragmentManager;
 
-import be.u_2;
+import io.reactivex.Single;
 
 import butterknife.BindColor;
 import butterknife.BindView;
@@ -32,7 +32,7 @@ import model.RateSessionResult;
 
 import app.mvp.Component;
 
-import pe.k_2;
+import io.reactivex.internal.operators.single.SingleMap;
 
 import rating.RateSessionPresenter;
 import rating.RateSessionView;
@@ -86,7 +86,7 @@ public class RateSessionActivity extends BaseActivity<RateSessionPresenter, Obje
         float rating = mRating.getRating();
         String feedback = mRatingFeedback.getText().toString();
         if (presenter.hasChanges(rating, feedback)) {
-            u_2 request;
+            Single request;
             // an event that was already rated gets its rating updated, otherwise a new rating is added
             if (presenter.event.hasRating()) {
                 ScheduleRepository repository = presenter.scheduleRepository;
@@ -97,22 +97,22 @@ public class RateSessionActivity extends BaseActivity<RateSessionPresenter, Obje
                 JsonObject body = dataSource.ratingRequestMapper.toJson(rating, feedback);
                 // The request runs on the data source's scheduler, and its result is mapped by
                 // RatingMapper before reaching the presenter.
-                u_2 call = dataSource.api.updateEventRating(conferenceId, eventId, ratingId, body).e(dataSource.scheduler);
+                Single call = dataSource.api.updateEventRating(conferenceId, eventId, ratingId, body).compose(dataSource.scheduler);
                 RatingMapper ratingMapper = dataSource.ratingMapper;
-                request = new k_2<>(call, ratingMapper::map);
+                request = new SingleMap<>(call, ratingMapper::map);
             } else {
                 ScheduleRepository repository = presenter.scheduleRepository;
                 int eventId = presenter.event.getId();
                 EventDataSource dataSource = repository.dataSource;
                 int conferenceId = repository.conferenceSettings.getConferenceId();
                 JsonObject body = dataSource.ratingRequestMapper.toJson(rating, feedback);
-                u_2 call = dataSource.api.addEventRating(conferenceId, eventId, body).e(dataSource.scheduler);
+                Single call = dataSource.api.addEventRating(conferenceId, eventId, body).compose(dataSource.scheduler);
                 RatingMapper ratingMapper = dataSource.ratingMapper;
-                request = new k_2<>(call, ratingMapper::map);
+                request = new SingleMap<>(call, ratingMapper::map);
             }
             // The presenter keeps the subscription in disposable; onRatingSaved or onRatingFailed
             // receives the outcome.
-            presenter.disposable = request.h(de.a_2.a()).j(presenter::onRatingSaved, presenter::onRatingFailed);
+            presenter.disposable = request.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(presenter::onRatingSaved, presenter::onRatingFailed);
         } else {
             presenter.view.close();
         }
@@ -157,7 +157,9 @@ public class RateSessionActivity extends BaseActivity<RateSessionPresenter, Obje
         FragmentManager fragmentManager = getSupportFragmentManager();
         // The dialog is shown under CONFIRM_LOSE_CHANGES_TAG, and its buttons are reported to the
         // presenter through listener.
-        SimpleMessageDialog dialog = android.support.v4.media.c_2.d(bundle, SimpleMessageDialog.TAG_KEY, tag, bundle);
+        bundle.putString(SimpleMessageDialog.TAG_KEY, tag);
+        SimpleMessageDialog dialog = new SimpleMessageDialog();
+        dialog.setArguments(bundle);
         dialog.show(fragmentManager, tag);
         dialog.listener = presenter;
     }
