@@ -2,7 +2,7 @@ package attendees;
 
 import android.content.res.Resources;
 
-import app.components.ActivityInjector;
+import injection.ActivityInjector;
 import app.features.AnalyticsTracker2;
 
 import java.util.Objects;

@@ -15,7 +15,7 @@ import app.data.CollectionsRepository;
 import app.features.ConferenceSettings;
 import app.features.FeatureFlags;
 import app.features.UserSession;
-import app.handlers.VendorErrorHandler;
+import app.callbacks2.VendorErrorHandler;
 import app.mvp.Presenter;
 import app.text.ErrorConsumers;
 import app.text.ShareLinks;

@@ -1,6 +1,6 @@
 package globalpage;
 
-import app.components.ActivityInjector;
+import injection.ActivityInjector;
 import app.data.CollectionsRepository;
 import app.features.ConferenceSettings;
 import app.features.FeatureFlags;

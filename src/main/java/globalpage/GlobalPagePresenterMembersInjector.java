@@ -2,7 +2,7 @@ package globalpage;
 
 import android.content.res.Resources;
 
-import app.components.ActivityInjector;
+import injection.ActivityInjector;
 import app.features.AnalyticsTracker2;
 
 import java.util.Objects;

@@ -16,7 +16,7 @@ import io.reactivex.disposables.Disposable;
 
 import io.reactivex.disposables.Disposables;
 
-import events.AnalyticsEvents;
+import app.analytics.AnalyticsEvents;
 
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;

@@ -8,7 +8,7 @@ import app.features.AnalyticsTracker2;
 
 import java.util.Objects;
 
-import modules.ActivityInjector;
+import injection.ActivityInjector;
 
 /**
  * Injects resources and the tracker into a NotificationSettingsPresenter after it has been

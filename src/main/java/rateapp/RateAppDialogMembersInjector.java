@@ -1,6 +1,6 @@
 package rateapp;
 
-import app.social.FragmentInjector;
+import app.injection.FragmentInjector;
 
 import com.calmetix.ui.dialog.rateappdialog.RateAppDialogFragment;
 

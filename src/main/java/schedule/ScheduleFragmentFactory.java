@@ -13,7 +13,7 @@ import errors.Tracker;
 
 import java.util.Objects;
 
-import modules.ModuleProvider;
+import module.ModuleProvider;
 
 public final class ScheduleFragmentFactory implements Provider {
     public final ModuleProvider module;

@@ -16,7 +16,7 @@ import app.mapping.PresenterCallbacks;
 import app.mapping.UserMapper;
 import app.mvp.MvpView2;
 import app.mvp.Presenter;
-import app.tracking.Tracker;
+import errors.Tracker;
 import com.calmetix.R;
 import com.calmetix.ui.util.ActivityNavigator;
 import com.willowtreeapps.signinwithapplebutton.SignInWithAppleCallback;

@@ -2,7 +2,7 @@ package solridor;
 
 import javax.inject.Provider;
 
-import app.social.FragmentInjector;
+import app.injection.FragmentInjector;
 
 import com.calmetix.ui.dialog.quiltalongcontest.SolridorDialogFragment;
 

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 import java.util.Objects;
 
-import modules.ActivityInjector;
+import injection.ActivityInjector;
 
 /**
  * Injects resources and the tracker into a TorveNixPresenter after it has been

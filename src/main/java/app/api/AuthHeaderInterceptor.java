@@ -25,7 +25,7 @@ public final class AuthHeaderInterceptor implements Interceptor {
         Object storedEmail;
         // A stored value of the wrong type is reported and treated as absent.
         try {
-            storedEmail = preferences.store.get("user_email", String.class, null);
+            storedEmail = preferences.preferences.get("user_email", String.class, null);
         } catch (ClassCastException e) {
             Timber.w(e, "Unable to get data for key \"%s\"... falling back to default", "user_email");
             storedEmail = null;
@@ -35,7 +35,7 @@ public final class AuthHeaderInterceptor implements Interceptor {
         builder.header("X-User-Email", userEmail);
         Object storedToken = null;
         try {
-            storedToken = preferences.store.get("authentication_token", String.class, null);
+            storedToken = preferences.preferences.get("authentication_token", String.class, null);
         } catch (ClassCastException e) {
             Timber.w(e, "Unable to get data for key \"%s\"... falling back to default",
                     "authentication_token");

@@ -10,11 +10,11 @@ import io.reactivex.disposables.Disposables;
 
 import com.calmetix.ui.util.ActivityNavigator;
 
-import analytics.Tracker;
+import errors.Tracker;
 
 import io.reactivex.disposables.Disposable;
 
-import events.AnalyticsEvents;
+import app.analytics.AnalyticsEvents;
 
 import java.util.concurrent.atomic.AtomicReference;
 

@@ -11,11 +11,11 @@ import app.features.ConferenceSettings;
 
 import com.calmetix.ui.util.ActivityNavigator;
 
-import analytics.Tracker;
+import errors.Tracker;
 
 import java.util.Objects;
 
-import modules.ActivityInjector;
+import injection.ActivityInjector;
 
 /**
  * Builds a new AuthPresenter on each get(); every call pulls a fresh value from each provider.

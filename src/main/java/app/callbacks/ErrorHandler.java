@@ -20,7 +20,7 @@ import com.calmetix.R;
 import com.calmetix.ui.auth.AuthActivity;
 import com.calmetix.ui.createpost.CreatePostAdapterItem;
 import com.calmetix.ui.home.HomeFragment;
-import com.calmetix.ui.home.singlepost.SinglePostView;
+import app.singlepost.wiring.SinglePostView;
 import com.calmetix.ui.profile.ProfilePresenter;
 
 import common.ResponseParser;
@@ -61,8 +61,8 @@ import java.util.zip.GZIPOutputStream;
 import app.model.Attendance;
 import app.model.Event;
 import app.model.NewsFeedItem;
-import model.Pagination;
-import model.User;
+import app.model.Pagination;
+import app.model.User;
 import app.model.Vendor;
 import model.VendorValue;
 

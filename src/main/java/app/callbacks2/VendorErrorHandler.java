@@ -28,7 +28,7 @@ import models.Conference;
 import app.model.Event2;
 import app.model.Post;
 import app.model.ResponseWindow;
-import models.User;
+import app.model.User;
 import app.mvp.MvpView2;
 import app.mvp.Presenter;
 import pages.PagePresenter;

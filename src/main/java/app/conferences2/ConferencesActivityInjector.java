@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 import app.features.ConferenceSettings;
 
-import injection.ActivityMembersInjector;
+import activities.ActivityMembersInjector;
 
 /**
  * Fills a ConferencesActivity's toolbar delegate, presenter provider and helper provider from the

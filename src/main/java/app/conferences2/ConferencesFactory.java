@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import javax.inject.Provider;
 
-import app.social.FragmentInjector;
+import app.injection.FragmentInjector;
 
 public final class ConferencesFactory implements Provider {
   public final FragmentInjector module;

@@ -2,7 +2,7 @@ package app.data;
 
 import android.content.Context;
 
-import mapping.ConferenceMapper;
+import app.mapping.ConferenceMapper;
 import app.mapping.UserMapper;
 
 import com.calmetix.net.service.AttendeeService;
@@ -14,12 +14,17 @@ import java.util.Objects;
  */
 public final class AttendeeRepositoryModule extends BaseService {
     public final AttendeeService attendeeService;
+    /**
+     * The same service under the name the feature code calls it by.
+     */
+    public final AttendeeService service;
     public final UserMapper parser;
     public final ConferenceMapper source;
 
     public AttendeeRepositoryModule(Context context, AttendeeService attendeeService, UserMapper userMapper, ConferenceMapper conferenceMapper) {
         super(context);
         this.attendeeService = attendeeService;
+        this.service = attendeeService;
         this.parser = userMapper;
         this.source = conferenceMapper;
     }
@@ -27,7 +32,7 @@ public final class AttendeeRepositoryModule extends BaseService {
     public final io.reactivex.Single loadTopAttendees(int i, int i2) {
         // The service receives i2 first and the converted i second, the reverse of this method's
         // parameter order.
-        io.reactivex.Single response = this.attendeeService.topAttendees(i2, androidx.fragment.app.m_2.a(i)).compose(subscribeOnTransformer);
+        io.reactivex.Single response = this.attendeeService.topAttendees(i2, TopUsersSort.nameOf(i)).compose(subscribeOnTransformer);
         UserMapper userMapper = this.parser;
         Objects.requireNonNull(userMapper);
         // Kind 0 selects the user-list branch of FeedParserMapper.

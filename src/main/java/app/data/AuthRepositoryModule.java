@@ -2,7 +2,7 @@ package app.data;
 
 import android.content.Context;
 
-import mapping.ConferenceMapper;
+import app.mapping.ConferenceMapper;
 import app.mapping.UserMapper;
 import app.request.AuthCache;
 

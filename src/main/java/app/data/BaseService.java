@@ -8,6 +8,10 @@ public abstract class BaseService {
     public final SubscribeOnTransformer subscribeOnTransformer;
     public final ServiceCallTransformer serviceCallTransformer;
     public final android.net.ConnectivityManager connectivityManager;
+    /**
+     * The subscribe-on transformer under the name the feature repositories compose with.
+     */
+    public final SubscribeOnTransformer singleTransformer;
 
     public BaseService(android.content.Context context) {
         super();
@@ -15,6 +19,7 @@ public abstract class BaseService {
         // store the reference here, and subclass fields are assigned later.
         this.subscribeOnTransformer = new SubscribeOnTransformer(this);
         this.serviceCallTransformer = new ServiceCallTransformer(this);
+        this.singleTransformer = this.subscribeOnTransformer;
         this.connectivityManager = ((android.net.ConnectivityManager)context.getSystemService("connectivity"));
     }
 

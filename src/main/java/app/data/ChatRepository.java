@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.mapping.ConversationMapper;
 import app.mapping.MessageMapper;
-import store.ChatStore;
+import app.request.ChatCache;
 
 import com.calmetix.net.service.ChatService;
 
@@ -14,11 +14,11 @@ import com.calmetix.net.service.ChatService;
  */
 public final class ChatRepository extends BaseService {
     public final ChatService chatService;
-    public final ChatStore cacheStore;
+    public final ChatCache cacheStore;
     public final ConversationMapper converter;
     public final MessageMapper mapper;
 
-    public ChatRepository(Context context, ChatService chatService, ChatStore cacheStore, ConversationMapper converter, MessageMapper mapper) {
+    public ChatRepository(Context context, ChatService chatService, ChatCache cacheStore, ConversationMapper converter, MessageMapper mapper) {
         super(context);
         this.chatService = chatService;
         this.cacheStore = cacheStore;

@@ -1,7 +1,7 @@
 package app.data;
 
 import app.mapping.CollectionItemMapper;
-import app.mapping.LikeDataFunction;
+import app.mapping.ValueExtractor;
 import app.mapping.MappingFunction;
 import app.mapping.UserMapper;
 import app.model.ResponseWindow;
@@ -40,7 +40,7 @@ public final class CollectionItemLikesMapper implements io.reactivex.functions.F
             if (mapper.isEmptyResponse(object)) {
                 paginationState = new androidx.core.util.Pair<>(new ArrayList<>(), ResponseWindow.empty());
             } else {
-                List likes = (List) new zc.a_2(mapper.gson).b(object, LikeData.class);
+                List likes = (List) new app.parsing.JsonDeserializer(mapper.gson).parse(object, LikeData.class);
                 Gson gson = mapper.gson;
                 // This map is created and dropped without being used.
                 new LinkedHashMap<>();
@@ -50,14 +50,14 @@ public final class CollectionItemLikesMapper implements io.reactivex.functions.F
                 PaginationData paginationData = links != null && links.size() != 0
                         ? gson.fromJson(links, PaginationData.class) : null;
                 // Each like is reduced to its user, then mapped and collected into a list.
-                com.google.common.collect.FluentIterable users = com.google.common.collect.FluentIterable.from(likes).transform(LikeDataFunction.INSTANCE);
+                com.google.common.collect.FluentIterable users = com.google.common.collect.FluentIterable.from(likes).transform(ValueExtractor.voterExtractor);
                 UserMapper userMapper = mapper.userMapper;
                 Objects.requireNonNull(userMapper);
                 com.google.common.collect.ImmutableList mappedUsers = users.transform(new MappingFunction(userMapper, 0)).toList();
                 // Unlike the empty-response branch, this window can be null when there are no
                 // links.
                 ResponseWindow responseWindow = paginationData != null
-                        ? mapper.paginationMapper.toResponseWindow(paginationData, object) : null;
+                        ? mapper.contentMapper.parsePagination(paginationData, object) : null;
                 paginationState = new androidx.core.util.Pair<>(mappedUsers, responseWindow);
             }
             return paginationState;

@@ -44,7 +44,7 @@ public final class CollectionItemResponseMapper implements io.reactivex.function
                     // type.
                     Integer gotValue = -1;
                     try {
-                        gotValue = userPreferences.storage.get("last_collection_fetched_id", Integer.class, gotValue);
+                        gotValue = userPreferences.preferences.get("last_collection_fetched_id", Integer.class, gotValue);
                     } catch (ClassCastException e) {
                         // A stored value of the wrong type is logged and the -1 default is kept.
                         timber.log.Timber.w(e, "Unable to get data for key \"%s\"... falling back to default",
@@ -66,7 +66,7 @@ public final class CollectionItemResponseMapper implements io.reactivex.function
                     JsonObject object = (JsonObject) obj;
                     // An empty response gives an empty list, not null.
                     return eventMapper.isEmptyResponse(object) ? new ArrayList<>()
-                            : com.google.common.collect.FluentIterable.from((List) new zc.a_2(eventMapper.gson).b(object, UserEventData.class)).transform(new MappingFunction(eventMapper, 1)).toList();
+                            : com.google.common.collect.FluentIterable.from((List) new app.parsing.JsonDeserializer(eventMapper.gson).parse(object, UserEventData.class)).transform(new MappingFunction(eventMapper, 1)).toList();
                 }
             case 3:
                 return ((HashTagMapper) this.target).toHashTags((JsonObject) obj);

@@ -26,6 +26,10 @@ public final class CollectionsRepository extends BaseService {
      * comment mapper.
      */
     public final CollectionsService collectionsService;
+    /**
+     * The same service under the name the feature code calls it by.
+     */
+    public final CollectionsService service;
     public final CollectionItemMapper collectionItemMapper;
     public final CommentMapper commentMapper;
     public final CommentBody collectionsCache;
@@ -39,6 +43,7 @@ public final class CollectionsRepository extends BaseService {
                                  UserPreferences preferenceStore) {
         super(context);
         this.collectionsService = collectionsService;
+        this.service = collectionsService;
         this.collectionItemMapper = collectionItemMapper;
         this.commentMapper = commentMapper;
         this.collectionsCache = collectionsCache;
@@ -88,7 +93,7 @@ public final class CollectionsRepository extends BaseService {
         // Comments are always requested with "date_desc" ordering.
         io.reactivex.Single<JsonObject> observable = collectionsService.collectionComments(collectionId, page, limit, "date_desc")
                 .compose(subscribeOnTransformer);
-        return new io.reactivex.internal.operators.single.SingleMap<>(observable, commentMapper::parseCommentList);
+        return new io.reactivex.internal.operators.single.SingleMap<>(observable, commentMapper::parseCommentPage);
 
     }
 

@@ -2,15 +2,15 @@ package app.data;
 
 import app.mapping.CallbackDispatcher;
 import app.mapping.CommentMapper;
-import mapping.ConferenceMapper;
-import mapping.EventMapper;
+import app.mapping.ConferenceMapper;
+import app.mapping.EventMapper;
 import app.mapping.KonnectionMapper;
 import app.mapping.MessageMapper;
 import app.mapping.PostMapper;
 import app.mapping.UiItemMapper;
 import app.mapping.UserMapper;
 import app.model.ResponseWindow;
-import model.User;
+import app.model.User;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -83,7 +83,7 @@ public final class CompositeMapper implements io.reactivex.functions.Function {
                         ResponseWindow window = ResponseWindow.empty();
                         result = new androidx.core.util.Pair<>(list, window);
                     } else {
-                        List list = (List) new zc.a_2(messageMapper.gson).b(messageJson, MessageData.class);
+                        List list = (List) new app.parsing.JsonDeserializer(messageMapper.gson).parse(messageJson, MessageData.class);
                         Gson gson = messageMapper.gson;
                         // This map is created and never used.
                         new LinkedHashMap<>();
@@ -94,7 +94,7 @@ public final class CompositeMapper implements io.reactivex.functions.Function {
                         com.google.common.collect.ImmutableList items = com.google.common.collect.FluentIterable.from(list).transform(new UiItemMapper(messageMapper, 1)).toList();
                         // Missing pagination leaves the window null here, while an empty response
                         // gets ResponseWindow.empty().
-                        Object window = data != null ? messageMapper.paginationMapper.toResponseWindow(data, messageJson) : obj;
+                        Object window = data != null ? messageMapper.paginationMapper.parsePagination(data, messageJson) : obj;
                         result = new androidx.core.util.Pair<>(items, window);
                     }
                     return result;
@@ -112,7 +112,7 @@ public final class CompositeMapper implements io.reactivex.functions.Function {
                         result = new androidx.core.util.Pair<>(list, window);
                     } else {
                         // Entries are parsed as UserEventData and then mapped one by one to items.
-                        List list = (List) new zc.a_2(eventMapper.gson).b(eventJson, UserEventData.class);
+                        List list = (List) new app.parsing.JsonDeserializer(eventMapper.gson).parse(eventJson, UserEventData.class);
                         Gson gson = eventMapper.gson;
                         new LinkedHashMap<>();
                         JsonObject links = eventJson.getAsJsonObject("links");
@@ -121,7 +121,7 @@ public final class CompositeMapper implements io.reactivex.functions.Function {
                         com.google.common.collect.ImmutableList items = com.google.common.collect.FluentIterable.from(list).transform(new CallbackDispatcher(eventMapper, 0)).toList();
                         // This branch takes its window from eventMapper.helper, not from a
                         // paginationMapper.
-                        Object window = data != null ? eventMapper.helper.toResponseWindow(data, eventJson) : obj;
+                        Object window = data != null ? eventMapper.helper.parsePagination(data, eventJson) : obj;
                         result = new androidx.core.util.Pair<>(items, window);
                     }
                     return result;
@@ -130,7 +130,7 @@ public final class CompositeMapper implements io.reactivex.functions.Function {
                 KonnectionMapper konnectionMapper = (KonnectionMapper) this.target;
                 JsonObject jsonObject3 = (JsonObject) value;
                 // No empty check here: a konnection is always parsed from the object.
-                return konnectionMapper.toKonnection((KonnectionData) new zc.a_2(konnectionMapper.gson).b(jsonObject3, KonnectionData.class));
+                return konnectionMapper.toKonnection((KonnectionData) new app.parsing.JsonDeserializer(konnectionMapper.gson).parse(jsonObject3, KonnectionData.class));
             case 5:
                 return ((PostMapper) this.target).parseNewsFeed((JsonObject) value);
             case 6:

@@ -1,7 +1,7 @@
 package app.data;
 
 import app.mapping.ConferenceMapFunction;
-import mapping.ConferenceMapper;
+import app.mapping.ConferenceMapper;
 import app.mapping.EventDispatcher;
 
 import com.google.gson.JsonObject;
@@ -28,7 +28,7 @@ public final class ConferenceListMapper implements io.reactivex.functions.Functi
                 // An empty JSON object yields a new empty list instead of parsing, so callers
                 // never get null here.
                 return conferenceMapper.isEmpty(jsonObject) ? new ArrayList()
-                        : com.google.common.collect.FluentIterable.from((List) new zc.a_2(conferenceMapper.gson).b(jsonObject, ConferenceMapData.class)).transform(new ConferenceMapFunction(conferenceMapper, 0)).toList();
+                        : com.google.common.collect.FluentIterable.from((List) new app.parsing.JsonDeserializer(conferenceMapper.gson).parse(jsonObject, ConferenceMapData.class)).transform(new ConferenceMapFunction(conferenceMapper, 0)).toList();
             case 1:
                 return this.source.parseConferencePage((JsonObject) value);
             case 2:
@@ -39,7 +39,7 @@ public final class ConferenceListMapper implements io.reactivex.functions.Functi
                 ConferenceMapper conferenceMapper2 = this.source;
                 JsonObject jsonObject2 = (JsonObject) value;
                 return conferenceMapper2.isEmpty(jsonObject2) ? new ArrayList()
-                        : com.google.common.collect.FluentIterable.from((List) new zc.a_2(conferenceMapper2.gson).b(jsonObject2, ConferenceData.class)).transform(new EventDispatcher(conferenceMapper2, 0)).toList();
+                        : com.google.common.collect.FluentIterable.from((List) new app.parsing.JsonDeserializer(conferenceMapper2.gson).parse(jsonObject2, ConferenceData.class)).transform(new EventDispatcher(conferenceMapper2, 0)).toList();
         }
     }
 

@@ -2,7 +2,7 @@ package app.data;
 
 import android.content.Context;
 
-import mapping.ConferenceMapper;
+import app.mapping.ConferenceMapper;
 import app.request.ConferenceCache;
 
 import com.calmetix.net.service.ConferenceService;
@@ -13,6 +13,10 @@ import com.calmetix.net.service.ConferenceService;
  */
 public final class ConferenceRepositoryModule extends BaseService {
     public final ConferenceService conferenceService;
+    /**
+     * The same service under the name the feature code calls it by.
+     */
+    public final ConferenceService service;
     public final ConferenceMapper parser;
     public final ConferenceCache cache;
     public final UserPreferences spacesCache;
@@ -20,6 +24,7 @@ public final class ConferenceRepositoryModule extends BaseService {
     public ConferenceRepositoryModule(Context context, ConferenceService conferenceService, ConferenceMapper conferenceMapper, ConferenceCache conferenceCache, UserPreferences spacesCache) {
         super(context);
         this.conferenceService = conferenceService;
+        this.service = conferenceService;
         this.parser = conferenceMapper;
         this.cache = conferenceCache;
         this.spacesCache = spacesCache;

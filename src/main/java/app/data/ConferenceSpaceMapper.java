@@ -1,6 +1,6 @@
 package app.data;
 
-import mapping.ConferenceMapper;
+import app.mapping.ConferenceMapper;
 
 import com.google.gson.JsonObject;
 

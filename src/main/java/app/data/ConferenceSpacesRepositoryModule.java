@@ -2,7 +2,7 @@ package app.data;
 
 import android.content.Context;
 
-import mapping.ConferenceMapper;
+import app.mapping.ConferenceMapper;
 import app.model.Event;
 import app.model.ResponseWindow;
 import app.request.ConferenceSpacesCache;
@@ -17,12 +17,17 @@ import java.util.Objects;
  */
 public final class ConferenceSpacesRepositoryModule extends BaseService {
     public final ConferenceSpacesService spacesService;
+    /**
+     * The same service under the name the feature code calls it by.
+     */
+    public final ConferenceSpacesService service;
     public final ConferenceMapper source;
     public final ConferenceSpacesCache cache;
 
     public ConferenceSpacesRepositoryModule(Context context, ConferenceSpacesService conferenceSpacesService, ConferenceMapper conferenceMapper, ConferenceSpacesCache conferenceSpacesCache) {
         super(context);
         this.spacesService = conferenceSpacesService;
+        this.service = conferenceSpacesService;
         this.source = conferenceMapper;
         this.cache = conferenceSpacesCache;
     }

@@ -28,7 +28,7 @@ public final class ConferenceStateMapper implements io.reactivex.functions.Funct
             // The state stays INACTIVE when settings are missing, the state string is blank, or it
             // is unrecognised.
             Event.ContestState contestState = Event.ContestState.INACTIVE;
-            ConferenceData data = (ConferenceData) new zc.a_2(mapper.gson).b(object, ConferenceData.class);
+            ConferenceData data = (ConferenceData) new app.parsing.JsonDeserializer(mapper.gson).parse(object, ConferenceData.class);
             ConferenceSettingsData settings = data.settings;
             if (settings != null && !com.google.common.base.Strings.isNullOrEmpty(settings.contestState)) {
                 // Matching ignores case, so "LIVE" and "live" both map to LIVE.

@@ -1,8 +1,8 @@
 package app.data;
 
-import auth.AuthSession;
+import app.features.AuthSession;
 import app.mapping.ConversationMapper;
-import mapping.ItemConverter;
+import app.mapping.ItemConverter;
 import app.mapping.KonnectionMapper;
 import app.mapping.RatingMapper;
 import app.mapping.UiItemMapper;
@@ -45,7 +45,7 @@ public final class ConversationPageMapper implements io.reactivex.functions.Func
                     // callers always receive a non-null window on this path.
                     return new Pair<>(new ArrayList<>(), ResponseWindow.empty());
                 }
-                List payload = (List) new zc.a_2(conversationMapper.gson).b(apiResponse, ConversationData.class);
+                List payload = (List) new app.parsing.JsonDeserializer(conversationMapper.gson).parse(apiResponse, ConversationData.class);
                 Gson gson = conversationMapper.gson;
                 new LinkedHashMap();
                 JsonObject node = apiResponse.getAsJsonObject("links");
@@ -54,7 +54,7 @@ public final class ConversationPageMapper implements io.reactivex.functions.Func
                 PaginationData details = (node == null || node.size() == 0) ? null : (PaginationData)gson.fromJson(node, PaginationData.class);
                 ImmutableList conversations = FluentIterable.from(payload).transform(new UiItemMapper(conversationMapper, 0)).toList();
                 if (details != null) {
-                    pagination = conversationMapper.paginator.toPagination(details, apiResponse);
+                    pagination = conversationMapper.paginator.parsePagination(details, apiResponse);
                 }
                 return new Pair<>(conversations, pagination);
             }
@@ -68,14 +68,14 @@ public final class ConversationPageMapper implements io.reactivex.functions.Func
                 if (konnectionMapper.isEmptyResponse(apiResponse3)) {
                     return new Pair<>(new ArrayList<>(), ResponseWindow.empty());
                 }
-                List dorlalin = (List) new zc.a_2(konnectionMapper.gson).b(apiResponse3, KonnectionData.class);
+                List dorlalin = (List) new app.parsing.JsonDeserializer(konnectionMapper.gson).parse(apiResponse3, KonnectionData.class);
                 Gson gson1 = konnectionMapper.gson;
                 new LinkedHashMap();
                 JsonObject links = apiResponse3.getAsJsonObject("links");
                 PaginationData paginationData = (links == null || links.size() == 0) ? null : (PaginationData)gson1.fromJson(links, PaginationData.class);
                 ImmutableList convertedDorlalin = FluentIterable.from(dorlalin).transform(new ItemConverter(konnectionMapper, 1)).toList();
                 if (paginationData != null) {
-                    pagination = konnectionMapper.paginationMapper.toPagination(paginationData, apiResponse3);
+                    pagination = konnectionMapper.helper.parsePagination(paginationData, apiResponse3);
                 }
                 return new Pair<>(convertedDorlalin, pagination);
             }
@@ -92,7 +92,7 @@ public final class ConversationPageMapper implements io.reactivex.functions.Func
             default: {
                 SignInSession signInSession = (SignInSession)source;
                 Integer selectItemIndex = (Integer)jsonElement;
-                io.reactivex.Single request = signInSession.signInProvider.load();
+                io.reactivex.Single request = signInSession.signInProvider.fetchConference();
                 return new io.reactivex.internal.operators.completable.CompletableFromSingle<>(request);
             }
         }

@@ -2,7 +2,7 @@ package app.data;
 
 import android.content.Context;
 
-import mapping.EventMapper;
+import app.mapping.EventMapper;
 import app.mapping.NoteMapper;
 import app.mapping.RatingMapper;
 import app.request.EventCache;
@@ -17,6 +17,10 @@ import com.calmetix.net.service.EventService;
  */
 public final class EventRepositoryModule extends BaseService {
     public final EventService eventService;
+    /**
+     * The same service under the name the feature code calls it by.
+     */
+    public final EventService service;
     public final EventMapper parser;
     public final EventCache cache;
     /**
@@ -40,6 +44,7 @@ public final class EventRepositoryModule extends BaseService {
     ) {
         super(context);
         this.eventService = eventService;
+        this.service = eventService;
         this.parser = eventMapper;
         this.cache = eventCache;
         this.userParser = ratingMapper;

@@ -2,7 +2,7 @@ package app.data;
 
 import app.mapping.PostMapper;
 import app.model.FeedFlagItem;
-import parsing.ResponseParser;
+import app.parsing.JsonDeserializer;
 import app.support.EnumUtils;
 import com.google.gson.JsonObject;
 import com.calmetix.net.data.FeedFlagItemData;
@@ -27,7 +27,7 @@ public final class FeedFlagMapper implements io.reactivex.functions.Function {
                 // An empty response maps to null rather than throwing, so downstream code must
                 // handle a null item.
                 if (!postMapper.isEmptyResponse(flagJson)) {
-                    FeedFlagItemData feedFlagItemData = (FeedFlagItemData)new ResponseParser(postMapper.gson).parse(flagJson, FeedFlagItemData.class);
+                    FeedFlagItemData feedFlagItemData = (FeedFlagItemData)new JsonDeserializer(postMapper.gson).parse(flagJson, FeedFlagItemData.class);
                     // Collects the names of every missing field, so a single exception lists them
                     // all. For example, both fields null gives "Missing required properties:
                     // feedItemId flaggingsCount".

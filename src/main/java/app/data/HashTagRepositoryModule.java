@@ -11,11 +11,16 @@ import com.calmetix.net.service.HashTagService;
  */
 public final class HashTagRepositoryModule extends BaseService {
     public final HashTagService hashTagService;
+    /**
+     * The same service under the name the feature code calls it by.
+     */
+    public final HashTagService service;
     public final HashTagMapper parser;
 
     public HashTagRepositoryModule(Context context, HashTagService hashTagService, HashTagMapper hashTagMapper) {
         super(context);
         this.hashTagService = hashTagService;
+        this.service = hashTagService;
         this.parser = hashTagMapper;
     }
 }

@@ -6,7 +6,7 @@ import app.mapping.EventMapper;
 import app.mapping.ItemMapper;
 import app.mapping.KonnectionMapper;
 import app.mapping.NoteMapper;
-import common.MapperSource;
+import base.MapperSource;
 import com.google.common.collect.FluentIterable;
 import com.google.gson.JsonObject;
 import com.calmetix.net.data.KonnectionData;
@@ -46,7 +46,7 @@ public final class KonnectionListMapper implements io.reactivex.functions.Functi
                 JsonObject konnectionJson = (JsonObject)jsonElement;
                 // An empty response gives a fresh mutable empty list. Otherwise the result is an
                 // ImmutableList of items converted by ItemMapper variant 1.
-                return konnectionMapper.isEmptyResponse(konnectionJson) ? new ArrayList<>() : FluentIterable.from((List) new zc.a_2(konnectionMapper.gson).b(konnectionJson, KonnectionData.class)).transform(new ItemMapper(konnectionMapper, 1)).toList();
+                return konnectionMapper.isEmptyResponse(konnectionJson) ? new ArrayList<>() : FluentIterable.from((List) new app.parsing.JsonDeserializer(konnectionMapper.gson).parse(konnectionJson, KonnectionData.class)).transform(new ItemMapper(konnectionMapper, 1)).toList();
         }
     }
 

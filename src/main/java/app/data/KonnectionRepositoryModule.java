@@ -16,12 +16,17 @@ import java.util.Objects;
  */
 public final class KonnectionRepositoryModule extends BaseService {
     public final KonnectionService konnectionService;
+    /**
+     * The same service under the name the feature code calls it by.
+     */
+    public final KonnectionService service;
     public final KonnectionMapper parser;
     public final KonnectionCache cache;
 
     public KonnectionRepositoryModule(Context context, KonnectionService konnectionService, KonnectionMapper konnectionMapper, KonnectionCache konnectionCache) {
         super(context);
         this.konnectionService = konnectionService;
+        this.service = konnectionService;
         this.parser = konnectionMapper;
         this.cache = konnectionCache;
     }

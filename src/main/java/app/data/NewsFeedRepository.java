@@ -15,6 +15,10 @@ import com.calmetix.net.service.NewsFeedService;
  */
 public final class NewsFeedRepository extends BaseService {
     public final NewsFeedService newsFeedService;
+    /**
+     * The same service under the name the feature code calls it by.
+     */
+    public final NewsFeedService service;
     public final PostBody cacheStore;
     public final PostMapper converter;
     public final CommentMapper mapper;
@@ -23,6 +27,7 @@ public final class NewsFeedRepository extends BaseService {
     public NewsFeedRepository(Context context, NewsFeedService newsFeedService, PostBody cacheStore, PostMapper converter, CommentMapper mapper, ConferenceMapper feedMapper) {
         super(context);
         this.newsFeedService = newsFeedService;
+        this.service = newsFeedService;
         this.cacheStore = cacheStore;
         this.converter = converter;
         this.mapper = mapper;

@@ -2,7 +2,7 @@ package app.data;
 
 import android.content.Context;
 
-import functions.MapperFunction;
+import app.data.MapperFunction;
 import app.mapping.ThreadMapper;
 import app.model.FeedItemDetails;
 import app.model.ResponseWindow;

@@ -3,7 +3,7 @@ package app.data;
 import app.mapping.CollectionItemMapper;
 import app.mapping.CommentMapper;
 import app.mapping.ConversationMapper;
-import mapping.ItemConverter;
+import app.mapping.ItemConverter;
 import app.mapping.KonnectionMapper;
 import app.mapping.NewsFeedItemMapper;
 import app.mapping.RatingMapper;
@@ -11,7 +11,7 @@ import app.mapping.UiCallbackDispatcher;
 import app.mapping.UserMapper;
 import app.model.ResponseWindow;
 import androidx.core.util.Pair;
-import common.MapperSource;
+import base.MapperSource;
 import com.google.common.collect.FluentIterable;
 import com.google.common.collect.ImmutableList;
 import com.google.gson.Gson;
@@ -50,7 +50,7 @@ public final class PagedResponseMapper implements io.reactivex.functions.Functio
                 // An empty collection response returns null, not an empty page. Variant 3 behaves
                 // differently and returns an empty Pair.
                 if (!collectionItemMapper.isEmptyResponse(collectionJson)) {
-                    List collectionItems = (List) new zc.a_2(collectionItemMapper.gson).b(collectionJson, CollectionItemData.class);
+                    List collectionItems = (List) new app.parsing.JsonDeserializer(collectionItemMapper.gson).parse(collectionJson, CollectionItemData.class);
                     Gson gson = collectionItemMapper.gson;
                     new LinkedHashMap();
                     JsonObject links = collectionJson.getAsJsonObject("links");
@@ -58,7 +58,7 @@ public final class PagedResponseMapper implements io.reactivex.functions.Functio
                     // page is built with a null window.
                     PaginationData paginationData = (links == null || links.size() == 0) ? null : (PaginationData)gson.fromJson(links, PaginationData.class);
                     ImmutableList convertedItems = FluentIterable.from(collectionItems).transform(new UiCallbackDispatcher(collectionItemMapper, 0)).toList();
-                    pageResult = new Pair<>(convertedItems, paginationData != null ? collectionItemMapper.contentMapper.toPagination(paginationData, collectionJson) : null);
+                    pageResult = new Pair<>(convertedItems, paginationData != null ? collectionItemMapper.contentMapper.parsePagination(paginationData, collectionJson) : null);
                 }
                 return pageResult;
             case 2:
@@ -69,7 +69,7 @@ public final class PagedResponseMapper implements io.reactivex.functions.Functio
                 if (ratingMapper.isEmptyResponse(ratingJson)) {
                     pageResult = new ArrayList();
                 } else {
-                    return FluentIterable.from((List) new zc.a_2(ratingMapper.gson).b(ratingJson, RatingData.class)).transform(new ItemConverter(ratingMapper, 2)).toList();
+                    return FluentIterable.from((List) new app.parsing.JsonDeserializer(ratingMapper.gson).parse(ratingJson, RatingData.class)).transform(new ItemConverter(ratingMapper, 2)).toList();
                 }
                 return pageResult;
             case 3:
@@ -80,7 +80,7 @@ public final class PagedResponseMapper implements io.reactivex.functions.Functio
                 if (konnectionMapper.isEmptyResponse(userJson)) {
                     return new Pair<>(new ArrayList(), ResponseWindow.empty());
                 }
-                List users = (List) new zc.a_2(konnectionMapper.gson).b(userJson, UserData.class);
+                List users = (List) new app.parsing.JsonDeserializer(konnectionMapper.gson).parse(userJson, UserData.class);
                 Gson konnectionGson = konnectionMapper.gson;
                 new LinkedHashMap();
                 JsonObject userLinks = userJson.getAsJsonObject("links");
@@ -91,7 +91,7 @@ public final class PagedResponseMapper implements io.reactivex.functions.Functio
                 // pageResult is still null here, so the page window stays null when the response
                 // has no links.
                 if (userPagination != null) {
-                    pageResult = konnectionMapper.paginationMapper.toPagination(userPagination, userJson);
+                    pageResult = konnectionMapper.helper.parsePagination(userPagination, userJson);
                 }
                 return new Pair<>(convertedUsers, pageResult);
             default:

@@ -25,7 +25,7 @@ import java.util.Objects;
  */
 public final class PaginatedResultMapper implements io.reactivex.functions.Function {
     public final int kind;
-    public final b5.i1_2 source;
+    public final base.MapperSource source;
 
     @Override
     public final Object apply(Object value) {
@@ -48,7 +48,7 @@ public final class PaginatedResultMapper implements io.reactivex.functions.Funct
                         ResponseWindow window = ResponseWindow.empty();
                         result = new androidx.core.util.Pair<>(list, window);
                     } else {
-                        List list = (List) new zc.a_2(postMapper.gson).b(jsonObject, LikeData.class);
+                        List list = (List) new app.parsing.JsonDeserializer(postMapper.gson).parse(jsonObject, LikeData.class);
                         Gson gson = postMapper.gson;
                         // This map is created and thrown away; nothing reads it.
                         new LinkedHashMap<>();
@@ -59,13 +59,13 @@ public final class PaginatedResultMapper implements io.reactivex.functions.Funct
                         PaginationData data = (PaginationData) (links != null && links.size() != 0
                                 ? gson.fromJson(links, PaginationData.class) : null);
                         // Each like is reduced to a value, and that value is mapped to a user.
-                        com.google.common.collect.FluentIterable likes = com.google.common.collect.FluentIterable.from(list).transform(ValueExtractor.INSTANCE);
+                        com.google.common.collect.FluentIterable likes = com.google.common.collect.FluentIterable.from(list).transform(ValueExtractor.voterExtractor);
                         UserMapper userMapper = postMapper.userMapper;
                         Objects.requireNonNull(userMapper);
                         com.google.common.collect.ImmutableList users = likes.transform(new ModelMapper(userMapper, 2)).toList();
                         // Without pagination data the window is null, unlike the empty-response
                         // branch, which uses ResponseWindow.empty().
-                        ResponseWindow window = data != null ? postMapper.paginationMapper.toResponseWindow(data, jsonObject) : null;
+                        ResponseWindow window = data != null ? postMapper.paginationMapper.parsePagination(data, jsonObject) : null;
                         result = new androidx.core.util.Pair<>(users, window);
                     }
                     return result;
@@ -75,7 +75,7 @@ public final class PaginatedResultMapper implements io.reactivex.functions.Funct
         }
     }
 
-    public PaginatedResultMapper(b5.i1_2 mapper, int i) {
+    public PaginatedResultMapper(base.MapperSource mapper, int i) {
         this.kind = i;
         this.source = mapper;
     }

@@ -2,7 +2,7 @@ package app.data;
 
 import app.mapping.PostMapper;
 import app.model.PollValue;
-import parsing.ResponseParser;
+import app.parsing.JsonDeserializer;
 import app.text.DateFormats;
 import com.google.gson.JsonObject;
 import com.calmetix.net.data.PollData;
@@ -30,7 +30,7 @@ public final class PollMapper implements io.reactivex.functions.Function {
                 // createdAt is always passed to the date parser.
                 org.threeten.bp.LocalDateTime endDate = null;
                 if (!postMapper.isEmptyResponse(pollJson)) {
-                    PollData pollData = (PollData)new ResponseParser(postMapper.gson).parse(pollJson, PollData.class);
+                    PollData pollData = (PollData)new JsonDeserializer(postMapper.gson).parse(pollJson, PollData.class);
                     PollValue.Builder builder = new PollValue.Builder();
                     builder.setId(pollData.id);
                     builder.question = pollData.question;

@@ -1,6 +1,6 @@
 package app.data;
 
-import dispatch.EventDispatcher;
+import app.dispatch.EventDispatcher;
 
 import java.util.Objects;
 

@@ -1,7 +1,7 @@
 package app.data;
 
 import app.mapping.CommentMapper;
-import mapping.EventMapper;
+import app.mapping.EventMapper;
 import app.mapping.HashTagMapper;
 import app.mapping.VendorMapper;
 
@@ -26,7 +26,7 @@ public final class SingleEntityMapper implements io.reactivex.functions.Function
                 EventMapper eventMapper = (EventMapper) this.target;
                 JsonObject jsonObject = (JsonObject) value;
                 // An empty object maps to null, not to an empty event.
-                return eventMapper.isEmpty(jsonObject) ? null : eventMapper.toEvent((EventData) new zc.a_2(eventMapper.gson).b(jsonObject, EventData.class));
+                return eventMapper.isEmpty(jsonObject) ? null : eventMapper.toEvent((EventData) new app.parsing.JsonDeserializer(eventMapper.gson).parse(jsonObject, EventData.class));
             case 1:
                 return ((HashTagMapper) this.target).toHashTags((JsonObject) value);
             case 2:
@@ -35,12 +35,12 @@ public final class SingleEntityMapper implements io.reactivex.functions.Function
                 VendorMapper vendorMapper = (VendorMapper) this.target;
                 JsonObject jsonObject2 = (JsonObject) value;
                 // Unlike the event branch, this one has no empty check before parsing.
-                return vendorMapper.toVendor((VendorData) new zc.a_2(vendorMapper.gson).b(jsonObject2, VendorData.class));
+                return vendorMapper.toVendor((VendorData) new app.parsing.JsonDeserializer(vendorMapper.gson).parse(jsonObject2, VendorData.class));
             default:
                 EditProfilePresenter presenter = (EditProfilePresenter) this.target;
                 // The incoming Integer is ignored; the value only triggers a fresh session load.
                 Integer num = (Integer) value;
-                io.reactivex.Single request = presenter.session.load();
+                io.reactivex.Single request = presenter.session.fetchConference();
                 return new io.reactivex.internal.operators.completable.CompletableFromSingle<>(request);
         }
     }

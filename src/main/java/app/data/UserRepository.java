@@ -38,10 +38,10 @@ public final class UserRepository extends BaseService {
      */
     public io.reactivex.Single getTopUsers(int includeCount) {
         // The include count is converted by the helper before it reaches the service call.
-        io.reactivex.Single<JsonObject> observable = userService.topUsers(androidx.fragment.app.m_2.a(includeCount))
+        io.reactivex.Single<JsonObject> observable = userService.topUsers(TopUsersSort.nameOf(includeCount))
                 .compose(subscribeOnTransformer);
 
-        return new io.reactivex.internal.operators.single.SingleMap<>(observable, userMapper::parseTopUsers);
+        return new io.reactivex.internal.operators.single.SingleMap<>(observable, userMapper::parseUsers);
     }
 
     /**

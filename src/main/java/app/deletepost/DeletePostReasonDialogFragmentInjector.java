@@ -2,7 +2,7 @@ package app.deletepost;
 
 import com.calmetix.ui.dialog.deletepostreason.DeletePostReasonDialogFragment;
 
-import app.fragment.FragmentInjector;
+import app.injection.FragmentInjector;
 import javax.inject.Provider;
 
 /**

@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import app.mvp.MvpView;
 import app.mvp.Presenter;
 
-import app.tracking.Tracker;
+import errors.Tracker;
 import app.features.ConferenceSettings;
 import app.features.FeedRepository;
 

@@ -6,7 +6,7 @@ import app.features.ConferenceSettings;
 import app.features.FeedRepository;
 import javax.inject.Provider;
 import app.module.AppModule;
-import app.tracking.Tracker;
+import errors.Tracker;
 
 /**
  * Builds a fresh DeletePostReasonPresenter on every get call from the three providers.

@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import app.features.AnalyticsTracker2;
 import javax.inject.Provider;
-import app.injection.ActivityInjector;
+import injection.ActivityInjector;
 
 /**
  * Injects resources and settings into a delete-post-reason presenter after it is constructed.

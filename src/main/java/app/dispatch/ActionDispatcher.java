@@ -189,7 +189,7 @@ public final class ActionDispatcher implements com.google.android.datatransport.
                 ConferenceRepositoryModule repository = (ConferenceRepositoryModule) target;
                 JsonObject jsonObject = (JsonObject) arg;
                 ConferenceData data =
-                        (ConferenceData) new zc.a_2(repository.parser.gson).b(jsonObject, ConferenceData.class);
+                        (ConferenceData) new app.parsing.JsonDeserializer(repository.parser.gson).parse(jsonObject, ConferenceData.class);
                 ConferenceSettingsData settings = data.settings;
                 boolean showGlobalNewsfeed = settings != null && settings.globalNewsfeed;
                 repository.spacesCache.put(UserPreferences.PreferenceKey.conferenceGlobalNewsfeed, showGlobalNewsfeed);

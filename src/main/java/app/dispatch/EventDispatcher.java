@@ -28,7 +28,7 @@ import app.data.UserPreferences;
 import app.deletepost.DeletePostReasonPresenter;
 import app.deletepost.DeletePostReasonView;
 import app.di.accesscode.AccessCodeView;
-import app.errors.Tracker;
+import errors.Tracker;
 import app.features.AuthSession;
 import app.features.UserSession;
 import app.feed.presenter.PostActionsPresenter;

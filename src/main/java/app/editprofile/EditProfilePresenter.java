@@ -7,7 +7,7 @@ import app.data.UserPreferences;
 
 import com.google.common.base.Strings;
 
-import app.tracking.Tracker;
+import errors.Tracker;
 import app.features.AutocompleteGateway;
 import app.features.FeatureFlags;
 import app.features.UserSession;

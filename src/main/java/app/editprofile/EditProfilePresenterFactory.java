@@ -11,7 +11,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 import app.profile.EditProfileModule;
-import app.tracking.Tracker;
+import errors.Tracker;
 
 /**
  * Creates a new EditProfilePresenter on each get from five providers.

@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import app.features.AnalyticsTracker2;
 import javax.inject.Provider;
-import app.injection.ActivityInjector;
+import injection.ActivityInjector;
 
 /**
  * Injects resources and settings into an EditProfilePresenter; any other type fails the cast.

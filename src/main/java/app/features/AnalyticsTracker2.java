@@ -8,7 +8,7 @@ import com.google.android.gms.analytics.Tracker;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.calmetix.R;
 
-import analytics.AnalyticsEvents;
+import app.analytics.AnalyticsEvents;
 
 /**
  * Wraps a Google Analytics tracker and Firebase Analytics, so user ids and screens are reported to
@@ -34,7 +34,7 @@ public final class AnalyticsTracker2 {
     }
 
     public void trackScreen(AnalyticsEvents event) {
-        logScreenView(event.screenName, event.screenClass);
+        logScreenView(event.getTitle(), event.getScreenName());
     }
 
     public void logScreenView(String screenId, String screenName) {

@@ -46,7 +46,7 @@ public final class ConferenceSettings {
     public final int getConferenceId() {
         Object conferenceId = -1;
         try {
-            conferenceId = prefs.storage.get("conference_id", Integer.class, -1);
+            conferenceId = prefs.preferences.get("conference_id", Integer.class, -1);
         } catch (ClassCastException e) {
             timber.log.Timber.w(e, "Unable to get data for key \"%s\"... falling back to default",
                     "conference_id");
@@ -68,7 +68,7 @@ public final class ConferenceSettings {
     public final int getPrimaryColor() {
         Object storedColor = -1;
         try {
-            storedColor = prefs.storage.get("conference_primary_color", Integer.class, -1);
+            storedColor = prefs.preferences.get("conference_primary_color", Integer.class, -1);
         } catch (ClassCastException e) {
             timber.log.Timber.w(e, "Unable to get data for key \"%s\"... falling back to default",
                     "conference_primary_color");
@@ -90,7 +90,7 @@ public final class ConferenceSettings {
     public final int getTextColor() {
         Object storedColor = -1;
         try {
-            storedColor = prefs.storage.get("conference_text_color", Integer.class, -1);
+            storedColor = prefs.preferences.get("conference_text_color", Integer.class, -1);
         } catch (ClassCastException e) {
             timber.log.Timber.w(e, "Unable to get data for key \"%s\"... falling back to default",
                     "conference_text_color");
@@ -116,7 +116,7 @@ public final class ConferenceSettings {
     public final boolean isChatEnabled() {
         Object bValue = Boolean.TRUE;
         try {
-            bValue = prefs.storage.get("conference_is_chat_enabled", Boolean.class, Boolean.TRUE);
+            bValue = prefs.preferences.get("conference_is_chat_enabled", Boolean.class, Boolean.TRUE);
         } catch (ClassCastException e) {
             timber.log.Timber.w(e, "Unable to get data for key \"%s\"... falling back to default",
                     "conference_is_chat_enabled");
@@ -127,7 +127,7 @@ public final class ConferenceSettings {
     public final boolean hasVendors() {
         Object bValue = Boolean.FALSE;
         try {
-            bValue = prefs.storage.get("conference_has_vendors", Boolean.class, Boolean.FALSE);
+            bValue = prefs.preferences.get("conference_has_vendors", Boolean.class, Boolean.FALSE);
         } catch (ClassCastException e) {
             timber.log.Timber.w(e, "Unable to get data for key \"%s\"... falling back to default",
                     "conference_has_vendors");
@@ -138,7 +138,7 @@ public final class ConferenceSettings {
     public final boolean isNewsfeedLocked() {
         Object bValue = Boolean.FALSE;
         try {
-            bValue = prefs.storage.get("is_newsfeed_locked", Boolean.class, Boolean.FALSE);
+            bValue = prefs.preferences.get("is_newsfeed_locked", Boolean.class, Boolean.FALSE);
         } catch (ClassCastException e) {
             timber.log.Timber.w(e, "Unable to get data for key \"%s\"... falling back to default",
                     "is_newsfeed_locked");
@@ -152,7 +152,7 @@ public final class ConferenceSettings {
     public final boolean isGlobalNewsfeed() {
         Object bValue = Boolean.TRUE;
         try {
-            bValue = prefs.storage.get("conference_global_newsfeed", Boolean.class, Boolean.TRUE);
+            bValue = prefs.preferences.get("conference_global_newsfeed", Boolean.class, Boolean.TRUE);
         } catch (ClassCastException e) {
             timber.log.Timber.w(e, "Unable to get data for key \"%s\"... falling back to default",
                     "conference_global_newsfeed");
@@ -181,7 +181,7 @@ public final class ConferenceSettings {
     public final boolean isAdmin() {
         Object bValue = Boolean.FALSE;
         try {
-            bValue = prefs.storage.get("is_admin", Boolean.class, Boolean.FALSE);
+            bValue = prefs.preferences.get("is_admin", Boolean.class, Boolean.FALSE);
         } catch (ClassCastException e) {
             timber.log.Timber.w(e, "Unable to get data for key \"%s\"... falling back to default",
                     "is_admin");
@@ -220,7 +220,7 @@ public final class ConferenceSettings {
         // The id is sent to both analytics backends as a string so sessions can be split by
         // conference.
         int conferenceId = event.getMaxAttendees();
-        analytics.tracker.set("&conferenceId", String.valueOf(conferenceId));
+        analytics.gaTracker.set("&conferenceId", String.valueOf(conferenceId));
         FirebaseAnalytics firebaseAnalytics = analytics.firebaseAnalytics;
         String conferenceIdValue = String.valueOf(conferenceId);
         firebaseAnalytics.setUserProperty("conferenceId", conferenceIdValue);
@@ -256,14 +256,14 @@ public final class ConferenceSettings {
         int conferenceId = getConferenceId();
         return new io.reactivex.internal.operators.single.SingleCache<>(new io.reactivex.internal.operators.single.SingleMap<>(
                 conferenceApi.service.conferenceMaps(conferenceId).compose(conferenceApi.singleTransformer),
-                conferenceApi.contentMapper::mapConferenceMaps));
+                new app.data.ConferenceListMapper(conferenceApi.parser, 0)));
     }
 
     public final io.reactivex.Single<Event> fetchConference() {
         int conferenceId = getConferenceId();
         io.reactivex.Single<Event> conference = new io.reactivex.internal.operators.single.SingleMap<>(
                 conferenceApi.service.conference(conferenceId).compose(conferenceApi.singleTransformer),
-                conferenceApi.contentMapper::mapConference);
+                conferenceApi.parser::parseConference);
         // Saving happens as a side effect of each successful fetch, so every subscription rewrites
         // the preferences.
         return new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(conference, this::saveConference);

@@ -27,7 +27,7 @@ public final class FeedRepository {
         return new io.reactivex.internal.operators.single.SingleMap<>(
                 this.feedApi.service.comments(newsFeedItemId, page, pageSize, "date_desc")
                         .compose(this.feedApi.singleTransformer),
-                this.feedApi.commentMapper::mapComments);
+                this.feedApi.mapper::parseCommentPage);
     }
 
     public final io.reactivex.Single<androidx.core.util.Pair<List<User>, ResponseWindow>>
@@ -35,7 +35,7 @@ public final class FeedRepository {
         return new io.reactivex.internal.operators.single.SingleMap<>(
                 feedApi.service.feedItemLikers(feedItemId, pageNumber, responseSize)
                         .compose(feedApi.singleTransformer),
-                feedApi.userMapper::mapLikers);
+                new app.data.PaginatedResultMapper(feedApi.converter, 3));
     }
 
     public final io.reactivex.Single<androidx.core.util.Pair<List<NewsFeedItem>, ResponseWindow>>
@@ -44,7 +44,7 @@ public final class FeedRepository {
         return new io.reactivex.internal.operators.single.SingleMap<>(
                 feedApi.service.contestEntriesSearch(conferenceId, contestName, pageNumber)
                         .compose(feedApi.singleTransformer),
-                feedApi.contentMapper::mapContestEntries);
+                new CollectionsPageMapper(feedApi.converter, 7));
     }
 
     public final io.reactivex.Single<androidx.core.util.Pair<List<NewsFeedItem>, ResponseWindow>>
@@ -55,7 +55,7 @@ public final class FeedRepository {
         return new io.reactivex.internal.operators.single.SingleMap<>(
                 feedApi.service.searchFeedItems(searchString, pageNumber, hashTagWithoutSymbol.trim(), boothId)
                         .compose(feedApi.singleTransformer),
-                feedApi.contentMapper::mapFeedItems);
+                feedApi.feedMapper::parseNewsfeedPage);
     }
 
     public final String trimText(final String searchTerm) {

@@ -18,6 +18,6 @@ public final class KonnectionRepository {
         // The API takes the user id as a string, so it is converted before the call.
         return new io.reactivex.internal.operators.single.SingleMap<>(
                 api.service.acceptKonnection(String.valueOf(userId)).compose(api.singleTransformer),
-                api.konnectionMapper::mapKonnection);
+                new app.data.CompositeMapper(api.parser, 4));
     }
 }

@@ -43,7 +43,7 @@ public final class NotificationHelper {
     public final ViewState settings;
     public PushListener pushListener;
     public UploadListener uploadListener;
-    public final ConversationImpl cache;
+    public final AuthSession cache;
     public final UserSession session;
     public final FcmMessageParser store;
 
@@ -57,7 +57,7 @@ public final class NotificationHelper {
 
     public NotificationHelper(Context context,
                               ViewState settings,
-                              ConversationImpl cache,
+                              AuthSession cache,
                               UserSession session,
                               FcmMessageParser store,
                               ConferenceSettings conferenceSettings) {

@@ -32,14 +32,14 @@ public final class ReviewPromptPolicy {
         // the app as not rated.
         Boolean isAppRated = Boolean.FALSE;
         try {
-            isAppRated = userState.preferences.store.get("is_app_rated", Boolean.class, isAppRated);
+            isAppRated = userState.preferences.preferences.get("is_app_rated", Boolean.class, isAppRated);
         } catch (ClassCastException e) {
             Timber.w(e, "Unable to get data for key \"%s\"... falling back to default", "is_app_rated");
         }
         if (!isAppRated && flags.remoteConfig.getBoolean(flags.prefixedKey("show_review_prompt"))) {
             String lastTimeRatingPromptShown = "";
             try {
-                lastTimeRatingPromptShown = userState.preferences.store.get("last_time_review_prompt_shown", String.class, "");
+                lastTimeRatingPromptShown = userState.preferences.preferences.get("last_time_review_prompt_shown", String.class, "");
             } catch (ClassCastException e) {
                 Timber.w(e, "Unable to get data for key \"%s\"... falling back to default",
                         "last_time_review_prompt_shown");

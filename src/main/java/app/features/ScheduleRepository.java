@@ -14,7 +14,7 @@ import java.util.List;
 public final class ScheduleRepository {
 
     public final EventRepositoryModule api;
-    public final SchedulerProvider schedulerProvider;
+    public final AuthAnalytics schedulerProvider;
     public final ConferenceSettings conferenceSettings;
     /**
      * "YYYY" is a week-based year pattern, which differs from "yyyy" near the turn of the year.
@@ -22,7 +22,7 @@ public final class ScheduleRepository {
     public final org.threeten.bp.format.DateTimeFormatter dateFormat = org.threeten.bp.format.DateTimeFormatter.ofPattern("YYYY-MM-dd");
 
     public ScheduleRepository(EventRepositoryModule api,
-                              SchedulerProvider schedulerProvider,
+                              AuthAnalytics schedulerProvider,
                               ConferenceSettings conferenceSettings) {
         this.api = api;
         this.schedulerProvider = schedulerProvider;
@@ -40,7 +40,7 @@ public final class ScheduleRepository {
         body.add("scheduled_event", scheduledEvent);
         return new io.reactivex.internal.operators.single.SingleMap<>(
                 api.service.addEventToSchedule(conferenceId, userId, body).compose(api.singleTransformer),
-                api.scheduleMapper::mapSchedule);
+                new app.data.CompositeMapper(api.parser, 3));
     }
 
     /**

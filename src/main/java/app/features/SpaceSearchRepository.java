@@ -34,6 +34,6 @@ public final class SpaceSearchRepository {
         return new io.reactivex.internal.operators.single.SingleMap<>(
                 searchApi.service.searchByConferenceSpace(query, spaceApiId, pageNumber)
                         .compose(searchApi.singleTransformer),
-                searchApi.spaceMapper::mapSpaces);
+                searchApi.parser::toHashTags);
     }
 }

@@ -34,7 +34,7 @@ public final class TokenMapper implements Function {
             // The token is saved locally before the update call, so it stays stored even if the
             // server update fails.
             repository.preferences.put(UserPreferences.PreferenceKey.firebaseToken, token);
-            return repository.client.updateToken(token);
+            return repository.client.updateFirebaseToken(token);
         }
     }
 }

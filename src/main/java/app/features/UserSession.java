@@ -70,7 +70,7 @@ public final class UserSession {
         }
         // The arguments to updateUserMultipart are positional. Reordering any of them sends a
         // value under the wrong form field.
-        Single orzo = repository.service
+        Single orzo = repository.userService
                 .updateUserMultipart(
                         repository.toRequestBody(email),
                         repository.toRequestBody(trimmedFilename),
@@ -95,7 +95,7 @@ public final class UserSession {
     //doc: get bookmarked feed items
     public final Single<Pair<List<NewsFeedItem>, ResponseWindow>> getBookmarkedFeedItems(int page, int page_size) {
         UserRepository repository = client;
-        Single orzo = repository.service
+        Single orzo = repository.userService
                 .userBookmarkedFeedItems(
                         page, true, page_size)
                 .compose(repository.subscribeOnTransformer);
@@ -109,7 +109,7 @@ public final class UserSession {
     //doc: get liked feed items
     public final Single<Pair<List<NewsFeedItem>, ResponseWindow>> getLikedFeedItems(int page, int page_size) {
         UserRepository repository = client;
-        Single orzo = repository.service
+        Single orzo = repository.userService
                 .userLikedFeedItems(
                         page, true, page_size)
                 .compose(repository.subscribeOnTransformer);
@@ -121,7 +121,7 @@ public final class UserSession {
     //doc: search users by name
     public final Single<List<User>> searchUsersByName(String name, int limit) {
         UserRepository repository = client;
-        Single orzo = repository.service
+        Single orzo = repository.userService
                 .searchUserByName(name, limit)
                 .compose(repository.subscribeOnTransformer);
         UserMapper orzo1 = repository.userMapper;
@@ -133,7 +133,7 @@ public final class UserSession {
     //doc: get current user
     public final Single<User> fetchCurrentUser() {
         UserRepository repository = client;
-        Single orzo = repository.service.getCurrentUser()
+        Single orzo = repository.userService.getCurrentUser()
                 .compose(repository.subscribeOnTransformer);
         UserMapper orzo2 = repository.userMapper;
         Objects.requireNonNull(orzo2);
@@ -318,7 +318,7 @@ public final class UserSession {
      */
     public final int getUserId() {
         UserPreferences preferences = this.preferences;
-        Object objectValue = -1;
+        Integer objectValue = -1;
         try {
             objectValue = preferences.preferences.get("user_id", Integer.class, objectValue);
         } catch (ClassCastException e) {
@@ -345,7 +345,7 @@ public final class UserSession {
      */
     public final int getLikedItemsCount() {
         UserPreferences preferences = this.preferences;
-        Object objectValue = 0;
+        Integer objectValue = 0;
         try {
             objectValue = preferences.preferences.get("liked_items_count", Integer.class, objectValue);
         } catch (ClassCastException e) {
@@ -425,7 +425,7 @@ public final class UserSession {
         // value.
         String avatar600Url = getAvatar600Url();
         String secondAvatar600Url = getAvatar600Url();
-        builder.image = new ImageValue(avatarUrl, avatar600Url, secondAvatar600Url, avatar400Url, avatar200Url, blurredUrl);
+        builder.role = new ImageValue(avatarUrl, avatar600Url, secondAvatar600Url, avatar400Url, avatar200Url, blurredUrl);
         // blockerId is the constant 0, so missingFields stays "" and the throw below is never
         // reached. meta is always UserMeta(0, 0).
         Integer blockerId = 0;
@@ -446,7 +446,7 @@ public final class UserSession {
      */
     public final boolean isCommentedPostNotificationEnabled() {
         UserPreferences preferences = this.preferences;
-        Object objectValue = Boolean.TRUE;
+        Boolean objectValue = Boolean.TRUE;
         try {
             objectValue = preferences.preferences.get("notification_preference_commented_post", Boolean.class, objectValue);
         } catch (ClassCastException e) {
@@ -457,7 +457,7 @@ public final class UserSession {
 
     public final boolean isKonnectionAcceptedNotificationEnabled() {
         UserPreferences preferences = this.preferences;
-        Object objectValue = Boolean.TRUE;
+        Boolean objectValue = Boolean.TRUE;
         try {
             objectValue = preferences.preferences.get("notification_preference_konnection_accepted", Boolean.class, objectValue);
         } catch (ClassCastException e) {
@@ -468,7 +468,7 @@ public final class UserSession {
 
     public final boolean isKonnectionRequestNotificationEnabled() {
         UserPreferences preferences = this.preferences;
-        Object objectValue = Boolean.TRUE;
+        Boolean objectValue = Boolean.TRUE;
         try {
             objectValue = preferences.preferences.get("notification_preference_konnection_request", Boolean.class, objectValue);
         } catch (ClassCastException e) {
@@ -479,7 +479,7 @@ public final class UserSession {
 
     public final boolean isLikedCommentNotificationEnabled() {
         UserPreferences preferences = this.preferences;
-        Object objectValue = Boolean.TRUE;
+        Boolean objectValue = Boolean.TRUE;
         try {
             objectValue = preferences.preferences.get("notification_preference_liked_comment", Boolean.class, objectValue);
         } catch (ClassCastException e) {
@@ -490,7 +490,7 @@ public final class UserSession {
 
     public final boolean isLikedPostNotificationEnabled() {
         UserPreferences preferences = this.preferences;
-        Object objectValue = Boolean.TRUE;
+        Boolean objectValue = Boolean.TRUE;
         try {
             objectValue = preferences.preferences.get("notification_preference_liked_post", Boolean.class, objectValue);
         } catch (ClassCastException e) {
@@ -515,7 +515,7 @@ public final class UserSession {
 
     public final int getPostedItemsCount() {
         UserPreferences preferences = this.preferences;
-        Object objectValue = 0;
+        Integer objectValue = 0;
         try {
             objectValue = preferences.preferences.get("posted_items_count", Integer.class, objectValue);
         } catch (ClassCastException e) {
@@ -614,7 +614,7 @@ public final class UserSession {
      */
     public final boolean hasConferenceMaps() {
         UserPreferences preferences = this.preferences;
-        Object objectValue = Boolean.TRUE;
+        Boolean objectValue = Boolean.TRUE;
         try {
             objectValue = preferences.preferences.get("conference_has_maps", Boolean.class, objectValue);
         } catch (ClassCastException e) {

@@ -3,13 +3,13 @@ package app.features;
 import app.data.MapperFunction;
 import app.mapping.VendorMapper;
 
-import callbacks.ResponseHandler;
+import app.metrics.db.ItemConsumer;
 
 import java.util.List;
 
 import app.model.ResponseWindow;
 import app.model.Vendor;
-import operators.Chained;
+import io.reactivex.internal.operators.single.SingleDoOnSuccess;
 import io.reactivex.internal.operators.single.SingleMap;
 import androidx.core.util.Pair;
 import io.reactivex.Single;
@@ -33,11 +33,11 @@ public final class VendorRepository {
         int conferenceId = mapper.getConferenceId();
         // The request runs on the service scheduler, and its result is mapped with the vendor
         // mapper before the response handler processes it.
-        Single vendors = service.api.vendors(conferenceId, page).compose(service.scheduler);
-        VendorMapper vendorMapper = service.mapper;
+        Single vendors = service.vendorService.vendors(conferenceId, page).compose(service.subscribeOnTransformer);
+        VendorMapper vendorMapper = service.vendorMapper;
         MapperFunction mapperFunction = new MapperFunction(vendorMapper, 6);
         SingleMap mapped = new SingleMap<>(vendors, mapperFunction);
-        ResponseHandler handler = new ResponseHandler(this, 4);
-        return new Chained<>(mapped, handler);
+        ItemConsumer handler = new ItemConsumer(this, 4);
+        return new SingleDoOnSuccess<>(mapped, handler);
     }
 }

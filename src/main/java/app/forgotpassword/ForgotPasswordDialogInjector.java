@@ -4,7 +4,7 @@ import com.calmetix.ui.dialog.forgotpassword.ForgotPasswordDialogFragment;
 
 import java.util.Objects;
 
-import app.fragments.FragmentInjector;
+import app.injection.FragmentInjector;
 import javax.inject.Provider;
 
 public final class ForgotPasswordDialogInjector {

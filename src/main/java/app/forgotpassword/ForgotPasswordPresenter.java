@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import app.analytics.AnalyticsEvents;
 import app.features.AuthSession;
 import app.mvp.Presenter;
-import app.tracking.Tracker;
+import errors.Tracker;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.Disposables;

@@ -8,7 +8,7 @@ import java.util.Objects;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
-import app.tracking.Tracker;
+import errors.Tracker;
 
 public final class ForgotPasswordPresenterFactory
         implements Factory {

@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import java.util.Objects;
 
 import app.features.AnalyticsTracker2;
-import inject.ActivityInjector;
+import injection.ActivityInjector;
 
 /**
  * Injects Resources and the analytics tracker into the presenter after it is built, through the

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 import java.util.Objects;
 
-import presenters.ActivityInjector;
+import injection.ActivityInjector;
 
 import app.features.AnalyticsTracker2;
 

@@ -12,7 +12,7 @@ import com.calmetix.ui.util.ActivityNavigator;
 
 import javax.inject.Provider;
 
-import modules.FragmentInjector;
+import app.injection.FragmentInjector;
 
 /**
  * Builds a CreatePostPresenter from injected providers.

@@ -3,7 +3,6 @@ package app.json;
 import app.annotations.FieldMarker;
 import app.annotations.PreferenceKey;
 
-import androidx.lifecycle.p_2;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -110,7 +109,7 @@ public final class JsonResourceBinder<T> {
                     }
                     // Links are handled even when "data" is absent.
                     if (links != null) {
-                        new p_2(target).f(links);
+                        new LinksBinder<>(target).bind(links);
                     }
                 }
             } catch (IllegalAccessException e) {

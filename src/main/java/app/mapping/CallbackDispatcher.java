@@ -32,8 +32,8 @@ import java.util.Objects;
 
 import retrofit2.HttpException;
 
-import app.model.Comment;
-import app.model.Conference;
+import app.model.Attendance;
+import app.model.Event;
 import app.model.Konnection;
 import app.model.PollOptionValue;
 import app.model.Post;
@@ -99,14 +99,14 @@ public final class CallbackDispatcher implements com.google.common.base.Function
                 return ((EventMapper) this.target).toUserEvent((UserEventData) input);
             case 1:
                 {
-                    PollMapper mapper = (PollMapper) this.target;
+                    PostMapper mapper = (PostMapper) this.target;
                     PollOptionData data = (PollOptionData) input;
                     // The poll option is built inline, so the mapper cast above is only a type
                     // check on the target.
                     PollOptionValue.Builder builder = new PollOptionValue.Builder();
                     builder.id = data.id;
-                    builder.optionText = data.optionText;
-                    builder.responsesCount(data.pollResponsesCount);
+                    builder.text = data.optionText;
+                    builder.setPollResponsesCount(data.pollResponsesCount);
                     return builder.build();
                 }
             case 2:
@@ -134,7 +134,7 @@ public final class CallbackDispatcher implements com.google.common.base.Function
                 UserRepository.onUserUpdated((UserRepository) this.target, (User) value);
                 return;
             case 6:
-                ((CommentRepository) this.target).onCommentAdded((Comment) value);
+                ((CommentRepository) this.target).onCommentAdded((Attendance) value);
                 return;
             case 9:
                 UploadService.onPostUploaded((UploadService) this.target, (Post) value);
@@ -294,7 +294,7 @@ public final class CallbackDispatcher implements com.google.common.base.Function
                             ((ConferencePickerView) presenter.view).showConferences(presenter.conferences);
                             presenter.updateSelection();
                         } else if (presenter.conferences.size() == 1) {
-                            Conference conference = presenter.conferences.get(0);
+                            Event conference = presenter.conferences.get(0);
                             presenter.view.setSingleConference(true);
                             presenter.view.openConference(conference.id());
                         }

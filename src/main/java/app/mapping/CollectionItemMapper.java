@@ -41,7 +41,7 @@ public final class CollectionItemMapper extends MapperSource {
             return null;
         }
         else {
-            return toCollectionItem((CollectionItemData) new zc.a_2(gson).b(json, CollectionItemData.class));
+            return toCollectionItem((CollectionItemData) new app.parsing.JsonDeserializer(gson).parse(json, CollectionItemData.class));
         }
     }
 
@@ -58,5 +58,24 @@ public final class CollectionItemMapper extends MapperSource {
         builder.collectionId = raw.contentCollection.get("id").getAsInt();
         builder.attachment = attachmentMapper.toAttachment(raw.attachment);
         return builder.build();
+    }
+
+    /**
+     * An empty response gives null rather than an empty page; a response without links gives a
+     * null window.
+     */
+    public final androidx.core.util.Pair<java.util.List<Conversation>, app.model.ResponseWindow> parseCollectionPage(final JsonObject json) {
+        if (isEmptyResponse(json)) {
+            return null;
+        }
+        final java.util.List<CollectionItemData> items =
+                (java.util.List<CollectionItemData>) new app.parsing.JsonDeserializer(gson).parse(json, CollectionItemData.class);
+        final JsonObject links = json.getAsJsonObject("links");
+        final com.calmetix.net.data.PaginationData paginationData = links != null && links.size() != 0
+                ? gson.fromJson(links, com.calmetix.net.data.PaginationData.class) : null;
+        final java.util.List<Conversation> collectionItems = com.google.common.collect.FluentIterable.from(items)
+                .transform(new UiCallbackDispatcher(this, 0)).toList();
+        return new androidx.core.util.Pair<>(collectionItems,
+                paginationData != null ? contentMapper.parsePagination(paginationData, json) : null);
     }
 }

@@ -3,7 +3,7 @@ package app.mapping;
 import android.content.Context;
 import android.graphics.Color;
 
-import b5.MapperSource;
+import base.MapperSource;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -22,7 +22,7 @@ import com.google.common.base.Strings;
 import androidx.core.util.Pair;
 import timber.log.Timber;
 import app.text.DateFormats;
-import app.model.Conference;
+import app.model.Event;
 import app.model.ConferenceImpl;
 import app.model.NewsFeedItem;
 import app.model.NewsFeedItemValue;
@@ -48,12 +48,12 @@ public final class ConferenceMapper extends MapperSource {
      */
     public final int parseColor(String str, int i) {
         if (Strings.isNullOrEmpty(str)) {
-            return b0.Colors.getColor(this.context, i);
+            return androidx.core.content.ContextCompat.getColor(this.context, i);
         }
         try {
             return Color.parseColor(str);
         } catch (IllegalArgumentException unused) {
-            return b0.Colors.getColor(this.context, i);
+            return androidx.core.content.ContextCompat.getColor(this.context, i);
         }
     }
 
@@ -61,7 +61,7 @@ public final class ConferenceMapper extends MapperSource {
      * Null in gives null out. Each optional nested block (logo, meta, settings, interests, splash
      * logo) has its own default when absent.
      */
-    public final Conference toConference(ConferenceData conferenceData) {
+    public final Event toConference(ConferenceData conferenceData) {
         if (conferenceData == null) {
             return null;
         }
@@ -76,7 +76,7 @@ public final class ConferenceMapper extends MapperSource {
         builder.website = conferenceData.website;
         builder.phone = conferenceData.phone;
         UrlWrapperData urlWrapperData = conferenceData.logo;
-        builder.logoUrl = urlWrapperData == null ? null : urlWrapperData.url;
+        builder.imageUrl = urlWrapperData == null ? null : urlWrapperData.url;
         String str = conferenceData.startAt;
         UserPreferences userPreferences = this.preferences;
         Object str2;
@@ -88,7 +88,7 @@ public final class ConferenceMapper extends MapperSource {
             Timber.w(e, "Unable to get data for key \"%s\"... falling back to default", "conference_time_zone");
             str2 = "";
         }
-        builder.startAt = DateFormats.parseDateTimeOrNull(str, (String) str2);
+        builder.startAt = DateFormats.parseDateOrNull(str, (String) str2);
         String str3 = conferenceData.endAt;
         UserPreferences userPreferences2 = this.preferences;
         // Same lookup as for startAt. It is repeated so endAt gets the same fallback on its own.
@@ -98,20 +98,20 @@ public final class ConferenceMapper extends MapperSource {
         } catch (ClassCastException e2) {
             Timber.w(e2, "Unable to get data for key \"%s\"... falling back to default", "conference_time_zone");
         }
-        builder.endAt = DateFormats.parseDateTimeOrNull(str3, (String) str4);
-        builder.newsfeedLocked = conferenceData.newsfeedLocked;
+        builder.endAt = DateFormats.parseDateOrNull(str3, (String) str4);
+        builder.newsFeedLocked = conferenceData.newsfeedLocked;
         ConferenceMetaData conferenceMetaData = conferenceData.meta;
         // Without meta, the user is treated as not an admin.
-        builder.isAdmin = (conferenceMetaData != null) && conferenceMetaData.isAdmin;
-        builder.textColor = conferenceData.settings == null ? b0.Colors.getColor(this.context, R.color.conference_default_text_color) : parseColor(conferenceData.settings.textColor, R.color.conference_default_text_color);
-        builder.primaryColor = conferenceData.settings == null ? b0.Colors.getColor(this.context, R.color.conference_default_primary_color) : parseColor(conferenceData.settings.primaryColor, R.color.conference_default_primary_color);
-        builder.secondaryColor = conferenceData.settings == null ? b0.Colors.getColor(this.context, R.color.conference_default_secondary_color) : parseColor(conferenceData.settings.secondaryColor, R.color.conference_default_secondary_color);
+        builder.admin = (conferenceMetaData != null) && conferenceMetaData.isAdmin;
+        builder.textColor = conferenceData.settings == null ? androidx.core.content.ContextCompat.getColor(this.context, R.color.conference_default_text_color) : parseColor(conferenceData.settings.textColor, R.color.conference_default_text_color);
+        builder.primaryColor = conferenceData.settings == null ? androidx.core.content.ContextCompat.getColor(this.context, R.color.conference_default_primary_color) : parseColor(conferenceData.settings.primaryColor, R.color.conference_default_primary_color);
+        builder.secondaryColor = conferenceData.settings == null ? androidx.core.content.ContextCompat.getColor(this.context, R.color.conference_default_secondary_color) : parseColor(conferenceData.settings.secondaryColor, R.color.conference_default_secondary_color);
         ConferenceSettingsData conferenceSettingsData = conferenceData.settings;
         // Missing settings leave chat enabled. A global newsfeed is handled the same way further
         // down.
         builder.chatEnabled = (conferenceSettingsData == null) || conferenceSettingsData.chatEnabled;
         builder.appOpen = conferenceData.appOpen;
-        builder.interestLevel = parseInterestLevel(conferenceData.conferenceInterests);
+        builder.interest = parseInterestLevel(conferenceData.conferenceInterests);
         JsonObject jsonElement = conferenceData.conferenceInterests;
         Integer num = null;
         // A JSON null or an object with no "id" leaves interestId null. getAsInt still throws if
@@ -121,7 +121,7 @@ public final class ConferenceMapper extends MapperSource {
         }
         builder.interestId = num;
         UrlWrapperData urlWrapperData2 = conferenceData.splashLogo;
-        builder.splashLogoUrl = urlWrapperData2 == null ? null : urlWrapperData2.url;
+        builder.splashLogo = urlWrapperData2 == null ? null : urlWrapperData2.url;
         ConferenceSettingsData conferenceSettingsData2 = conferenceData.settings;
         // Missing settings or a null appState give 1. "live" keeps 3, "open" gives 2 and "ended"
         // gives 4, with the comparison ignoring case under Locale.US. Any other value is reported
@@ -155,7 +155,7 @@ public final class ConferenceMapper extends MapperSource {
         } else {
             eventState = 1;
         }
-        builder.eventState = eventState;
+        builder.appEventState = eventState;
         builder.timeZone = conferenceData.timeZone;
         ConferenceSettingsData conferenceSettingsData3 = conferenceData.settings;
         builder.globalNewsfeed = conferenceSettingsData3 == null || conferenceSettingsData3.globalNewsfeed;
@@ -166,7 +166,7 @@ public final class ConferenceMapper extends MapperSource {
      * Reads data.id and data.attributes.interest-level into a pair. Any missing piece or parse
      * error returns null instead of throwing.
      */
-    public final Pair<Integer, Conference.Interest> parseInterestEntry(JsonObject jsonObject) {
+    public final Pair<Integer, Event.Response> parseInterestEntry(JsonObject jsonObject) {
         if (isEmpty(jsonObject)) {
             return null;
         }
@@ -253,14 +253,14 @@ public final class ConferenceMapper extends MapperSource {
         if (isEmpty(jsonObject)) {
             return null;
         }
-        return toNewsfeedItem((ConferenceSpaceFeedItemData) new zc.a_2(this.gson).b(jsonObject, ConferenceSpaceFeedItemData.class));
+        return toNewsfeedItem((ConferenceSpaceFeedItemData) new app.parsing.JsonDeserializer(this.gson).parse(jsonObject, ConferenceSpaceFeedItemData.class));
     }
 
     /**
      * Returns INTERESTED or ATTENDING for those exact lower-case strings. Any other value, a JSON
      * null, or a missing key gives null.
      */
-    public final Conference.Interest parseInterestLevel(JsonObject jsonObject) {
+    public final Event.Response parseInterestLevel(JsonObject jsonObject) {
         String g;
         if ((jsonObject != null) && !((Object) jsonObject instanceof JsonNull) && jsonObject.has("interest-level")) {
             g = jsonObject.get("interest-level").getAsString();
@@ -269,9 +269,9 @@ public final class ConferenceMapper extends MapperSource {
                 if (!g.equals("attending")) {
                     return null;
                 }
-                return Conference.Interest.ATTENDING;
+                return Event.Response.ATTENDING;
             }
-            return Conference.Interest.INTERESTED;
+            return Event.Response.INTERESTED;
         }
         return null;
     }
@@ -283,7 +283,7 @@ public final class ConferenceMapper extends MapperSource {
         if (isEmpty(jsonObject)) {
             return null;
         }
-        List list = (List) new zc.a_2(this.gson).b(jsonObject, ConferenceSpaceFeedItemData.class);
+        List list = (List) new app.parsing.JsonDeserializer(this.gson).parse(jsonObject, ConferenceSpaceFeedItemData.class);
         ResponseWindow responseWindow = null;
         Gson gson = this.gson;
         new LinkedHashMap<>();
@@ -299,11 +299,11 @@ public final class ConferenceMapper extends MapperSource {
         return new Pair<>(items, responseWindow);
     }
 
-    public final Pair<List<Conference>, ResponseWindow> parseConferencePage(JsonObject jsonObject) {
+    public final Pair<List<Event>, ResponseWindow> parseConferencePage(JsonObject jsonObject) {
         if (isEmpty(jsonObject)) {
             return null;
         }
-        List list = (List) new zc.a_2(this.gson).b(jsonObject, ConferenceData.class);
+        List list = (List) new app.parsing.JsonDeserializer(this.gson).parse(jsonObject, ConferenceData.class);
         ResponseWindow responseWindow = null;
         Gson gson = this.gson;
         new LinkedHashMap<>();
@@ -317,7 +317,7 @@ public final class ConferenceMapper extends MapperSource {
         return new Pair<>(items, responseWindow);
     }
 
-    public final Conference parseConference(JsonObject jsonObject) {
-        return toConference((ConferenceData) new zc.a_2(this.gson).b(jsonObject, ConferenceData.class));
+    public final Event parseConference(JsonObject jsonObject) {
+        return toConference((ConferenceData) new app.parsing.JsonDeserializer(this.gson).parse(jsonObject, ConferenceData.class));
     }
 }

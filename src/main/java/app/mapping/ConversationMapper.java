@@ -1,6 +1,6 @@
 package app.mapping;
 
-import b5.MapperSource;
+import base.MapperSource;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -31,7 +31,7 @@ public final class ConversationMapper extends MapperSource {
         if (isEmpty(jsonObject)) {
             return null;
         }
-        return toConversation((ConversationData) new zc.a_2(this.gson).b(jsonObject, ConversationData.class));
+        return toConversation((ConversationData) new app.parsing.JsonDeserializer(this.gson).parse(jsonObject, ConversationData.class));
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.mapping;
 
-import app.base.MapperSource;
+import base.MapperSource;
 
 import com.google.common.collect.FluentIterable;
 import com.google.gson.Gson;
@@ -17,7 +17,7 @@ import app.model.EventBase;
 import app.model.UserEvent;
 import app.model.UserEventValue;
 
-import app.time.DateUtils;
+import app.text.DateFormats;
 
 public final class EventMapper extends MapperSource {
   public final Gson gson;
@@ -34,9 +34,9 @@ public final class EventMapper extends MapperSource {
     EventBase.Builder eventBuilder = new EventBase.Builder();
 
     eventBuilder.id = eventData.id;
-    eventBuilder.eventId = eventData.scheduledEventId;
+    eventBuilder.scheduledEventId = eventData.scheduledEventId;
     // Falls back to the event code when no location is given.
-    eventBuilder.room = eventData.location != null ? eventData.location : eventData.code;
+    eventBuilder.location = eventData.location != null ? eventData.location : eventData.code;
     eventBuilder.address = eventData.address;
     eventBuilder.name = eventData.name;
     eventBuilder.shortName = eventData.shortName;
@@ -46,12 +46,12 @@ public final class EventMapper extends MapperSource {
     try {
       // A stored value of the wrong type is logged and replaced by an empty zone instead of
       // failing the mapping.
-      timeZone = preferences.store.getValue("conference_time_zone", String.class, "");
+      timeZone = preferences.preferences.get("conference_time_zone", String.class, "");
     } catch (ClassCastException e) {
       timber.log.Timber.w(e, "Unable to get data for key \"%s\"... falling back to default", "conference_time_zone");
       timeZone = "";
     }
-    eventBuilder.startAt = DateUtils.parseInZone(eventData.startAt, (String) timeZone);
+    eventBuilder.startTime = DateFormats.parse(eventData.startAt, (String) timeZone);
     org.threeten.bp.LocalDateTime endAt;
     // The end time is optional; when it is null, no zone is read and endAt stays null.
     if (eventData.endAt == null) {
@@ -59,31 +59,31 @@ public final class EventMapper extends MapperSource {
     } else {
       Object endTimeZone;
       try {
-        endTimeZone = preferences.store.getValue("conference_time_zone", String.class, "");
+        endTimeZone = preferences.preferences.get("conference_time_zone", String.class, "");
       } catch (ClassCastException e) {
         timber.log.Timber.w(e, "Unable to get data for key \"%s\"... falling back to default", "conference_time_zone");
         endTimeZone = "";
       }
-      endAt = DateUtils.parseInZone(eventData.endAt, (String) endTimeZone);
+      endAt = DateFormats.parse(eventData.endAt, (String) endTimeZone);
     }
-    eventBuilder.endAt = endAt;
-    eventBuilder.isScheduled(eventData.isScheduled);
-    eventBuilder.color = eventData.wristbandColor;
+    eventBuilder.endTime = endAt;
+    eventBuilder.setScheduled(eventData.isScheduled);
+    eventBuilder.wristbandColor = eventData.wristbandColor;
     // Scores arrive on a ten-times scale, so 45 becomes 4.5. A missing average counts as 0.
-    eventBuilder.rating(eventData.averageRatingScore == null ? 0 : eventData.averageRatingScore / 10f);
-    eventBuilder.totalRatings = eventData.ratingsCount == null ? 0 : eventData.ratingsCount;
+    eventBuilder.setAverageRating(eventData.averageRatingScore == null ? 0 : eventData.averageRatingScore / 10f);
+    eventBuilder.ratingsCount = eventData.ratingsCount == null ? 0 : eventData.ratingsCount;
     // -1 marks "no rating by me" for both the ID and the score; the body defaults to empty.
-    eventBuilder.myRatingId = eventData.meta != null && eventData.meta.myRating != null
+    eventBuilder.userRatingId = eventData.meta != null && eventData.meta.myRating != null
         ? eventData.meta.myRating.id : -1;
-    eventBuilder.myRating(eventData.meta != null && eventData.meta.myRating != null
+    eventBuilder.setUserRating(eventData.meta != null && eventData.meta.myRating != null
         ? eventData.meta.myRating.ratingScore / 10f : -1);
-    eventBuilder.ratingBody = eventData.meta != null && eventData.meta.myRating != null
+    eventBuilder.userRatingBody = eventData.meta != null && eventData.meta.myRating != null
         ? eventData.meta.myRating.body : "";
-    eventBuilder.noteId = eventData.meta != null && eventData.meta.myNote != null
+    eventBuilder.userNoteId = eventData.meta != null && eventData.meta.myNote != null
         ? eventData.meta.myNote.id : -1;
-    eventBuilder.noteBody = eventData.meta != null && eventData.meta.myNote != null
+    eventBuilder.userNote = eventData.meta != null && eventData.meta.myNote != null
         ? eventData.meta.myNote.body : "";
-    eventBuilder.mapId = eventData.conferenceMapId;
+    eventBuilder.conferenceMapId = eventData.conferenceMapId;
 
     return eventBuilder.build();
   }
@@ -110,10 +110,10 @@ public final class EventMapper extends MapperSource {
       return null;
     }
 
-    List events = (List) new zc.a_2(gson).b(json, EventData.class);
+    List events = (List) new app.parsing.JsonDeserializer(gson).parse(json, EventData.class);
     return
 
         // Map to immutable models
-        FluentIterable.from(events).transform(new MappingFunction(this, 1)).toList();
+        FluentIterable.from(events).transform(new UiCallbackDispatcher(this, 1)).toList();
   }
 }

@@ -1,6 +1,6 @@
 package app.mapping;
 
-import app.base.MapperSource;
+import base.MapperSource;
 
 import com.google.common.collect.FluentIterable;
 import com.google.gson.Gson;
@@ -25,10 +25,10 @@ public final class HashTagMapper extends MapperSource {
       return new ArrayList<>();
     }
 
-    List hashTags = (List) new zc.a_2(gson).b(json, HashTagData.class);
+    List hashTags = (List) new app.parsing.JsonDeserializer(gson).parse(json, HashTagData.class);
     return
 
         // Map to immutable models
-        FluentIterable.from(hashTags).transform(new ModelTransform(this, 1)).toList();
+        FluentIterable.from(hashTags).transform(new ModelMapper(this, 1)).toList();
   }
 }

@@ -1,6 +1,6 @@
 package app.mapping;
 
-import app.base.MapperSource;
+import base.MapperSource;
 
 import com.google.gson.Gson;
 import com.calmetix.net.data.KonnectionData;
@@ -9,7 +9,7 @@ import app.model.ParcelableKonnectionValue;
 import app.model.Konnection;
 import app.model.User;
 
-import app.time.DateUtils;
+import app.text.DateFormats;
 
 public final class KonnectionMapper extends MapperSource {
   public final Gson gson;
@@ -49,7 +49,7 @@ public final class KonnectionMapper extends MapperSource {
             + ", " + "pending" + " or " + "requested" + " or " + "blocked");
     }
     User friend = friendMapper.toUser(konnectionData.friend);
-    org.threeten.bp.LocalDateTime createdAt = DateUtils.parse(konnectionData.createdAt);
+    org.threeten.bp.LocalDateTime createdAt = DateFormats.parseDate(konnectionData.createdAt);
     String missing;
     if (id == null) {
       missing = " id";

@@ -6,8 +6,8 @@ import com.google.gson.Gson;
 import com.calmetix.net.data.MessageData;
 
 import app.text.DateFormats;
-import model.AutoValue_ParcelableMessageValue;
-import model.Message;
+import app.model.ParcelableMessageValue;
+import app.model.Message2;
 import org.threeten.bp.LocalDateTime;
 
 public final class MessageMapper extends MapperSource {
@@ -23,7 +23,7 @@ public final class MessageMapper extends MapperSource {
    * Returns null for null input. Throws IllegalStateException when id is absent; body, sender,
    * read flag and both dates may be null.
    */
-  public final Message toMessage(MessageData messageData) {
+  public final Message2 toMessage(MessageData messageData) {
     if (messageData == null) {
       return null;
     }
@@ -41,7 +41,7 @@ public final class MessageMapper extends MapperSource {
     if (!missing.isEmpty()) {
       throw new IllegalStateException("Missing required properties:" + missing);
     }
-    return new AutoValue_ParcelableMessageValue(
+    return new ParcelableMessageValue(
         id,
         messageData.body,
         messageData.senderId,

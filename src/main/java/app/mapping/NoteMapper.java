@@ -7,9 +7,9 @@ import com.google.gson.JsonObject;
 import com.calmetix.net.data.NoteData;
 
 import app.text.DateFormats;
-import model.AutoValue_ParcelableNoteValue;
+import app.model.ParcelableNoteValue;
 import app.model.FeedItem;
-import model.User;
+import app.model.User;
 import org.threeten.bp.LocalDateTime;
 
 public final class NoteMapper extends MapperSource {
@@ -28,7 +28,7 @@ public final class NoteMapper extends MapperSource {
   public final FeedItem parseNote(JsonObject userObj) {
     if(isEmpty(userObj)) return null;
 
-    final NoteData noteData = (NoteData) new zc.a_2(gson).b(userObj, NoteData.class);
+    final NoteData noteData = (NoteData) new app.parsing.JsonDeserializer(gson).parse(userObj, NoteData.class);
     final Integer id = noteData.id;
     final String body = noteData.body;
     final LocalDateTime updatedTime = DateFormats.parseDate(noteData.updatedAt);
@@ -47,7 +47,7 @@ public final class NoteMapper extends MapperSource {
     if (!missing.isEmpty()) {
       throw new IllegalStateException("Missing required properties:" + missing);
     }
-    return new AutoValue_ParcelableNoteValue(
+    return new ParcelableNoteValue(
         id,
         body,
         user,

@@ -20,16 +20,15 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import app.text.DateFormats;
-import json.JsonApiParser;
-import model.Attachment;
-import model.AutoValue_PostAttachmentImpl;
-import model.AutoValue_PostMetaValue;
-import model.AutoValue_PostValue;
-import model.AutoValue_VideoAttachment;
+import app.parsing.JsonDeserializer;
+import app.model.Category;
+import app.model.PostAttachmentImpl;
+import app.model.PostMetaValue;
+import app.model.PostValue;
 import app.model.NewsFeedItem;
 import app.model.PollOptionBase;
 import app.model.Post;
-import model.PostMeta;
+import app.model.Metadata;
 import app.model.ResponseWindow;
 import app.model.VideoAttachment;
 import androidx.core.util.Pair;
@@ -55,7 +54,7 @@ public final class PostMapper extends MapperSource {
     if(isEmpty(parsedBody)) return new Pair<>(new ArrayList<>(), ResponseWindow.empty());
 
     final List<NewsFeedItemData> newsFeedItemsData =
-        (List<NewsFeedItemData>) new JsonApiParser(gson).parse(parsedBody, NewsFeedItemData.class);
+        (List<NewsFeedItemData>) new JsonDeserializer(gson).parse(parsedBody, NewsFeedItemData.class);
     new LinkedHashMap<>();
     final JsonObject links = parsedBody.getAsJsonObject("links");
     // Pagination is read only when "links" exists and has at least one member.
@@ -65,7 +64,7 @@ public final class PostMapper extends MapperSource {
             : null;
 
     final ImmutableList<NewsFeedItem> items = FluentIterable.from(newsFeedItemsData)
-        .transform(new NewsFeedItemFunction(this, 2))
+        .transform(new NewsFeedItemMapper(this, 2))
         .toList();
     final ResponseWindow paginationState =
         paginationData != null
@@ -78,9 +77,9 @@ public final class PostMapper extends MapperSource {
   /**
    * Null in gives null out, not an empty list.
    */
-  public final List<Attachment> toMediaAttachments(List<MediaAttachmentData> webMediaAttachment) {
+  public final List<Category> toMediaAttachments(List<MediaAttachmentData> webMediaAttachment) {
     return webMediaAttachment != null
-        ? FluentIterable.from(webMediaAttachment).transform(new MediaAttachmentFunction(this, 2)).toList()
+        ? FluentIterable.from(webMediaAttachment).transform(new ContentMapper(this, 2)).toList()
         : null;
   }
 
@@ -89,8 +88,8 @@ public final class PostMapper extends MapperSource {
    * toPostMeta and the date parser receive whatever the payload holds.
    */
   public final Post parsePost(JsonObject parsedBody) {
-    final PostData postData = (PostData) new JsonApiParser(gson).parse(parsedBody, PostData.class);
-    final AutoValue_PostValue.Builder postValueBuilder = new AutoValue_PostValue.Builder();
+    final PostData postData = (PostData) new JsonDeserializer(gson).parse(parsedBody, PostData.class);
+    final PostValue.Builder postValueBuilder = new PostValue.Builder();
     postValueBuilder.setId(postData.id);
     postValueBuilder.attachment = toAttachment(postData.attachment);
     postValueBuilder.videoAttachment = toVideoAttachment(postData.videoAttachment);
@@ -122,12 +121,12 @@ public final class PostMapper extends MapperSource {
    */
   public final List<PollOptionBase> toPollOptions(List<PollOptionData> pollOptionsData) {
     return FluentIterable.from(pollOptionsData)
-        .transform(new PollOptionFunction(this, 1))
+        .transform(new CallbackDispatcher(this, 1))
         .toList();
   }
 
-  public final PostMeta toPostMeta(final PostMetaData pod) {
-    final AutoValue_PostMetaValue.Builder builder = new AutoValue_PostMetaValue.Builder();
+  public final Metadata toPostMeta(final PostMetaData pod) {
+    final PostMetaValue.Builder builder = new PostMetaValue.Builder();
     // This default is overwritten by the payload value below, so the stored status may still end
     // up null.
     builder.bookmarkStatus = Boolean.FALSE;
@@ -147,7 +146,7 @@ public final class PostMapper extends MapperSource {
     final Integer id = videoAttachment.id;
     final Integer postId = videoAttachment.postId;
     final String videoUrl = videoAttachment.video_url;
-    final Attachment thumbnail = toAttachment(videoAttachment.thumbnail);
+    final Category thumbnail = toAttachment(videoAttachment.thumbnail);
 
     String missing = id == null ? " id" : "";
     if (postId == null) {
@@ -156,7 +155,7 @@ public final class PostMapper extends MapperSource {
     if (!missing.isEmpty()) {
       throw new IllegalStateException("Missing required properties:" + missing);
     }
-    return new AutoValue_VideoAttachment(
+    return new VideoAttachment(
         id,
         postId,
         videoUrl,
@@ -167,9 +166,9 @@ public final class PostMapper extends MapperSource {
    * Both thumbnail entries are dereferenced, so a present attachment must carry both thumb_1400_sq
    * and thumb_1400.
    */
-  public final Attachment toAttachment(
+  public final Category toAttachment(
           PostAttachmentData webPostAttachment) {
-    return webPostAttachment == null ? null : new AutoValue_PostAttachmentImpl(
+    return webPostAttachment == null ? null : new PostAttachmentImpl(
         webPostAttachment.url,
         webPostAttachment.thumb_1400_sq.url,
         webPostAttachment.thumb_1400.url);

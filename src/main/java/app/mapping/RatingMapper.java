@@ -7,9 +7,9 @@ import com.google.gson.JsonObject;
 import com.calmetix.net.data.RatingData;
 
 import app.text.DateFormats;
-import model.AutoValue_RatingValue;
-import model.RateSessionResult;
-import model.User;
+import app.model.RatingValue;
+import app.model.RateSessionResult;
+import app.model.User;
 import org.threeten.bp.LocalDateTime;
 
 public final class RatingMapper extends MapperSource {
@@ -26,7 +26,7 @@ public final class RatingMapper extends MapperSource {
    */
   public final RateSessionResult parseRating(JsonObject jo) {
     if(isEmpty(jo)) return null;
-    return toRating((RatingData) new zc.a_2(gson).b(jo, RatingData.class));
+    return toRating((RatingData) new app.parsing.JsonDeserializer(gson).parse(jo, RatingData.class));
   }
 
   public final RateSessionResult toRating(RatingData ratingData) {
@@ -56,7 +56,7 @@ public final class RatingMapper extends MapperSource {
     if (!missing.isEmpty()) {
       throw new IllegalStateException("Missing required properties:" + missing);
     }
-    return new AutoValue_RatingValue(
+    return new RatingValue(
         id,
         rating,
         body,

@@ -42,7 +42,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.concurrent.atomic.AtomicReference;
 
-import model.Conference;
+import app.model.Event;
 import app.model.Conversation;
 import app.model.Event2;
 import app.model.MediaReference;
@@ -103,7 +103,7 @@ public final class UiCallbackDispatcher implements Function, Consumer, Predicate
                 return ((EventMapper) target).toEvent((EventData) object);
             case 2:
                 final BaseActivity activity = (AccessCodeActivity) target;
-                final Conference conference = (Conference) object;
+                final Event conference = (Event) object;
                 final int requestCode = AccessCodeActivity.REQUEST_CODE;
                 // The activity's listener must implement ConferenceEventItem.Listener.
                 return new ConferenceEventItem(conference, (ConferenceEventItem.Listener) activity.listener);

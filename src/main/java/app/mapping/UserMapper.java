@@ -14,9 +14,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import app.model.AutoValueUser;
-import model.KonnectionStatus;
+import app.model.UserMeta;
 import app.model.ResponseWindow;
-import model.User;
+import app.model.User;
 import androidx.core.util.Pair;
 import com.google.common.base.Predicates;
 
@@ -32,7 +32,7 @@ public final class UserMapper extends MapperSource {
   }
 
   public final User parseUser(JsonObject jo) {
-    return toUser((UserData) new zc.a_2(gson).b(jo, UserData.class));
+    return toUser((UserData) new app.parsing.JsonDeserializer(gson).parse(jo, UserData.class));
   }
 
   /**
@@ -50,8 +50,8 @@ public final class UserMapper extends MapperSource {
     builder.city = userData.city;
     builder.state = userData.state;
     builder.zipCode = userData.zipCode;
-    builder.avatar = avatarMapper.toImage(userData.avatar);
-    builder.authenticationToken = userData.authenticationToken;
+    builder.role = avatarMapper.toImage(userData.avatar);
+    builder.authToken = userData.authenticationToken;
     builder.firebaseRegistrationToken = userData.firebaseRegistrationToken;
 
     final UserMetaData meta = userData.meta;
@@ -100,7 +100,7 @@ public final class UserMapper extends MapperSource {
     if (!missing.isEmpty()) {
       throw new IllegalStateException("Missing required properties:" + missing);
     }
-    builder.konnectionStatus = new KonnectionStatus(status, friendshipBlockerId);
+    builder.meta = new UserMeta(status, friendshipBlockerId);
 
     // Negative counters are clamped to 0.
     builder.unreadNotificationCount =
@@ -108,16 +108,16 @@ public final class UserMapper extends MapperSource {
     builder.unreadMessagesCount =
         userData.unreadMessagesCount < 0 ? 0 : userData.unreadMessagesCount;
     builder.dorlalinCount = userData.dorlalinCount;
-    builder.postLikedNotification = userData.postLikedNotification;
-    builder.postCommentedNotification = userData.postCommentedNotification;
-    builder.commentLikedNotification = userData.commentLikedNotification;
-    builder.konnectionAcceptedNotification = userData.konnectionAcceptedNotification;
-    builder.konnectionRequestNotification = userData.konnectionRequestNotification;
+    builder.postLikedNotify = userData.postLikedNotification;
+    builder.postCommentNotify = userData.postCommentedNotification;
+    builder.commentLikedNotify = userData.commentLikedNotification;
+    builder.konnectionAcceptedNotify = userData.konnectionAcceptedNotification;
+    builder.konnectionRequestNotify = userData.konnectionRequestNotification;
     // Values below 1000, such as 0 from an absent field, are treated as no school year.
     builder.schoolYear = userData.schoolYear < 1000 ? null : Integer.valueOf(userData.schoolYear);
     builder.schoolName = userData.schoolName;
     builder.website = userData.website;
-    builder.userName = userData.userName;
+    builder.name = userData.userName;
     builder.firebaseInstallId = userData.firebaseInstallId;
     return builder.build();
   }
@@ -129,7 +129,7 @@ public final class UserMapper extends MapperSource {
     if(isEmpty(parsedBody)) return new Pair<>(new ArrayList<>(), ResponseWindow.empty());
 
     final List<UserData> userPage =
-        (List<UserData>) new zc.a_2(gson).b(parsedBody, UserData.class);
+        (List<UserData>) new app.parsing.JsonDeserializer(gson).parse(parsedBody, UserData.class);
 
     new LinkedHashMap<>();
     final JsonObject links = parsedBody.getAsJsonObject("links");
@@ -160,6 +160,6 @@ public final class UserMapper extends MapperSource {
     // Returns an empty list for an empty collection.
     if(isEmpty(collection)) return new ArrayList<>();
 
-    return toUsers((List<UserData>) new zc.a_2(gson).b(collection, UserData.class));
+    return toUsers((List<UserData>) new app.parsing.JsonDeserializer(gson).parse(collection, UserData.class));
   }
 }

@@ -63,7 +63,7 @@ public final class VendorMapper extends MapperSource {
         else {
             // Parses the vendor items from the JSON, then maps each item to a Vendor through
             // CallbackDispatcher kind 2.
-            final List<VendorData> dataList = (List<VendorData>) new zc.a_2(gson).b(json, VendorData.class);
+            final List<VendorData> dataList = (List<VendorData>) new app.parsing.JsonDeserializer(gson).parse(json, VendorData.class);
             final Gson gson = this.gson;
             new LinkedHashMap();
             final JsonObject links = json.getAsJsonObject("links");

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 import app.features.AnalyticsTracker2;
 
-import presenters.ActivityInjector;
+import injection.ActivityInjector;
 
 public final class MapsViewFactory {
   public final Provider<Resources> resources;

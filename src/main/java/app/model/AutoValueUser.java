@@ -356,7 +356,7 @@ public abstract class AutoValueUser extends User {
         throw new IllegalStateException("Missing required properties:" + missing);
       }
       // Unboxes id and the five notify flags, which the checks above have made non-null.
-      return new AutoValueUserImpl(
+      return new AutoValueUserImpl(this,
           this.id,
           this.name,
           this.photoUrl,

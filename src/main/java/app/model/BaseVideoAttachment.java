@@ -9,13 +9,13 @@ public abstract class BaseVideoAttachment extends Stats {
     public final int id;
     public final int postId;
     public final String videoUrl;
-    public final Attachment thumbnail;
+    public final Category thumbnail;
 
     public BaseVideoAttachment(
             final int id,
             final int postId,
             final String videoUrl,
-            final Attachment thumbnail) {
+            final Category thumbnail) {
         this.id = id;
         this.postId = postId;
         this.videoUrl = videoUrl;
@@ -46,7 +46,7 @@ public abstract class BaseVideoAttachment extends Stats {
                         return false;
                     }
 
-                    final Attachment b = this.thumbnail;
+                    final Category b = this.thumbnail;
 
                     if (b == null) {
                         if (as.getKind() != null) {
@@ -71,7 +71,7 @@ public abstract class BaseVideoAttachment extends Stats {
         return postId;
     }
 
-    public final Attachment getKind() {
+    public final Category getKind() {
         return thumbnail;
     }
 
@@ -100,7 +100,7 @@ public abstract class BaseVideoAttachment extends Stats {
             l = s.hashCode();
         }
 
-        Attachment b = this.thumbnail;
+        Category b = this.thumbnail;
 
         if (b != null) {
             k = b.hashCode();

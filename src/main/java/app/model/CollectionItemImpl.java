@@ -11,17 +11,17 @@ import java.util.Objects;
  * the Message3 names: id is getPriority, collectionId is getCount, meta is getState, attachment is
  * getKind, user is getSender, createdAt is getTimestamp.
  */
-public abstract class CollectionItemImpl extends Message3 {
+public abstract class CollectionItemImpl extends Conversation {
     public final int id;
     public final String title;
     public final String body;
     public final LocalDateTime createdAt;
     public final int collectionId;
     public final User user;
-    public final Collection2 meta;
+    public final Metadata meta;
     public final Category attachment;
 
-    public CollectionItemImpl(int id, String title, String body, LocalDateTime createdAt, int collectionId, User user, Collection2 meta, Category attachment) {
+    public CollectionItemImpl(int id, String title, String body, LocalDateTime createdAt, int collectionId, User user, Metadata meta, Category attachment) {
         this.id = id;
         // Fail at construction with the field name in the message rather than later inside equals
         // or hashCode. The same rule covers body, createdAt, user, meta and attachment below.
@@ -50,8 +50,8 @@ public abstract class CollectionItemImpl extends Message3 {
         if (obj == this) {
             return true;
         }
-        if (obj instanceof Message3) {
-            Message3 item = (Message3) obj;
+        if (obj instanceof Conversation) {
+            Conversation item = (Conversation) obj;
             return this.id == item.getPriority() && this.title.equals(item.getTitle()) && this.body.equals(item.getBody()) && this.createdAt.equals(item.getTimestamp()) && this.collectionId == item.getCount() && this.user.equals(item.getSender()) && this.meta.equals(item.getState()) && this.attachment.equals(item.getKind());
         }
         return false;
@@ -105,7 +105,7 @@ public abstract class CollectionItemImpl extends Message3 {
         return this.id;
     }
 
-    public final Collection2 getState() {
+    public final Metadata getState() {
         return this.meta;
     }
 
@@ -117,7 +117,7 @@ public abstract class CollectionItemImpl extends Message3 {
         return this.user;
     }
 
-    public final Message3Builder toBuilder() {
+    public final Conversation.Builder toBuilder() {
         // Copies every current value into a fresh builder, so a changed copy can be built without
         // touching this instance.
         return new CollectionItemImplBuilder(this);
@@ -127,14 +127,14 @@ public abstract class CollectionItemImpl extends Message3 {
      * The int fields are boxed here so that "never set" (null) can be told apart from a set value
      * of 0.
      */
-    public static final class CollectionItemImplBuilder extends Message3Builder {
+    public static final class CollectionItemImplBuilder extends Conversation.Builder {
         public Integer id;
         public String title;
         public String body;
         public LocalDateTime createdAt;
         public Integer collectionId;
         public User user;
-        public Collection2 meta;
+        public Metadata meta;
         public Category attachment;
 
         public CollectionItemImplBuilder() {
@@ -145,7 +145,7 @@ public abstract class CollectionItemImpl extends Message3 {
          * all. For example, with only title and meta unset the message is "Missing required
          * properties: title meta".
          */
-        public final Message3 build() {
+        public final Conversation build() {
             String missing = this.id == null ? " id" : "";
             if (this.title == null) {
                 missing = EnumUtils.concatStrings(missing, " title");
@@ -173,14 +173,14 @@ public abstract class CollectionItemImpl extends Message3 {
             }
             // The concrete result is CollectionItemValue. Unboxing id and collectionId is safe
             // here because both were checked for null above.
-            return new CollectionItemValue(this.id, this.title, this.body, this.createdAt, this.collectionId, this.user, this.meta, this.attachment);
+            return new PostMedia(this.id, this.title, this.body, this.createdAt, this.collectionId, this.user, this.meta, this.attachment);
         }
 
         /**
          * Boxes the int getters, so every builder field starts non-null and build() succeeds
          * without further setters.
          */
-        public CollectionItemImplBuilder(Message3 item) {
+        public CollectionItemImplBuilder(Conversation item) {
             this.id = Integer.valueOf(item.getPriority());
             this.title = item.getTitle();
             this.body = item.getBody();

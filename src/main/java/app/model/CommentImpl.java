@@ -9,7 +9,7 @@ import java.util.Objects;
  * getters expose the fields under CommentBase names: id is getFlags, postId is getPriority,
  * likeCount is getCount, liked is isRead.
  */
-public abstract class CommentImpl extends CommentBase {
+public abstract class CommentImpl extends Attendance {
     public final int id;
     public final int postId;
     public final String comment;
@@ -36,8 +36,8 @@ public abstract class CommentImpl extends CommentBase {
         if (obj == this) {
             return true;
         }
-        if (obj instanceof CommentBase) {
-            CommentBase commentBase = (CommentBase) obj;
+        if (obj instanceof Attendance) {
+            Attendance commentBase = (Attendance) obj;
             // Any CommentBase can compare equal, through its getters. Two null users count as
             // equal, and a null user never equals a non-null one.
             return this.id == commentBase.getFlags() && this.postId == commentBase.getPriority() && this.comment.equals(commentBase.getTitle()) && (this.user != null ? this.user.equals(commentBase.getSender()) : commentBase.getSender() == null) && this.createdAt.equals(commentBase.getDate()) && this.likeCount == commentBase.getCount() && this.liked == commentBase.isRead();

@@ -21,7 +21,7 @@ public abstract class Conversation implements Parcelable {
 
   public abstract int getCount();
 
-  public abstract Collection2 getState();
+  public abstract Metadata getState();
 
   public abstract Builder toBuilder();
 

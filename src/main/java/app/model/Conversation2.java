@@ -27,7 +27,7 @@ public abstract class Conversation2 implements Parcelable {
 
     public abstract LocalDateTime getUpdatedAt();
 
-    public abstract ConversationBuilder toBuilder();
+    public abstract Builder toBuilder();
 
     /**
      * Returns the sender only when userId equals the recipient's id. Any other id, even one
@@ -40,12 +40,12 @@ public abstract class Conversation2 implements Parcelable {
         return getRecipient();
     }
 
-    public static abstract class ConversationBuilder {
+    public static abstract class Builder {
 
         public final Conversation2 build() {
             // build() only works on a ConversationImpl.Builder. Any other subclass fails here with
             // a ClassCastException.
-            ConversationImpl.Builder builder = (ConversationImpl.Builder) this;
+            ConversationBase.Builder builder = (ConversationBase.Builder) this;
             List<Message2> list = builder.messages;
             if (list == null) {
                 // messages is checked first, with its own message, because it is needed for the

@@ -49,8 +49,8 @@ public abstract class ConversationBase extends Conversation2 {
             // Conversation2 with equal values is equal. recipient is matched to getFirstUser and
             // sender to getSecondUser, and this pairing must stay in step with the getters below.
             return this.id == that.getId()
-                    && (this.recipient == null ? that.getFirstUser() == null : this.recipient.equals(that.getFirstUser()))
-                    && (this.sender == null ? that.getSecondUser() == null : this.sender.equals(that.getSecondUser()))
+                    && (this.recipient == null ? that.getRecipient() == null : this.recipient.equals(that.getRecipient()))
+                    && (this.sender == null ? that.getSender() == null : this.sender.equals(that.getSender()))
                     && this.messages.equals(that.getMessages())
                     && (this.latestMessage == null ? that.getLastMessage() == null : this.latestMessage.equals(that.getLastMessage()))
                     && this.createdAt.equals(that.getCreatedAt())
@@ -101,12 +101,12 @@ public abstract class ConversationBase extends Conversation2 {
 
     @Nullable
     @Override
-    public final User getFirstUser() {
+    public final User getRecipient() {
         return recipient;
     }
 
     @Override
-    public final User getSecondUser() {
+    public final User getSender() {
         return sender;
     }
 
@@ -158,8 +158,8 @@ public abstract class ConversationBase extends Conversation2 {
          */
         public Builder(Conversation2 source) {
             this.id = source.getId();
-            this.recipient = source.getFirstUser();
-            this.sender = source.getSecondUser();
+            this.recipient = source.getRecipient();
+            this.sender = source.getSender();
             this.messages = source.getMessages();
             this.latestMessage = source.getLastMessage();
             this.createdAt = source.getCreatedAt();

@@ -88,7 +88,7 @@ public abstract class Event implements Parcelable {
     }
   }
 
-  public enum State {
+  public enum ContestState {
     INACTIVE,
     LIVE,
     ENDED

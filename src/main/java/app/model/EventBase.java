@@ -417,7 +417,7 @@ public abstract class EventBase extends Event2 {
             // Location, the short name, description, instructor, address, endTime, wristbandColor
             // and conferenceMapId are optional and may be passed on as null. The boxed numbers are
             // unboxed here, which is safe only after the checks above.
-            return new EventValue(
+            return new ParcelableItem(
                     this.id,
                     this.scheduledEventId,
                     this.location,

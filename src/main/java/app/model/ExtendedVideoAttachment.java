@@ -76,7 +76,7 @@ public final class ExtendedVideoAttachment extends ExtendedAttachment {
             dest.writeInt(0);
             dest.writeString(caption);
         }
-        dest.writeInt(featured ? 1 : 0);
+        dest.writeInt(exists ? 1 : 0);
         if (duration == null) {
             dest.writeInt(1);
         } else {

@@ -66,7 +66,7 @@ public abstract class KonnectionValue extends Konnection {
         return "Konnection{"
                 + "id=" + this.id + ", "
                 + "message=" + this.message + ", "
-                + "status=" + androidx.fragment.app.v0_2.h(this.status) + ", "
+                + "status=" + KonnectionStatus.nameOf(this.status) + ", "
                 + "friend=" + this.friend + ", "
                 + "createdAt=" + this.createdAt
                 + "}";

@@ -27,7 +27,7 @@ public abstract class NewsFeedItem implements Parcelable {
         return this.hasPost() ? this.getPost().getBody() : this.getPoll().getQuestion();
     }
 
-    public final Collection getCollection() {
+    public final Metadata getCollection() {
         return this.hasPost() ? this.getPost().getMeta() : this.getPoll().getMeta();
     }
 
@@ -68,7 +68,7 @@ public abstract class NewsFeedItem implements Parcelable {
 
 
         // Replaces the meta of the post, or of the poll when there is no post.
-        public final NewsFeedItemBuilder setMeta(Collection meta) {
+        public final NewsFeedItemBuilder setMeta(Metadata meta) {
             // The cast assumes this builder is a NewsFeedItemValueBuilder; any other subclass
             // throws ClassCastException.
             NewsFeedItemValue.NewsFeedItemValueBuilder builder = (NewsFeedItemValue.NewsFeedItemValueBuilder) this;

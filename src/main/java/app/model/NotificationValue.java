@@ -81,7 +81,7 @@ public final class NotificationValue extends FeedItemDetails {
     public final String toString() {
         return "Notification{"
                 + "id=" + this.id + ", "
-                + "notificationType=" + android.support.v4.media.a_2.l(this.notificationType) + ", "
+                + "notificationType=" + NotificationType.nameOf(this.notificationType) + ", "
                 + "read=" + this.read + ", "
                 + "notifiableId=" + this.notifiableId + ", "
                 + "createdAt=" + this.createdAt + ", "

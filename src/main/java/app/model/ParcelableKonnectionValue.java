@@ -15,7 +15,7 @@ public final class ParcelableKonnectionValue extends KonnectionValue {
             // A leading 0 means a message string follows, 1 means the message was null and nothing
             // else was written for it.
             return new ParcelableKonnectionValue(
-                    source.readInt(), source.readInt() == 0 ? source.readString() : null, androidx.fragment.app.v0_2.i(source.readString()), (User) source.readParcelable(User.class.getClassLoader()), (LocalDateTime) source.readSerializable());
+                    source.readInt(), source.readInt() == 0 ? source.readString() : null, KonnectionStatus.codeOf(source.readString()), (User) source.readParcelable(User.class.getClassLoader()), (LocalDateTime) source.readSerializable());
         }
 
         @Override
@@ -44,7 +44,7 @@ public final class ParcelableKonnectionValue extends KonnectionValue {
         }
         // Status travels as a string and is turned back into its int form on read, so both
         // conversions must stay in step.
-        dest.writeString(androidx.fragment.app.v0_2.e(this.status));
+        dest.writeString(KonnectionStatus.nameOf(this.status));
         dest.writeParcelable(this.friend, flags);
         dest.writeSerializable(this.createdAt);
     }

@@ -18,7 +18,7 @@ public final class PostMedia extends CollectionItemImpl {
                     source.readInt(),
                     source.readParcelable(User.class.getClassLoader()),
                     source.readParcelable(Metadata.class.getClassLoader()),
-                    source.readParcelable(Attachment.class.getClassLoader()));
+                    source.readParcelable(Category.class.getClassLoader()));
         }
 
         public PostMedia[] newArray(int size) {
@@ -38,7 +38,7 @@ public final class PostMedia extends CollectionItemImpl {
             int num,
             User user,
             Metadata metadata,
-            Attachment attachment) {
+            Category attachment) {
         super(id, title, body, dateTime, num, user, metadata, attachment);
     }
 
@@ -50,10 +50,10 @@ public final class PostMedia extends CollectionItemImpl {
         dest.writeInt(id);
         dest.writeString(title);
         dest.writeString(body);
-        dest.writeSerializable(dateTime);
-        dest.writeInt(num);
+        dest.writeSerializable(createdAt);
+        dest.writeInt(collectionId);
         dest.writeParcelable(user, flags);
-        dest.writeParcelable(metadata, flags);
+        dest.writeParcelable(meta, flags);
         dest.writeParcelable(attachment, flags);
     }
 }

@@ -17,7 +17,7 @@ public abstract class ResponseWindow {
      * Every page is set to -1 and count is null, so isValid() is false.
      */
     public static ResponseWindow createDefault(){
-         AutoValue_ResponseWindow.Builder builder = new AutoValue_ResponseWindow.Builder();
+         PaginationValue.PaginationValueBuilder builder = new PaginationValue.PaginationValueBuilder();
          builder.count = null;
          builder.currentPage = -1;
          builder.nextPage = -1;
@@ -33,6 +33,13 @@ public abstract class ResponseWindow {
                 getLastPage() != -1 &&
                 getCurrentPage() < getLastPage();
     }
+    /**
+     * The window of an empty response: the same unknown pages and null count as createDefault().
+     */
+    public static ResponseWindow empty() {
+        return createDefault();
+    }
+
     public static abstract class Builder {
     }
 

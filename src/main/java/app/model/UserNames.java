@@ -20,6 +20,11 @@ public abstract class UserNames implements Parcelable {
 
     public abstract String getLastName();
 
+    // The full-size image url, which ImageBase keeps under getFullName; avatar views load it.
+    public final String getUrl() {
+        return getFullName();
+    }
+
     // First non-empty of first name, last name, preferred name and initials, else the full name.
     public final String getDisplayName() {
         // Empty and null both count as missing here, so a user with only initials shows those

@@ -178,6 +178,6 @@ public final class UserParcel extends ConferenceImpl {
     } else {
       dest.writeInt(0); dest.writeString(timeZone);
     }
-    dest.writeInt(useGlobalNewsFeed ? 1 : 0);
+    dest.writeInt(globalNewsfeed ? 1 : 0);
   }
 }

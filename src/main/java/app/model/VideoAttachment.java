@@ -15,7 +15,7 @@ public final class VideoAttachment extends BaseVideoAttachment {
                     in.readInt(),
                     in.readInt(),
                     in.readInt() == 0 ? in.readString() : null,
-                    in.readParcelable(Attachment.class.getClassLoader())
+                    in.readParcelable(Category.class.getClassLoader())
             );
         }
 
@@ -47,7 +47,7 @@ public final class VideoAttachment extends BaseVideoAttachment {
             final int id,
             final int postId,
             final String videoUrl,
-            final Attachment thumbnail) {
+            final Category thumbnail) {
         super(id, postId, videoUrl, thumbnail);
     }
 }

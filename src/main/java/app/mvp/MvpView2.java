@@ -12,7 +12,7 @@ import java.util.UUID;
  * P and C are raw bounds here; MvpHelper ties them together as Presenter<V> and Component<V, P>.
  */
 public interface MvpView2<P extends Presenter,
-    C extends Component> {
+    C extends Component> extends MvpView<P, C> {
 
   /**
    * MvpHelper calls this first, before it resolves the component or the presenter.
@@ -96,14 +96,4 @@ public interface MvpView2<P extends Presenter,
    * Factory method that builds the component giving access to the presenter
    */
   C createComponent(AppComponent appComponent);
-
-  /**
-   * Represents the different display states of the view
-   */
-  enum ViewState {
-    /**
-     * Display states only; nothing in these files switches on them.
-     */
-    CONTENT, LOADING, ERROR, EMPTY
-  }
 }

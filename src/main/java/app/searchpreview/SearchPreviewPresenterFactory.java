@@ -14,7 +14,7 @@ import com.calmetix.ui.util.ActivityNavigator;
 import java.util.Objects;
 
 import modules.SearchPreviewModule;
-import tracking.Tracker;
+import errors.Tracker;
 
 /**
  * Provider for SearchPreviewPresenter. The field names do not match their types; the constructor

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import app.features.ConferenceSettings;
 
-import injection.BaseActivityInjector;
+import base.BaseActivityInjector;
 
 import com.calmetix.ui.settings.SettingsActivity;
 import com.calmetix.ui.util.delegate.ToolbarDelegate;

@@ -8,7 +8,7 @@ import app.features.AnalyticsTracker2;
 
 import java.util.Objects;
 
-import modules.ActivityInjector;
+import injection.ActivityInjector;
 
 /**
  * Despite its name, this injects into a SettingsPresenter and fills the resources and analytics

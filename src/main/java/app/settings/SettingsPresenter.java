@@ -1,8 +1,8 @@
 package app.settings;
 
-import analytics.Tracker;
+import errors.Tracker;
 
-import auth.AuthPresenterCallback;
+import app.metrics.db.AuthPresenterCallback;
 
 import io.reactivex.Completable;
 import io.reactivex.CompletableSource;
@@ -30,7 +30,7 @@ import app.data.UserRepository;
 
 import app.dispatch.ActionDispatcher;
 
-import errors.ErrorHandler;
+import app.callbacks.ErrorHandler;
 
 import app.features.AuthSession;
 import app.features.CollectionsPageMapper;
@@ -46,16 +46,16 @@ import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.internal.observers.CallbackCompletableObserver;
 
 import app.mapping.ConferenceMapper;
-import mapping.EventDispatcher;
+import app.dispatch.EventDispatcher;
 import app.mapping.UiCallbackDispatcher;
 
-import model.User;
+import app.model.User;
 
 import app.mvp.Presenter;
 
 import preferences.SettingsFragment;
 
-import tracking.AnalyticsEvents;
+import app.analytics.AnalyticsEvents;
 
 import com.facebook.AccessToken;
 import com.facebook.GraphRequest;

@@ -3,7 +3,7 @@ package app.settings;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-import analytics.Tracker;
+import errors.Tracker;
 
 import app.features.AuthSession;
 import app.features.ConferenceSettings;
@@ -14,7 +14,7 @@ import com.calmetix.ui.util.ActivityNavigator;
 
 import java.util.Objects;
 
-import modules.ActivityInjector;
+import injection.ActivityInjector;
 
 /**
  * Builds a new SettingsPresenter on every get(); nothing is cached, so each call resolves all six

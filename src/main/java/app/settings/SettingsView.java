@@ -1,6 +1,6 @@
 package app.settings;
 
-import model.User;
+import app.model.User;
 import app.mvp.MvpView2;
 
 /**

@@ -5,12 +5,12 @@ import com.calmetix.ui.util.ActivityNavigator;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import callbacks.ItemConsumer;
+import app.metrics.db.ItemConsumer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.Disposables;
 import app.features.ConferenceSettings;
-import model.User;
+import app.model.User;
 import app.mvp.MvpView;
 import app.mvp.Presenter;
 

@@ -1,6 +1,6 @@
 package chats.ui;
 
-import app.inject.FragmentInjector;
+import app.injection.FragmentInjector;
 import com.calmetix.ui.chats.ChatsFragment;
 
 import java.util.Objects;

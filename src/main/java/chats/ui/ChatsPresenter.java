@@ -13,7 +13,7 @@ import app.model.ResponseWindow;
 import app.mvp.MvpView;
 import app.mvp.MvpView2;
 import app.mvp.Presenter;
-import app.tracking.Tracker;
+import errors.Tracker;
 import com.calmetix.ui.util.ActivityNavigator;
 import com.calmetix.ui.util.ProgressWithErrorItem;
 

@@ -6,7 +6,7 @@ import app.features.ConferenceSettings;
 import app.features.NotificationHelper;
 import app.features.UserSession;
 import app.inject.ChatModule;
-import app.tracking.Tracker;
+import errors.Tracker;
 import com.calmetix.ui.util.ActivityNavigator;
 
 /**

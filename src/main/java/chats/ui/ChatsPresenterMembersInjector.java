@@ -3,7 +3,7 @@ package chats.ui;
 import android.content.res.Resources;
 
 import app.features.AnalyticsTracker2;
-import app.inject.ActivityInjector;
+import injection.ActivityInjector;
 
 import java.util.Objects;
 

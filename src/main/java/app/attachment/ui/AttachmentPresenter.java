@@ -8,7 +8,7 @@ import app.features.AutocompleteGateway;
 import app.features.UserSession;
 import app.model.User;
 import app.mvp.Presenter;
-import app.tracking.Tracker;
+import errors.Tracker;
 import com.google.common.base.Strings;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.Disposables;

@@ -6,7 +6,7 @@ import com.calmetix.ui.util.delegate.ToolbarDelegate;
 
 import java.util.Objects;
 
-import v3.BaseActivityInjector;
+import base.BaseActivityInjector;
 
 import app.features.ConferenceSettings;
 

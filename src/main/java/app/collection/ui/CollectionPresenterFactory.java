@@ -3,13 +3,13 @@ package app.collection.ui;
 import com.calmetix.ui.collection.CollectionPresenter;
 import com.calmetix.ui.util.ActivityNavigator;
 
-import da.Tracker;
+import errors.Tracker;
 
 import app.data.CollectionsRepository;
 
 import java.util.Objects;
 
-import mf.ActivityInjector;
+import injection.ActivityInjector;
 
 import app.features.AnalyticsTracker;
 

@@ -6,7 +6,7 @@ import com.calmetix.ui.collection.CollectionPresenter;
 
 import java.util.Objects;
 
-import mf.ActivityInjector;
+import injection.ActivityInjector;
 
 import app.features.AppSettings;
 

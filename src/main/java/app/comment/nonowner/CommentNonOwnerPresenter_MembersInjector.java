@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import java.util.Objects;
 
-import app.inject.ActivityInjector;
+import injection.ActivityInjector;
 
 import javax.inject.Provider;
 import app.features.AnalyticsTracker;

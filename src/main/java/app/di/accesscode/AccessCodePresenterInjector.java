@@ -8,7 +8,7 @@ import java.util.Objects;
 
 import app.features.AnalyticsTracker2;
 import javax.inject.Provider;
-import modules.ActivityInjector;
+import injection.ActivityInjector;
 
 /**
  * Sets resources and the analytics tracker on an access code presenter after it is constructed.

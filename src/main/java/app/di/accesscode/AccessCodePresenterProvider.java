@@ -9,7 +9,7 @@ import app.features.AuthAnalytics;
 import app.features.ConferenceSettings;
 import app.features.UserSession;
 import javax.inject.Provider;
-import tracking.Tracker;
+import errors.Tracker;
 
 /**
  * Builds a new AccessCodePresenter on each get; the module is held but not used by get.

@@ -9,9 +9,9 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
  * Sets up remote config and wraps it in FeatureFlags.
  */
 public final class AnalyticsTrackerFactory implements Provider {
-    public final DataModule module;
+    public final AppContextHolder module;
 
-    public AnalyticsTrackerFactory(DataModule module) {
+    public AnalyticsTrackerFactory(AppContextHolder module) {
         this.module = module;
     }
 

@@ -32,7 +32,7 @@ import app.features.UserSession;
 import app.features.VendorRepository;
 import app.notification.FcmMessageParser;
 import globalpage.GlobalPage;
-import app.tracking.Tracker;
+import errors.Tracker;
 import app.db.LocalDatabase;
 
 /**

@@ -10,11 +10,11 @@ import com.google.android.libraries.places.api.net.PlacesClient;
  * Pairs the PlacesClient with a new AutocompleteSessionToken.
  */
 public final class AutocompleteSessionFactory implements Provider {
-    public final DataModule module;
+    public final AppContextHolder module;
 
     public final Provider<PlacesClient> clientProvider;
 
-    public AutocompleteSessionFactory(DataModule module, Provider<PlacesClient> clientProvider) {
+    public AutocompleteSessionFactory(AppContextHolder module, Provider<PlacesClient> clientProvider) {
         this.module = module;
         this.clientProvider = clientProvider;
     }

@@ -9,11 +9,11 @@ import app.notification.FcmMessageParser;
 import app.notification.ViewState;
 
 /**
- * Builds a NotificationHelper. The context comes straight from DataModule, and the other five
+ * Builds a NotificationHelper. The context comes straight from AppContextHolder, and the other five
  * collaborators come from providers.
  */
 public final class CompositeRepositoryFactory implements Provider {
-    public final DataModule module;
+    public final AppContextHolder module;
 
     public final Provider<ViewState> adapterProvider;
 
@@ -25,7 +25,7 @@ public final class CompositeRepositoryFactory implements Provider {
 
     public final Provider<ConferenceSettings> hostProvider;
 
-    public CompositeRepositoryFactory(DataModule module, Provider<ViewState> adapterProvider, Provider<AuthSession> filterProvider, Provider<UserSession> sessionProvider, Provider<FcmMessageParser> cacheProvider, Provider<ConferenceSettings> hostProvider) {
+    public CompositeRepositoryFactory(AppContextHolder module, Provider<ViewState> adapterProvider, Provider<AuthSession> filterProvider, Provider<UserSession> sessionProvider, Provider<FcmMessageParser> cacheProvider, Provider<ConferenceSettings> hostProvider) {
         this.module = module;
         this.adapterProvider = adapterProvider;
         this.filterProvider = filterProvider;
@@ -37,7 +37,7 @@ public final class CompositeRepositoryFactory implements Provider {
     @Override
     public final Object get() {
         // Local copy of the module so its context can be read when constructing the helper.
-        DataModule module = this.module;
+        AppContextHolder module = this.module;
         ViewState viewState = adapterProvider.get();
         AuthSession authSession = filterProvider.get();
         UserSession userSession = sessionProvider.get();

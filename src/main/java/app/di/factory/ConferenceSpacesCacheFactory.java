@@ -1,7 +1,7 @@
 package app.di.factory;
 
 import javax.inject.Provider;
-import app.modules.ModelModule;
+import model.ModelModule;
 import app.request.ConferenceSpacesCache;
 
 /**

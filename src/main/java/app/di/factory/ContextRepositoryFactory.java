@@ -4,18 +4,18 @@ import javax.inject.Provider;
 import app.features.AnalyticsTracker2;
 
 /**
- * Builds AnalyticsTracker2 from the DataModule context, making a new instance on each get().
+ * Builds AnalyticsTracker2 from the AppContextHolder context, making a new instance on each get().
  */
 public final class ContextRepositoryFactory implements Provider {
-    public final DataModule module;
+    public final AppContextHolder module;
 
-    public ContextRepositoryFactory(DataModule module) {
+    public ContextRepositoryFactory(AppContextHolder module) {
         this.module = module;
     }
 
     @Override
     public final Object get() {
-        DataModule module = this.module;
+        AppContextHolder module = this.module;
         return new AnalyticsTracker2(module.context);
     }
 }

@@ -10,13 +10,13 @@ import app.features.UserSession;
  * separate session, so one shared session requires scoping at the binding.
  */
 public final class EventPairFactory implements Provider {
-    public final DataModule module;
+    public final AppContextHolder module;
 
     public final Provider<UserPreferences> dataProvider;
 
     public final Provider<UserRepository> stateProvider;
 
-    public EventPairFactory(DataModule module, Provider<UserPreferences> dataProvider, Provider<UserRepository> stateProvider) {
+    public EventPairFactory(AppContextHolder module, Provider<UserPreferences> dataProvider, Provider<UserRepository> stateProvider) {
         this.module = module;
         this.dataProvider = dataProvider;
         this.stateProvider = stateProvider;

@@ -11,7 +11,7 @@ import app.features.UserSession;
  * A new instance is made per get(), so any shared state must live in the injected objects.
  */
 public final class ProviderGroupFactory implements Provider {
-    public final DataModule module;
+    public final AppContextHolder module;
 
     public final Provider<NewsFeedRepository> dataProvider;
 
@@ -19,7 +19,7 @@ public final class ProviderGroupFactory implements Provider {
 
     public final Provider<UserSession> stateProvider;
 
-    public ProviderGroupFactory(DataModule module, Provider<NewsFeedRepository> dataProvider, Provider<ConferenceSettings> hostProvider, Provider<UserSession> stateProvider) {
+    public ProviderGroupFactory(AppContextHolder module, Provider<NewsFeedRepository> dataProvider, Provider<ConferenceSettings> hostProvider, Provider<UserSession> stateProvider) {
         this.module = module;
         this.dataProvider = dataProvider;
         this.hostProvider = hostProvider;

@@ -10,13 +10,13 @@ import app.features.UserSession;
  * so the policy sees whatever instances those bindings supply.
  */
 public final class ProviderPairFactory implements Provider {
-    public final DataModule module;
+    public final AppContextHolder module;
 
     public final Provider<FeatureFlags> pairProvider;
 
     public final Provider<UserSession> sessionProvider;
 
-    public ProviderPairFactory(DataModule module, Provider<FeatureFlags> pairProvider, Provider<UserSession> sessionProvider) {
+    public ProviderPairFactory(AppContextHolder module, Provider<FeatureFlags> pairProvider, Provider<UserSession> sessionProvider) {
         this.module = module;
         this.pairProvider = pairProvider;
         this.sessionProvider = sessionProvider;

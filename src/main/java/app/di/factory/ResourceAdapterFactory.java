@@ -1,7 +1,7 @@
 package app.di.factory;
 
 import javax.inject.Provider;
-import app.tracking.Tracker;
+import errors.Tracker;
 import com.calmetix.ui.util.ActivityNavigator;
 
 import android.content.res.Resources;

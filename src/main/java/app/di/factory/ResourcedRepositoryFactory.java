@@ -12,7 +12,7 @@ import app.features.SpaceSearchRepository;
  * field is stored but not read here, so providers are the only source of dependencies.
  */
 public final class ResourcedRepositoryFactory implements Provider {
-    public final DataModule module;
+    public final AppContextHolder module;
 
     public final Provider<HashTagRepositoryModule> dataProvider;
 
@@ -20,7 +20,7 @@ public final class ResourcedRepositoryFactory implements Provider {
 
     public final Provider<Resources> resourcesProvider;
 
-    public ResourcedRepositoryFactory(DataModule module, Provider<HashTagRepositoryModule> dataProvider, Provider<ConferenceSettings> hostProvider, Provider<Resources> resourcesProvider) {
+    public ResourcedRepositoryFactory(AppContextHolder module, Provider<HashTagRepositoryModule> dataProvider, Provider<ConferenceSettings> hostProvider, Provider<Resources> resourcesProvider) {
         this.module = module;
         this.dataProvider = dataProvider;
         this.hostProvider = hostProvider;

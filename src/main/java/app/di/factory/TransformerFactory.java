@@ -8,11 +8,11 @@ import app.features.PollsDataSource;
  * Wraps PollRepository in a new PollsDataSource on every get(); only dataProvider is read.
  */
 public final class TransformerFactory implements Provider {
-    public final DataModule module;
+    public final AppContextHolder module;
 
     public final Provider<PollRepository> dataProvider;
 
-    public TransformerFactory(DataModule module, Provider<PollRepository> dataProvider) {
+    public TransformerFactory(AppContextHolder module, Provider<PollRepository> dataProvider) {
         this.module = module;
         this.dataProvider = dataProvider;
     }

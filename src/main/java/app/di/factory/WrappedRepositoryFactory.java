@@ -9,11 +9,11 @@ import app.features.KonnectionRepository;
  * is read.
  */
 public final class WrappedRepositoryFactory implements Provider {
-    public final DataModule module;
+    public final AppContextHolder module;
 
     public final Provider<KonnectionRepositoryModule> dataProvider;
 
-    public WrappedRepositoryFactory(DataModule module, Provider<KonnectionRepositoryModule> dataProvider) {
+    public WrappedRepositoryFactory(AppContextHolder module, Provider<KonnectionRepositoryModule> dataProvider) {
         this.module = module;
         this.dataProvider = dataProvider;
     }

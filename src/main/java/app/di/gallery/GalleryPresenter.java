@@ -13,7 +13,7 @@ import android.view.View;
 import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.IAdapter;
 
-import analytics.AnalyticsEvents;
+import app.analytics.AnalyticsEvents;
 
 import java.io.File;
 import java.util.ArrayList;

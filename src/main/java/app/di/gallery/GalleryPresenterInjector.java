@@ -6,7 +6,7 @@ import java.util.Objects;
 
 import app.features.AnalyticsTracker2;
 import javax.inject.Provider;
-import modules.ActivityInjector;
+import injection.ActivityInjector;
 
 /**
  * Sets resources and the analytics tracker on a gallery presenter after it is constructed.

@@ -5,7 +5,7 @@ import com.calmetix.ui.util.ActivityNavigator;
 import data.MediaRepository;
 
 import javax.inject.Provider;
-import modules.ActivityInjector;
+import injection.ActivityInjector;
 
 /**
  * Builds a new GalleryPresenter on each get; the module is held but not used by get.

@@ -33,7 +33,7 @@ public final class DiscussionErrorAction implements io.reactivex.functions.Consu
         timber.log.Timber.d(throwable);
         MvpView2 mvpView = presenter.view;
         if (mvpView != null) {
-            ((DiscussionView) mvpView).showLongToast(((DiscussionPresenter) presenter).errorMapper.map(throwable).toString());
+            ((DiscussionView) mvpView).showLongToast(((DiscussionPresenter) presenter).tracker.generalErrorMessage(throwable).toString());
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import java.util.Objects;
 
-import app.di.ActivityInjector;
+import injection.ActivityInjector;
 import app.features.AnalyticsTracker2;
 
 import com.calmetix.ui.chats.discussion.DiscussionPresenter;

@@ -26,7 +26,7 @@ public final class DiscussionItemClickListener implements AdapterView.OnItemClic
     DiscussionPresenter presenter = (DiscussionPresenter) baseActivity.presenter;
     // The adapter row id is narrowed to int, so ids beyond the int range wrap around. The handle
     // is stored so it can be managed later, and a newer click replaces the previous one.
-    presenter.retrySubscription = (AtomicReference) presenter.messageApi.getConversation((int) id)
+    presenter.retrySubscription = (AtomicReference) presenter.chatInteractor.getConversationWithUser((int) id)
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(new ChatLoadConsumer(presenter, 2),
             new ResultConsumer(presenter, 2));

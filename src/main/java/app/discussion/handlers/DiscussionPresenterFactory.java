@@ -11,7 +11,7 @@ import app.features.NotificationHelper;
 import app.features.ResultWrapper;
 import app.features.UserSession;
 import app.notification.FcmMessageParser;
-import app.tracking.Tracker;
+import errors.Tracker;
 import com.calmetix.ui.chats.discussion.DiscussionPresenter;
 import com.calmetix.ui.util.ActivityNavigator;
 

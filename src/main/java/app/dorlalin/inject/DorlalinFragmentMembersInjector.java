@@ -3,7 +3,7 @@ package app.dorlalin.inject;
 import com.calmetix.ui.dorlalin.DorlalinFragment;
 import com.calmetix.ui.dorlalin.DorlalinPresenter;
 
-import fragments.FragmentInjector;
+import app.injection.FragmentInjector;
 
 /**
  * Sets the presenter on a DorlalinFragment from the provider; a null target is rejected before

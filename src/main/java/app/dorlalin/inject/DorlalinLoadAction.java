@@ -6,8 +6,8 @@ import com.calmetix.R;
 import com.calmetix.ui.dorlalin.KonnectionItem;
 import com.calmetix.ui.dorlalin.DorlalinPresenter;
 
-import model.User;
-import mvp.MvpView;
+import app.model.User;
+import app.mvp.MvpView;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,7 +2,7 @@ package app.dorlalin.inject;
 
 import java.util.Objects;
 
-import analytics.Tracker;
+import errors.Tracker;
 import com.calmetix.ui.dorlalin.DorlalinPresenter;
 import com.calmetix.ui.util.ActivityNavigator;
 import app.features.ConferenceSettings;

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.calmetix.ui.dorlalin.DorlalinPresenter;
 
 import app.model.Konnection;
-import mvp.MvpView;
+import app.mvp.MvpView;
 
 import java.util.ArrayList;
 import java.util.List;

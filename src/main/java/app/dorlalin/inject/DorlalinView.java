@@ -8,7 +8,7 @@ import com.calmetix.ui.dorlalin.DorlalinPresenter;
 
 import java.util.List;
 
-import mvp.MvpView;
+import app.mvp.MvpView;
 
 /**
  * View contract driven by DorlalinPresenter. setLoading takes the id of the load it belongs to;

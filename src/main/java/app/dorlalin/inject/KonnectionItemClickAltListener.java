@@ -5,7 +5,7 @@ import android.view.View;
 import com.calmetix.ui.dorlalin.KonnectionItem;
 import com.calmetix.ui.dorlalin.DorlalinPresenter;
 
-import model.User;
+import app.model.User;
 
 /**
  * Same behaviour as KonnectionItemClickListener, bound to a second clickable view of the row; both

@@ -5,7 +5,7 @@ import android.view.View;
 import com.calmetix.ui.dorlalin.KonnectionItem;
 import com.calmetix.ui.dorlalin.DorlalinPresenter;
 
-import model.User;
+import app.model.User;
 
 /**
  * Click handler for one konnection row; it hands the row's user to the presenter that the row

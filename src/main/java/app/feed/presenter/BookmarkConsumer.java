@@ -20,7 +20,7 @@ public final class BookmarkConsumer implements io.reactivex.functions.Consumer {
             case 1:
                 FeedPresenter presenter = this.presenter;
                 NewsFeedItem feedItem = (NewsFeedItem) value;
-                presenter.eventTracker.track(new AnalyticsTracker.Events.ItemBookmarked(feedItem.getId()));
+                presenter.eventTracker.track(new AnalyticsTracker.Event.ItemBookmarked(feedItem.getId()));
                 presenter.view.onItemBookmarked(feedItem);
                 return;
             default:

@@ -31,7 +31,7 @@ public final class ItemActionConsumer implements io.reactivex.functions.Consumer
                 NewsFeedItem feedItem = (NewsFeedItem) value;
                 // The analytics event is recorded before the view changes, so it is recorded even
                 // if the view update then fails.
-                presenter2.eventTracker.track(new AnalyticsTracker.Events.ItemViewed(feedItem.getId()));
+                presenter2.eventTracker.track(new AnalyticsTracker.Event.ItemViewed(feedItem.getId()));
                 presenter2.view.onItemChanged(feedItem);
                 return;
             default:

@@ -29,7 +29,7 @@ public final class ResultMergeConsumer implements io.reactivex.functions.Consume
             case 2:
                 FeedPresenter presenter = this.presenter;
                 NewsFeedItem feedItem = (NewsFeedItem) value;
-                presenter.eventTracker.track(new AnalyticsTracker.Events.ItemViewed(feedItem.getId()));
+                presenter.eventTracker.track(new AnalyticsTracker.Event.ItemViewed(feedItem.getId()));
                 presenter.view.onItemChanged(feedItem);
                 return;
             default:

@@ -6,7 +6,7 @@ import android.view.MenuItem;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.view.ActionMode;
 
-import mapping.EventDispatcher;
+import app.dispatch.EventDispatcher;
 
 import com.calmetix.R;
 import com.calmetix.ui.gallery.GalleryAdapter;

@@ -13,7 +13,7 @@ import app.features.ReviewPromptPolicy;
 import app.features.UserSession;
 import app.feed.presenter.FeedPresenter;
 import di.HomeModule;
-import tracking.Tracker;
+import errors.Tracker;
 
 /**
  * Provider that builds a new HomeFragmentPresenter from nine dependency providers. Each get call

@@ -58,7 +58,7 @@ import com.google.common.base.Predicate;
 import io.reactivex.functions.Consumer;
 import androidx.core.util.Pair;
 import profile.ProfileLoader;
-import profile.ProfileView;
+import app.profile.pager.ProfileView;
 import quilt.SubmitQuiltPresenter;
 import signin.SignInPresenter;
 import com.google.android.gms.tasks.SuccessContinuation;

@@ -6,7 +6,7 @@ import java.util.Objects;
 
 import javax.inject.Provider;
 import app.features.AnalyticsTracker2;
-import app.injection.ActivityInjector;
+import injection.ActivityInjector;
 
 /**
  * Injects resources and then the tracker into the edit profile presenter.

@@ -13,7 +13,7 @@ import app.features.ConferenceSettings;
 import app.features.UserSession;
 import app.mapping.UiCallbackDispatcher;
 import app.model.User;
-import app.tracking.Tracker;
+import errors.Tracker;
 
 import com.google.common.base.Strings;
 

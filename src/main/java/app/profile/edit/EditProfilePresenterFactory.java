@@ -11,7 +11,7 @@ import app.features.ConferenceSettings;
 import app.features.UserSession;
 import app.modules.ProfileModule;
 import com.calmetix.ui.util.ActivityNavigator;
-import app.tracking.Tracker;
+import errors.Tracker;
 
 public final class EditProfilePresenterFactory
         implements Factory {

@@ -1,6 +1,6 @@
 package app.profile.pager;
 
-import app.di.FragmentInjector;
+import app.injection.FragmentInjector;
 import javax.inject.Provider;
 
 import com.calmetix.ui.profile.ProfileFragment;

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 import app.support2.AppUtils;
-import app.tracking.Tracker;
+import errors.Tracker;
 
 import com.calmetix.ui.profile.ProfilePresenter;
 import com.calmetix.ui.util.ActivityNavigator;

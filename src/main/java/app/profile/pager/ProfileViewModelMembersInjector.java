@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import app.features.AnalyticsTracker2;
 import javax.inject.Provider;
-import app.injectors.ActivityInjector;
+import injection.ActivityInjector;
 
 import com.calmetix.ui.profile.ProfilePresenter;
 

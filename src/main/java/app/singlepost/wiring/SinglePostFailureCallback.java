@@ -7,7 +7,7 @@ import com.calmetix.ui.home.singlepost.SinglePostPresenter;
 
 import java.util.Objects;
 
-import app.mapping.Tracker;
+import errors.Tracker;
 import app.mvp.MvpView2;
 import retrofit2.HttpException;
 

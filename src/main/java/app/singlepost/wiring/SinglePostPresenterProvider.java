@@ -13,7 +13,7 @@ import app.features.UserSession;
 import app.feed.presenter.FeedPresenter;
 import app.feed.presenter.PostActionsPresenter;
 import app.notification.FcmMessageParser;
-import app.mapping.Tracker;
+import errors.Tracker;
 import com.calmetix.ui.util.ActivityNavigator;
 import com.calmetix.ui.home.singlepost.SinglePostPresenter;
 

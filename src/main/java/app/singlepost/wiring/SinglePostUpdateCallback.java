@@ -28,7 +28,7 @@ public final class SinglePostUpdateCallback implements io.reactivex.functions.Co
           androidx.core.util.Pair page = (androidx.core.util.Pair) obj;
           PostActionsPresenter postActions = presenter.postActions;
           // Reloads the first page and keeps the subscription.
-          postActions.subscription = (AtomicReference) postActions.repository.loadLikes(postActions.itemId, postActions.itemType, 1).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new m4.p_2(postActions, 2), new ca.i(postActions, 4));
+          postActions.subscription = (AtomicReference) postActions.repository.loadLikes(postActions.itemId, postActions.itemType, 1).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(result -> presenter.appendComments((androidx.core.util.Pair) result), throwable -> presenter.showActionError((Throwable) throwable));
           return;
         }
     }

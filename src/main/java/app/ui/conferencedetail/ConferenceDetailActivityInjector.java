@@ -2,7 +2,7 @@ package app.ui.conferencedetail;
 
 import javax.inject.Provider;
 
-import app.di.activity.ActivityInjection;
+import injection.ActivityInjection;
 import app.features.ConferenceSettings;
 
 import com.calmetix.ui.conferencedetail.ConferenceDetailActivity;

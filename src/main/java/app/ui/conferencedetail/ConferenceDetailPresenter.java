@@ -2,14 +2,14 @@ package app.ui.conferencedetail;
 
 import android.graphics.Color;
 
-import app.auth.AuthPresenterCallback;
+import app.metrics.db.AuthPresenterCallback;
 import app.callback.SuccessCallback;
 import app.data.ConferenceDetailMapper;
 import app.data.ConferenceSpacesRepositoryModule;
 import app.data.ConferenceStateMapper;
 import app.dispatch.ActionDispatcher;
 import app.dispatch.EventDispatcher;
-import app.error.ErrorHandler;
+import app.callbacks.ErrorHandler;
 import app.mapping.CallbackDispatcher;
 import app.mapping.ConferenceMapper;
 import app.model.ConferenceImpl;
@@ -17,7 +17,7 @@ import app.model.Event;
 import app.model.NewsFeedItem;
 import app.mvp.Presenter;
 import app.text.DateFormats;
-import app.tracking.Tracker;
+import errors.Tracker;
 import io.reactivex.disposables.Disposables;
 
 import io.reactivex.Completable;

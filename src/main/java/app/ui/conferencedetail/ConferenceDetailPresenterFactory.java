@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import app.data.ConferenceSpacesRepositoryModule;
 import app.di.module.InjectorHelper;
-import app.tracking.Tracker;
+import errors.Tracker;
 
 import com.calmetix.ui.util.ActivityNavigator;
 

@@ -2,7 +2,7 @@ package app.ui.conferencedetail;
 
 import android.content.res.Resources;
 
-import app.di.presenter.ActivityInjector;
+import injection.ActivityInjector;
 import app.features.AnalyticsTracker2;
 
 import javax.inject.Provider;

@@ -13,13 +13,13 @@ import app.mvp.Presenter;
 
 import com.calmetix.ui.widget.TagEditText;
 
-import app.tracking.Tracker;
+import errors.Tracker;
 
 import io.reactivex.disposables.Disposable;
 
 import io.reactivex.disposables.Disposables;
 
-import app.errors.ErrorHandler;
+import app.callbacks.ErrorHandler;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -29,8 +29,8 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import calmetix.presenters.awards.ConverterFunction;
 
-import app.callbacks.AuthPresenterCallback;
-import app.callbacks.ItemConsumer;
+import app.metrics.db.AuthPresenterCallback;
+import app.metrics.db.ItemConsumer;
 
 import io.reactivex.internal.operators.single.SingleMap;
 

@@ -6,7 +6,7 @@ import app.features.SpaceSearchRepository;
 import app.features.UserSession;
 import javax.inject.Provider;
 import app.modules.CommentModule;
-import app.tracking.Tracker;
+import errors.Tracker;
 
 import java.util.Objects;
 

@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import java.util.Objects;
 
 import javax.inject.Provider;
-import app.modules.ActivityInjector;
+import injection.ActivityInjector;
 
 import app.features.AnalyticsTracker2;
 

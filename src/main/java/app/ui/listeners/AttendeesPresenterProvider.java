@@ -11,7 +11,7 @@ import app.features.FeedRepository;
 import app.features.KonnectionRepository;
 import app.features.UserSession;
 import app.events2.ListsModule;
-import app.tracking.Tracker;
+import errors.Tracker;
 
 import com.calmetix.ui.attendees.attendeespage.AttendeesPagePresenter;
 import com.calmetix.ui.util.ActivityNavigator;

@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import java.util.Objects;
 
 import app.features.AnalyticsTracker2;
-import app.injection.ActivityInjector;
+import injection.ActivityInjector;
 import com.calmetix.ui.attendees.attendeespage.AttendeesPagePresenter;
 
 /**

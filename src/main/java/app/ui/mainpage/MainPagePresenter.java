@@ -4,7 +4,7 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Bundle;
 
-import app.auth.AuthPresenterCallback;
+import app.metrics.db.AuthPresenterCallback;
 import app.data.UserPreferences;
 import app.features.ConferenceSettings;
 import app.features.NotificationHelper;
@@ -13,7 +13,7 @@ import app.mvp.MvpView2;
 import app.mvp.Presenter;
 import app.text.DateFormats;
 import app.text.ListDefaults;
-import app.tracking.Tracker;
+import errors.Tracker;
 import io.reactivex.disposables.Disposables;
 
 import com.calmetix.R;

@@ -7,7 +7,7 @@ import app.features.ConferenceSettings;
 import app.features.NotificationHelper;
 import app.features.ServiceDependencies;
 import app.features.UserSession;
-import app.tracking.Tracker;
+import errors.Tracker;
 
 import com.calmetix.ui.util.ActivityNavigator;
 

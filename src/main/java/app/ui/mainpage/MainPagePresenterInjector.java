@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import javax.inject.Provider;
 
-import app.di.presenter.ActivityInjector;
+import injection.ActivityInjector;
 import app.features.AnalyticsTracker2;
 
 import java.util.Objects;

@@ -2,7 +2,7 @@ package app.ui.profile;
 
 import java.util.Objects;
 
-import app.components.ModuleProvider;
+import module.ModuleProvider;
 import javax.inject.Provider;
 
 /**

@@ -7,7 +7,7 @@ import java.util.Objects;
 
 import app.features.ConferenceSettings;
 import javax.inject.Provider;
-import injectors.BaseActivityInjector;
+import base.BaseActivityInjector;
 
 /**
  * Injects the dialog activity through the shared base-activity helpers: toolbar delegate,

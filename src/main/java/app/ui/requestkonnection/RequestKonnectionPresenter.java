@@ -6,15 +6,15 @@ import com.google.common.base.Strings;
 
 import io.reactivex.disposables.Disposables;
 
-import tracking.Tracker;
+import errors.Tracker;
 
 import io.reactivex.disposables.Disposable;
 
-import analytics.AnalyticsEvents;
+import app.analytics.AnalyticsEvents;
 
 import app.features.KonnectionRepository;
 import app.features.UserSession;
-import model.User;
+import app.model.User;
 import app.mvp.Presenter;
 
 import java.util.concurrent.atomic.AtomicReference;

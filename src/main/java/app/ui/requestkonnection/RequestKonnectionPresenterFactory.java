@@ -6,7 +6,7 @@ import dialogs.RequestKonnectionModule;
 import app.features.KonnectionRepository;
 import app.features.UserSession;
 import javax.inject.Provider;
-import tracking.Tracker;
+import errors.Tracker;
 
 /**
  * Builds a new RequestKonnectionPresenter on every get() call. The module is only null-checked and

@@ -6,7 +6,7 @@ import java.util.Objects;
 
 import app.features.AnalyticsTracker2;
 import javax.inject.Provider;
-import members.ActivityInjector;
+import injection.ActivityInjector;
 
 public final class RequestKonnectionPresenterMembersInjector {
    public final Provider<AnalyticsTracker2> sessionProvider;

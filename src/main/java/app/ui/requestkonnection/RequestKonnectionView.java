@@ -2,7 +2,7 @@ package app.ui.requestkonnection;
 
 import android.text.SpannableStringBuilder;
 
-import model.User;
+import app.model.User;
 import app.mvp.MvpView2;
 
 /**

@@ -26,13 +26,13 @@ import app.mvp.Presenter;
 import org.threeten.bp.temporal.ChronoField;
 import app.text.DateFormats;
 
-import tracking.Tracker;
+import errors.Tracker;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.disposables.Disposable;
 
-import analytics.AnalyticsEvents;
+import app.analytics.AnalyticsEvents;
 
 import com.google.common.base.Strings;
 
@@ -40,7 +40,7 @@ import io.reactivex.disposables.Disposables;
 
 import io.reactivex.internal.operators.single.SingleMap;
 
-import errors.VendorErrorHandler;
+import app.callbacks2.VendorErrorHandler;
 
 import java.util.Locale;
 import java.util.Objects;

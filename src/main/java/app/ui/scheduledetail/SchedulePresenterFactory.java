@@ -8,7 +8,7 @@ import app.features.ScheduleRepository;
 import app.features.UserSession;
 import javax.inject.Provider;
 import schedules.ScheduleDetailModule;
-import tracking.Tracker;
+import errors.Tracker;
 
 /**
  * Creates a new SchedulePresenter on every get() call. The module is required but is not passed to

@@ -6,7 +6,7 @@ import java.util.Objects;
 
 import app.features.AnalyticsTracker2;
 import javax.inject.Provider;
-import members.ActivityInjector;
+import injection.ActivityInjector;
 
 /**
  * Injects resources and an analytics tracker into SchedulePresenter. Despite their names,

@@ -3,7 +3,7 @@ package app.updateapp.inject;
 import com.calmetix.ui.updateapp.UpdateAppActivity;
 import com.calmetix.ui.util.delegate.ToolbarDelegate;
 
-import activities.BaseActivityInjector;
+import base.BaseActivityInjector;
 import app.features.ConferenceSettings;
 
 /**

@@ -1,6 +1,6 @@
 package app.updateapp.inject;
 
-import mvp.MvpView;
+import app.mvp.MvpView;
 
 /**
  * View for the update-app screen; it only displays a message.

@@ -1,6 +1,6 @@
 package app.welcome.inject;
 
-import analytics.AnalyticsEvents;
+import app.analytics.AnalyticsEvents;
 
 import app.mapping.UiCallbackDispatcher;
 

@@ -9,7 +9,7 @@ import app.features.ConferenceSettings;
 
 import java.util.Objects;
 
-import modules.ModuleProvider;
+import module.ModuleProvider;
 
 public final class WelcomePresenterProvider implements Provider {
     public final Provider<AuthAnalytics> dataProvider;

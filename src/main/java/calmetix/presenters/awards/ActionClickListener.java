@@ -2,10 +2,9 @@ package calmetix.presenters.awards;
 
 import android.view.View;
 
-import androidx.fragment.app.v0_2;
+import com.google.common.collect.Iterables;
 
-import app.callbacks.ItemConsumer;
-import app.collections.ListUtils;
+import app.metrics.db.ItemConsumer;
 import app.model.Category;
 import app.model.Konnection;
 import app.model.PostAttachment;
@@ -75,7 +74,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 CreatePostPresenter createPostPresenter = (CreatePostPresenter) createPostListener;
                 // Removes the entries filtered from the presenter's items using the clicked
                 // attachment.
-                createPostPresenter.removeItem(ListUtils.filter(createPostPresenter.items, new ItemConsumer(attachment, 12)));
+                createPostPresenter.removeItem(Iterables.indexOf(createPostPresenter.items, new ItemConsumer(attachment, 12)));
                 return;
             case 4:
                 NewsFeedAdapterItem newsFeedAdapterItem = (NewsFeedAdapterItem) this.target;
@@ -137,7 +136,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         } else {
                             // Any status code outside 0 to 3 throws, so adding a new status needs
                             // a branch here.
-                            throw new IllegalArgumentException(android.support.v4.media.c_2.e("Unsupported Konnection status ").append(v0_2.h(statusCode)).toString());
+                            throw new IllegalArgumentException("Unsupported Konnection status " + statusCode);
                         }
                     } else {
                         searchPreviewPresenter.navigator.showAddKonnection(searchPreviewPresenter.view, user);

@@ -1,8 +1,8 @@
 package calmetix.presenters.awards;
 
-import app.activities.BaseActivityInjector;
+import base.BaseActivityInjector;
 import app.features.ConferenceSettings;
-import app.inject.DependencyProvider;
+import javax.inject.Provider;
 
 import com.calmetix.ui.choiceaward.ChoiceAwardActivity;
 import com.calmetix.ui.util.delegate.ToolbarDelegate;
@@ -13,15 +13,15 @@ import java.util.Objects;
  * Fills the injected fields of a ChoiceAwardActivity from its providers.
  */
 public final class ChoiceAwardActivityMembersInjector {
-    public final DependencyProvider<ToolbarDelegate> toolbarDelegate;
-    public final DependencyProvider<ConferenceSettings> eventTracker;
-    public final DependencyProvider<ChoiceAwardPresenter> presenter;
+    public final Provider<ToolbarDelegate> toolbarDelegate;
+    public final Provider<ConferenceSettings> eventTracker;
+    public final Provider<ChoiceAwardPresenter> presenter;
 
     /**
      * The constructor argument order differs from the field order: toolbar, then presenter, then
      * settings.
      */
-    public ChoiceAwardActivityMembersInjector(DependencyProvider<ToolbarDelegate> toolbarDelegateProvider, DependencyProvider<ChoiceAwardPresenter> presenterProvider, DependencyProvider<ConferenceSettings> settingsProvider) {
+    public ChoiceAwardActivityMembersInjector(Provider<ToolbarDelegate> toolbarDelegateProvider, Provider<ChoiceAwardPresenter> presenterProvider, Provider<ConferenceSettings> settingsProvider) {
         this.toolbarDelegate = toolbarDelegateProvider;
         this.presenter = presenterProvider;
         this.eventTracker = settingsProvider;

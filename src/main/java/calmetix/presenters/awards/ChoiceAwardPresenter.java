@@ -1,16 +1,16 @@
 package calmetix.presenters.awards;
 
-import app.disposables.DisposableFactory;
+import io.reactivex.disposables.Disposables;
 import app.dispatch.EventDispatcher;
-import app.dispose.DisposableHandle;
+import io.reactivex.disposables.Disposable;
 import app.features.ConferenceSettings;
 import app.features.FeedRepository;
-import app.handlers.ErrorHandler;
+import app.callbacks.ErrorHandler;
 import app.model.NewsFeedItem;
 import app.model.ResponseWindow;
 import app.mvp.Presenter;
-import app.paging.PaginationState;
-import app.schedulers.UiSchedulers;
+import androidx.core.util.Pair;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.calmetix.R;
 import com.calmetix.ui.home.HomeFragment;
@@ -23,13 +23,13 @@ import java.util.concurrent.atomic.AtomicReference;
  * Loads pages of choice awards and feeds them to the view.
  */
 public final class ChoiceAwardPresenter extends Presenter<ChoiceAwardView> implements HomeFragmentPresenter.FeedDelegate {
-    public PaginationState<List<NewsFeedItem>, ResponseWindow> awardsPage;
+    public Pair<List<NewsFeedItem>, ResponseWindow> awardsPage;
     public final FeedRepository awardMapper;
     public String cursor;
     /**
      * Starts as an empty handle, so detaching before any load still has something to dispose.
      */
-    public AtomicReference disposable = (AtomicReference) DisposableFactory.createEmpty();
+    public AtomicReference disposable = (AtomicReference) Disposables.empty();
     public boolean hasMore;
     public final ConferenceSettings settings;
 
@@ -47,17 +47,17 @@ public final class ChoiceAwardPresenter extends Presenter<ChoiceAwardView> imple
 
     @Override
     public final void onViewDetached() {
-        ((DisposableHandle) this.disposable).dispose();
+        ((Disposable) this.disposable).dispose();
     }
 
     @Override
     public final void loadAwards() {
         // Nothing is requested when the page state is null or reports no more pages.
-        if (!(this.awardsPage.page == null || !this.awardsPage.page.hasMore())) {
+        if (!(this.awardsPage.second == null || !this.awardsPage.second.hasMore())) {
             this.view.showProgress(true);
             // Replaces the previous handle without disposing it, and results are delivered on the
             // main thread.
-            this.disposable = (AtomicReference) this.awardMapper.getChoiceAwards(this.cursor, this.awardsPage.page.getNextPage()).deliverOn(UiSchedulers.main()).consume(new ErrorHandler(this, 8), new EventDispatcher(this, 12));
+            this.disposable = (AtomicReference) this.awardMapper.getChoiceAwards(this.cursor, this.awardsPage.second.getNextPage()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandler(this, 8), new EventDispatcher(this, 12));
         }
     }
 

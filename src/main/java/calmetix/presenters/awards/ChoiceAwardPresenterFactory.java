@@ -2,7 +2,7 @@ package calmetix.presenters.awards;
 
 import app.features.ConferenceSettings;
 import app.features.FeedRepository;
-import app.inject.DependencyProvider;
+import javax.inject.Provider;
 import app.modules.ChoiceAwardModule;
 
 import java.util.Objects;
@@ -10,16 +10,16 @@ import java.util.Objects;
 /**
  * Builds a new ChoiceAwardPresenter on each get call.
  */
-public final class ChoiceAwardPresenterFactory implements DependencyProvider {
-    public final DependencyProvider<ConferenceSettings> converter;
+public final class ChoiceAwardPresenterFactory implements dagger.internal.Factory {
+    public final Provider<ConferenceSettings> converter;
     public final ChoiceAwardModule module;
-    public final DependencyProvider<FeedRepository> service;
+    public final Provider<FeedRepository> service;
 
     /**
      * The settings provider is stored in the field named converter and the feed repository
      * provider in the field named service.
      */
-    public ChoiceAwardPresenterFactory(ChoiceAwardModule choiceAwardModule, DependencyProvider<ConferenceSettings> settingsProvider, DependencyProvider<FeedRepository> feedRepositoryProvider) {
+    public ChoiceAwardPresenterFactory(ChoiceAwardModule choiceAwardModule, Provider<ConferenceSettings> settingsProvider, Provider<FeedRepository> feedRepositoryProvider) {
         this.module = choiceAwardModule;
         this.converter = settingsProvider;
         this.service = feedRepositoryProvider;

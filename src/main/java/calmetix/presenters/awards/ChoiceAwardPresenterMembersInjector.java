@@ -3,8 +3,8 @@ package calmetix.presenters.awards;
 import android.content.res.Resources;
 
 import app.features.AnalyticsTracker;
-import app.inject.DependencyProvider;
-import app.presenters.ActivityInjector;
+import javax.inject.Provider;
+import injection.ActivityInjector;
 
 import java.util.Objects;
 
@@ -12,13 +12,13 @@ import java.util.Objects;
  * Fills the resources and analytics fields of a ChoiceAwardPresenter.
  */
 public final class ChoiceAwardPresenterMembersInjector {
-    public final DependencyProvider<AnalyticsTracker> prefsProvider;
-    public final DependencyProvider<Resources> resourcesProvider;
+    public final Provider<AnalyticsTracker> prefsProvider;
+    public final Provider<Resources> resourcesProvider;
 
     /**
      * The analytics provider is stored in the field named prefsProvider.
      */
-    public ChoiceAwardPresenterMembersInjector(DependencyProvider<Resources> resourcesProvider, DependencyProvider<AnalyticsTracker> analyticsProvider) {
+    public ChoiceAwardPresenterMembersInjector(Provider<Resources> resourcesProvider, Provider<AnalyticsTracker> analyticsProvider) {
         this.resourcesProvider = resourcesProvider;
         this.prefsProvider = analyticsProvider;
     }

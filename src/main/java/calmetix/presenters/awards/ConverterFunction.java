@@ -1,6 +1,6 @@
 package calmetix.presenters.awards;
 
-import app.functions.Mapper;
+import io.reactivex.functions.Function;
 import app.results.ValueWrapper;
 import app.support.ResultNames;
 
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Stateless mapper; kind picks the conversion and the shared constants below cover every kind.
  */
-public final class ConverterFunction implements Mapper {
+public final class ConverterFunction implements Function {
     public static final ConverterFunction TO_STRING = new ConverterFunction(0);
     public static final ConverterFunction TO_IMMUTABLE_LIST = new ConverterFunction(1);
     public static final ConverterFunction TO_EMPTY_LIST_RESULT = new ConverterFunction(2);
@@ -25,7 +25,7 @@ public final class ConverterFunction implements Mapper {
                 return ((CharSequence) value).toString();
             case 1:
                 // Maps each list element through ResultNames and produces a new list.
-                return com.google.common.collect.d_2.e((List) value).k(ResultNames.INSTANCE).g();
+                return com.google.common.collect.FluentIterable.from((List) value).transform(ResultNames.INSTANCE).toList();
             case 2:
                 {
                     // The error is read but dropped; any failure becomes a wrapped empty list.

@@ -2,13 +2,13 @@ package calmetix.presenters.likes;
 
 import java.util.Objects;
 
-import app.inject.DependencyProvider;
+import dagger.internal.Factory;
 import app.wiring.LikesModule;
 
 /**
  * Builds a new FeedLikesPresenter on each get call; the module is only null-checked.
  */
-public final class FeedLikesPresenterFactory implements DependencyProvider {
+public final class FeedLikesPresenterFactory implements Factory {
     public final LikesModule module;
 
     public FeedLikesPresenterFactory(LikesModule likesModule) {

@@ -3,8 +3,8 @@ package calmetix.presenters.likes;
 import android.content.res.Resources;
 
 import app.features.AnalyticsTracker;
-import app.inject.DependencyProvider;
-import app.presenters.ActivityInjector;
+import javax.inject.Provider;
+import injection.ActivityInjector;
 
 import java.util.Objects;
 
@@ -12,13 +12,13 @@ import java.util.Objects;
  * Fills the resources and analytics fields of a FeedLikesPresenter.
  */
 public final class FeedLikesPresenterMembersInjector {
-    public final DependencyProvider<AnalyticsTracker> settingsProvider;
-    public final DependencyProvider<Resources> resourcesProvider;
+    public final Provider<AnalyticsTracker> settingsProvider;
+    public final Provider<Resources> resourcesProvider;
 
     /**
      * The analytics provider is stored in the field named settingsProvider.
      */
-    public FeedLikesPresenterMembersInjector(DependencyProvider<Resources> resourcesProvider, DependencyProvider<AnalyticsTracker> analyticsProvider) {
+    public FeedLikesPresenterMembersInjector(Provider<Resources> resourcesProvider, Provider<AnalyticsTracker> analyticsProvider) {
         this.resourcesProvider = resourcesProvider;
         this.settingsProvider = analyticsProvider;
     }

@@ -1,8 +1,8 @@
 package calmetix.presenters.likes;
 
-import app.activities.BaseActivityInjector;
+import base.BaseActivityInjector;
 import app.features.ConferenceSettings;
-import app.inject.DependencyProvider;
+import javax.inject.Provider;
 
 import com.calmetix.ui.likes.LikesActivity;
 import com.calmetix.ui.util.delegate.ToolbarDelegate;
@@ -13,15 +13,15 @@ import java.util.Objects;
  * Fills the injected fields of a LikesActivity from its providers.
  */
 public final class LikesActivityMembersInjector {
-    public final DependencyProvider<ConferenceSettings> eventTracker;
-    public final DependencyProvider<FeedLikesPresenter> presenter;
-    public final DependencyProvider<ToolbarDelegate> toolbarDelegate;
+    public final Provider<ConferenceSettings> eventTracker;
+    public final Provider<FeedLikesPresenter> presenter;
+    public final Provider<ToolbarDelegate> toolbarDelegate;
 
     /**
      * The settings provider is stored in the field named eventTracker, and the arguments come in
      * toolbar, presenter, settings order.
      */
-    public LikesActivityMembersInjector(DependencyProvider<ToolbarDelegate> toolbarDelegateProvider, DependencyProvider<FeedLikesPresenter> presenterProvider, DependencyProvider<ConferenceSettings> settingsProvider) {
+    public LikesActivityMembersInjector(Provider<ToolbarDelegate> toolbarDelegateProvider, Provider<FeedLikesPresenter> presenterProvider, Provider<ConferenceSettings> settingsProvider) {
         this.toolbarDelegate = toolbarDelegateProvider;
         this.presenter = presenterProvider;
         this.eventTracker = settingsProvider;

@@ -29,9 +29,9 @@ import io.github.inflationx.viewpump.ViewPump;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import models.ModelModule;
+import model.ModelModule;
 
-import handlers.VendorErrorHandler;
+import app.callbacks2.VendorErrorHandler;
 
 import timber.log.Timber;
 

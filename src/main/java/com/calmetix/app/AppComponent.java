@@ -42,9 +42,9 @@ import app.di.factory.ApiServiceProvider;
 import app.di.factory.ApiSyncRepositoryFactory;
 import app.di.factory.AppContextHolder;
 import app.di.factory.AppContextModule;
-import di.AppModule;
-import di.ApplicationComponent;
-import di.ApplicationFactory;
+import app.di.factory.AppModule;
+import app.di.factory.AppProvider;
+import app.di.factory.RepositoryProvider;
 import app.di.factory.AttendeeRepositoryFactory;
 import app.di.factory.AttendeeServiceFactory;
 import app.di.factory.AuthRepositoryFactory;
@@ -91,16 +91,15 @@ import app.di.factory.GsonTransformerFactory;
 import app.di.factory.HashTagRepositoryFactory;
 import app.di.factory.HashTagServiceFactory;
 import app.di.factory.ImageLoaderRepositoryFactory;
-import di.KonnectionModelFactory;
 import app.di.factory.KonnectionRepositoryFactory;
 import app.di.factory.KonnectionServiceFactory;
 import app.di.factory.LocalStoreFactory;
 import app.di.factory.ManagerProvider;
 import app.di.factory.MessageRepositoryFactory;
-import app.di.factory.ModelAFactory;
-import app.di.factory.ModelBFactory;
-import app.di.factory.ModelCFactory;
-import app.di.factory.ModelDFactory;
+import app.di.factory.CommentBodyFactory;
+import app.di.factory.ConferenceCacheFactory;
+import app.di.factory.ConferenceSpacesCacheFactory;
+import app.di.factory.FeatureProviderFactory;
 import app.di.factory.NewsFeedRepositoryFactory;
 import app.di.factory.NewsFeedServiceProvider;
 import app.di.factory.NoArgsProvider;
@@ -113,17 +112,17 @@ import app.di.factory.PreferencesStoreFactory;
 import app.di.factory.ProviderAdapterFactory;
 import app.di.factory.ProviderGroupFactory;
 import app.di.factory.ProviderPairFactory;
-import di.RepositoryProviderFactory;
+import app.di.factory.ChatCacheFactory;
 import app.di.factory.ResourceAdapterFactory;
 import app.di.factory.ResourcedRepositoryFactory;
-import di.ResourcesFactory;
+import app.di.factory.ResourcesFactory;
 import app.di.factory.RetrofitProvider;
 import app.di.factory.RxAdapterProvider;
 import app.di.factory.S3ClientFactory;
 import app.di.factory.SocketProvider;
 import app.di.factory.StorageClientFactory;
 import app.di.factory.ToolbarDelegateFactory;
-import di.ToolbarDelegateProvider;
+import app.di.factory.ToolbarDelegateProvider;
 import app.di.factory.TransferUtilityProvider;
 import app.di.factory.TransformerFactory;
 import app.di.factory.UserRepositoryFactory;
@@ -180,11 +179,11 @@ import app.mapping.UserMapper;
 import app.notification.FcmMessageParser;
 
 import app.request.EventCache;
-import app.request.ModelA;
+import app.request.ChatCache;
 import app.request.RatingBody;
 import model.UserPreferences2;
 
-import modules.ModelModule;
+import model.ModelModule;
 
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -194,14 +193,14 @@ import settings.Settings;
 import setup.SessionProviderFactory;
 import setup.SettingsProviderFactory;
 
-import tracking.Tracker;
+import errors.Tracker;
 
 /**
  * Hand-written component that builds the application's object graph once, in the constructor, and
  * hands out its members through the ApplicationComponent getters. Each field's type, not its name,
  * says what it provides. Several fields are named after something other than what they hold.
  */
-public final class AppComponent implements ApplicationComponent {
+public final class AppComponent implements app.di.factory.AppComponent {
   public Provider<Settings> settingsProvider;
 
   public Provider<FacebookPermissions> sessionProvider;
@@ -278,7 +277,7 @@ public final class AppComponent implements ApplicationComponent {
 
   public Provider<ChatService> chatServiceProvider;
 
-  public Provider<ModelA> chatStoreProvider;
+  public Provider<ChatCache> chatStoreProvider;
 
   public Provider<MessageMapper> chatHelperProvider;
 
@@ -361,7 +360,7 @@ public final class AppComponent implements ApplicationComponent {
 
     // The result of this provider is not kept.
     DoubleCheck.provider(
-        new ApplicationFactory(builder.appModule));
+        new AppProvider(builder.appModule));
 
     // Settings and FacebookPermissions both come from builder.eventsModule and depend on nothing
     // else in the graph, so they may sit anywhere before their getters are used.
@@ -527,7 +526,7 @@ public final class AppComponent implements ApplicationComponent {
     // the notification, analytics, feed, vendor, schedule and hashtag blocks.
     this.chatRepositoryProvider =
         DoubleCheck.provider(
-            new RepositoryProviderFactory(
+            new RepositoryProvider(
                 builder.appContextHolder,
                 retrofitProvider,
                 newsFeedRepositoryProvider,
@@ -537,7 +536,7 @@ public final class AppComponent implements ApplicationComponent {
                         conferenceServiceProvider,
                         conferenceHelperProvider,
                         DoubleCheck.provider(
-                            new ModelCFactory(builder.modelModule)),
+                            new ConferenceCacheFactory(builder.modelModule)),
                         retrofitProvider))));
 
     // Holds AuthSession, which combines the auth, user-session, analytics and conference-settings
@@ -618,7 +617,7 @@ public final class AppComponent implements ApplicationComponent {
                         konnectionServiceProvider,
                         konnectionStoreProvider,
                         DoubleCheck.provider(
-                            new KonnectionModelFactory(builder.modelModule))))));
+                            new FeatureProviderFactory(builder.modelModule))))));
 
     this.newsFeedServiceProvider =
         DoubleCheck.provider(
@@ -663,7 +662,7 @@ public final class AppComponent implements ApplicationComponent {
 
     this.chatStoreProvider =
         DoubleCheck.provider(
-            new ModelAFactory(builder.modelModule));
+            new ChatCacheFactory(builder.modelModule));
 
     this.chatHelperProvider =
         DoubleCheck.provider(
@@ -865,7 +864,7 @@ public final class AppComponent implements ApplicationComponent {
                 conferenceSpacesServiceProvider,
                 conferenceHelperProvider,
                 DoubleCheck.provider(
-                    new ModelDFactory(builder.modelModule))));
+                    new ConferenceSpacesCacheFactory(builder.modelModule))));
 
     this.collectionsRepoProvider =
         DoubleCheck.provider(
@@ -894,7 +893,7 @@ public final class AppComponent implements ApplicationComponent {
                 collectionsHelperHolderProvider,
                 feedStoreProvider,
                 DoubleCheck.provider(
-                    new ModelBFactory(builder.modelModule)),
+                    new CommentBodyFactory(builder.modelModule)),
                 retrofitProvider));
 
     // The ReviewPromptPolicy combines FeatureFlags and UserSession, so it must come after the
@@ -1062,7 +1061,7 @@ public final class AppComponent implements ApplicationComponent {
   }
 
   @Override
-  public final FeedRepository getFeedRepository() {
+  public final FeedRepository getAuthService() {
     return feedManagerProvider.get();
   }
 
@@ -1072,12 +1071,12 @@ public final class AppComponent implements ApplicationComponent {
   }
 
   @Override
-  public final FeatureFlags getFeatureFlags() {
+  public final FeatureFlags getFeedRepository() {
     return collectionsRepoProvider.get();
   }
 
   @Override
-  public final NotificationRepository getNotificationRepository() {
+  public final NotificationRepository getSearchService() {
     return searchRepoProvider.get();
   }
 

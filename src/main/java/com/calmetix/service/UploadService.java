@@ -7,7 +7,7 @@ import android.graphics.Bitmap;
 import android.media.ThumbnailUtils;
 import android.os.IBinder;
 
-import auth.AuthPresenterCallback;
+import app.metrics.db.AuthPresenterCallback;
 
 import io.reactivex.disposables.Disposables;
 
@@ -36,7 +36,7 @@ import dispatch.ServiceEventHandler;
 import io.reactivex.disposables.Disposable;
 
 import errors.ErrorConsumer;
-import errors.VendorErrorHandler;
+import app.callbacks2.VendorErrorHandler;
 
 import app.features.AnalyticsTracker;
 import app.features.FeedRepository;
@@ -62,7 +62,7 @@ import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.mapping.CallbackDispatcher;
-import mapping.EventDispatcher;
+import app.dispatch.EventDispatcher;
 
 import app.model.Post;
 
@@ -317,7 +317,7 @@ public class UploadService extends Service implements TransferListener {
                             .compose(repository.scheduler);
                     SingleMap mapped = new SingleMap<>(response, json -> repository.errorHandler.parsePost((JsonObject) json));
                     subscription = (AtomicReference) new SingleDoOnSuccess<>(mapped, new AuthPresenterCallback(uploader, 4))
-                            .subscribe(new dispatch.EventDispatcher(this, 6), new ErrorCallback(this, 9));
+                            .subscribe(new app.dispatch.EventDispatcher(this, 6), new ErrorCallback(this, 9));
                 } else {
                     String formattedBody = uploader.formatBody(body);
                     Single response = repository.postService.updatePost(conferenceId, postId,

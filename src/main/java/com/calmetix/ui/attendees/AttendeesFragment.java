@@ -23,7 +23,7 @@ import attendees.AttendeesView;
 import app.di.factory.AppComponent;
 import app.mvp.Component;
 
-import analytics.AnalyticsEvents;
+import app.analytics.AnalyticsEvents;
 
 import java.util.Objects;
 

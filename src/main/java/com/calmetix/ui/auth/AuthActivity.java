@@ -19,7 +19,7 @@ import app.auth.TermsSpan;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import callbacks.ErrorHandler;
+import app.callbacks.ErrorHandler;
 
 import com.calmetix.R;
 import com.calmetix.ui.auth.signin.SignInActivity;

@@ -16,7 +16,7 @@ import app.mvp.Component;
 import app.mvp.MvpHelper;
 import app.mvp.MvpView2;
 import app.mvp.Presenter;
-import mvp.PresenterInteractor;
+import app.mvp.MvpView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -133,9 +133,9 @@ public abstract class BaseFragment<P extends Presenter, C extends Component> ext
 		// hand this presenter the activity's or the parent fragment's presenter when that one implements its interactor
 		if (presenter.getViewClass() != null) {
 			if (presenter.getViewClass().isAssignableFrom(((BaseActivity) requireActivity()).presenter.getClass())) {
-				presenter.bindActivity((PresenterInteractor) ((BaseActivity) requireActivity()).presenter);
+				presenter.bindActivity((MvpView) ((BaseActivity) requireActivity()).presenter);
 			} else if (getParentFragment() != null && presenter.getViewClass().isAssignableFrom(((BaseFragment) getParentFragment()).presenter.getClass())) {
-				presenter.bindActivity((PresenterInteractor) ((BaseFragment) getParentFragment()).presenter);
+				presenter.bindActivity((MvpView) ((BaseFragment) getParentFragment()).presenter);
 			} else if (getParentFragment() == null) {
 				Timber.d("No parent(s) implements the Fragment presenter interactor for the presenter %s", presenter);
 			}

@@ -25,7 +25,7 @@ import butterknife.OnEditorAction;
 
 import com.jakewharton.rxbinding2.widget.RxTextView;
 
-import callbacks.AuthPresenterCallback;
+import app.metrics.db.AuthPresenterCallback;
 
 import com.joanzapata.iconify.widget.IconTextView;
 import com.calmetix.R;

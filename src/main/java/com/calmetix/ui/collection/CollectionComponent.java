@@ -1,9 +1,9 @@
 package com.calmetix.ui.collection;
 
 import app.di.factory.AppComponent;
-import modules.ActivityInjector;
+import injection.ActivityInjector;
 import app.mvp.Component;
-import mvp.MvpView;
+import app.mvp.MvpView;
 import app.mvp.Presenter;
 import app.collection.ui.CollectionActivityInjector;
 import app.collection.ui.CollectionPresenterFactory;

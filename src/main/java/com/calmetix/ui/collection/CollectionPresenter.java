@@ -6,7 +6,7 @@ import com.calmetix.R;
 import com.calmetix.ui.util.ActivityNavigator;
 import com.calmetix.ui.util.ProgressWithErrorItem;
 
-import analytics.AnalyticsEvents;
+import app.analytics.AnalyticsEvents;
 import callbacks.CollectionCallback;
 import callbacks.UnlikeErrorCallback;
 import app.data.CollectionsRepository;
@@ -19,13 +19,13 @@ import loading.LoadErrorCallback;
 import app.model.Conversation;
 import app.model.NewsFeedItem;
 import app.model.ResponseWindow;
-import mvp.MvpView;
+import app.mvp.MvpView;
 import app.mvp.Presenter;
 import paging.NextPageCallback;
 import results.UnlikeResultCallback;
 import app.collection.ui.CollectionView;
 import sharing.LinkSharer;
-import tracking.Tracker;
+import errors.Tracker;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;

@@ -1,7 +1,7 @@
 package com.calmetix.ui.collection;
 
 import app.di.factory.AppComponent;
-import tracking.Tracker;
+import errors.Tracker;
 
 import java.util.Objects;
 

@@ -30,7 +30,7 @@ import app.di.factory.AppComponent;
 
 import globalpage.GlobalPagePresenter;
 
-import injection.FragmentInjector;
+import app.injection.FragmentInjector;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 

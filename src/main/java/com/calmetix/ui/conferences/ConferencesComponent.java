@@ -7,7 +7,7 @@ import conferencescreen.ConferencesPresenterModule;
 
 import app.di.factory.AppComponent;
 
-import injection.FragmentInjector;
+import app.injection.FragmentInjector;
 
 import app.mvp.Component;
 import app.mvp.MvpView2;

@@ -15,7 +15,7 @@ import app.logging2.ErrorReporter;
 import app.model.NewsFeedItem;
 import app.mvp.Component;
 import app.mvp.MvpView2;
-import app.social.FragmentInjector;
+import app.injection.FragmentInjector;
 import app.text.MentionLinker;
 
 import butterknife.BindDimen;

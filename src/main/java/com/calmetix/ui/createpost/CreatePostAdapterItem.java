@@ -33,12 +33,12 @@ import app.text.ListDefaults;
 
 import files.FileUtils;
 
-import handlers.ErrorHandler;
+import app.callbacks.ErrorHandler;
 
 import app.ui.listeners.MenuClickListener;
 
 import app.model.Category;
-import model.User;
+import app.model.User;
 
 import playback.PlayClickListener;
 

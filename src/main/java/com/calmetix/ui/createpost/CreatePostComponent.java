@@ -4,7 +4,7 @@ import app.di.factory.AppComponent;
 import app.injection2.CreatePostActivityMembersInjector;
 import app.injection2.CreatePostMembersInjector;
 import app.injection2.CreatePostPresenterProvider;
-import modules.FragmentInjector;
+import app.injection.FragmentInjector;
 import app.mvp.Component;
 import app.mvp.MvpView2;
 import app.mvp.Presenter;

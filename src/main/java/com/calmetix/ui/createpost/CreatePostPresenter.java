@@ -7,9 +7,9 @@ import android.text.Editable;
 
 import app.dispatch.ActionDispatcher;
 
-import analytics.AnalyticsEvents;
+import app.analytics.AnalyticsEvents;
 
-import auth.AuthPresenterCallback;
+import app.metrics.db.AuthPresenterCallback;
 
 import com.calmetix.R;
 import com.calmetix.ui.dialog.simplemessage.SimpleMessageDialog;
@@ -36,7 +36,7 @@ import app.features.UserSession;
 
 import com.google.common.base.Strings;
 
-import vendor.VendorErrorHandler;
+import app.callbacks2.VendorErrorHandler;
 
 import java.io.File;
 import java.io.IOException;

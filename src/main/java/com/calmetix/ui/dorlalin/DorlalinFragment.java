@@ -20,10 +20,10 @@ import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import app.di.factory.AppComponent;
 import app.dorlalin.inject.KonnectionIdPredicate;
 import app.dorlalin.inject.DorlalinView;
-import model.User;
+import app.model.User;
 import modules.KonnectionsModule;
 import app.mvp.Component;
-import mvp.MvpView;
+import app.mvp.MvpView;
 import app.events2.ResultCallback;
 
 import butterknife.BindView;

@@ -6,7 +6,7 @@ import app.combine.KonnectionCombiner;
 import app.data.KonnectionDataSource;
 import app.data.MapperFunction;
 import app.dispatch.ActionDispatcher;
-import app.errors.Tracker;
+import errors.Tracker;
 import app.features.ConferenceSettings;
 import app.features.KonnectionRepository;
 import app.features.UserSession;
@@ -25,7 +25,7 @@ import app.mvp.MvpView;
 import app.mvp.MvpView2;
 import app.mvp.Presenter;
 import io.reactivex.disposables.Disposables;
-import app.vendor.VendorErrorHandler;
+import app.callbacks2.VendorErrorHandler;
 
 import com.calmetix.ui.dialog.simplemessage.SimpleMessageDialog;
 import com.calmetix.ui.util.ActivityNavigator;

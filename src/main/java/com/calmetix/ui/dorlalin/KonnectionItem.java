@@ -24,7 +24,7 @@ import calraro.LocationClickListener;
 import listeners.UserActionClickListener;
 import listeners.UserNameClickListener;
 import app.model.Konnection;
-import model.User;
+import app.model.User;
 import app.model.UserNames;
 
 import butterknife.BindView;

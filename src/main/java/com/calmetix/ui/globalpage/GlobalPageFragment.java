@@ -45,7 +45,7 @@ import globalpage.GlobalPagePresenter;
 import globalpage.GlobalPageView;
 import globalpage.GlobalToolbarVisibilityListener;
 
-import model.User;
+import app.model.User;
 
 import modules.GlobalPageModule;
 

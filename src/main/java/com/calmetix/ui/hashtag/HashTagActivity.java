@@ -11,7 +11,7 @@ import app.actions.ActivityAction;
 import app.di.factory.AppComponent;
 import app.hashtag.HashTagPresenter;
 import app.hashtag.HashTagView;
-import app.modules.ActivityInjector;
+import injection.ActivityInjector;
 import app.mvp.Component;
 
 import com.calmetix.R;

@@ -1,6 +1,6 @@
 package com.calmetix.ui.hashtag;
 
-import app.modules.ActivityInjector;
+import injection.ActivityInjector;
 
 import app.di.factory.AppComponent;
 import app.hashtag.HashTagActivityInjector;

@@ -49,7 +49,7 @@ import app.model.NewsFeedItem;
 import app.model.PollOptionBase;
 import app.model.Post;
 import app.model.ResponseWindow;
-import model.User;
+import app.model.User;
 import app.mvp.MvpView;
 import app.mvp.MvpView2;
 import app.mvp.Presenter;
@@ -177,7 +177,7 @@ public final class HomeFragmentPresenter extends Presenter<HomeView> implements 
     public final void onShareClick(NewsFeedItem item) {
         // Kept so onLinkCreated, which runs later, still knows which item was shared.
         this.sharedItem = item;
-        this.analytics.track(new AnalyticsTracker.Events.ShareEvent(1, String.valueOf(item.getId())));
+        this.analytics.track(new AnalyticsTracker.Event.ShareEvent(1, String.valueOf(item.getId())));
         String conferenceSlug = ShareLinks.buildConferenceLink(item.getId(), resolveItemId(item));
         String authorName = item.getSummary();
         boolean hasPreview = item.getPost() != null && item.getPost().getPreview() != null;
@@ -328,13 +328,13 @@ public final class HomeFragmentPresenter extends Presenter<HomeView> implements 
 
     @Override
     public final void onItemClick(NewsFeedItem item) {
-        this.analytics.track(new AnalyticsTracker.Events.ItemOpenedEvent(item.getId()));
+        this.analytics.track(new AnalyticsTracker.Event.ItemOpenedEvent(item.getId()));
         this.viewModel.toggleBookmark(item, resolveItemId(item));
     }
 
     @Override
     public final void onLikeClick(NewsFeedItem item) {
-        this.analytics.track(new AnalyticsTracker.Events.LikeEvent(item.getId()));
+        this.analytics.track(new AnalyticsTracker.Event.LikeEvent(item.getId()));
         this.viewModel.toggleLike(item, resolveItemId(item));
     }
 
@@ -541,7 +541,7 @@ public final class HomeFragmentPresenter extends Presenter<HomeView> implements 
         if (this.feedType == HomeFragment.FeedType.CHOICE_AWARD && this.hostView != null && this.hostView.hasMoreContent()) {
             this.hostView.scrollToTop();
         } else if (this.viewModel.lastFeed != null && this.viewModel.lastFeed.second != null && this.viewModel.lastFeed.second.hasMore()) {
-            this.analytics.track(AnalyticsTracker.Events.PaginationEvents.LOAD_MORE);
+            this.analytics.track(AnalyticsTracker.Event.PaginationEvents.LOAD_MORE);
             // The busy state is cleared again in showFeed.
             this.view.setBusy(true);
             FeedPresenter feed = this.viewModel;

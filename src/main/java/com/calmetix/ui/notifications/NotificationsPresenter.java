@@ -19,7 +19,7 @@ import app.mvp.Presenter;
 import app.notifications.AppendItemsConsumer;
 import app.notifications.NotificationsMvpView;
 import app.notifications.PageErrorConsumer;
-import app.tracking.Tracker;
+import errors.Tracker;
 import com.calmetix.ui.dialog.simplemessage.SimpleMessageDialog;
 import com.calmetix.ui.profile.ProfileFragment;
 import com.calmetix.ui.profile.ProfilePresenter;

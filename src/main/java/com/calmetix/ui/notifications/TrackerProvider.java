@@ -1,6 +1,6 @@
 package com.calmetix.ui.notifications;
 
-import analytics.Tracker;
+import errors.Tracker;
 
 import app.di.factory.AppComponent;
 

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import androidx.core.content.ContextCompat;
 
-import analytics.AnalyticsEvents;
+import app.analytics.AnalyticsEvents;
 import badge.Badge;
 import badge.BadgesAdapter;
 import butterknife.BindColor;
@@ -51,7 +51,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import app.di.factory.AppComponent;
 import timber.log.Timber;
 
-import model.User;
+import app.model.User;
 
 import app.mvp.Component;
 import app.mvp.MvpView.ViewState;

@@ -5,7 +5,7 @@ import android.graphics.Color;
 
 import androidx.core.content.ContextCompat;
 
-import app.auth.AuthPresenterCallback;
+import app.metrics.db.AuthPresenterCallback;
 import app.callbacks.LockErrorConsumer;
 import app.data.ParserMapper;
 import app.data.ParserMapper2;
@@ -13,13 +13,13 @@ import app.data.UserRepository;
 import app.features.ConferenceSettings;
 import app.features.FeatureFlags;
 import app.features.UserSession;
-import app.handlers.ErrorHandler;
+import app.callbacks.ErrorHandler;
 import app.model.User;
 import app.mvp.MvpView2;
 import app.mvp.Presenter;
 import app.profile.pager.ProfileView;
-import app.tracking.Tracker;
-import app.vendor.VendorErrorHandler;
+import errors.Tracker;
+import app.callbacks2.VendorErrorHandler;
 
 import com.calmetix.R;
 import com.calmetix.ui.attendees.attendeespage.AttendeesPagePresenter;

@@ -3,7 +3,7 @@ package com.calmetix.ui.profile;
 import java.util.Objects;
 
 import app.di.factory.AppComponent;
-import app.tracking.Tracker;
+import errors.Tracker;
 
 /**
  * Supplies the Tracker for ProfilePresenter from the app component; a null result throws rather

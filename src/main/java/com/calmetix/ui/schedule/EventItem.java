@@ -17,7 +17,7 @@ import callbacks.TimeClickListener;
 import handlers.ViewClickListener;
 import app.text.DateFormats;
 import com.mikepenz.fastadapter.items.AbstractItem;
-import listeners.ActionClickListener;
+import app.ui.listeners.ActionClickListener;
 import app.ui.listeners.ItemClickListener;
 import app.ui.listeners.MenuClickListener;
 import app.model.Event2;

@@ -2,7 +2,7 @@ package com.calmetix.ui.schedule;
 
 import java.util.Objects;
 
-import analytics.Tracker;
+import errors.Tracker;
 import app.di.factory.AppComponent;
 import javax.inject.Provider;
 

@@ -39,7 +39,7 @@ import app.di.factory.AppComponent;
 import helpers.RefreshLayouts;
 import app.mapping.UiCallbackDispatcher;
 import app.model.Event2;
-import modules.ModuleProvider;
+import module.ModuleProvider;
 import app.mvp.Component;
 import app.mvp.MvpView2;
 import app.mvp.MvpView2.ViewState;

@@ -1,6 +1,6 @@
 package com.calmetix.ui.schedule;
 
-import analytics.AnalyticsEvents;
+import app.analytics.AnalyticsEvents;
 
 import android.content.Intent;
 
@@ -53,7 +53,7 @@ import com.calmetix.ui.schedule.ScheduleView;
 
 import app.text.DateFormats;
 
-import tracking.Tracker;
+import errors.Tracker;
 
 
 public final class SchedulePresenter extends Presenter<ScheduleView> implements EventItem.EventItemListener, ScheduleDayView.DayListener, SwipeRefreshLayout.OnRefreshListener {

@@ -3,7 +3,7 @@ package com.calmetix.ui.searchpreview;
 import java.util.Objects;
 
 import app.di.factory.AppComponent;
-import tracking.Tracker;
+import errors.Tracker;
 
 /**
  * Supplies the Tracker passed to the presenter factory, read from the app component on each call;

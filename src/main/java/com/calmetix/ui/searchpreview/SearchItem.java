@@ -25,7 +25,7 @@ import com.mikepenz.fastadapter.utils.ViewHolderFactory;
 import app.model.ConferenceSummary;
 import app.model.Event;
 import app.model.Event2;
-import model.User;
+import app.model.User;
 import app.model.Vendor;
 
 import com.google.common.base.Strings;

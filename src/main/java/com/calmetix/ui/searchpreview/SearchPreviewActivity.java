@@ -41,7 +41,7 @@ import app.injection2.ErrorOrStringFunction;
 import app.text.KeyboardUtils;
 import helpers.RxErrors;
 import app.model.Event2;
-import model.User;
+import app.model.User;
 import app.model.Vendor;
 import modules.ContextModule;
 import mvp.PresenterComponent;

@@ -3,7 +3,7 @@ package com.calmetix.ui.searchpreview;
 import app.di.factory.AppComponent;
 import modules.ContextModule;
 import app.mvp.Component;
-import mvp.MvpView;
+import app.mvp.MvpView;
 import app.mvp.Presenter;
 import app.searchpreview.SearchPreviewActivityInjector;
 import app.searchpreview.SearchPreviewFragmentInjector;

@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
 
-import analytics.AnalyticsEvents;
+import app.analytics.AnalyticsEvents;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -31,8 +31,8 @@ import app.mapping.HashTagMapper;
 import app.model.ConferenceSummary;
 import app.model.Event;
 import model.ScheduleEvent;
-import model.User;
-import mvp.MvpView;
+import app.model.User;
+import app.mvp.MvpView;
 import app.mvp.Presenter;
 import app.data.ConferenceSpacesRepositoryModule;
 import app.data.HashTagRepositoryModule;
@@ -41,7 +41,7 @@ import app.searchpreview.SearchPreviewErrorCallback;
 import app.searchpreview.SearchPreviewSuccessCallback;
 import app.searchpreview.SearchPreviewView;
 import timber.log.Timber;
-import tracking.Tracker;
+import errors.Tracker;
 
 /**
  * Loads trending hashtags plus three top-user rankings in one combined request and turns them into

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.collection.ui.CollectionActionClickListener;
 import app.di.factory.AppComponent;
-import app.injection.ActivityInjector;
+import injection.ActivityInjector;
 import app.model.User;
 import app.mvp.Component;
 import app.settings.SettingsPresenter;

@@ -1,7 +1,7 @@
 package com.calmetix.ui.settings;
 
 import app.di.factory.AppComponent;
-import app.injection.ActivityInjector;
+import injection.ActivityInjector;
 import app.mvp.Component;
 import app.mvp.MvpView2;
 import app.mvp.Presenter;

@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 
-import app.callbacks.AuthPresenterCallback;
-import app.callbacks.ItemConsumer;
+import app.metrics.db.AuthPresenterCallback;
+import app.metrics.db.ItemConsumer;
 import app.collection.ui.ActionClickListener;
 import app.data.CollectionsRepository;
 import app.di.factory.AppComponent;

@@ -3,7 +3,7 @@ package com.calmetix.ui.submitquilt;
 import app.di.factory.AppComponent;
 import javax.inject.Provider;
 import app.mvp.Component;
-import mvp.MvpView;
+import app.mvp.MvpView;
 import app.mvp.Presenter;
 import presenter.SubmitQuiltHelper;
 import presenter.SubmitQuiltPresenter;

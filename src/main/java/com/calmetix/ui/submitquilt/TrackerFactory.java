@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import app.di.factory.AppComponent;
 import javax.inject.Provider;
-import tracking.Tracker;
+import errors.Tracker;
 
 /**
  * Returns the component's retrofit-helper result as the Tracker; a null result throws at lookup

@@ -15,7 +15,7 @@ import com.calmetix.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.ui.listeners.ItemClickListener;
-import model.User;
+import app.model.User;
 
 import com.google.common.base.Strings;
 

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import java.util.Objects;
 
-import tracking.Tracker;
+import errors.Tracker;
 
 /**
  * Supplies the Tracker from appComponent, read from the builder at construction.

@@ -4,7 +4,7 @@ import app.di.factory.AppComponent;
 
 import javax.inject.Provider;
 
-import modules.ActivityInjector;
+import injection.ActivityInjector;
 
 import app.mvp.Component;
 import app.mvp.MvpView2;

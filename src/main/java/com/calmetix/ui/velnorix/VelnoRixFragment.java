@@ -22,7 +22,7 @@ import app.di.factory.AppComponent;
 import java.util.List;
 import java.util.Objects;
 
-import modules.ActivityInjector;
+import injection.ActivityInjector;
 
 import app.mvp.Component;
 import app.mvp.MvpView2;

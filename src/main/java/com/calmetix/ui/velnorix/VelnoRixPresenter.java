@@ -1,8 +1,8 @@
 package com.calmetix.ui.velnorix;
 
-import analytics.AnalyticsEvents;
+import app.analytics.AnalyticsEvents;
 
-import callbacks.AuthPresenterCallback;
+import app.metrics.db.AuthPresenterCallback;
 
 import com.calmetix.R;
 import com.calmetix.ui.util.ActivityNavigator;
@@ -15,11 +15,11 @@ import data.PageMapper;
 
 import io.reactivex.disposables.Disposable;
 
-import errors.ErrorHandler;
+import app.callbacks.ErrorHandler;
 
 import app.features.FeatureFlags;
 
-import handlers.VendorErrorHandler;
+import app.callbacks2.VendorErrorHandler;
 
 import helpers.PagingHelper;
 
@@ -44,7 +44,7 @@ import io.reactivex.disposables.Disposables;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import tracking.Tracker;
+import errors.Tracker;
 
 /**
  * Loads collections page by page and hands results to the fragment view.

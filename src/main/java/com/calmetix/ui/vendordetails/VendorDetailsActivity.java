@@ -30,11 +30,11 @@ import android.text.TextUtils;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
 
-import actions.AuthPresenterCallback;
+import app.metrics.db.AuthPresenterCallback;
 
 import io.reactivex.internal.operators.single.SingleMap;
 
-import callbacks.ErrorHandler;
+import app.callbacks.ErrorHandler;
 
 import remote.RemoteDataSource;
 import remote.RemoteMapper;

@@ -30,7 +30,7 @@ import java.util.List;
 
 import popup.PopupTouchInterceptor;
 
-import model.User;
+import app.model.User;
 
 public class PopupListView extends FrameLayout {
     public static final int DEFAULT_OFFSET = 0;

@@ -19,12 +19,12 @@ import java.util.List;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import callbacks.AuthPresenterCallback;
+import app.metrics.db.AuthPresenterCallback;
 
 import app.text.ListDefaults;
 import app.text.MentionLinker;
 
-import model.User;
+import app.model.User;
 
 @SuppressLint({"RxLifecycle"})
 public class TagEditText extends AppCompatEditText implements PopupListView.PopupActionListener {

@@ -39,7 +39,7 @@ import events.EventsModule;
 import app.text.KeyboardUtils;
 import timber.log.Timber;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
-import model.User;
+import app.model.User;
 import app.mvp.Component;
 import app.mvp.MvpView2;
 import com.mikepenz.fastadapter.adapters.FooterAdapter;

@@ -3,7 +3,7 @@ package com.calmetix.ui.attendees.attendeespage;
 import androidx.annotation.NonNull;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import analytics.AnalyticsEvents;
+import app.analytics.AnalyticsEvents;
 
 import app.ui.listeners.AttendeesPageView;
 import attendees.PresenterCallback;
@@ -47,7 +47,7 @@ import javax.inject.Inject;
 import mapping.MappingCallback;
 
 import app.model.ResponseWindow;
-import model.User;
+import app.model.User;
 
 import app.mvp.MvpView;
 import app.mvp.MvpView2.ViewState;

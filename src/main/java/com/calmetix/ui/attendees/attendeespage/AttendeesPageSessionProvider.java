@@ -6,7 +6,7 @@ import app.di.factory.AppComponent;
 
 import javax.inject.Provider;
 
-import tracking.Tracker;
+import errors.Tracker;
 
 /**
  * Supplies the Tracker for the attendees page by reading it from the app component captured at

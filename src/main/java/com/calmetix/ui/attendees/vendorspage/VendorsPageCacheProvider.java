@@ -6,7 +6,7 @@ import app.di.factory.AppComponent;
 
 import javax.inject.Provider;
 
-import tracking.Tracker;
+import errors.Tracker;
 
 /**
  * Supplies the Tracker for the vendors page from the app component held since construction.

@@ -18,7 +18,7 @@ import mvp.HostView;
 import app.mvp.MvpView.ViewState;
 import app.mvp.Presenter;
 
-import tracking.Tracker;
+import errors.Tracker;
 
 import vendors.VendorsPageContract;
 

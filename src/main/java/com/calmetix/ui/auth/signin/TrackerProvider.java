@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import app.di.factory.AppComponent;
 import javax.inject.Provider;
-import tracking.Tracker;
+import errors.Tracker;
 
 /**
  * Supplies the Tracker from the app component; a null result throws NullPointerException.

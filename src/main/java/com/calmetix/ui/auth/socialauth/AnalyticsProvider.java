@@ -2,7 +2,7 @@ package com.calmetix.ui.auth.socialauth;
 
 import javax.inject.Provider;
 import app.di.factory.AppComponent;
-import tracking.Tracker;
+import errors.Tracker;
 
 /**
  * Supplies the Tracker returned by getRetrofitHelper.

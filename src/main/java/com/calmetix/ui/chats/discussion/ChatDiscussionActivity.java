@@ -44,11 +44,11 @@ import app.mapping.FieldExtractor;
 import app.model.Conversation2;
 import app.model.FirebaseMessageBase;
 import app.model.Konnection;
-import model.Message2;
+import app.model.Message2;
 import app.model.UserNames;
 import module.CommentModule;
 import app.mvp.Component;
-import mvp.MvpView;
+import app.mvp.MvpView;
 import runnables.ActivityRunnable;
 import com.jakewharton.rxbinding2.widget.RxTextView;
 import tasks.UiTask;
@@ -209,13 +209,13 @@ public class ChatDiscussionActivity
 
         // The network call runs on the repository's io scheduler and results are observed on the
         // main thread so the callbacks can touch views.
-        Single created = chatService.createMessage(conversationId, request).subscribeOn(repository.ioScheduler);
-        Single mapped = new io.reactivex.internal.operators.single.SingleMap<>(created, new MessageMapFunction(repository.messageMapper, 2))
+        Single created = chatService.createMessage(conversationId, request).compose(repository.singleTransformer);
+        Single mapped = new io.reactivex.internal.operators.single.SingleMap<>(created, new MessageMapFunction(repository.mapper, 2))
                 .observeOn(AndroidSchedulers.mainThread());
         // The subscription is stored on the presenter so it can be disposed; storing a new one
         // replaces any earlier send.
         presenter.sendDisposable = (AtomicReference) new io.reactivex.internal.operators.single.SingleDoAfterSuccess<>(mapped, new ResultConsumer(presenter, 0))
-                .subscribe(new ChatLoadConsumer(presenter, 0), new DiscussionErrorAction(presenter));
+                .doAfterTerminate(new ChatLoadConsumer(presenter, 0)).subscribe(io.reactivex.internal.functions.Functions.emptyConsumer(), new DiscussionErrorAction(presenter));
     }
 
     @OnClick(com.calmetix.R.id.empty_state_button) public void onStartKonnectingButtonClick() {
@@ -245,7 +245,7 @@ public class ChatDiscussionActivity
             Conversation2 conversation = intent.getParcelableExtra(CONVERSATION_EXTRA);
             // The recipient is the participant who is not the current user, so the session must
             // already have a current user here.
-            presenter.recipient = conversation.getOtherUser(presenter.userSession.getCurrentUser());
+            presenter.recipient = conversation.getOtherUser(presenter.sessionStore.getUserId());
             presenter.conversation = conversation;
         } else if (intent.hasExtra(USER_EXTRA)) {
             presenter.recipient = intent.getParcelableExtra(USER_EXTRA);
@@ -259,7 +259,7 @@ public class ChatDiscussionActivity
                 throw new IllegalArgumentException("Missing arguments for Chat Discussion view!");
             }
             presenter.conversationId =
-                    ((FirebaseMessageBase) presenter.notificationParser.parse(intent.getExtras())).conversationId;
+                    ((FirebaseMessageBase) presenter.notificationParser.buildNotification(intent.getExtras())).objectId;
         }
     }
 

@@ -12,7 +12,7 @@ import javax.inject.Provider;
 import modules.DeletePostReasonModule;
 
 import app.mvp.Component;
-import mvp.MvpView;
+import app.mvp.MvpView;
 import app.mvp.Presenter;
 
 import dagger.internal.DoubleCheck;

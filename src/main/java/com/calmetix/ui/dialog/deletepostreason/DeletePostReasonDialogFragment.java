@@ -32,7 +32,7 @@ import modules.DeletePostReasonModule;
 
 import app.mvp.Component;
 import app.mvp.MvpSupportFragment;
-import mvp.MvpView;
+import app.mvp.MvpView;
 
 import network.FeedService;
 

@@ -14,7 +14,7 @@ import javax.inject.Provider;
 import modules.CommentModule;
 
 import app.mvp.Component;
-import mvp.MvpView;
+import app.mvp.MvpView;
 import app.mvp.Presenter;
 
 /**

@@ -24,20 +24,20 @@ import app.data.NewsFeedRepository;
 import app.ui.editcomment.EditCommentPresenter;
 import app.ui.editcomment.EditCommentView;
 
-import errors.ErrorHandler;
+import app.callbacks.ErrorHandler;
 
 import events.SuccessHandler;
 
 import app.features.FeedRepository;
 
 import app.model.Attendance;
-import model.User;
+import app.model.User;
 
 import modules.CommentModule;
 
 import app.mvp.Component;
 import app.mvp.MvpSupportFragment;
-import mvp.MvpView;
+import app.mvp.MvpView;
 
 import io.reactivex.internal.operators.single.SingleDoOnSuccess;
 

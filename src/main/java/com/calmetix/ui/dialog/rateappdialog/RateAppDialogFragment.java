@@ -37,7 +37,7 @@ import app.text.ListDefaults;
 
 import typeadapter.ClassNameUtils;
 
-import vendor.VendorErrorHandler;
+import app.callbacks2.VendorErrorHandler;
 
 import java.util.Objects;
 

@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import app.di.factory.AppComponent;
-import model.User;
+import app.model.User;
 import app.mvp.Component;
 import app.mvp.MvpView2;
 import app.ui.requestkonnection.RequestKonnectionPresenter;
@@ -39,7 +39,7 @@ import com.calmetix.ui.base.BaseActivity;
 import com.calmetix.ui.widget.BetterViewAnimator;
 
 import modules.RxModule;
-import consumers.ErrorHandler;
+import app.callbacks.ErrorHandler;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import de.hdodenhof.circleimageview.CircleImageView;

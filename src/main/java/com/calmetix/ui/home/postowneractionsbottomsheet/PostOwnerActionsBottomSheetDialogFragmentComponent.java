@@ -8,7 +8,7 @@ import owneractions.PostOwnerActionsPresenterInjector;
 import app.di.factory.AppComponent;
 import modules.PresenterModule;
 import app.mvp.Component;
-import mvp.MvpView;
+import app.mvp.MvpView;
 import app.mvp.Presenter;
 
 import javax.inject.Provider;

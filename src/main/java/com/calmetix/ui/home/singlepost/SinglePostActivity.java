@@ -55,7 +55,7 @@ import model.Comment;
 import app.model.FirebaseMessage;
 import app.model.FirebaseMessageBase;
 import app.model.NewsFeedItem;
-import model.User;
+import app.model.User;
 import modules.AppModule;
 import app.mvp.Component;
 import app.mvp.MvpView2;
@@ -72,7 +72,7 @@ import typeadapter.ClassNameUtils;
 import wiring.CommentErrorConsumer;
 import wiring.CommentPostedConsumer;
 import app.singlepost.wiring.SinglePostStarter;
-import wiring.SinglePostView;
+import app.singlepost.wiring.SinglePostView;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;

@@ -40,7 +40,7 @@ import app.model.Attendance;
 import app.model.Collection2;
 import app.model.Conversation;
 import app.model.NewsFeedItem;
-import model.User;
+import app.model.User;
 
 import app.text.DateFormats;
 

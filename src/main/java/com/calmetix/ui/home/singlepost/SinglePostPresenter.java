@@ -41,10 +41,14 @@ import app.model.Conversation;
 import app.model.IntPair;
 import app.model.NewsFeedItem;
 import app.model.PollOptionBase;
+import app.model.NewsFeedItemValue;
+import app.model.PollBase;
+import app.model.PollMetaValue;
+import app.model.PollValue;
 import model.PostOrigin;
 import app.model.ResponseWindow;
-import model.User;
-import mvp.MvpView;
+import app.model.User;
+import app.mvp.MvpView;
 import app.mvp.Presenter;
 import app.notification.FcmMessageParser;
 import app.garsavel.GarsaVelActionsPresenter;
@@ -66,7 +70,7 @@ import app.singlepost.wiring.SinglePostLoadCallback;
 import singlepost.SinglePostMatcher;
 import singlepost.SinglePostSubscribeCallback;
 import app.singlepost.wiring.SinglePostUpdateCallback;
-import singlepost.SinglePostView;
+import app.singlepost.wiring.SinglePostView;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -558,7 +562,28 @@ public final class SinglePostPresenter extends Presenter<SinglePostView> impleme
         // argument is not used for the request.
         io.reactivex.CompletableSource request = pollRepository.vote(feedId, position, option.getId());
         io.reactivex.Scheduler scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
-        l4.l_2 onComplete = new l4.l_2(this, option, 3);
+        io.reactivex.functions.Action onComplete = () -> {
+            // As in the home feed: the chosen option's count and the poll total go up by one, the
+            // option is marked as voted, and the rebuilt post is shown.
+            if (view != null) {
+                edited = true;
+                PollBase poll = currentNewsfeedItem.getPoll();
+                PollOptionBase.Builder optionBuilder = option.toBuilder();
+                optionBuilder.setPollResponsesCount(option.getPollResponsesCount() + 1);
+                ArrayList options = new ArrayList<>(poll.getPollOptions());
+                options.set(poll.getPollOptions().indexOf(option), optionBuilder.build());
+                PollValue.Builder pollBuilder = (PollValue.Builder) poll.toBuilder();
+                pollBuilder.setPollResponsesCount(poll.getPollResponsesCount() + 1);
+                pollBuilder.pollOptions = options;
+                PollMetaValue.Builder metaBuilder = (PollMetaValue.Builder) poll.getMeta().toBuilder();
+                metaBuilder.votedOptionId = option.getId();
+                pollBuilder.meta = metaBuilder.build();
+                NewsFeedItemValue.NewsFeedItemValueBuilder itemBuilder = (NewsFeedItemValue.NewsFeedItemValueBuilder) currentNewsfeedItem.toBuilder();
+                itemBuilder.poll = pollBuilder.build();
+                currentNewsfeedItem = itemBuilder.build();
+                view.updateFeedItem(currentNewsfeedItem);
+            }
+        };
         SinglePostErrorCallback onError = new SinglePostErrorCallback(this, 0);
         io.reactivex.internal.observers.CallbackCompletableObserver observer = new io.reactivex.internal.observers.CallbackCompletableObserver(onError, onComplete);
         Objects.requireNonNull(observer, "s is null");

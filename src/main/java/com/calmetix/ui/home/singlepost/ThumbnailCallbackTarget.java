@@ -3,7 +3,7 @@ package com.calmetix.ui.home.singlepost;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import model.User;
+import app.model.User;
 import com.bumptech.glide.request.target.DrawableImageViewTarget;
 
 /**

@@ -47,7 +47,7 @@ import java.util.concurrent.TimeUnit;
 import app.profile.edit.LocationSuggestionAdapter;
 import forms.FormValidator;
 
-import consumers.ItemConsumer;
+import app.metrics.db.ItemConsumer;
 
 import app.mvp.Component;
 import app.mvp.MvpView2;

@@ -27,7 +27,7 @@ import app.editprofile.EditProfileItemClickListener;
 import app.editprofile.EditProfilePresenter;
 import app.editprofile.EditProfileView;
 import app.ui.listeners.MenuClickListener;
-import model.User;
+import app.model.User;
 import modules.EditProfileModule;
 import app.mvp.Component;
 

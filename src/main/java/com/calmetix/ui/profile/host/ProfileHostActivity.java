@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentTransaction;
 import app.di.factory.AppComponent;
 import app.mvp.Component;
 import app.ui.profile.ProfilePresenter;
-import hostmodule.ModuleProvider;
+import module.ModuleProvider;
 
 import com.calmetix.R;
 import com.calmetix.ui.base.BaseActivity;

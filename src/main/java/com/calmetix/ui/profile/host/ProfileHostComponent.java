@@ -9,7 +9,7 @@ import app.ui.profile.ProfileHostActivityInjector;
 import app.ui.profile.ProfilePresenter;
 import app.ui.profile.ProfilePresenterFactory;
 import app.ui.profile.ProfilePresenterInjector;
-import hostmodule.ModuleProvider;
+import module.ModuleProvider;
 import dagger.internal.DoubleCheck;
 
 /**

@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import app.di.factory.AppComponent;
 import app.mvp.Component;
-import model.User;
+import app.model.User;
 import app.profile.edit.EditProfilePresenter;
 import app.profile.edit.EditProfileView;
 import app.profile.edit.PrivacySpan;

@@ -50,9 +50,9 @@ import androidx.core.content.ContextCompat;
 
 import androidx.core.graphics.drawable.DrawableCompat;
 
-import errors.ErrorHandler;
+import app.callbacks.ErrorHandler;
 
-import items.ItemConsumer;
+import app.metrics.db.ItemConsumer;
 
 import modules.AppModule;
 

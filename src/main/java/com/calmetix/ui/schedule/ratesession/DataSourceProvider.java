@@ -6,7 +6,7 @@ import java.util.Objects;
 
 import javax.inject.Provider;
 
-import tracking.Tracker;
+import errors.Tracker;
 
 /**
  * Despite its name, this supplies a Tracker, taken from getRetrofitHelper.

@@ -1,0 +1,16 @@
+package app.model;
+
+import android.os.Parcelable;
+
+/**
+ * A post or collection attachment given as three image URLs; see PostAttachmentValue.
+ */
+public abstract class Category implements Parcelable {
+
+  public abstract String getDefaultUrl();
+
+  public abstract String getThumb1400SqUrl();
+
+  public abstract String getThumb1400Url();
+
+}

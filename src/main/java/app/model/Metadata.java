@@ -1,0 +1,30 @@
+package app.model;
+
+import android.os.Parcelable;
+
+/**
+ * The viewer's state on a post, poll or collection item: counts, like and bookmark status, and the
+ * chosen poll option (null while unanswered).
+ */
+public abstract class Metadata implements Parcelable {
+
+    public abstract int getCommentCount();
+
+    public abstract int getLikeCount();
+
+    public abstract boolean isLiked();
+
+    public abstract boolean isBookmarked();
+
+    public abstract Integer getPollResponseStatus();
+
+    public abstract Builder toBuilder();
+
+    public abstract static class Builder {
+
+        public abstract Builder setCommentCount(int commentCount);
+
+        public abstract Metadata build();
+
+    }
+}

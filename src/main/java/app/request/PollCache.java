@@ -1,0 +1,11 @@
+package app.request;
+
+/**
+ * Request-side helper of the poll repository (app.data.PollRepository), provided fresh by
+ * FeatureProviderDFactory. Like the other helpers of this package (CommentBody, NoteBody,
+ * PostBody, RatingBody) it only shapes what is sent to the server. Every use of it was inlined
+ * into its callers, which hold it and build their request bodies in place, so no member is called
+ * on it.
+ */
+public final class PollCache {
+}
