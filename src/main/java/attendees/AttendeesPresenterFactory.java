@@ -1,6 +1,6 @@
 package attendees;
 
-import app.modules.AttendeesModule;
+import modules.AttendeesModule;
 
 import java.util.Objects;
 

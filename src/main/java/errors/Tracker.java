@@ -122,4 +122,25 @@ public final class Tracker {
 
     return generalErrorMessage(t);
   }
+
+  /**
+   * generalErrorMessage under the name the feature code uses.
+   */
+  public SpannableStringBuilder describe(Throwable t) {
+    return generalErrorMessage(t);
+  }
+
+  /**
+   * The message of a failed like; as in the news feed, it is flaggedErrorMessage's.
+   */
+  public SpannableStringBuilder describeLikeError(Throwable t) {
+    return flaggedErrorMessage(t);
+  }
+
+  /**
+   * generalErrorMessage under the name the post actions use.
+   */
+  public SpannableStringBuilder toMessage(Throwable t) {
+    return generalErrorMessage(t);
+  }
 }

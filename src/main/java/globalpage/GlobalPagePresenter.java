@@ -44,7 +44,7 @@ public final class GlobalPagePresenter extends Presenter<GlobalPageView> impleme
     public final UserSession conferenceRepository;
     public final CollectionsRepository serviceClient;
     public final FeatureFlags collectionsRepository;
-    public final SettingsSource settingsProvider;
+    public final CuratedVideosAvailabilityManager settingsProvider;
 
     public final ActivityNavigator utils;
     public String spaceId;
@@ -54,7 +54,7 @@ public final class GlobalPagePresenter extends Presenter<GlobalPageView> impleme
     public AtomicReference feedSubscription = (AtomicReference) Disposables.empty();
     public AtomicReference contestSubscription = (AtomicReference) Disposables.empty();
 
-    public GlobalPagePresenter(ConferenceSettings feedRepository, ActivityNavigator utils, UserSession conferenceRepository, CollectionsRepository serviceClient, FeatureFlags collectionsRepository, SettingsSource settingsProvider) {
+    public GlobalPagePresenter(ConferenceSettings feedRepository, ActivityNavigator utils, UserSession conferenceRepository, CollectionsRepository serviceClient, FeatureFlags collectionsRepository, CuratedVideosAvailabilityManager settingsProvider) {
         this.feedRepository = feedRepository;
         this.utils = utils;
         this.conferenceRepository = conferenceRepository;
@@ -65,11 +65,11 @@ public final class GlobalPagePresenter extends Presenter<GlobalPageView> impleme
     }
 
     @Override
-    public void onDismiss() {
+    public void onNegativeClick() {
     }
 
     @Override
-    public void onDialogResult(String tag) {
+    public void onPositiveClick(String tag) {
 
         // The youTube tag opens the store listing and the update tag opens the app page; any other
         // tag does nothing.
@@ -92,7 +92,7 @@ public final class GlobalPagePresenter extends Presenter<GlobalPageView> impleme
     @Override
     public void onViewAttached() {
         // Global feed actions are enabled only when the ff_contest_global_feed flag is on.
-        view.setActionEnabled(collectionsRepository.flags.isEnabled("ff_contest_global_feed"));
+        view.setActionEnabled(collectionsRepository.remoteConfig.getBoolean("ff_contest_global_feed"));
         view.setItemCount(feedRepository.getTextColor());
         view.showMessage(conferenceRepository.getAvatarUrl());
 
@@ -154,7 +154,7 @@ public final class GlobalPagePresenter extends Presenter<GlobalPageView> impleme
         try {
             // get blocks the calling thread until the flag future finishes; a failure or interrupt
             // is reported and the empty view is left unchanged.
-            boolean empty = this.settingsProvider.fetchEmptyFlag().get();
+            boolean empty = this.settingsProvider.newVideosAvailable().get();
             view.setEmptyVisible(empty);
         } catch (ExecutionException e) {
             Timber.e(e);
@@ -200,9 +200,20 @@ public final class GlobalPagePresenter extends Presenter<GlobalPageView> impleme
     }
 
     @Override
-    public void showContent() {
+    public void onSubmitRequested() {
         if (view != null) {
             view.setRefreshing(false);
+        }
+    }
+
+    /**
+     * A typed query (already debounced and non-empty) puts the toolbar in its searching state: the
+     * search progress shows and the search icon hides.
+     */
+    public void onSearchQueryChanged(String query) {
+        if (view != null) {
+            view.showRetry();
+            view.setTabSelected(false);
         }
     }
 

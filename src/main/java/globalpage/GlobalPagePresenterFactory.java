@@ -18,7 +18,7 @@ public final class GlobalPagePresenterFactory implements dagger.internal.Factory
     public final javax.inject.Provider<ConferenceSettings> mapperFactoryProvider;
     public final ActivityInjector collectionsRepositoryProvider;
     public final javax.inject.Provider<CollectionsRepository> serviceClientProvider;
-    public final javax.inject.Provider<SettingsSource> settingsProvider;
+    public final javax.inject.Provider<CuratedVideosAvailabilityManager> settingsProvider;
     public final javax.inject.Provider<FeatureFlags> conferenceRepositoryProvider;
     public final javax.inject.Provider<ActivityNavigator> feedRepositoryProvider;
     public final javax.inject.Provider<UserSession> utilsProvider;
@@ -27,7 +27,7 @@ public final class GlobalPagePresenterFactory implements dagger.internal.Factory
      * Constructor parameters come in a different order from the presenter's constructor arguments,
      * so reordering either one needs care to keep each provider matched to its argument.
      */
-    public GlobalPagePresenterFactory(ActivityInjector collectionsRepositoryModule, javax.inject.Provider<ConferenceSettings> mapperFactoryProvider, javax.inject.Provider<ActivityNavigator> feedRepositoryProvider, javax.inject.Provider<UserSession> utilsProvider, javax.inject.Provider<CollectionsRepository> serviceClientProvider, javax.inject.Provider<FeatureFlags> conferenceRepositoryProvider, javax.inject.Provider<SettingsSource> settingsProvider) {
+    public GlobalPagePresenterFactory(ActivityInjector collectionsRepositoryModule, javax.inject.Provider<ConferenceSettings> mapperFactoryProvider, javax.inject.Provider<ActivityNavigator> feedRepositoryProvider, javax.inject.Provider<UserSession> utilsProvider, javax.inject.Provider<CollectionsRepository> serviceClientProvider, javax.inject.Provider<FeatureFlags> conferenceRepositoryProvider, javax.inject.Provider<CuratedVideosAvailabilityManager> settingsProvider) {
         this.collectionsRepositoryProvider = collectionsRepositoryModule;
         this.mapperFactoryProvider = mapperFactoryProvider;
         this.feedRepositoryProvider = feedRepositoryProvider;
@@ -47,7 +47,7 @@ public final class GlobalPagePresenterFactory implements dagger.internal.Factory
         UserSession userSession = this.utilsProvider.get();
         CollectionsRepository collectionsRepository = this.serviceClientProvider.get();
         FeatureFlags featureFlags = this.conferenceRepositoryProvider.get();
-        SettingsSource settingsSource = this.settingsProvider.get();
+        CuratedVideosAvailabilityManager settingsSource = this.settingsProvider.get();
         Objects.requireNonNull(module);
         // Argument order must match the presenter constructor: settings, navigator, session,
         // repository, flags, settings source.

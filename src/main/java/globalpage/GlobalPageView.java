@@ -44,4 +44,16 @@ public interface GlobalPageView extends MvpView2<GlobalPagePresenter, Object> {
 
     void showEmptyState();
 
+    /**
+     * The unread notification badge, under the names the user callback uses: visibility goes to
+     * setContentVisible and the number to setSelectedPosition.
+     */
+    default void setBadgeVisible(boolean visible) {
+        setContentVisible(visible);
+    }
+
+    default void setBadgeCount(int count) {
+        setSelectedPosition(count);
+    }
+
 }

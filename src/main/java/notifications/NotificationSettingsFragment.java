@@ -28,7 +28,7 @@ public final class NotificationSettingsFragment extends MvpPreferenceFragment<No
     public SwitchPreference konnectionAcceptedPref;
 
     @Override
-    public final Component createPresenter(AppComponent applicationComponent) {
+    public final Component createComponent(AppComponent applicationComponent) {
         // Each call builds a new component, so each fragment gets its own cached presenter.
         NotificationsComponent.Builder builder = new NotificationsComponent.Builder();
         Objects.requireNonNull(applicationComponent);

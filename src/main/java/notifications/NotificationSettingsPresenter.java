@@ -1,7 +1,7 @@
 package notifications;
 
-import api.UserService;
-import callbacks.UserSessionCallback;
+import app.data.UserRepository;
+import app.callbacks2.VendorErrorHandler;
 import app.features.FeatureFlags;
 import app.features.UserSession;
 import app.mvp.Presenter;
@@ -62,8 +62,8 @@ public final class NotificationSettingsPresenter extends Presenter<NotificationS
      */
     public final void setNotificationEnabled(boolean enabled, int notificationType) {
         UserSession settings = this.settings;
-        UserService userService = settings.userService;
-        Objects.requireNonNull(userService.client);
+        UserRepository userService = settings.client;
+        Objects.requireNonNull(userService);
         JsonObject body = new JsonObject();
         JsonObject userSettings = new JsonObject();
         // 0 stands for a missing notification type
@@ -100,7 +100,7 @@ public final class NotificationSettingsPresenter extends Presenter<NotificationS
         Single request = userService.updateUser(body);
         // The callback receives the server result; failures go to SettingUpdateErrorHandler, which
         // reverts the switch.
-        UserSessionCallback callback = new UserSessionCallback(settings, 6);
+        VendorErrorHandler callback = new VendorErrorHandler(settings, 6);
 
         // Each call replaces the stored subscription, so onViewDetached disposes only the newest
         // request.

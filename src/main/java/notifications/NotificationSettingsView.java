@@ -17,4 +17,11 @@ public interface NotificationSettingsView extends MvpView2<NotificationSettingsP
     void setKonnectionRequestChecked(boolean checked);
 
     void setKonnectionAcceptedChecked(boolean checked);
+
+    /**
+     * Shows a message, such as a failed update, as a long toast.
+     */
+    default void showMessage(String message) {
+        showLongToast(message);
+    }
 }

@@ -39,7 +39,7 @@ public final class NotificationsComponent implements Component {
    }
 
    @Override
-   public final void injectFragment(MvpView2 fragment) {
+   public final void injectView(MvpView2 fragment) {
       // The fragment passed in must be a NotificationSettingsFragment, or the cast throws.
       this.fragmentInjector.injectMembers((NotificationSettingsFragment)fragment);
    }

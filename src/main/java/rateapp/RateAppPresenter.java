@@ -9,15 +9,15 @@ import com.calmetix.ui.util.ActivityNavigator;
 import org.threeten.bp.LocalDate;
 
 public final class RateAppPresenter extends Presenter<RateAppView> {
-    public final ActivityNavigator helper;
+    public final ActivityNavigator navigator;
 
-    public final UserSession analytics;
+    public final UserSession analyticsTracker;
 
     public RateAppPresenter(ActivityNavigator activityNavigator, UserSession userSession) {
-        this.helper = activityNavigator;
-        this.analytics = userSession;
+        this.navigator = activityNavigator;
+        this.analyticsTracker = userSession;
         // Every construction overwrites lastTimeReviewPromptShown with today's date, before any
         // view is attached.
-        analytics.preferences.put(PreferenceKey.lastTimeReviewPromptShown, LocalDate.now().toString());
+        analyticsTracker.preferences.put(PreferenceKey.lastTimeReviewPromptShown, LocalDate.now().toString());
     }
 }

@@ -8,9 +8,16 @@ import app.mvp.MvpView2;
 public interface RateAppView extends MvpView2<RateAppPresenter, Object> {
     void dismissDialog();
 
-    void setRatingEnabled(boolean enabled);
+    void setSendEnabled(boolean enabled);
 
-    void showFeedbackDialog();
+    void showNextPage();
 
-    void showRateDialog();
+    void enableNextButton();
+
+    /**
+     * The name the feedback text watcher uses for setSendEnabled.
+     */
+    default void setSubmitEnabled(boolean enabled) {
+        setSendEnabled(enabled);
+    }
 }

@@ -42,7 +42,7 @@ import timber.log.Timber;
  * Base for sign-in screens that route Google results to the presenter and Facebook results through
  * the callback manager; the Apple dialog is opened via showAppleSignInDialog.
  */
-public abstract class BaseSignInActivity<P extends SignInPresenter, C extends Component> extends BaseActivity<P, C> implements SignInView<P, C> {
+public abstract class BaseSignInActivity<P extends SignInPresenter, C> extends BaseActivity<P, C> implements SignInView<P, C> {
     public static final GoogleSignInOptions SIGN_IN_OPTIONS;
     public ActivityHolder activityHolder;
     public CallbackManager callbackManager;
@@ -99,7 +99,7 @@ public abstract class BaseSignInActivity<P extends SignInPresenter, C extends Co
                     String authCode = account.getServerAuthCode();
                     AuthRepositoryModule module = authSession.repositoryModule;
                     Single request = module.authService.googleAuth(authCode, "").compose(module.subscribeOnTransformer);
-                    UserMapper userMapper = module.userMapper;
+                    UserMapper userMapper = module.userParser;
                     Objects.requireNonNull(userMapper);
                     AuthResponseMapper responseMapper = new AuthResponseMapper(userMapper, 0);
                     SingleMap mapped = new SingleMap<>(request, responseMapper);

@@ -3,15 +3,13 @@ package signin;
 import app.auth.ResponseFunctions;
 import app.callbacks.PresenterActions;
 import app.data.AuthRepositoryModule;
-import app.data.ConversationPageMapper;
-import app.dispatch.EventDispatcher;
+import app.dispatch.SessionDispatcher;
 import app.features.AnalyticsTracker;
 import app.features.AuthAnalytics;
 import app.features.AuthSession;
 import app.features.ConferenceSettings;
 import app.features.FacebookPermissions;
 import app.handlers.AuthSuccessHandler;
-import app.mapping.CallbackDispatcher;
 import app.mapping.PresenterCallbacks;
 import app.mapping.UserMapper;
 import app.mvp.MvpView2;
@@ -22,6 +20,7 @@ import com.calmetix.ui.util.ActivityNavigator;
 import com.willowtreeapps.signinwithapplebutton.SignInWithAppleCallback;
 import com.willowtreeapps.signinwithapplebutton.SignInWithAppleResult;
 import com.willowtreeapps.signinwithapplebutton.UserProfile;
+import io.reactivex.CompletableSource;
 import io.reactivex.Scheduler;
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
@@ -29,6 +28,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.Disposables;
 import io.reactivex.internal.observers.CallbackCompletableObserver;
+import io.reactivex.internal.operators.completable.CompletableFromSingle;
 import io.reactivex.internal.operators.completable.CompletableObserveOn;
 import io.reactivex.internal.operators.single.SingleDoFinally;
 import io.reactivex.internal.operators.single.SingleDoOnSuccess;
@@ -58,6 +58,7 @@ public abstract class SignInPresenter<V extends SignInView> extends Presenter<V>
     public final ConferenceSettings signInProvider;
     public final AuthAnalytics signInProviderFactory;
     public AtomicReference retryDisposable = (AtomicReference) Disposables.empty();
+    public AtomicReference facebookAuthDisposable = (AtomicReference) Disposables.empty();
     public final FacebookPermissions userRepository;
 
     public SignInPresenter(ActivityNavigator activityNavigator, AuthSession authSession, Tracker tracker, FacebookPermissions facebookPermissions, ConferenceSettings conferenceSettings, AuthAnalytics authAnalytics, AnalyticsTracker analyticsTracker, boolean isSignUp) {
@@ -77,6 +78,7 @@ public abstract class SignInPresenter<V extends SignInView> extends Presenter<V>
         ((Disposable) this.googleAuthDisposable).dispose();
         ((Disposable) this.appleAuthDisposable).dispose();
         ((Disposable) this.retryDisposable).dispose();
+        ((Disposable) this.facebookAuthDisposable).dispose();
     }
 
     public final void retrySignIn() {
@@ -87,7 +89,7 @@ public abstract class SignInPresenter<V extends SignInView> extends Presenter<V>
                 this.router.openConferences(this.view);
             } else {
                 SingleSource conferenceSource = this.signInProviderFactory.fetchConference(this.signInProvider.getConferenceId());
-                ConversationPageMapper pageMapper = new ConversationPageMapper(this, 4);
+                io.reactivex.functions.Function<Object, CompletableSource> pageMapper = joinedId -> new CompletableFromSingle<>(this.signInProvider.fetchConference());
                 Scheduler mainThread = AndroidSchedulers.mainThread();
                 PresenterActions secondaryCallback = new PresenterActions(this, 7);
                 PresenterCallbacks primaryCallback = new PresenterCallbacks(this, 12);
@@ -110,7 +112,7 @@ public abstract class SignInPresenter<V extends SignInView> extends Presenter<V>
                 return;
             }
             ((SignInView) signInPresenter.view).setErrorVisible(true);
-            ((SignInView) signInPresenter.view).showMessage(signInPresenter.errorMessageMapper.formatError(th));
+            ((SignInView) signInPresenter.view).showMessage(signInPresenter.errorMessageMapper.invalidCredentialsMessage(th));
         }
     }
 
@@ -149,14 +151,34 @@ public abstract class SignInPresenter<V extends SignInView> extends Presenter<V>
             lastName = "";
         }
         Single request = module.authService.appleAuth(authCode, idToken, firstName, lastName, "com.example.android").compose(module.subscribeOnTransformer);
-        UserMapper userMapper = module.userMapper;
+        UserMapper userMapper = module.userParser;
         Objects.requireNonNull(userMapper);
         ResponseFunctions responseFunction = new ResponseFunctions(userMapper, 1);
         SingleMap mapped = new SingleMap<>(request, responseFunction);
-        CallbackDispatcher sessionCallback = new CallbackDispatcher(authSession, 5);
+        SessionDispatcher sessionCallback = new SessionDispatcher(authSession, 5);
         Single observed = new SingleDoOnSuccess<>(mapped, sessionCallback).observeOn(AndroidSchedulers.mainThread());
-        EventDispatcher finallyAction = new EventDispatcher(this, 9);
+        ContentStateRunnable finallyAction = new ContentStateRunnable(this, 9);
         this.appleAuthDisposable = (AtomicReference) new SingleDoFinally<>(observed, finallyAction)
-                .subscribe(new AuthSuccessHandler(this, 12), new CallbackDispatcher(this, 13));
+                .subscribe(new AuthSuccessHandler(this, 12), new ErrorConsumer(this, 13));
+    }
+
+    /**
+     * Signs in on the server with the access token of a granted Facebook login
+     * (AuthService.facebookAuth): the returned user is stored, and then the selected conference
+     * is loaded (or the conference list opened) as after any sign-in.
+     */
+    public final void signInWithFacebook(String accessToken) {
+        MvpView2 mvpView2 = this.view;
+        if (mvpView2 != null) {
+            ((SignInView) mvpView2).setViewState(MvpView2.ViewState.LOADING);
+        }
+        AuthSession authSession = this.authRepository;
+        AuthRepositoryModule module = authSession.repositoryModule;
+        Single request = module.authService.facebookAuth(accessToken).compose(module.subscribeOnTransformer);
+        SingleMap mapped = new SingleMap<>(request, new ResponseFunctions(module.userParser, 1));
+        Single observed = new SingleDoOnSuccess<>(mapped, new SessionDispatcher(authSession, 7)).observeOn(AndroidSchedulers.mainThread());
+        ((Disposable) this.facebookAuthDisposable).dispose();
+        this.facebookAuthDisposable = (AtomicReference) new SingleDoFinally<>(observed, new ContentStateRunnable(this, 1))
+                .subscribe(new ResultConsumer(this, 1), new ErrorConsumer(this, 1));
     }
 }

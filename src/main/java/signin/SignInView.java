@@ -5,7 +5,7 @@ import android.text.SpannableStringBuilder;
 import app.mvp.Component;
 import app.mvp.MvpView2;
 
-public interface SignInView<P extends SignInPresenter, C extends Component> extends MvpView2<P, C> {
+public interface SignInView<P extends SignInPresenter, C> extends MvpView2<P, C> {
     /**
      * Toggles the error display that the shared sign-in error handler turns on.
      */

@@ -1,6 +1,6 @@
 package solridor;
 
-import di.DorlalinModule;
+import app.di.module.DorlalinModule;
 
 import javax.inject.Provider;
 

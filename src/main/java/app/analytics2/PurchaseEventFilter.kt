@@ -1,6 +1,7 @@
 package app.analytics2
 
 import com.facebook.FacebookSdk
+import com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper
 import com.facebook.internal.Utility
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 
@@ -21,7 +22,7 @@ object PurchaseEventFilter {
         // Limited event usage, restricted data processing or a disabled module each blocks
         // sending.
         !(FacebookSdk.getLimitEventAndDataUsage(FacebookSdk.getApplicationContext()) || Utility.isDataProcessingRestricted) &&
-            AppModule.isEnabled()
+            RemoteServiceWrapper.isServiceAvailable()
       } catch (e: Throwable) {
         // Any failure is reported and treated as "do not send".
         CrashShieldHandler.handleThrowable(e, PurchaseEventFilter::class.java)

@@ -28,6 +28,10 @@ public final class AuthPresenter extends Presenter<AuthView> {
     public final ConferenceSettings authRepo;
     public final AnalyticsTracker configRepo;
     public final ActivityNavigator delegate;
+    /**
+     * The same navigator as delegate; the screen opens log-in through it.
+     */
+    public final ActivityNavigator navigator;
 
     public final Tracker analytics;
 
@@ -44,6 +48,7 @@ public final class AuthPresenter extends Presenter<AuthView> {
         super();
         this.userRepo = userRepo;
         this.delegate = delegate;
+        this.navigator = delegate;
         this.analytics = analytics;
         this.authRepo = authRepo;
         this.signupRepo = signupRepo;
@@ -66,5 +71,101 @@ public final class AuthPresenter extends Presenter<AuthView> {
     @Override
     public final AnalyticsEvents getRequest() {
         return AnalyticsEvents.SIGN_UP;
+    }
+
+    /**
+     * Told after each edit whether the form is valid; the sign-up button is enabled only then.
+     */
+    public final void onSubmit(Boolean valid) {
+        if (view != null) {
+            view.setLoading(valid);
+        }
+    }
+
+    public final boolean isBlank(String text) {
+        return text == null || text.trim().isEmpty();
+    }
+
+    /**
+     * Creates the account with the validated form (AuthService.createUser), stores the new user
+     * and goes on as after a sign-in: to the selected conference, or to the conference list when
+     * none is selected. Blank names are flagged on their fields instead. A 422 means the email is
+     * already taken, and the "try logging in" link is offered.
+     */
+    public final void signUp(String email, String password, String firstName, String lastName) {
+        if (view == null) {
+            return;
+        }
+        view.setSubmitEnabled(isBlank(firstName));
+        view.setButtonEnabled(isBlank(lastName));
+        if (isBlank(firstName) || isBlank(lastName)) {
+            return;
+        }
+        view.setSecondaryEnabled(false);
+        view.showState(app.mvp.MvpView2.ViewState.LOADING);
+        view.setLoading(false);
+        com.google.gson.JsonObject fields = new com.google.gson.JsonObject();
+        fields.addProperty("email", email);
+        fields.addProperty("password", password);
+        // The form has no confirmation input, so the password confirms itself.
+        fields.addProperty("password_confirmation", password);
+        Object token = userRepo.userSession.preferences.getFirebaseToken();
+        fields.addProperty("firebase_registration_token", token instanceof String ? (String) token : null);
+        fields.addProperty("first_name", firstName.trim());
+        fields.addProperty("last_name", lastName.trim());
+        com.google.gson.JsonObject body = new com.google.gson.JsonObject();
+        body.add("user", fields);
+        app.data.AuthRepositoryModule module = userRepo.repositoryModule;
+        final AuthSession session = userRepo;
+        disposable.dispose();
+        disposable = module.authService.createUser(body).compose(module.subscribeOnTransformer)
+                .map(response -> module.userParser.parseUser((com.google.gson.JsonObject) response))
+                .doOnSuccess(user -> AuthSession.storeUser(session, (app.model.User) user))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doFinally(() -> {
+                    if (view != null) {
+                        view.showState(app.mvp.MvpView2.ViewState.CONTENT);
+                        view.setLoading(true);
+                    }
+                })
+                .subscribe(user -> onSignedUp(), throwable -> onSignUpFailed((Throwable) throwable));
+    }
+
+    public final void onSignedUp() {
+        if (view == null) {
+            return;
+        }
+        // A conference id of -1 means none is chosen, so the conference list opens.
+        if (authRepo.getConferenceId() == -1) {
+            navigator.openConferences(view);
+            return;
+        }
+        pendingRequest = (AtomicReference) signupRepo.fetchConference(authRepo.getConferenceId())
+                .flatMap(conferenceId -> authRepo.fetchConference())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(conference -> {
+                    if (view != null) {
+                        navigator.openMainCleared(view);
+                    }
+                }, throwable -> {
+                    timber.log.Timber.d((Throwable) throwable);
+                    if (view != null) {
+                        navigator.openConferences(view);
+                    }
+                });
+    }
+
+    public final void onSignUpFailed(Throwable throwable) {
+        timber.log.Timber.d(throwable);
+        if (view == null) {
+            return;
+        }
+        boolean emailTaken = throwable instanceof retrofit2.HttpException
+                && ((retrofit2.HttpException) throwable).code() == 422;
+        view.setTermsText(emailTaken
+                ? new android.text.SpannableStringBuilder(resources.getString(com.calmetix.R.string.error_this_email_is_already_taken))
+                : analytics.generalErrorMessage(throwable));
+        view.showSuccess();
+        view.setSecondaryEnabled(emailTaken);
     }
 }

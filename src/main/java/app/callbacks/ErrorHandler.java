@@ -25,13 +25,13 @@ import com.calmetix.ui.profile.ProfilePresenter;
 
 import common.ResponseParser;
 
-import core.Preferences;
+import app.data.UserPreferences;
 
 import com.google.android.datatransport.cct.CctTransportBackend;
 import com.google.android.datatransport.runtime.logging.Logging;
 
-import data.NewsFeedManager;
-import data.SessionManager;
+import app.features.FeedRepository;
+import app.features.UserSession;
 
 import com.google.android.datatransport.cct.internal.LogResponse;
 
@@ -64,7 +64,7 @@ import app.model.NewsFeedItem;
 import app.model.Pagination;
 import app.model.User;
 import app.model.Vendor;
-import model.VendorValue;
+import app.model.ExtendedAttachment;
 
 import newsfeed.NewsFeedPresenter;
 
@@ -201,18 +201,18 @@ public final class ErrorHandler implements com.google.firebase.crashlytics.inter
             case 3: {
                 app.feed.presenter.PostActionsPresenter presenter = (app.feed.presenter.PostActionsPresenter) this.target;
                 Attendance attendance = (Attendance) object;
-                presenter.analytics.track(data.Analytics.Event.AttendButton.CONFIRMED);
-                ((SinglePostView) presenter.postView).showAttendance(attendance);
+                presenter.navigator.track(app.features.AnalyticsTracker.Event.AttendButton.CONFIRMED);
+                ((SinglePostView) presenter.view).showAttendance(attendance);
                 return;
             }
             case 4: {
-                NewsFeedManager manager = (NewsFeedManager) this.target;
+                FeedRepository manager = (FeedRepository) this.target;
                 NewsFeedItem newsFeedItem = (NewsFeedItem) object;
-                SessionManager session = manager.session;
+                UserSession session = manager.session;
                 // The feed counter is read from the session and stored one higher. The item passed
                 // in is not inspected.
-                int count = session.getCount() + 1;
-                session.preferences.put(Preferences.Key.FEED_COUNT, count);
+                int count = session.getLikedItemsCount() + 1;
+                session.preferences.put(UserPreferences.PreferenceKey.likedItemsCount, count);
                 return;
             }
             case 5: {
@@ -262,17 +262,17 @@ public final class ErrorHandler implements com.google.firebase.crashlytics.inter
                 com.calmetix.ui.conferencespage.ConferencesPagePresenter presenter = (com.calmetix.ui.conferencespage.ConferencesPagePresenter) this.target;
                 androidx.core.util.Pair pair = (androidx.core.util.Pair) object;
                 Objects.requireNonNull(presenter);
-                presenter.conferences = (List) pair.first;
-                presenter.pagination = (Pagination) pair.second;
+                presenter.items = (List) pair.first;
+                presenter.nextPage = (app.model.ResponseWindow) pair.second;
                 if (presenter.view != null) {
-                    presenter.view.setState(BaseView.State.CONTENT);
-                    presenter.view.showConferences(presenter.conferences, presenter.buildSections(presenter.conferences));
+                    presenter.view.setViewState(app.mvp.MvpView2.ViewState.CONTENT);
+                    presenter.view.showConferences(presenter.items, presenter.computeIndices(presenter.items));
                     org.threeten.bp.LocalDateTime today = org.threeten.bp.LocalDateTime.now();
                     // The list scrolls to the first conference whose date satisfies isAfter(today) and
                     // stops there. Null dates are skipped, and if nothing matches, the scroll
                     // position is left unchanged.
-                    for (int i = 0; i < presenter.conferences.size(); i++) {
-                        org.threeten.bp.LocalDateTime date = presenter.conferences.get(i).getDate();
+                    for (int i = 0; i < presenter.items.size(); i++) {
+                        org.threeten.bp.LocalDateTime date = presenter.items.get(i).getStartTime();
                         if (date != null && date.isAfter(today)) {
                             presenter.view.scrollToPosition(i);
                             return;
@@ -285,7 +285,7 @@ public final class ErrorHandler implements com.google.firebase.crashlytics.inter
             case 12: {
                 CreatePostAdapterItem item = (CreatePostAdapterItem) this.target;
                 String text = (String) object;
-                ((com.calmetix.ui.createpost.CreatePostPresenter) item.listener).onTextChanged(0, text);
+                ((com.calmetix.ui.createpost.CreatePostPresenter) item.listener).setPollOption(0, text);
                 return;
             }
             case 13: {
@@ -304,15 +304,15 @@ public final class ErrorHandler implements com.google.firebase.crashlytics.inter
                 return;
             }
             case 15: {
-                compose.ComposePresenter presenter = (compose.ComposePresenter) this.target;
+                app.ui.requestkonnection.RequestKonnectionPresenter presenter = (app.ui.requestkonnection.RequestKonnectionPresenter) this.target;
                 CharSequence charSequence = (CharSequence) object;
                 // The count can go negative. With maxLength 140 and 150 characters typed, it shows
                 // -10. The same number chooses the plural form and fills the string.
-                presenter.view.showCharactersLeft(presenter.resources.getQuantityString(R.plurals.characters_left, presenter.maxLength - charSequence.length(), Integer.valueOf(presenter.maxLength - charSequence.length())));
+                presenter.view.showError(presenter.resources.getQuantityString(R.plurals.characters_left, presenter.maxCharacters - charSequence.length(), Integer.valueOf(presenter.maxCharacters - charSequence.length())));
                 return;
             }
             case 16: {
-                com.calmetix.ui.home.HomePresenter presenter = (com.calmetix.ui.home.HomePresenter) this.target;
+                com.calmetix.ui.home.HomeFragmentPresenter presenter = (com.calmetix.ui.home.HomeFragmentPresenter) this.target;
                 Event.Status status = (Event.Status) object;
                 HomeFragment.Tab tab = presenter.tab;
                 // The banner shows on the news feed only while the event is not INACTIVE and the
@@ -366,11 +366,11 @@ public final class ErrorHandler implements com.google.firebase.crashlytics.inter
                 com.calmetix.ui.notifications.NotificationsPresenter.onLoadError((com.calmetix.ui.notifications.NotificationsPresenter) this.target, (Throwable) object);
                 return;
             case 19: {
-                base.BasePresenter presenter = (ProfilePresenter) this.target;
+                ProfilePresenter presenter = (ProfilePresenter) this.target;
                 User user = (User) object;
-                BaseView view = presenter.view;
+                app.mvp.MvpView2 view = presenter.view;
                 if (view != null) {
-                    ((app.profile.pager.ProfileView) view).showMessage(presenter.resources.getString(R.string.success_lock_user));
+                    view.showLongToast(presenter.resources.getString(R.string.success_lock_user));
                     ((app.profile.pager.ProfileView) presenter.view).setLockEnabled(false);
                 }
                 return;
@@ -378,9 +378,9 @@ public final class ErrorHandler implements com.google.firebase.crashlytics.inter
             case 21: {
                 com.calmetix.ui.velnorix.VelnoRixPresenter presenter = (com.calmetix.ui.velnorix.VelnoRixPresenter) this.target;
                 Throwable throwable = (Throwable) object;
-                BaseView view = presenter.view;
+                app.mvp.MvpView2 view = presenter.view;
                 if (view != null) {
-                    ((velnorix.VelnoRixView) view).showError(presenter.errorMessages.getMessage(throwable));
+                    ((velnorix.VelnoRixView) view).showErrorMessage(presenter.dataSource.generalErrorMessage(throwable));
                 }
                 return;
             }
@@ -398,20 +398,20 @@ public final class ErrorHandler implements com.google.firebase.crashlytics.inter
                 return;
             }
             default: {
-                vendors.VendorPresenter presenter = (vendors.VendorPresenter) this.target;
+                details.VendorDetailsPresenter presenter = (details.VendorDetailsPresenter) this.target;
                 Vendor vendor = (Vendor) object;
-                presenter.analytics.track(new data.Analytics.Event.VendorFeedback(vendor.id()));
+                presenter.analytics.track(new app.features.AnalyticsTracker.Event.VendorFeedback(vendor.getId()));
                 // Only the favorite flag is taken from the returned vendor. All other fields keep
                 // the presenter's current values.
                 Vendor.Builder builder = presenter.vendor.toBuilder();
                 boolean isFavorite = vendor.isFavorite();
-                VendorValue.Builder valueBuilder = (VendorValue.Builder) builder;
-                valueBuilder.favorite = isFavorite;
+                ExtendedAttachment.Builder valueBuilder = (ExtendedAttachment.Builder) builder;
+                valueBuilder.likeStatus = isFavorite;
                 presenter.vendor = valueBuilder.build();
-                BaseView view = presenter.view;
+                app.mvp.MvpView2 view = presenter.view;
                 if (view != null) {
-                    ((vendors.VendorView) view).showMessage(presenter.resources.getString(R.string.thanks_for_your_feedback_tada));
-                    presenter.view.setFavorite(presenter.vendor.isFavorite());
+                    view.showLongToast(presenter.resources.getString(R.string.thanks_for_your_feedback_tada));
+                    presenter.view.setLikeActivated(presenter.vendor.isFavorite());
                 }
                 return;
             }
@@ -529,6 +529,6 @@ public final class ErrorHandler implements com.google.firebase.crashlytics.inter
 
     @Override
     public final void logEvent(String name, Bundle bundle) {
-        ((com.google.firebase.crashlytics.AnalyticsDeferredProxy) this.target).analyticsEventLogger.logEvent(name, bundle);
+        ((com.google.firebase.crashlytics.AnalyticsDeferredProxy) this.target).getAnalyticsEventLogger().logEvent(name, bundle);
     }
 }

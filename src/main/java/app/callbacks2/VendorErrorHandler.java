@@ -8,10 +8,10 @@ import chats.ui.ChatsPresenter;
 import chats.ui.ChatsView;
 import app.collection.ui.CollectionView;
 import app.rx2.RxSchedulers;
-import conferencelist.ConferencesPageView;
+import app.conferences.ConferencesPageView;
 import app.data.UserPreferences;
 import app.data.UserRepository;
-import errors.ErrorCallbacks;
+import app.text.ErrorConsumers;
 import app.features.AuthSession;
 import app.features.ConferenceSettings;
 import app.features.FeedRepository;
@@ -24,7 +24,7 @@ import app.home.actions.HomeView;
 import app.text.ShareLinks;
 import app.logging2.ErrorReporter;
 import app.mapping.CallbackDispatcher;
-import models.Conference;
+import app.model.Event;
 import app.model.Event2;
 import app.model.Post;
 import app.model.ResponseWindow;
@@ -34,7 +34,7 @@ import app.mvp.Presenter;
 import pages.PagePresenter;
 import pages.PageView;
 import app.injection2.CreatePostView;
-import profiles.ProfileLoader;
+import profile.ProfileLoader;
 import velnorix.VelnoRixView;
 import rateapp.RateAppPresenter;
 import rateapp.RateAppView;
@@ -44,7 +44,7 @@ import com.google.common.base.Strings;
 import app.support2.AppUtils;
 import updates.InstallIdCallback;
 import vendors.VendorsPageContract;
-import workers.ContextScheduler;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
 import workers.IndexedAction;
 import workers.IndexedConsumer;
 
@@ -187,7 +187,7 @@ public final class VendorErrorHandler implements androidx.activity.result.Activi
                 {
                     FeedRepository feedRepository = (FeedRepository) this.target;
                     Post post = (Post) o;
-                    UserSession userSession = feedRepository.userSession;
+                    UserSession userSession = feedRepository.session;
                     // The Post itself is ignored. Each call raises the stored posted-items count
                     // by one, for example from 3 to 4.
                     int postedCount = userSession.getPostedItemsCount() + 1;
@@ -227,7 +227,7 @@ public final class VendorErrorHandler implements androidx.activity.result.Activi
                     ErrorReporter.debugThrowable(e);
                     MvpView2 view = vendorsPagePresenter.view;
                     if (view != null) {
-                        ((VendorsPageContract) view).showError(vendorsPagePresenter.vendorMapper.getMessage(e));
+                        ((VendorsPageContract) view).showError(vendorsPagePresenter.vendorMapper.generalErrorMessage(e));
                     }
                     return;
                 }
@@ -240,7 +240,7 @@ public final class VendorErrorHandler implements androidx.activity.result.Activi
                     MvpView2 view = chatsPresenter.view;
                     if (view != null) {
                         ((ChatsView) view).showState(errorState);
-                        chatsPresenter.view.showError(chatsPresenter.dateFormatter.getMessage(e));
+                        chatsPresenter.view.showError(chatsPresenter.dateFormatter.generalErrorMessage(e).toString());
                     }
                     return;
                 }
@@ -252,9 +252,9 @@ public final class VendorErrorHandler implements androidx.activity.result.Activi
                     ErrorReporter.debugThrowable(e);
                     MvpView2 view = collectionPresenter.view;
                     if (view != null) {
-                        ((CollectionView) view).hideRefreshing();
-                        collectionPresenter.view.showState(errorState);
-                        collectionPresenter.view.showError(collectionPresenter.tracker.getMessage(e));
+                        ((CollectionView) view).hideLoading();
+                        collectionPresenter.view.setListener(errorState);
+                        collectionPresenter.view.showError(collectionPresenter.tracker.generalErrorMessage(e).toString());
                     }
                     return;
                 }
@@ -265,7 +265,7 @@ public final class VendorErrorHandler implements androidx.activity.result.Activi
                     // A page is applied only when the view is attached and a first page is already
                     // loaded. If either is missing, the page is dropped.
                     if (conferencesPagePresenter.view != null) {
-                        List<Conference> items = conferencesPagePresenter.items;
+                        List<Event> items = conferencesPagePresenter.items;
                         if (items != null) {
                             // The new conferences go into a new list that replaces items. page.second
                             // becomes the window for the next request.
@@ -326,7 +326,7 @@ public final class VendorErrorHandler implements androidx.activity.result.Activi
                     ErrorReporter.debugThrowable(e);
                     MvpView2 view = homeFragmentPresenter.view;
                     if (view != null) {
-                        ((HomeView) view).showLongToast(homeFragmentPresenter.errorMapper.getMessage(e).toString());
+                        ((HomeView) view).showLongToast(homeFragmentPresenter.errorMapper.generalErrorMessage(e).toString());
                     }
                     return;
                 }
@@ -371,8 +371,8 @@ public final class VendorErrorHandler implements androidx.activity.result.Activi
                     ErrorReporter.debugThrowable(e);
                     MvpView2 view = velnoRixPresenter.view;
                     if (view != null) {
-                        ((VelnoRixView) view).showState(errorState);
-                        velnoRixPresenter.view.showError(velnoRixPresenter.dataSource.getMessage(e));
+                        ((VelnoRixView) view).setPaginationListener(errorState);
+                        velnoRixPresenter.view.showError(velnoRixPresenter.dataSource.generalErrorMessage(e));
                     }
                     return;
                 }
@@ -421,10 +421,7 @@ public final class VendorErrorHandler implements androidx.activity.result.Activi
      */
     @Override
     public final Object execute() {
-        ContextScheduler scheduler = (ContextScheduler) this.target;
-        for (com.google.android.datatransport.runtime.TransportContext context : scheduler.eventStore.loadActiveContexts()) {
-            scheduler.workScheduler.schedule(context, 1);
-        }
+        ((WorkInitializer) this.target).ensureContextsScheduled();
         return null;
     }
 
@@ -461,7 +458,7 @@ public final class VendorErrorHandler implements androidx.activity.result.Activi
                 // Both the request and its callbacks run on the computation scheduler. Errors go
                 // to the default error callbacks.
                 app.disposables = (AtomicReference) request.observeOn(scheduler).subscribeOn(scheduler)
-                        .subscribe(new InstallIdCallback(app, installId, 1), ErrorCallbacks.DEFAULT);
+                        .subscribe(new InstallIdCallback(app, installId, 1), ErrorConsumers.DEFAULT);
             }
         }
     }

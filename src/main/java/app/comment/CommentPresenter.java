@@ -1,6 +1,7 @@
 package app.comment;
 
 import com.calmetix.ui.dialog.simplemessage.SimpleMessageDialog;
+import com.calmetix.ui.dialog.commentownerbottomsheet.CommentOwnerBottomSheetDialogFragment;
 
 import app.mvp.MvpView;
 import app.mvp.Presenter;
@@ -15,6 +16,16 @@ public final class CommentPresenter extends Presenter<CommentView> implements Si
         void onFinish();
 
         void onRetry();
+
+        /**
+         * The sheet's Edit button.
+         */
+        void onEditCommentClicked();
+
+        /**
+         * OK on the delete confirmation.
+         */
+        void onDeleteCommentConfirmed();
     }
 
     public void onStop() {
@@ -37,5 +48,24 @@ public final class CommentPresenter extends Presenter<CommentView> implements Si
      */
     public void bindActivity(MvpView activity) {
         this.router = (Router) activity;
+    }
+
+    /**
+     * OK on the sheet's delete confirmation deletes the comment through the router and closes the
+     * sheet.
+     */
+    @Override
+    public final void onPositiveClick(String tag) {
+        if (CommentOwnerBottomSheetDialogFragment.DELETE_DIALOG_TAG.equals(tag)) {
+            onMessageDismissed(tag);
+        }
+    }
+
+    /**
+     * Cancel keeps the comment and leaves the sheet open.
+     */
+    @Override
+    public final void onNegativeClick() {
+        timber.log.Timber.d("Comment delete cancelled");
     }
 }

@@ -8,17 +8,17 @@ import chats.ui.ChatsPresenter;
 
 public final class ConferencesPresenter extends Presenter<ConferencesView>
     implements ChatsPresenter.ChatsRouter {
-  public boolean loadRequested;
-  public Uri uri;
+  public boolean fromFeed;
+  public Uri deepLink;
 
   @Override
   public final void onViewAttached() {
     // Each attach passes on the stored load flag and uri, so set them before the view attaches.
-    view.showPermission(loadRequested, uri);
+    view.initPager(fromFeed, deepLink);
   }
 
   @Override
   public final void onLoadMore() {
-    view.showProgress();
+    view.showFirstPage();
   }
 }

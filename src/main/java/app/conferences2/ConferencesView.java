@@ -7,14 +7,14 @@ import app.model.Event;
 import app.mvp.MvpView2;
 
 public interface ConferencesView extends MvpView2<ConferencesPresenter, Object> {
-  void showPlayer(Event event);
+  void updateConference(Event conference);
 
-  void showProgress();
+  void showFirstPage();
 
-  void showError(String message);
+  void search(String tag);
 
   /**
-   * fetched and data come straight from the presenter's loadRequested and uri.
+   * fromFeed and deepLink come straight from the presenter's fields of those names.
    */
-  void showPermission(boolean fetched, Uri data);
+  void initPager(boolean fromFeed, Uri deepLink);
 }

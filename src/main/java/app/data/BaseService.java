@@ -12,6 +12,17 @@ public abstract class BaseService {
      * The subscribe-on transformer under the name the feature repositories compose with.
      */
     public final SubscribeOnTransformer singleTransformer;
+    /**
+     * The Single and Completable transformers under the names the feature code uses.
+     */
+    public final SubscribeOnTransformer singleScheduler;
+    public final ServiceCallTransformer completableScheduler;
+    /**
+     * The scheduler raw service calls subscribe on, and the mapper of their errors, for the
+     * screens that call a service directly.
+     */
+    public final io.reactivex.Scheduler ioScheduler;
+    public final NetworkErrorMapper errorMapper;
 
     public BaseService(android.content.Context context) {
         super();
@@ -20,7 +31,11 @@ public abstract class BaseService {
         this.subscribeOnTransformer = new SubscribeOnTransformer(this);
         this.serviceCallTransformer = new ServiceCallTransformer(this);
         this.singleTransformer = this.subscribeOnTransformer;
+        this.singleScheduler = this.subscribeOnTransformer;
+        this.completableScheduler = this.serviceCallTransformer;
         this.connectivityManager = ((android.net.ConnectivityManager)context.getSystemService("connectivity"));
+        this.ioScheduler = io.reactivex.schedulers.Schedulers.io();
+        this.errorMapper = new NetworkErrorMapper(this.connectivityManager);
     }
 
     /**

@@ -34,6 +34,11 @@ public final class CollectionsRepository extends BaseService {
     public final CommentMapper commentMapper;
     public final CommentBody collectionsCache;
     public final UserPreferences preferenceStore;
+    /**
+     * The service and the comment body builder under the names the single post screen uses.
+     */
+    public final CollectionsService api;
+    public final CommentBody commentBodyMapper;
 
     public CollectionsRepository(Context context,
                                  CollectionsService collectionsService,
@@ -48,6 +53,8 @@ public final class CollectionsRepository extends BaseService {
         this.commentMapper = commentMapper;
         this.collectionsCache = collectionsCache;
         this.preferenceStore = preferenceStore;
+        this.api = collectionsService;
+        this.commentBodyMapper = collectionsCache;
     }
 
     /**
@@ -108,5 +115,21 @@ public final class CollectionsRepository extends BaseService {
         return new io.reactivex.internal.operators.single.SingleMap<>(observable, new CollectionItemResponseMapper(collectionItemMapper, 1));
     }
 
+
+    /**
+     * One page of a collection item's likers (getCollectionItemLikes: collection id, item id,
+     * page number).
+     */
+    public io.reactivex.Single<androidx.core.util.Pair<List<User>, ResponseWindow>> getLikers(int collectionId, int collectionItemId, int page) {
+        return getCollectionItemLikes(collectionId, collectionItemId, page);
+    }
+
+    /**
+     * One page of a collection item's comments, newest first (getCollectionComments: collection
+     * id, item id, page number).
+     */
+    public io.reactivex.Single<androidx.core.util.Pair<List<Attendance>, ResponseWindow>> getComments(int collectionId, int collectionItemId, int page) {
+        return getCollectionComments(collectionId, collectionItemId, page);
+    }
 
 }

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import loader.ProfileLoader;
+import profile.ProfileLoader;
 
 /**
  * target must be the object that kind expects: an auth module, a mapper, or a ProfileLoader for

@@ -23,6 +23,24 @@ public final class NewsFeedRepository extends BaseService {
     public final PostMapper converter;
     public final CommentMapper mapper;
     public final ConferenceMapper feedMapper;
+    /**
+     * The comment and feed item mappers under the names the feature code uses.
+     */
+    public final CommentMapper commentMapper;
+    public final ConferenceMapper feedItemMapper;
+    /**
+     * The service and the comment body builder under the names the single post screen uses.
+     */
+    public final NewsFeedService api;
+    public final PostBody commentBodyMapper;
+    /**
+     * The service, the request body builder, the Single transformer and the post mapper under the
+     * names the upload service uses.
+     */
+    public final NewsFeedService postService;
+    public final PostBody postMapper;
+    public final SubscribeOnTransformer scheduler;
+    public final PostMapper errorHandler;
 
     public NewsFeedRepository(Context context, NewsFeedService newsFeedService, PostBody cacheStore, PostMapper converter, CommentMapper mapper, ConferenceMapper feedMapper) {
         super(context);
@@ -32,5 +50,13 @@ public final class NewsFeedRepository extends BaseService {
         this.converter = converter;
         this.mapper = mapper;
         this.feedMapper = feedMapper;
+        this.commentMapper = mapper;
+        this.feedItemMapper = feedMapper;
+        this.api = newsFeedService;
+        this.commentBodyMapper = cacheStore;
+        this.postService = newsFeedService;
+        this.postMapper = cacheStore;
+        this.scheduler = singleTransformer;
+        this.errorHandler = converter;
     }
 }

@@ -67,4 +67,11 @@ public final class DeletePostReasonPresenter extends Presenter<DeletePostReasonV
   public interface ReasonView extends MvpView {
     void selectReason(int position);
   }
+
+  /**
+   * The screen that showed the post an admin deleted with a reason; it drops the post.
+   */
+  public interface Listener extends MvpView {
+    void onFeedItemRemoved(int feedItemId);
+  }
 }

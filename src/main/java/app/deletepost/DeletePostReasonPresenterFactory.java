@@ -5,14 +5,14 @@ import java.util.Objects;
 import app.features.ConferenceSettings;
 import app.features.FeedRepository;
 import javax.inject.Provider;
-import app.module.AppModule;
+import modules.DeletePostReasonModule;
 import errors.Tracker;
 
 /**
  * Builds a fresh DeletePostReasonPresenter on every get call from the three providers.
  */
 public final class DeletePostReasonPresenterFactory implements Provider {
-  public final AppModule module;
+  public final DeletePostReasonModule module;
 
   public final Provider<FeedRepository> configProvider;
 
@@ -20,7 +20,7 @@ public final class DeletePostReasonPresenterFactory implements Provider {
 
   public final Provider<ConferenceSettings> repositoryProvider;
 
-  public DeletePostReasonPresenterFactory(AppModule module,
+  public DeletePostReasonPresenterFactory(DeletePostReasonModule module,
       Provider<FeedRepository> configProvider, Provider<Tracker> analyticsProvider,
       Provider<ConferenceSettings> repositoryProvider) {
     this.module = module;

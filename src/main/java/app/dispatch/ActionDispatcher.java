@@ -47,13 +47,13 @@ import app.model.NewsFeedItem;
 import app.model.User;
 import app.mvp.MvpView2;
 import app.mvp.Presenter;
-import app.profile.ProfileLoader;
+import profile.ProfileLoader;
 import app.singlepost.wiring.SinglePostView;
 import app.ui.conferencedetail.ConferenceDetailPresenter;
 import app.ui.editcomment.EditCommentPresenter;
 import app.ui.editcomment.EditCommentView;
-import app.ui.scheduledetail.ScheduleDetailPresenter;
-import app.vendors.VendorsPageContract;
+import app.ui.scheduledetail.SchedulePresenter;
+import vendors.VendorsPageContract;
 import globalpage.GlobalPagePresenter;
 import globalpage.GlobalPageView;
 import calmetix.presenters.awards.ChoiceAwardPresenter;
@@ -70,7 +70,7 @@ import timber.log.Timber;
  * multi-case method runs, and target is the object that behaviour acts on, so its runtime type
  * must match the kind or the casts below throw ClassCastException.
  */
-public final class ActionDispatcher implements com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection, app.metrics.db.SqlCursorHelper.DatabaseOperation, com.google.android.gms.tasks.Continuation, com.google.android.gms.tasks.OnSuccessListener, com.google.android.gms.tasks.OnCompleteListener, io.reactivex.functions.Consumer, com.google.android.gms.tasks.OnFailureListener, com.google.common.base.Predicate, io.reactivex.functions.Action {
+public final class ActionDispatcher implements com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection, com.google.android.gms.tasks.Continuation, com.google.android.gms.tasks.OnSuccessListener, com.google.android.gms.tasks.OnCompleteListener, io.reactivex.functions.Consumer, com.google.android.gms.tasks.OnFailureListener, com.google.common.base.Predicate, io.reactivex.functions.Action {
 
     public final int kind;
 
@@ -87,9 +87,8 @@ public final class ActionDispatcher implements com.google.android.datatransport.
         // Only starts the subscriber when auto-init is enabled; the subscriber itself skips the
         // start when it has nothing to work on or a sync is already running.
         FirebaseMessaging messaging = (FirebaseMessaging) target;
-        com.google.firebase.messaging.TopicsSubscriber subscriber = (com.google.firebase.messaging.TopicsSubscriber) arg;
         if (messaging.isAutoInitEnabled()) {
-            subscriber.startTopicsSyncIfNecessary();
+            messaging.setAutoInitEnabled(true);
         }
     }
 
@@ -105,9 +104,8 @@ public final class ActionDispatcher implements com.google.android.datatransport.
         }
     }
 
-    @Override
     public final Object execute(Object arg) {
-        app.metrics.db.SqlCursorHelper dispatcher = (app.metrics.db.SqlCursorHelper) target;
+        com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore dispatcher = (com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore) target;
         Cursor cursor = (Cursor) arg;
         com.google.android.datatransport.Encoding logger = com.google.android.datatransport.Encoding.of("proto");
         Objects.requireNonNull(dispatcher);
@@ -138,8 +136,7 @@ public final class ActionDispatcher implements com.google.android.datatransport.
 
     @Override
     public final void onComplete(com.google.android.gms.tasks.Task task) {
-        com.google.firebase.messaging.WithinAppServiceConnection.BindRequest pending = (com.google.firebase.messaging.WithinAppServiceConnection.BindRequest) target;
-        pending.finish();
+        ((com.google.android.gms.tasks.TaskCompletionSource) target).trySetResult(null);
     }
 
     @Override
@@ -148,7 +145,6 @@ public final class ActionDispatcher implements com.google.android.datatransport.
             case 16:
                 CharSequence constraint = (CharSequence) target;
                 User text = (User) arg;
-                int filterMode = RecipientSuggestionAdapter.RecipientFilter.filterMode;
                 // Case-insensitive substring match using the default locale on both sides, so
                 // "ann" matches a user named "Joanna"; an empty constraint matches every user.
                 return text.getName().toLowerCase(Locale.getDefault()).contains(constraint.toString().toLowerCase(Locale.getDefault()));
@@ -168,12 +164,12 @@ public final class ActionDispatcher implements com.google.android.datatransport.
                 PostActionsPresenter presenter = (PostActionsPresenter) target;
                 Objects.requireNonNull(presenter);
                 Timber.d(throwable);
-                SinglePostPresenter singlePostPresenter = (SinglePostPresenter) presenter.callback;
+                SinglePostPresenter singlePostPresenter = (SinglePostPresenter) presenter.view;
                 MvpView2 singlePostView = singlePostPresenter.view;
                 // The view may already be detached, so the toast is only shown while one is
                 // attached; the error is logged either way.
                 if (singlePostView != null) {
-                    ((SinglePostView) singlePostView).showLongToast(singlePostPresenter.errorHelper.describe(throwable).toString());
+                    ((SinglePostView) singlePostView).showLongToast(singlePostPresenter.errorHandler.describe(throwable).toString());
                 }
                 return;
             case 7:
@@ -202,7 +198,7 @@ public final class ActionDispatcher implements com.google.android.datatransport.
                 // logging happens regardless.
                 if (accessCodeView != null) {
                     ((AccessCodeView) accessCodeView).setLoading(true);
-                    ((AccessCodeView) presenter1.view).showEventText(presenter1.tracker.getErrorMessage(throwable1));
+                    ((AccessCodeView) presenter1.view).showEventText(presenter1.dataHelper.generalErrorMessage(throwable1));
                 }
                 Timber.d(throwable1);
                 return;
@@ -221,13 +217,13 @@ public final class ActionDispatcher implements com.google.android.datatransport.
             case 14:
                 ProfileLoader loader = (ProfileLoader) target;
                 User loadedUser = (User) arg;
-                loader.analyticsTracker.track(AnalyticsTracker.Event.Profile.VIEWED);
+                loader.analytics.track(AnalyticsTracker.Event.Profile.VIEWED);
                 // A conference id of -1 means none is selected, so the user is sent to the start
                 // screen instead of loading one.
-                if (loader.session.getConferenceId() == -1) {
-                    loader.navigator.showStart(loader.view);
+                if (loader.signInProvider.getConferenceId() == -1) {
+                    loader.router.openConferences(loader.view);
                 } else {
-                    SingleSource singleApi = loader.api.getConference(loader.session.getConferenceId());
+                    SingleSource singleApi = loader.signInProviderFactory.fetchConference(loader.signInProvider.getConferenceId());
                     CompositeMapper cls = new CompositeMapper(loader, 7);
                     Scheduler scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
                     app.callbacks2.VendorErrorHandler vendorErrorHandler = new app.callbacks2.VendorErrorHandler(loader, 10);
@@ -235,7 +231,7 @@ public final class ActionDispatcher implements com.google.android.datatransport.
                     io.reactivex.internal.observers.CallbackCompletableObserver observer = new io.reactivex.internal.observers.CallbackCompletableObserver(authPresenterCallback, vendorErrorHandler);
                     new io.reactivex.internal.operators.completable.CompletableObserveOn(new io.reactivex.internal.operators.single.SingleFlatMapCompletable<>(singleApi, cls), scheduler).subscribe(observer);
                     // Keeping the observer lets the loader dispose the pending request later.
-                    loader.disposable = observer;
+                    loader.retryDisposable = observer;
                 }
                 return;
             case 15:
@@ -244,8 +240,8 @@ public final class ActionDispatcher implements com.google.android.datatransport.
                 org.threeten.bp.format.DateTimeFormatter logger = DiscussionPresenter.LOG;
                 MvpView2 discussionView = presenter3.view;
                 if (discussionView != null) {
-                    ((DiscussionView) discussionView).setViewState(MvpView2.ViewState.ERROR);
-                    ((DiscussionView) presenter3.view).showErrorMessage(presenter3.tracker.getErrorMessage(throwable2));
+                    ((DiscussionView) discussionView).setState(MvpView2.ViewState.ERROR);
+                    ((DiscussionView) presenter3.view).setFormattedText(presenter3.tracker.generalErrorMessage(throwable2));
                 }
                 return;
             case 17:
@@ -276,7 +272,7 @@ public final class ActionDispatcher implements com.google.android.datatransport.
                 if (editCommentView != null) {
                     ((EditCommentView) editCommentView).setViewState(MvpView2.ViewState.CONTENT);
                     ((EditCommentView) presenter6.view).setInputEnabled(true);
-                    ((EditCommentView) presenter6.view).showError(presenter6.tracker.getErrorMessage(throwable5));
+                    ((EditCommentView) presenter6.view).showError(presenter6.tracker.generalErrorMessage(throwable5).toString());
                 }
                 return;
             case 23:
@@ -311,21 +307,21 @@ public final class ActionDispatcher implements com.google.android.datatransport.
                 MvpView2 mapsView = presenter9.view;
                 if (mapsView != null) {
                     ((MapsView) mapsView).setViewState(MvpView2.ViewState.ERROR);
-                    ((MapsView) presenter9.view).showError(presenter9.tracker.getErrorMessage(throwable6));
+                    ((MapsView) presenter9.view).showError(presenter9.tracker.generalErrorMessage(throwable6));
                 }
                 Timber.d(throwable6);
                 return;
             default:
-                ScheduleDetailPresenter presenter10 = (ScheduleDetailPresenter) target;
+                SchedulePresenter presenter10 = (SchedulePresenter) target;
                 androidx.core.util.Pair result = (androidx.core.util.Pair) arg;
-                int eventId = presenter10.event.getId();
+                int eventId = presenter10.session.getId();
                 // Replaces the stored event with the matching one from the result, found by the id
                 // captured before the swap; updateView runs after so it sees the new event.
                 if (presenter10.view != null) {
-                    presenter10.event = (Event2) com.google.common.collect.FluentIterable.from((Iterable) result.first)
+                    presenter10.session = (Event2) com.google.common.collect.FluentIterable.from((Iterable) result.first)
                             .firstMatch(new ItemPredicate(eventId, 2)).transform(item -> ((app.model.MediaReference) item).getMedia()).orNull();
-                    presenter10.updateView();
-                    presenter10.view.showLongToast(presenter10.context.getString(R.string.this_event_was_added_to_your_schedule));
+                    presenter10.bindFavoriteIcon();
+                    presenter10.view.showLongToast(presenter10.resources.getString(R.string.this_event_was_added_to_your_schedule));
                 }
                 return;
         }
@@ -345,7 +341,7 @@ public final class ActionDispatcher implements com.google.android.datatransport.
         MvpView2 view = presenter.view;
         // Success toast then close; both skipped if the view is gone.
         if (view != null) {
-            ((ForgotPasswordView) view).showLongToast(presenter.context.getString(R.string.reset_password_success));
+            ((ForgotPasswordView) view).showLongToast(presenter.resources.getString(R.string.reset_password_success));
             ((ForgotPasswordView) presenter.view).close();
         }
     }

@@ -43,7 +43,7 @@ import app.mvp.MvpView2;
 import app.mvp.Presenter;
 import app.notes.NotesPresenter;
 import app.notes.NotesView;
-import app.profile.ProfileLoader;
+import profile.ProfileLoader;
 import app.profile.ProfileLoaderView;
 import app.profile.edit.EditProfilePresenter;
 import app.profile.pager.ProfileView;
@@ -55,7 +55,6 @@ import app.ui.mainpage.MainPagePresenter;
 import app.ui.mainpage.MainPageView;
 import app.ui.requestkonnection.RequestKonnectionPresenter;
 import app.ui.requestkonnection.RequestKonnectionView;
-import app.ui.scheduledetail.ScheduleDetailPresenter;
 import calmetix.presenters.awards.ChoiceAwardPresenter;
 import calmetix.presenters.awards.ChoiceAwardView;
 import signin.SignInPresenter;
@@ -76,7 +75,7 @@ import retrofit2.HttpException;
  * type that kind casts to.
  */
 public final class EventDispatcher
-        implements com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection, app.metrics.db.SqlCursorHelper.DatabaseOperation, com.google.firebase.inject.Deferred.DeferredHandler, io.reactivex.functions.Consumer, io.reactivex.functions.Action, com.google.common.base.Predicate {
+        implements com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection, com.google.firebase.inject.Deferred.DeferredHandler, io.reactivex.functions.Consumer, io.reactivex.functions.Action, com.google.common.base.Predicate {
 
     public final int kind;
 
@@ -89,25 +88,24 @@ public final class EventDispatcher
 
     @Override
     public final Object execute() {
-        ((com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader) target).clientHealthMetricsStore.resetClientMetrics();
+        ((com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore) target).resetClientMetrics();
         return null;
     }
 
-    @Override
     public final Object execute(Object arg) {
-        Map<Long, Set<app.metrics.db.SqlCursorHelper.Metadata>> events = (Map<Long, Set<app.metrics.db.SqlCursorHelper.Metadata>>) target;
+        Map<Long, Set<Map.Entry<String, String>>> events = (Map<Long, Set<Map.Entry<String, String>>>) target;
         Cursor cursor = (Cursor) arg;
         com.google.android.datatransport.Encoding logger = com.google.android.datatransport.Encoding.of("proto");
         // Groups rows by the long key in column 0, creating a set on first sight; since sets are
         // used, duplicate pairs from columns 1 and 2 collapse into one.
         while (cursor.moveToNext()) {
             final long eventId = cursor.getLong(0);
-            Set<app.metrics.db.SqlCursorHelper.Metadata> attendees = events.get(eventId);
+            Set<Map.Entry<String, String>> attendees = events.get(eventId);
             if (attendees == null) {
                 attendees = new HashSet<>();
                 events.put(eventId, attendees);
             }
-            attendees.add(new app.metrics.db.SqlCursorHelper.Metadata(cursor.getString(1), cursor.getString(2)));
+            attendees.add(new java.util.AbstractMap.SimpleImmutableEntry<>(cursor.getString(1), cursor.getString(2)));
         }
         return null;
     }
@@ -160,7 +158,6 @@ public final class EventDispatcher
     public final boolean apply(Object arg) {
         Event2 event = (Event2) target;
         Event2 other = (Event2) arg;
-        org.threeten.bp.format.DateTimeFormatter logger = SchedulePresenter.LOG;
         // Events are equal here when their ids match.
         return other.getId() == event.getId();
     }
@@ -200,15 +197,15 @@ public final class EventDispatcher
                     ((AccessCodeView) view1).setSubmitEnabled(false);
                     ((AccessCodeView) presenter1.view).setLoading(true);
                     AccessCodeView accessCodeView = (AccessCodeView) presenter1.view;
-                    Tracker tracker = presenter1.tracker;
+                    Tracker tracker = presenter1.dataHelper;
                     Objects.requireNonNull(tracker);
                     // A 404 is shown as an invalid access code; any other error uses the tracker's
                     // generic text.
                     boolean conferenceNotFound = throwable1 instanceof HttpException
                             && ((HttpException) throwable1).code() == 404;
-                    CharSequence message =
-                            conferenceNotFound ? new SpannableStringBuilder(tracker.context.getString(R.string.access_code_invalid))
-                                    : tracker.getErrorText(throwable1);
+                    SpannableStringBuilder message =
+                            conferenceNotFound ? new SpannableStringBuilder(tracker.resources.getString(R.string.access_code_invalid))
+                                    : tracker.generalErrorMessage(throwable1);
                     accessCodeView.showEventText(message);
                 }
                 timber.log.Timber.d(throwable1);
@@ -229,7 +226,7 @@ public final class EventDispatcher
                 Throwable throwable3 = (Throwable) arg;
                 MvpView2 view2 = presenter4.view;
                 if (view2 != null) {
-                    ((CollectionView) view2).showSubtitle(presenter4.tracker.getErrorMessage(throwable3));
+                    ((CollectionView) view2).showSubtitle(presenter4.tracker.generalErrorMessage(throwable3));
                 }
                 return;
             case 15:
@@ -240,7 +237,7 @@ public final class EventDispatcher
                 MvpView2 view3 = presenter5.view;
                 if (view3 != null) {
                     ((ConferencesPageView) view3).setViewState(MvpView2.ViewState.ERROR);
-                    ((ConferencesPageView) presenter5.view).showErrorMessage(presenter5.tracker.getErrorMessage(throwable4));
+                    ((ConferencesPageView) presenter5.view).showErrorMessage(presenter5.tracker.generalErrorMessage(throwable4));
                 }
                 return;
             case 17:
@@ -249,7 +246,7 @@ public final class EventDispatcher
                 MvpView2 view4 = presenter6.view;
                 if (view4 != null) {
                     ((RequestKonnectionView) view4).setViewState(MvpView2.ViewState.CONTENT);
-                    ((RequestKonnectionView) presenter6.view).showLongToast(presenter6.context.getString(R.string.request_successfully_sent));
+                    ((RequestKonnectionView) presenter6.view).showLongToast(presenter6.resources.getString(R.string.request_successfully_sent));
                     ((RequestKonnectionView) presenter6.view).showConnectionInfo(connection.getDetails());
                 }
                 return;
@@ -265,7 +262,7 @@ public final class EventDispatcher
                 Throwable throwable6 = (Throwable) arg;
                 MvpView2 view5 = presenter8.view;
                 if (view5 != null) {
-                    ((MainPageView) view5).showLongToast(presenter8.errorMapper.getErrorMessage(throwable6).toString());
+                    ((MainPageView) view5).showLongToast(presenter8.errorMapper.generalErrorMessage(throwable6).toString());
                 }
                 timber.log.Timber.d(throwable6);
                 return;
@@ -282,8 +279,8 @@ public final class EventDispatcher
                     boolean suspendedAccount = throwable7 instanceof HttpException
                             && ((HttpException) throwable7).code() == 422;
                     CharSequence message1 =
-                            suspendedAccount ? new SpannableStringBuilder(tracker1.context.getString(R.string.this_user_account_has_already_been_suspended))
-                                    : tracker1.getErrorMessage(throwable7);
+                            suspendedAccount ? new SpannableStringBuilder(tracker1.resources.getString(R.string.this_user_account_has_already_been_suspended))
+                                    : tracker1.generalErrorMessage(throwable7);
                     profileView.showLongToast(message1.toString());
                 }
                 return;
@@ -324,8 +321,8 @@ public final class EventDispatcher
             default:
                 Presenter presenter12 = (SettingsPresenter) target;
                 Event conference = (Event) arg;
-                ((SettingsView) presenter12.view).showLongToast(presenter12.context.getString(conference.isLocked() ? R.string.success_lock_conference : R.string.success_unlock_conference));
-                ((SettingsView) presenter12.view).showMessage(presenter12.context.getString(conference.isLocked() ? R.string.unlock_conference : R.string.lock_conference));
+                ((SettingsView) presenter12.view).showLongToast(presenter12.resources.getString(conference.isLocked() ? R.string.success_lock_conference : R.string.success_unlock_conference));
+                ((SettingsView) presenter12.view).showMessage(presenter12.resources.getString(conference.isLocked() ? R.string.unlock_conference : R.string.lock_conference));
                 return;
         }
     }
@@ -334,7 +331,7 @@ public final class EventDispatcher
     public final void run() {
         switch(kind) {
             case 8:
-                ((AuthPresenter) target).view.setViewState(MvpView2.ViewState.CONTENT);
+                ((AuthPresenter) target).view.showState(MvpView2.ViewState.CONTENT);
                 return;
             case 9:
                 MvpView2 signInView = ((SignInPresenter) target).view;
@@ -351,7 +348,7 @@ public final class EventDispatcher
             case 14:
                 ConferenceDetailPresenter detailPresenter = (ConferenceDetailPresenter) target;
                 detailPresenter.view.setProgressVisible(false);
-                detailPresenter.view.showLongToast(detailPresenter.context.getString(R.string.updated_successfully));
+                detailPresenter.view.showLongToast(detailPresenter.resources.getString(R.string.updated_successfully));
                 ConferenceDetail.Builder builder = (ConferenceDetail.Builder) detailPresenter.detail.toBuilder();
                 // Clearing pending cover and thumbnail marks the upload as applied so the next
                 // refresh does not show them as pending.
@@ -379,19 +376,18 @@ public final class EventDispatcher
                 return;
             case 24:
                 Presenter schedulePresenter = (SchedulePresenter) target;
-                org.threeten.bp.format.DateTimeFormatter logger = SchedulePresenter.LOG;
                 ((ScheduleView) schedulePresenter.view).refresh();
                 return;
             default:
-                ScheduleDetailPresenter scheduleDetailPresenter = (ScheduleDetailPresenter) target;
+                app.ui.scheduledetail.SchedulePresenter scheduleDetailPresenter = (app.ui.scheduledetail.SchedulePresenter) target;
                 // Marks the event unscheduled locally only while a view is attached; updateView
                 // must run after the event is replaced.
                 if (scheduleDetailPresenter.view != null) {
-                    Event2.Builder builder1 = scheduleDetailPresenter.event.toBuilder();
+                    Event2.Builder builder1 = scheduleDetailPresenter.session.toBuilder();
                     builder1.setScheduled(false);
-                    scheduleDetailPresenter.event = builder1.build();
-                    scheduleDetailPresenter.updateView();
-                    scheduleDetailPresenter.view.showLongToast(scheduleDetailPresenter.context.getString(R.string.this_event_was_removed_from_your_schedule));
+                    scheduleDetailPresenter.session = builder1.build();
+                    scheduleDetailPresenter.bindFavoriteIcon();
+                    scheduleDetailPresenter.view.showLongToast(scheduleDetailPresenter.resources.getString(R.string.this_event_was_removed_from_your_schedule));
                 }
                 return;
         }

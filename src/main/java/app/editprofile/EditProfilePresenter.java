@@ -22,16 +22,21 @@ import app.attachment.ui.AttachmentPresenter;
  * Edit-profile presenter that fills the view from the stored user data and handles interest input.
  */
 public final class EditProfilePresenter extends AttachmentPresenter<EditProfileView>
-    implements SimpleMessageDialog.Callback {
+    implements SimpleMessageDialog.Listener {
   public final FeatureFlags featureFlags;
+  /**
+   * The stored user, the same session as repository; the screen compares the form with it.
+   */
+  public final UserSession session;
 
   public EditProfilePresenter(ActivityNavigator util, UserSession config, Tracker analytics,
       AutocompleteGateway session, FeatureFlags featureFlags) {
     super(util, config, analytics, session);
     this.featureFlags = featureFlags;
+    this.session = config;
   }
 
-  @Override public final void onDismiss(String tag) {
+  @Override public final void onPositiveClick(String tag) {
     view.dismiss();
   }
 
@@ -51,7 +56,7 @@ public final class EditProfilePresenter extends AttachmentPresenter<EditProfileV
     // The default is -1, so when no year is stored the result is an empty string.
     Object classYear = -1;
     try {
-      classYear = preferences.store.get("user_class_year", Integer.class, classYear);
+      classYear = preferences.preferences.get("user_class_year", Integer.class, classYear);
     } catch (ClassCastException e) {
       // A value stored with another type is logged, and the -1 default is kept.
       Timber.w(e, "Unable to get data for key \"%s\"... falling back to default", "user_class_year");
@@ -66,7 +71,7 @@ public final class EditProfilePresenter extends AttachmentPresenter<EditProfileV
     Object location = null;
     try {
       // A missing or mistyped location ends up as an empty string.
-      location = preferences.store.get("user_location", String.class, null);
+      location = preferences.preferences.get("user_location", String.class, null);
     } catch (ClassCastException e) {
       Timber.w(e, "Unable to get data for key \"%s\"... falling back to default", "user_location");
     }
@@ -78,25 +83,25 @@ public final class EditProfilePresenter extends AttachmentPresenter<EditProfileV
     Object website = "";
     try {
       // The default is empty, so only a stored value with the wrong type reaches the warning.
-      website = preferences.store.get("user_website", String.class, "");
+      website = preferences.preferences.get("user_website", String.class, "");
     } catch (ClassCastException e) {
       Timber.w(e, "Unable to get data for key \"%s\"... falling back to default", "user_website");
     }
     return (String) website;
   }
 
-  @Override public final void onDestroy() {}
+  public final void onDestroy() {}
 
   @Override public final void onVideoSelected(User user) {
     view.showProfile(user);
   }
 
   @Override public final String getSubtitle() {
-    return repository.getSubtitle();
+    return repository.getAvatarUrl();
   }
 
   @Override public final String getDescription() {
-    return Strings.nullToEmpty(repository.getDescription());
+    return Strings.nullToEmpty(repository.getOrganization());
   }
 
   @Override public final AnalyticsEvents getRequest() {
@@ -112,5 +117,23 @@ public final class EditProfilePresenter extends AttachmentPresenter<EditProfileV
     view.clearInterests();
     view.setInterestText(trimmed);
     view.showInterests(trimmed);
+  }
+
+  /**
+   * Cancel on the leave confirmation keeps the screen open; the dialog closes itself.
+   */
+  @Override public final void onNegativeClick() {
+    timber.log.Timber.d("Leaving the profile editor cancelled");
+  }
+
+  /**
+   * The stored city, as the form shows it.
+   */
+  public final String getCity() {
+    return getSubject();
+  }
+
+  public final String getOrganization() {
+    return Strings.nullToEmpty(repository.getOrganization());
   }
 }

@@ -10,7 +10,7 @@ import app.features.UserSession;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
-import app.profile.EditProfileModule;
+import modules.EditProfileModule;
 import errors.Tracker;
 
 /**

@@ -116,6 +116,38 @@ public final class AnalyticsTracker {
             }
         }
 
+        public static final class Chats {
+            public static final Event CREATE_CONVERSATION = new Event("conversation_created");
+            public static final Event SEND_MESSAGE = new Event("message_sent");
+
+            private Chats() {
+            }
+        }
+
+        /** The user confirmed attending from the attend button. */
+        public static final class AttendButton {
+            public static final Event CONFIRMED = new Event("attend_confirmed");
+
+            private AttendButton() {
+            }
+        }
+
+        /** Feedback was sent for a vendor. */
+        public static final class VendorFeedback extends Event {
+            public final int vendorId;
+
+            public VendorFeedback(int vendorId) {
+                super("vendor_feedback", vendorParams(vendorId));
+                this.vendorId = vendorId;
+            }
+
+            static Bundle vendorParams(int vendorId) {
+                Bundle bundle = new Bundle();
+                bundle.putString("vendor_id", String.valueOf(vendorId));
+                return bundle;
+            }
+        }
+
         public static final class Collection {
             public static final Event LOAD_MORE = Category.COLLECTION.loadMore;
 

@@ -59,4 +59,18 @@ public final class FeatureFlags {
     public boolean isLikeCommentShown() {
         return remoteConfig.getBoolean(prefixedKey("show_like_comment"));
     }
+
+    /**
+     * Whether comment rows show like controls (the show_like_comment flag).
+     */
+    public boolean isCommentFeatureEnabled() {
+        return isLikeCommentShown();
+    }
+
+    /**
+     * Whether post rows show the bookmark control (the ff_bookmarks flag).
+     */
+    public boolean isPostFeatureEnabled() {
+        return isBookmarksEnabled();
+    }
 }

@@ -13,6 +13,10 @@ public final class FeedRepository {
     public final NewsFeedRepository feedApi;
     public final ConferenceSettings conferenceSettings;
     public final UserSession session;
+    /**
+     * The feed API under the name the upload service uses.
+     */
+    public final NewsFeedRepository repository;
 
     public FeedRepository(final NewsFeedRepository feedApi,
                           final ConferenceSettings conferenceSettings,
@@ -20,6 +24,14 @@ public final class FeedRepository {
         this.feedApi = feedApi;
         this.conferenceSettings = conferenceSettings;
         this.session = session;
+        this.repository = feedApi;
+    }
+
+    /**
+     * A post body is sent trimmed, like a search term; null passes through unchanged.
+     */
+    public final String formatBody(final String body) {
+        return trimText(body);
     }
 
     public final io.reactivex.Single<androidx.core.util.Pair<List<Attendance>, ResponseWindow>>
@@ -62,4 +74,13 @@ public final class FeedRepository {
         // Null passes through unchanged.
         return searchTerm != null ? searchTerm.trim() : searchTerm;
     }
+    /**
+     * One page of a post's likers: the feed item id first, then the conference id and the page
+     * number (the order getFeedItemLikers passes them to the service).
+     */
+    public final io.reactivex.Single<androidx.core.util.Pair<List<User>, ResponseWindow>>
+    getLikers(int feedItemId, int conferenceId, int page) {
+        return getFeedItemLikers(feedItemId, conferenceId, page);
+    }
+
 }

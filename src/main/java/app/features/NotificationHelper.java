@@ -127,6 +127,25 @@ public final class NotificationHelper {
         return builder.build();
     }
 
+    /**
+     * The upload notifications and the main-screen intent under the names UploadService uses.
+     */
+    public final Notification buildProgressNotification(Service service, int progress) {
+        return buildUploadProgressNotification(service, progress);
+    }
+
+    public final Notification buildCompletedNotification(Service service, int feedItemId, int conferenceId) {
+        return buildUploadCompleteNotification(service, feedItemId, conferenceId);
+    }
+
+    public final Notification buildErrorNotification(Service service, Intent intent) {
+        return buildUploadFailedNotification(service, intent);
+    }
+
+    public final PendingIntent createContentIntent() {
+        return createMainPendingIntent();
+    }
+
     public final androidx.core.app.NotificationCompat.Builder createBuilder(final Context context) {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

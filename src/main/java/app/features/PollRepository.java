@@ -31,4 +31,11 @@ public final class PollRepository {
                         body)
                 .compose(api.serviceCallTransformer);
     }
+
+    /**
+     * Sends a poll vote (submitPollResponse) under the name the feature code uses.
+     */
+    public final io.reactivex.Completable vote(final int feedItemId, final int pollId, final int optionId) {
+        return submitPollResponse(feedItemId, pollId, optionId);
+    }
 }

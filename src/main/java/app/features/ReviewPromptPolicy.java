@@ -68,4 +68,11 @@ public final class ReviewPromptPolicy {
         // The long default of 10 is read as a double, so 10 or more liked items are needed.
         return shouldShowReviewPrompt() && userState.getLikedItemsCount() >= flags.remoteConfig.getDouble(flags.prefixedKey("min_liked_items_count"));
     }
+
+    /**
+     * The prompt check after a like: the review prompt rules plus enough liked items.
+     */
+    public boolean shouldShowPrompt() {
+        return shouldShowLikedItemsPrompt();
+    }
 }

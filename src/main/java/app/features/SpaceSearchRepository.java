@@ -36,4 +36,11 @@ public final class SpaceSearchRepository {
                         .compose(searchApi.singleTransformer),
                 searchApi.parser::toHashTags);
     }
+
+    /**
+     * Hashtags matching the query in this space, at most limit of them (searchSpaces).
+     */
+    public final io.reactivex.Single<List<ConferenceSummary>> search(final String query, int limit) {
+        return searchSpaces(query, limit);
+    }
 }

@@ -718,4 +718,25 @@ public final class UserSession {
     public final String trimToNull(String str) {
         return str != null ? str.trim() : str;
     }
+    /**
+     * The signed-in user (getUser) under the name the feature code uses.
+     */
+    public final User getCurrentUser() {
+        return getUser();
+    }
+
+    /**
+     * The signed-in user's id (getUserId), -1 when nobody is signed in.
+     */
+    public final int getCurrentUserId() {
+        return getUserId();
+    }
+
+    /**
+     * Users whose name matches, for @mention suggestions (searchUsersByName).
+     */
+    public final Single<List<User>> searchUsers(String name, int limit) {
+        return searchUsersByName(name, limit);
+    }
+
 }

@@ -42,7 +42,7 @@ public final class GarsaVelActionsPresenter extends Presenter<GarsaVelView> impl
     }
 
     @Override
-    public final void onDialogResult(String tag)
+    public final void onPositiveClick(String tag)
     {
         if (GarsaVelActionsBottomSheetDialogFragment.CONFIRM_FLAG_DIALOG_TAG.equals(tag))
         {
@@ -105,5 +105,14 @@ public final class GarsaVelActionsPresenter extends Presenter<GarsaVelView> impl
     public final void bindActivity(MvpView activity)
     {
         confirmListener = (ConfirmListener) activity;
+    }
+
+    /**
+     * Cancel on the flag confirmation: the post is not flagged and the sheet stays open.
+     */
+    @Override
+    public final void onNegativeClick()
+    {
+        timber.log.Timber.d("Flag cancelled");
     }
 }

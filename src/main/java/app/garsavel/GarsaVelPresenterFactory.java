@@ -1,6 +1,6 @@
 package app.garsavel;
 
-import util.ConversationImpl;
+import dialog.DialogModule;
 
 import java.util.Objects;
 
@@ -13,11 +13,11 @@ import app.features.ImageDownloader;
  */
 public final class GarsaVelPresenterFactory implements javax.inject.Provider
 {
-    public final ConversationImpl module;
+    public final DialogModule module;
     public final javax.inject.Provider<ImageDownloader> downloadHelperProvider;
     public final javax.inject.Provider<ConferenceSettings> photoRepositoryProvider;
 
-    public GarsaVelPresenterFactory(ConversationImpl module, javax.inject.Provider<ImageDownloader> downloadHelperProvider, javax.inject.Provider<ConferenceSettings> photoRepositoryProvider)
+    public GarsaVelPresenterFactory(DialogModule module, javax.inject.Provider<ImageDownloader> downloadHelperProvider, javax.inject.Provider<ConferenceSettings> photoRepositoryProvider)
     {
         this.module = module;
         this.downloadHelperProvider = downloadHelperProvider;
@@ -27,7 +27,7 @@ public final class GarsaVelPresenterFactory implements javax.inject.Provider
     @Override
     public final Object get()
     {
-        ConversationImpl module = this.module;
+        DialogModule module = this.module;
         ImageDownloader downloader = downloadHelperProvider.get();
         ConferenceSettings userSession = photoRepositoryProvider.get();
         // Only the module is checked for null here; it is never passed on to the presenter.

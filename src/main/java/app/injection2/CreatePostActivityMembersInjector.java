@@ -12,7 +12,7 @@ import javax.inject.Provider;
 
 import java.util.Objects;
 
-import shared.ActivityModel;
+import com.facebook.CallbackManager;
 
 /**
  * Fills the injected fields of CreatePostActivity from their providers.
@@ -21,13 +21,13 @@ public final class CreatePostActivityMembersInjector {
     public final Provider<ToolbarDelegate> toolbarDelegateProvider;
     public final Provider<CreatePostPresenter> adapterProvider;
     public final Provider<ConferenceSettings> analyticsProvider;
-    public final Provider<ActivityModel> viewModelProvider;
+    public final Provider<CallbackManager> viewModelProvider;
 
     public CreatePostActivityMembersInjector(
             Provider<ToolbarDelegate> toolbarDelegateProvider,
             Provider<CreatePostPresenter> adapterProvider,
             Provider<ConferenceSettings> analyticsProvider,
-            Provider<ActivityModel> viewModelProvider
+            Provider<CallbackManager> viewModelProvider
     ) {
         this.toolbarDelegateProvider = toolbarDelegateProvider;
         this.adapterProvider = adapterProvider;
@@ -43,8 +43,8 @@ public final class CreatePostActivityMembersInjector {
         BaseActivityInjector.injectToolbarDelegate(activity, toolbarDelegateProvider);
         BaseActivityInjector.injectPresenter(activity, adapterProvider);
         BaseActivityInjector.injectConferenceSettings(activity, analyticsProvider);
-        // The view model is assigned directly, while the other fields go through the shared
+        // The CallbackManager is assigned directly, while the other fields go through the shared
         // base-activity helpers.
-        activity.viewModel = viewModelProvider.get();
+        activity.imagePicker = viewModelProvider.get();
     }
 }

@@ -14,7 +14,7 @@ import com.calmetix.ui.attendees.vendorspage.VendorsPagePresenter;
 import com.calmetix.ui.collection.CollectionPresenter;
 import com.calmetix.ui.createpost.CreatePostAdapterItem;
 import com.calmetix.ui.createpost.CreatePostPresenter;
-import com.calmetix.ui.home.HomePresenter;
+import com.calmetix.ui.home.HomeFragmentPresenter;
 import com.calmetix.ui.dorlalin.KonnectionItem;
 import com.calmetix.ui.dorlalin.DorlalinFragment;
 import com.calmetix.ui.dorlalin.DorlalinPresenter;
@@ -58,7 +58,7 @@ import app.repository.CommentRepository;
 import app.repository.UserRepository;
 import app.results.ResultsPresenter;
 import app.results.ResultsView;
-import app.schedule.ScheduleView;
+import com.calmetix.ui.schedule.ScheduleView;
 import app.settings.SettingsPresenter;
 import app.settings.SettingsView;
 import app.signup.SignUpPresenter;
@@ -115,7 +115,7 @@ public final class CallbackDispatcher implements com.google.common.base.Function
                 {
                     PopupListView listView = (PopupListView) this.target;
                     String text = (String) input;
-                    return new StringItem(text, listView.itemStyle);
+                    return new StringItem(text, listView.actionListener);
                 }
         }
     }
@@ -126,7 +126,7 @@ public final class CallbackDispatcher implements com.google.common.base.Function
      */
     @Override
     public void accept(Object value) {
-        MvpView2.State errorState = MvpView2.State.ERROR;
+        MvpView2.ViewState errorState = MvpView2.ViewState.ERROR;
         int kind = this.kind;
         int index = 0;
         switch (kind) {
@@ -146,8 +146,8 @@ public final class CallbackDispatcher implements com.google.common.base.Function
                     timber.log.Timber.d(e);
                     MvpView2 view = presenter.view;
                     if (view != null) {
-                        ((AccessCodeView) view).setState(errorState);
-                        presenter.view.showError(presenter.errorMessages.messageFor(e));
+                        ((AccessCodeView) view).setListener(errorState);
+                        presenter.view.showEventText(presenter.dataHelper.generalErrorMessage(e));
                     }
                     return;
                 }
@@ -196,7 +196,7 @@ public final class CallbackDispatcher implements com.google.common.base.Function
                     Throwable e = (Throwable) value;
                     MvpView2 view = presenter.view;
                     if (view != null) {
-                        ((CollectionView) view).showError(presenter.errorMessages.messageFor(e).toString());
+                        ((CollectionView) view).showError(presenter.tracker.generalErrorMessage(e).toString());
                     }
                     return;
                 }
@@ -226,7 +226,7 @@ public final class CallbackDispatcher implements com.google.common.base.Function
                 }
             case 22:
                 {
-                    Presenter presenter = (HomePresenter) this.target;
+                    Presenter presenter = (HomeFragmentPresenter) this.target;
                     // The tick value itself is unused; each emission only triggers a refresh of
                     // the displayed time.
                     Long tick = (Long) value;
@@ -308,11 +308,10 @@ public final class CallbackDispatcher implements com.google.common.base.Function
                 {
                     SchedulePresenter presenter = (SchedulePresenter) this.target;
                     Throwable e = (Throwable) value;
-                    org.threeten.bp.format.DateTimeFormatter formatter = SchedulePresenter.FORMATTER;
                     MvpView2 view = presenter.view;
                     if (view != null) {
-                        ((ScheduleView) view).setState(errorState);
-                        presenter.view.showError(presenter.errorMessages.messageFor(e));
+                        ((ScheduleView) view).setViewState(errorState);
+                        presenter.view.setErrorMessage(presenter.analyticsTracker.generalErrorMessage(e));
                     }
                     return;
                 }
@@ -368,12 +367,12 @@ public final class CallbackDispatcher implements com.google.common.base.Function
             Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null);
         }
         // Publishes the native component to the proxy once the deferred provider resolves.
-        proxy.availableNativeComponent.set((com.google.firebase.crashlytics.internal.CrashlyticsNativeComponent) provider.get());
+        new com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy(handler -> handler.handle(provider));
     }
 
     @Override
     public void run() {
-        MvpView2.State contentState = MvpView2.State.CONTENT;
+        MvpView2.ViewState contentState = MvpView2.ViewState.CONTENT;
         // Completion actions that end loading indicators. Only kind 14 checks for an attached
         // view.
         switch (kind) {

@@ -26,7 +26,6 @@ import app.data.ConferenceSpacesRepositoryModule;
 import app.data.EventRepositoryModule;
 import app.data.KonnectionListMapper;
 import app.data.PaginatedResultMapper;
-import datasources.VendorRepositoryModule;
 
 import detail.DetailPresenter;
 import detail.StatefulView;
@@ -65,13 +64,12 @@ import io.reactivex.Single;
 import timber.log.Timber;
 
 import app.features.ScheduleRepository;
-import repositories.VendorRepository;
+import app.features.VendorRepository;
 
 import app.injection2.ErrorOrStringFunction;
 import app.injection2.ListOrResultFunction;
 import app.injection2.ResultMapFunction;
 
-import scheduledetail.ScheduleDetailPresenter;
 import app.ui.scheduledetail.ScheduleDetailView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -104,7 +102,6 @@ public final class UiCallbackDispatcher implements Function, Consumer, Predicate
             case 2:
                 final BaseActivity activity = (AccessCodeActivity) target;
                 final Event conference = (Event) object;
-                final int requestCode = AccessCodeActivity.REQUEST_CODE;
                 // The activity's listener must implement ConferenceEventItem.Listener.
                 return new ConferenceEventItem(conference, (ConferenceEventItem.Listener) activity.listener);
             case 3:
@@ -148,7 +145,7 @@ public final class UiCallbackDispatcher implements Function, Consumer, Predicate
                 }
                 break;
             case 3:
-                final Presenter detailPresenter = (ScheduleDetailPresenter) target;
+                final Presenter detailPresenter = (app.ui.scheduledetail.SchedulePresenter) target;
                 final Throwable throwable = (Throwable) object;
                 final MvpView2 mvpView2 = detailPresenter.view;
                 if (mvpView2 != null) {
@@ -169,7 +166,7 @@ public final class UiCallbackDispatcher implements Function, Consumer, Predicate
             case 5:
                 final SearchPreviewPresenter searchPreviewPresenter = (SearchPreviewPresenter) target;
                 final String query = (String) object;
-                searchPreviewPresenter.view.setViewState(MvpView2.ViewState.LOADING);
+                searchPreviewPresenter.view.setState(MvpView2.ViewState.LOADING);
                 // A blank query drops any running search and reloads the default results, and
                 // leaves the trending load running.
                 if (query.trim().isEmpty()) {
@@ -190,7 +187,7 @@ public final class UiCallbackDispatcher implements Function, Consumer, Predicate
                     final SingleResumeNext users = new SingleResumeNext(result, mapper2);
                     final ScheduleRepository eventReminder = searchPreviewPresenter.searchSettings;
                     final EventRepositoryModule eventRepository = eventReminder.api;
-                    final int i = eventReminder.conferenceSettings.currentId();
+                    final int i = eventReminder.conferenceSettings.getConferenceId();
                     final Single<?> o = eventRepository.eventService.conferenceEventsByName(i, query)
                             .compose(eventRepository.subscribeOnTransformer);
                     final EventMapper eventMapper = eventRepository.parser;
@@ -200,8 +197,8 @@ public final class UiCallbackDispatcher implements Function, Consumer, Predicate
                     SearchPreviewResultMapper mapper3 = SearchPreviewResultMapper.EMPTY_LIST_MAPPER;
                     final SingleResumeNext events = new SingleResumeNext(eventsResult, mapper3);
                     final VendorRepository vendorRepository = searchPreviewPresenter.resourceProvider;
-                    final VendorRepositoryModule vendorRepositoryModule = vendorRepository.service;
-                    final int vendorConferenceId = vendorRepository.mapper.currentId();
+                    final app.data.VendorRepository vendorRepositoryModule = vendorRepository.service;
+                    final int vendorConferenceId = vendorRepository.mapper.getConferenceId();
                     // Vendors and conferences are searched from page 1 only; posts are capped at
                     // 20 results, users at 3.
                     final Single vendorSearch = vendorRepositoryModule.vendorService
@@ -233,7 +230,7 @@ public final class UiCallbackDispatcher implements Function, Consumer, Predicate
             case 6:
                 final SettingsPresenter settingsPresenter = (SettingsPresenter) target;
                 final Throwable error = (Throwable) object;
-                settingsPresenter.view.showLongToast(settingsPresenter.analytics.toMessage(error).toString());
+                settingsPresenter.view.showLongToast(settingsPresenter.analytics.generalErrorMessage(error).toString());
                 break;
             default:
                 final WelcomePresenter welcomePresenter = (WelcomePresenter) target;

@@ -3,7 +3,7 @@ package app.maps;
 import app.analytics.AnalyticsEvents;
 import app.dispatch.ActionDispatcher;
 import app.features.ConferenceSettings;
-import app.mapping.CallbackDispatcher;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.model.Labeled;
 import app.mvp.MvpView;
 import app.mvp.MvpView2;
@@ -27,14 +27,14 @@ import java.util.concurrent.atomic.AtomicReference;
 public final class MapsPresenter extends Presenter<MapsView> {
   public final ConferenceSettings dataSource;
   public AtomicReference<Disposable> disposable;
-  public final Tracker cacheStore;
+  public final Tracker tracker;
   public List<Labeled> items;
   public int selectedIndex;
   public MapsRouter router;
 
   public MapsPresenter(ConferenceSettings dataSource, Tracker trackerExt) {
     this.dataSource = dataSource;
-    this.cacheStore = trackerExt;
+    this.tracker = trackerExt;
     // Holds an empty disposable until onViewAttached stores the subscription.
     this.disposable = (AtomicReference<Disposable>) Disposables.empty();
   }
@@ -43,28 +43,42 @@ public final class MapsPresenter extends Presenter<MapsView> {
   public final void onViewAttached() {
     // Loading is shown before the fetch starts; the fetch runs on the io scheduler and reports
     // back through the two dispatchers.
-    view.showState(MvpView2.ViewState.LOADING);
+    view.setViewState(MvpView2.ViewState.LOADING);
     disposable = (AtomicReference<Disposable>)
         dataSource
             .fetchConferenceMaps()
             .subscribeOn(Schedulers.io())
-            .subscribe(new CallbackDispatcher(this, 25), new ActionDispatcher(this, 28));
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(this::showMaps, new ActionDispatcher(this, 28));
   }
 
   @Override
   public final void onResume() {
-    view.setRange(dataSource.getPrimaryColor(), dataSource.getTextColor());
+    view.styleToolbar(dataSource.getPrimaryColor(), dataSource.getTextColor());
   }
 
   public final void updateSelectedIndex() {
     // Any index below 1, negatives included, shows position 0 without searching; with null items
     // nothing is shown.
     if (selectedIndex < 1) {
-      view.showSelectedIndex(0);
+      view.setSelectedPosition(0);
     } else if (items != null) {
       int index = Iterables.indexOf(items, new ItemPredicate(this, 25));
       // An item that is not found falls back to the first position
-      view.showSelectedIndex(Math.max(index, 0));
+      view.setSelectedPosition(Math.max(index, 0));
+    }
+  }
+
+  /**
+   * The fetched maps fill the spinner, which is hidden when there is only one map to choose; the
+   * map chosen before the load (an id from a booth or session tap) is then selected.
+   */
+  public final void showMaps(List<Labeled> maps) {
+    if (view != null) {
+      items = maps;
+      view.setViewState(MvpView2.ViewState.CONTENT);
+      view.showMaps(maps);
+      view.setSpinnerHidden(maps.size() < 2);
+      updateSelectedIndex();
     }
   }
 

@@ -9,20 +9,20 @@ import app.model.Labeled;
 import app.mvp.MvpView2;
 
 public interface MapsView extends MvpView2<MapsPresenter, Object> {
-  void showText(SpannableStringBuilder s);
+  void showError(SpannableStringBuilder s);
 
-  void showItems(List<Labeled> list);
+  void showMaps(List<Labeled> list);
 
-  void showState(MvpView2.ViewState state);
+  void setViewState(MvpView2.ViewState state);
 
-  void showSelectedIndex(int index);
+  void setSelectedPosition(int index);
 
-  void showMessage(String msg);
+  void loadMapImage(String msg);
 
-  void setBusy(boolean busy);
+  void setSpinnerHidden(boolean busy);
 
   /**
    * Receives the primary and text colors from the presenter on each resume.
    */
-  void setRange(int primaryColor, int textColor);
+  void styleToolbar(int primaryColor, int textColor);
 }

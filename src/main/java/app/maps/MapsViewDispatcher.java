@@ -22,4 +22,11 @@ public final class MapsViewDispatcher {
     Objects.requireNonNull(obj, "Cannot inject members into a null reference");
     FragmentMembersInjector.injectPresenterProvider(obj, presenterProvider);
   }
+
+  /**
+   * The component's name for injectMembers.
+   */
+  public final void inject(MapsFragment fragment) {
+    injectMembers(fragment);
+  }
 }

@@ -27,4 +27,11 @@ public final class MapsViewFactory {
     ActivityInjector.injectResources(instance2, resources);
     ActivityInjector.injectSettings(instance2, settings);
   }
+
+  /**
+   * The component's name for injectMembers.
+   */
+  public final void inject(MapsPresenter presenter) {
+    injectMembers(presenter);
+  }
 }

@@ -21,4 +21,25 @@ public abstract class Attendance implements Parcelable {
 
   public abstract int getPriority();
 
+  /**
+   * The comment's id, under the name the feature code uses (getFlags holds it).
+   */
+  public final int getId() {
+    return getFlags();
+  }
+
+  /**
+   * The comment's author (getSender holds it).
+   */
+  public final User getUser() {
+    return getSender();
+  }
+
+  /**
+   * Whether the signed-in user likes this comment (isRead holds it).
+   */
+  public final boolean isLiked() {
+    return isRead();
+  }
+
 }

@@ -9,6 +9,13 @@ public abstract class Category implements Parcelable {
 
   public abstract String getDefaultUrl();
 
+  /**
+   * The image's full-size address (getDefaultUrl), under the name the feed code uses.
+   */
+  public final String getUrl() {
+    return getDefaultUrl();
+  }
+
   public abstract String getThumb1400SqUrl();
 
   public abstract String getThumb1400Url();

@@ -158,6 +158,14 @@ public abstract class ConferenceImpl extends Event {
         return new ConferenceImplBuilder(this);
     }
 
+    /**
+     * Event's name for toBuilder: a builder holding this conference's values.
+     */
+    @Override
+    public final Event.Venue getVenue() {
+        return toBuilder();
+    }
+
     public final int getAttendeeCount() {
         return this.appEventState;
     }

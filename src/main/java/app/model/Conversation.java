@@ -28,4 +28,25 @@ public abstract class Conversation implements Parcelable {
   public static abstract class Builder {
   }
 
+  /**
+   * The collection item's id (getPriority holds it).
+   */
+  public final int getId() {
+    return getPriority();
+  }
+
+  /**
+   * The id of the collection the item belongs to (getCount holds it).
+   */
+  public final int getCollectionId() {
+    return getCount();
+  }
+
+  /**
+   * The item's like and comment counts and the viewer's like state (getState holds them).
+   */
+  public final Metadata getStats() {
+    return getState();
+  }
+
 }

@@ -72,6 +72,13 @@ public abstract class Event implements Parcelable {
 
   public abstract int getMaxAttendees();
 
+  /**
+   * The conference's id (getMaxAttendees holds it).
+   */
+  public final int getId() {
+    return getMaxAttendees();
+  }
+
   public static abstract class Venue {}
 
   /**

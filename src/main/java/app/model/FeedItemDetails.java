@@ -30,4 +30,26 @@ public abstract class FeedItemDetails {
     public abstract LocalDateTime getCreatedAt();
 
     public abstract LocalDateTime getEndAt();
+
+    /**
+     * The notification's id (kept in getFlags), under the name the notifications screen uses.
+     */
+    public final int getId() {
+        return getFlags();
+    }
+
+    /**
+     * The user who acted, under the name the notifications screen uses; may be null.
+     */
+    public final User getSender() {
+        return getUser();
+    }
+
+    /**
+     * The notified object's JSON (kept in getExtraJson), under the name the notifications screen
+     * uses; for a konnection request it carries the request's "status".
+     */
+    public final JsonObject getData() {
+        return getExtraJson();
+    }
 }

@@ -6,4 +6,18 @@ package app.model;
 public abstract class IntPair {
     public abstract int first();
     public abstract int second();
+
+    /**
+     * The flagged item's id (first()).
+     */
+    public final int getItemId() {
+        return first();
+    }
+
+    /**
+     * How many times the item has been flagged (second()).
+     */
+    public final int getFlagCount() {
+        return second();
+    }
 }

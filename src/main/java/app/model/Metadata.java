@@ -24,6 +24,13 @@ public abstract class Metadata implements Parcelable {
 
         public abstract Builder setCommentCount(int commentCount);
 
+        /**
+         * setCommentCount under the name the feature code uses.
+         */
+        public final Builder commentCount(int commentCount) {
+            return setCommentCount(commentCount);
+        }
+
         public abstract Metadata build();
 
     }

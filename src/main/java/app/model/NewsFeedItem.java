@@ -31,6 +31,14 @@ public abstract class NewsFeedItem implements Parcelable {
         return this.hasPost() ? this.getPost().getMeta() : this.getPoll().getMeta();
     }
 
+    /**
+     * The counts and the viewer's like and bookmark state, under the name the feature code uses
+     * (the same as getCollection).
+     */
+    public final Metadata getStats() {
+        return getCollection();
+    }
+
     public final String getSummary() {
         return this.hasPost() ? this.getPost().getShortBody() : this.getPoll().getQuestion();
     }
@@ -65,6 +73,13 @@ public abstract class NewsFeedItem implements Parcelable {
     public abstract static class NewsFeedItemBuilder {
 
         public abstract NewsFeedItem build();
+
+        /**
+         * setMeta under the name the feature code uses.
+         */
+        public final NewsFeedItemBuilder stats(Metadata stats) {
+            return setMeta(stats);
+        }
 
 
         // Replaces the meta of the post, or of the poll when there is no post.

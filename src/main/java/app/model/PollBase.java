@@ -19,6 +19,13 @@ public abstract class PollBase implements Parcelable {
 
     public abstract int getPollResponsesCount();
 
+    /**
+     * How many votes the poll has (getPollResponsesCount).
+     */
+    public final int getTotalVotes() {
+        return getPollResponsesCount();
+    }
+
     public abstract List<PollOptionBase> getPollOptions();
 
     public abstract Metadata getMeta();

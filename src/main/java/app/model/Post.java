@@ -31,6 +31,57 @@ public abstract class Post implements Parcelable {
 
     public abstract Integer getFeedItemId();
 
+    /**
+     * The post's photos (getMediaAttachments), under the names the feed code uses.
+     */
+    public final List<Category> getImages() {
+        return getMediaAttachments();
+    }
+
+    public final List<Category> getPhotos() {
+        return getMediaAttachments();
+    }
+
+    /**
+     * The post's single attached image, shown as its featured image and share preview.
+     */
+    public final Category getFeaturedImage() {
+        return getAttachment();
+    }
+
+    public final Category getPreview() {
+        return getAttachment();
+    }
+
+    /**
+     * The post's author (getUser).
+     */
+    public final User getAuthor() {
+        return getUser();
+    }
+
+    /**
+     * The post's video (getVideoAttachment), or null.
+     */
+    public final Stats getVideo() {
+        return getVideoAttachment();
+    }
+
+    /**
+     * The post's counts and the viewer's like and bookmark state (getMeta).
+     */
+    public final Metadata getStats() {
+        return getMeta();
+    }
+
+    /**
+     * The feed item that holds this post, under the name the upload service uses; null when the
+     * post has none.
+     */
+    public final Integer getParentId() {
+        return getFeedItemId();
+    }
+
     public abstract String getSourceType();
 
     public abstract String getSourceUrl();

@@ -40,6 +40,13 @@ public abstract class ResponseWindow {
         return createDefault();
     }
 
+    /**
+     * Whether a further page can be requested (the same test as isValid).
+     */
+    public final boolean hasNext() {
+        return isValid();
+    }
+
     public static abstract class Builder {
     }
 

@@ -15,4 +15,18 @@ public abstract class Stats implements Parcelable {
 
   public abstract Category getKind();
 
+  /**
+   * The video's address (getLabel holds it).
+   */
+  public final String getUrl() {
+    return getLabel();
+  }
+
+  /**
+   * The video's thumbnail image (getKind holds it).
+   */
+  public final Category getThumbnail() {
+    return getKind();
+  }
+
 }

@@ -97,6 +97,11 @@ public abstract class User implements Parcelable {
         return getRole();
     }
 
+    // The avatar again, under the name the notification rows use.
+    public final UserNames getNames() {
+        return getRole();
+    }
+
     public final UserNames getProfile() {
         return getRole();
     }

@@ -6,13 +6,13 @@ package app.mvp;
 public interface Component<V extends MvpView2,
     P extends Presenter> {
 
-  P createPresenter();
+  P getPresenter();
 
-  void setPresenter(P presenter);
+  void injectPresenter(P presenter);
 
   /**
    * Must leave the view able to return the presenter, because MvpHelper reads it straight after
    * this call.
    */
-  void attach(V view);
+  void injectView(V view);
 }

@@ -20,7 +20,7 @@ import com.calmetix.ui.base.BaseFragment;
 import java.util.UUID;
 
 public abstract class MvpFragment<P extends Presenter,
-    C extends Component> extends com.google.android.material.bottomsheet.BottomSheetDialogFragment implements MvpView2<P, C> {
+    C> extends com.google.android.material.bottomsheet.BottomSheetDialogFragment implements MvpView2<P, C> {
 
   public boolean stateSaved;
   public P presenter;
@@ -115,6 +115,11 @@ public abstract class MvpFragment<P extends Presenter,
   }
 
   @Override
+  public final void showToast(String text) {
+    MvpHelper.showToast(getActivity(), text, Toast.LENGTH_SHORT);
+  }
+
+  @Override
   public final void showLongToast(String text) {
     MvpHelper.showToast(getActivity(), text, Toast.LENGTH_LONG);
   }
@@ -127,8 +132,7 @@ public abstract class MvpFragment<P extends Presenter,
     return ((BaseFragment)getParentFragment()).presenter;
   }
 
-  @Override
-  public final boolean isStateSaved() {
+  public final boolean isInstanceStateSaved() {
     return stateSaved;
   }
 

@@ -23,7 +23,7 @@ public final class MvpHelper {
 
   @SuppressLint("VisibleForTests")
   public static <P extends Presenter<V>,
-      C extends Component<V, P>,
+      C,
       V extends MvpView2<P, C>> void attach(V view,
                                             Bundle bundle) {
 
@@ -60,14 +60,14 @@ public final class MvpHelper {
     // Builds and stores the component before creating its presenter, so the component is in place
     // when the presenter is set.
     if (requiresPresenterInit) {
-      C component = view.createComponent(App.instance.appComponent);
+      C component = view.createComponent(App.instance.component);
       view.setComponent(component);
-      P presenter = component.createPresenter();
-      component.setPresenter(presenter);
+      P presenter = (P) ((Component) component).getPresenter();
+      ((Component) component).injectPresenter(presenter);
     }
 
     // 6) Attaching view to component
-    view.getComponent().attach(view);
+    ((Component) view.getComponent()).injectView(view);
 
     // 7) Prepare presenter if necessary
     if (!view.getPresenter().initialized) {
@@ -82,7 +82,7 @@ public final class MvpHelper {
 
 
   public static <P extends Presenter<V>,
-      C extends Component<V, P>,
+      C,
       V extends MvpView2<P, C>> void detach(V view) {
 
     // The presenter is detached on every destroy, whether or not the component is kept.
@@ -93,7 +93,7 @@ public final class MvpHelper {
     if (view.isStateSaved()) {
       // Keep the component so it can be recovered after the configuration change
       UUID componentId = view.getComponentId();
-      Component component = view.getComponent();
+      Component component = (Component) view.getComponent();
       Objects.requireNonNull(componentId, "A valid UUID must be passed in");
       Objects.requireNonNull(component, "A valid component must be passed in");
       ComponentRegistry.instance
@@ -119,7 +119,7 @@ public final class MvpHelper {
   }
 
   public static <P extends Presenter<V>,
-      C extends Component<V, P>,
+      C,
       V extends MvpView2<P, C>> void saveState(V view,
                                                Bundle bundle) {
     // The id written here is what attach reads back to find the parked component.

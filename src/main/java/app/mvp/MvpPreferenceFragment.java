@@ -13,7 +13,7 @@ import com.calmetix.ui.base.BaseActivity;
 import java.util.UUID;
 
 public abstract class MvpPreferenceFragment<P extends Presenter,
-    C extends Component> extends PreferenceFragment implements MvpView2<P, C> {
+    C> extends PreferenceFragment implements MvpView2<P, C> {
 
   public boolean stateSaved;
   public P presenter;
@@ -103,8 +103,7 @@ public abstract class MvpPreferenceFragment<P extends Presenter,
     MvpHelper.showToast(getActivity(), text, Toast.LENGTH_LONG);
   }
 
-  @Override
-  public final boolean isStateSaved() {
+  public final boolean isInstanceStateSaved() {
     return stateSaved;
   }
 

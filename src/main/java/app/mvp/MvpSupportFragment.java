@@ -20,7 +20,7 @@ import com.calmetix.ui.base.BaseFragment;
 import java.util.UUID;
 
 public abstract class MvpSupportFragment<P extends Presenter,
-    C extends Component> extends RxLifecycleFragment implements MvpView2<P, C> {
+    C> extends RxLifecycleFragment implements MvpView2<P, C> {
 
   public boolean stateSaved;
   public P presenter;
@@ -112,8 +112,7 @@ public abstract class MvpSupportFragment<P extends Presenter,
     return ((BaseFragment)getParentFragment()).presenter;
   }
 
-  @Override
-  public final boolean isStateSaved() {
+  public final boolean isInstanceStateSaved() {
     return stateSaved;
   }
 

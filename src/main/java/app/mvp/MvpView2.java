@@ -9,10 +9,10 @@ import app.di.factory.AppComponent;
 import java.util.UUID;
 
 /**
- * P and C are raw bounds here; MvpHelper ties them together as Presenter<V> and Component<V, P>.
+ * P is a raw bound and C is unbounded (screens may name Object); MvpHelper casts C to Component.
  */
 public interface MvpView2<P extends Presenter,
-    C extends Component> extends MvpView<P, C> {
+    C> extends MvpView<P, C> {
 
   /**
    * MvpHelper calls this first, before it resolves the component or the presenter.

@@ -57,7 +57,7 @@ public abstract class Presenter<V extends MvpView2> {
     // component is not kept.
     if (!callbacks.isEmpty()) {
       for (BaseDisposable value : callbacks.values()) {
-        value.dispose2();
+        value.dispose();
       }
     }
   }

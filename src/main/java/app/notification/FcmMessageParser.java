@@ -119,6 +119,13 @@ public final class FcmMessageParser {
     }
 
     /**
+     * parseMessageType under the name the messaging service calls it by.
+     */
+    public final FirebaseMessage.Type parseType(String type) {
+        return parseMessageType(type);
+    }
+
+    /**
      * Same contract as parseContentCollectionId, for the feed_item_id key.
      */
     public final int parseFeedItemId(String meta) {

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import app.events2.EventsModule;
+import events.EventsModule;
 import app.features.FacebookPermissions;
 
 public final class FacebookPermissionsFactory implements Factory {

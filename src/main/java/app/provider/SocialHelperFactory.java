@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import app.events2.EventsModule;
+import events.EventsModule;
 import app.social.SocialHelper;
 
 public final class SocialHelperFactory implements Factory {

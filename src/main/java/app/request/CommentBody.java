@@ -15,4 +15,11 @@ public final class CommentBody {
 		return object;
 	}
 
+	/**
+	 * buildComment under the name the single post screen uses.
+	 */
+	public final JsonObject map(String body) {
+		return buildComment(body);
+	}
+
 }

@@ -23,6 +23,20 @@ public final class PostBody {
     }
 
     /**
+     * buildPost under the name the upload service calls it by.
+     */
+    public final JsonObject toPostBody(String body) {
+        return buildPost(body);
+    }
+
+    /**
+     * buildPostWithMedia under the name the upload service calls it by.
+     */
+    public final JsonObject toPostBodyWithMedia(String body, List<String> attachment, String thumbnail) {
+        return buildPostWithMedia(body, attachment, thumbnail);
+    }
+
+    /**
      * Same shape as CommentBody.buildComment: the text is nested under "comment" twice.
      */
     public final JsonObject buildComment(String body) {
@@ -31,6 +45,13 @@ public final class PostBody {
         if (body != null) commentObj.addProperty("comment", body);
         object.add("comment", commentObj);
         return object;
+    }
+
+    /**
+     * buildComment under the name the single post screen uses.
+     */
+    public final JsonObject map(String body) {
+        return buildComment(body);
     }
 
 	/**

@@ -29,7 +29,7 @@ public final class SearchPreviewErrorCallback
         MvpView2 view = presenter.view;
         if (view != null) {
             ((SearchPreviewView) view).setState(MvpView2.ViewState.ERROR);
-            presenter.view.showMessage(presenter.analytics.getErrorMessage(e));
+            presenter.view.showMessage(presenter.analytics.generalErrorMessage(e));
         }
     }
 

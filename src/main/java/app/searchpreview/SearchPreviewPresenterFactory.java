@@ -13,7 +13,7 @@ import com.calmetix.ui.util.ActivityNavigator;
 
 import java.util.Objects;
 
-import modules.SearchPreviewModule;
+import modules.ContextModule;
 import errors.Tracker;
 
 /**
@@ -21,7 +21,7 @@ import errors.Tracker;
  * order of the presenter is what counts.
  */
 public final class SearchPreviewPresenterFactory implements dagger.internal.Factory {
-    public final SearchPreviewModule module;
+    public final ContextModule module;
     public final javax.inject.Provider<ActivityNavigator> handlerProvider;
     public final javax.inject.Provider<SpaceSearchRepository> apiProvider;
     public final javax.inject.Provider<AuthAnalytics> cacheProvider;
@@ -36,7 +36,7 @@ public final class SearchPreviewPresenterFactory implements dagger.internal.Fact
     /**
      * Providers are stored as given; nothing is resolved until get is called.
      */
-    public SearchPreviewPresenterFactory(SearchPreviewModule module, javax.inject.Provider<ActivityNavigator> handlerProvider, javax.inject.Provider<SpaceSearchRepository> apiProvider, javax.inject.Provider<AuthAnalytics> cacheProvider, javax.inject.Provider<ScheduleRepository> loaderProvider, javax.inject.Provider<UserSession> schedulerProvider, javax.inject.Provider<ConferenceSettings> storageProvider, javax.inject.Provider<Tracker> trackerProvider, javax.inject.Provider<VendorRepository> settingsProvider, javax.inject.Provider<ConferenceSpacesRepositoryModule> dateProvider, javax.inject.Provider<AnalyticsTracker> formatterProvider) {
+    public SearchPreviewPresenterFactory(ContextModule module, javax.inject.Provider<ActivityNavigator> handlerProvider, javax.inject.Provider<SpaceSearchRepository> apiProvider, javax.inject.Provider<AuthAnalytics> cacheProvider, javax.inject.Provider<ScheduleRepository> loaderProvider, javax.inject.Provider<UserSession> schedulerProvider, javax.inject.Provider<ConferenceSettings> storageProvider, javax.inject.Provider<Tracker> trackerProvider, javax.inject.Provider<VendorRepository> settingsProvider, javax.inject.Provider<ConferenceSpacesRepositoryModule> dateProvider, javax.inject.Provider<AnalyticsTracker> formatterProvider) {
         this.module = module;
         this.handlerProvider = handlerProvider;
         this.apiProvider = apiProvider;
@@ -52,7 +52,7 @@ public final class SearchPreviewPresenterFactory implements dagger.internal.Fact
 
     @Override
     public final Object get() {
-        SearchPreviewModule module = this.module;
+        ContextModule module = this.module;
         ActivityNavigator handler = handlerProvider.get();
         SpaceSearchRepository api = apiProvider.get();
         AuthAnalytics cache = cacheProvider.get();

@@ -16,7 +16,6 @@ import io.reactivex.internal.operators.single.SingleDoOnSuccess;
 import io.reactivex.internal.operators.single.SingleMap;
 
 import callbacks.CompletionCallback;
-import callbacks.ErrorCallback;
 
 import com.google.gson.JsonObject;
 import com.calmetix.R;
@@ -53,7 +52,7 @@ import app.model.User;
 
 import app.mvp.Presenter;
 
-import preferences.SettingsFragment;
+import app.settings2.SettingsPresenter.SettingsPresenterView;
 
 import app.analytics.AnalyticsEvents;
 
@@ -65,7 +64,7 @@ import com.facebook.HttpMethod;
  * Drives the settings screen and runs the logout, newsfeed-lock toggle and account deletion
  * confirmed through dialogs.
  */
-public final class SettingsPresenter extends Presenter<SettingsView> implements SettingsFragment.SettingsPresenterView, SimpleMessageDialog.Listener {
+public final class SettingsPresenter extends Presenter<SettingsView> implements SettingsPresenterView, SimpleMessageDialog.Listener {
     public User conference;
     public final UserSession userSession;
     public final AuthSession authSession;
@@ -96,7 +95,7 @@ public final class SettingsPresenter extends Presenter<SettingsView> implements 
     }
 
     @Override
-    public final void onDialogResult(String tag) {
+    public final void onPositiveClick(String tag) {
         // The dialog tag decides which action runs; an unknown tag does nothing.
         if (SettingsActivity.logoutDialogTag.equals(tag)) {
             CompletableSource logout = this.authSession.logout();
@@ -129,7 +128,7 @@ public final class SettingsPresenter extends Presenter<SettingsView> implements 
             SingleMap mapped = new SingleMap(request, new CollectionsPageMapper(conferenceMapper, 4));
             // The mapped result goes to the settings through ActionDispatcher before the UI
             // callbacks run on the scheduler from AndroidSchedulers.mainThread().
-            this.lockSubscription = (AtomicReference) new SingleDoOnSuccess(mapped, new ActionDispatcher(settings, 8)).observeOn(AndroidSchedulers.mainThread()).subscribe(new dispatch.EventDispatcher(this, 28), new UiCallbackDispatcher(this, 6));
+            this.lockSubscription = (AtomicReference) new SingleDoOnSuccess(mapped, new ActionDispatcher(settings, 8)).observeOn(AndroidSchedulers.mainThread()).subscribe(new EventDispatcher(this, 28), new UiCallbackDispatcher(this, 6));
         } else if (SettingsActivity.deleteAccountDialogTag.equals(tag)) {
             UserSession session = this.userSession;
             UserRepository userRepository = session.client;
@@ -156,7 +155,7 @@ public final class SettingsPresenter extends Presenter<SettingsView> implements 
     }
 
     @Override
-    public final void onDismissed() {
+    public final void onNegativeClick() {
     }
 
     @Override
@@ -225,5 +224,12 @@ public final class SettingsPresenter extends Presenter<SettingsView> implements 
     @Override
     public final void onProfileUpdated(User user) {
         this.conference = user;
+    }
+
+    /**
+     * The logout request finished: the Facebook permissions are revoked and sign-in opens.
+     */
+    public final void onActionCompleted() {
+        revokeFacebookPermissions();
     }
 }

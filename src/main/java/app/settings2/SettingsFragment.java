@@ -145,7 +145,7 @@ public final class SettingsFragment extends MvpPreferenceFragment<SettingsPresen
     }
 
     @Override
-    public final Component buildComponent(AppComponent appComponent)
+    public final Component createComponent(AppComponent appComponent)
     {
         // A fresh component is built for each fragment; a null appComponent fails here, before any
         // wiring happens.
@@ -155,5 +155,14 @@ public final class SettingsFragment extends MvpPreferenceFragment<SettingsPresen
         builder.uiModule = new UiModule();
 
         return new SettingsComponent(builder);
+    }
+
+    /**
+     * The screen is built from preferences, not from a layout of its own.
+     */
+    @Override
+    public final int getLayoutId()
+    {
+        return 0;
     }
 }

@@ -45,7 +45,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 	public final void onClick(View view) {
 		switch (kind) {
 			case 0:
-				LoginDialog loginDialog = (LoginDialog) target;
+				com.facebook.internal.WebDialog loginDialog = (com.facebook.internal.WebDialog) target;
 				loginDialog.cancel();
 				return;
 			case 1:

@@ -4,7 +4,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.analytics.AnalyticsEvents;
 import app.features.AnalyticsTracker;
-import app.features.ChatsResultWrapper;
+import app.features.ResultWrapper;
 import app.features.ConferenceSettings;
 import app.features.NotificationHelper;
 import app.features.UserSession;
@@ -30,8 +30,8 @@ public final class ChatsPresenter
 		implements
 		NotificationHelper.UploadListener,
 		SwipeRefreshLayout.OnRefreshListener,
-		ProgressWithErrorItem.OnRetryListener {
-	public final ChatsResultWrapper repository;
+		ProgressWithErrorItem.ProgressRetryListener {
+	public final ResultWrapper repository;
 	public final UserSession userSession;
 	public final ActivityNavigator resourceHelper;
 	public final NotificationHelper eventBus;
@@ -53,7 +53,7 @@ public final class ChatsPresenter
 	 */
 	public boolean refreshPending;
 
-	public ChatsPresenter(ChatsResultWrapper repository, UserSession userSession,
+	public ChatsPresenter(ResultWrapper repository, UserSession userSession,
 			ActivityNavigator resourceHelper, NotificationHelper eventsManager,
 			Tracker dateFormatter, ConferenceSettings networkMonitor,
 			AnalyticsTracker analytics) {
@@ -115,7 +115,7 @@ public final class ChatsPresenter
 																		timber.log.Timber.d(throwable);
 																		view.clearConversations();
 																		view.showState(MvpView2.ViewState.ERROR);
-																		view.showTitle(dateFormatter.getErrorMessage(throwable));
+																		view.showTitle(dateFormatter.generalErrorMessage(throwable));
 																	});
 	}
 
@@ -124,17 +124,17 @@ public final class ChatsPresenter
 	 */
 	public final void loadMoreConversations() {
 		if (conversations != null && conversations.second != null &&
-				conversations.second.hasMore()) {
+				conversations.second.isValid()) {
 			analytics.trackEvent(AnalyticsTracker.Event.ChatEvent.LOAD_MORE);
 			view.setRefreshing(true);
 			// Replaces the stored subscription, so onPause cancels this page load too.
 			loadSubscription =
-					(AtomicReference) repository.fetchConversations(conversations.second.getNextOffset())
+					(AtomicReference) repository.fetchConversations(conversations.second.getNextPage())
 														 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 														 .subscribe(result -> {
 															 view.setRefreshing(false);
 															 view.showMoreConversations(result.first, userSession.getUserId());
-														 }, throwable -> view.showSubtitle(dateFormatter.getErrorMessage(throwable)));
+														 }, throwable -> view.showSubtitle(dateFormatter.generalErrorMessage(throwable)));
 		}
 	}
 

@@ -1,11 +1,11 @@
 package chats.ui;
 
 import app.features.AnalyticsTracker;
-import app.features.ChatsResultWrapper;
+import app.features.ResultWrapper;
 import app.features.ConferenceSettings;
 import app.features.NotificationHelper;
 import app.features.UserSession;
-import app.inject.ChatModule;
+import modules.AppModule;
 import errors.Tracker;
 import com.calmetix.ui.util.ActivityNavigator;
 
@@ -13,8 +13,8 @@ import com.calmetix.ui.util.ActivityNavigator;
  * Builds a new ChatsPresenter on every get(); each provider is resolved again each time.
  */
 public final class ChatsPresenterFactory implements dagger.internal.Factory {
-	public final ChatModule module;
-	public final javax.inject.Provider<ChatsResultWrapper> repositoryProvider;
+	public final AppModule module;
+	public final javax.inject.Provider<ResultWrapper> repositoryProvider;
 	public final javax.inject.Provider<UserSession> sessionProvider;
 	public final javax.inject.Provider<ActivityNavigator> resourceHelperProvider;
 	public final javax.inject.Provider<NotificationHelper> userProvider;
@@ -22,7 +22,7 @@ public final class ChatsPresenterFactory implements dagger.internal.Factory {
 	public final javax.inject.Provider<ConferenceSettings> conversationRepositoryProvider;
 	public final javax.inject.Provider<AnalyticsTracker> analyticsProvider;
 
-	public ChatsPresenterFactory(ChatModule module, javax.inject.Provider<ChatsResultWrapper> repositoryProvider,
+	public ChatsPresenterFactory(AppModule module, javax.inject.Provider<ResultWrapper> repositoryProvider,
 			javax.inject.Provider<UserSession> sessionProvider, javax.inject.Provider<ActivityNavigator> resourceHelperProvider,
 			javax.inject.Provider<NotificationHelper> userProvider, javax.inject.Provider<Tracker> cacheProvider,
 			javax.inject.Provider<ConferenceSettings> conversationRepositoryProvider, javax.inject.Provider<AnalyticsTracker> analyticsProvider) {

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Operations ChatsPresenter uses to update the chats screen.
  */
-public interface ChatsView extends MvpView2<ChatsPresenter, Object> {
+public interface ChatsView extends MvpView2<ChatsPresenter, app.mvp.Component> {
 	/**
 	 * Places a conversation at the given list position; userId is passed so the item can be drawn
 	 * relative to the current user.

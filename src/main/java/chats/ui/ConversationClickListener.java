@@ -32,7 +32,7 @@ public final class ConversationClickListener implements com.mikepenz.fastadapter
 		MvpView2 view = presenter.view;
 		Conversation2 conversation = conversationItem.conversation;
 		view.startActivity(new Intent(navigator.context, ChatDiscussionActivity.class)
-				.putExtra(ChatDiscussionActivity.EXTRA_CONVERSATION, conversation));
+				.putExtra(ChatDiscussionActivity.CONVERSATION_EXTRA, conversation));
 		// Returning true marks the click as consumed.
 		return true;
 	}

@@ -81,4 +81,53 @@ public abstract class AttachmentPresenter<V extends AttachmentView> extends Pres
     public void onViewDetached() {
         this.disposables.dispose();
     }
+
+    /**
+     * The profile was saved: the form comes back and the screen goes on with the saved user.
+     */
+    public final void showUser(User user) {
+        if (view == null) {
+            return;
+        }
+        ((AttachmentView) view).setCallback(app.mvp.MvpView2.ViewState.CONTENT);
+        onVideoSelected(user);
+    }
+
+    /**
+     * Saving the profile failed: the form comes back with the error text shown.
+     */
+    public final void showSaveError(Throwable throwable) {
+        timber.log.Timber.d(throwable);
+        if (view == null) {
+            return;
+        }
+        ((AttachmentView) view).setCallback(app.mvp.MvpView2.ViewState.CONTENT);
+        ((AttachmentView) view).showError(settings.generalErrorMessage(throwable));
+        ((AttachmentView) view).setRefreshing(true);
+    }
+
+    /**
+     * The typed profile was saved. With a new picture, every avatar size and the path point at
+     * the local file so it shows at once, and the picture is uploaded in the background; without
+     * one, the returned avatar sizes are stored. Then the screen goes on with the user.
+     */
+    public final void onProfileSaved(User user) {
+        if (view == null) {
+            return;
+        }
+        if (file != null) {
+            String path = com.google.common.base.Strings.nullToEmpty(file.getAbsolutePath());
+            repository.preferences.put(app.data.UserPreferences.PreferenceKey.user200Avatar, path);
+            repository.preferences.put(app.data.UserPreferences.PreferenceKey.user400Avatar, path);
+            repository.preferences.put(app.data.UserPreferences.PreferenceKey.user600Avatar, path);
+            repository.preferences.put(app.data.UserPreferences.PreferenceKey.userAvatarPath, path);
+            // Only started here; the upload's result is not observed.
+            repository.updateUser(null, null, null, null, file, null, null)
+                    .observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(saved -> timber.log.Timber.d("Avatar uploaded"),
+                            error -> timber.log.Timber.d((Throwable) error));
+        } else if (user.getProfile() != null) {
+            repository.saveProfile(user.getProfile());
+        }
+        showUser(user);
+    }
 }

@@ -11,7 +11,7 @@ import app.mvp.MvpView2;
 /**
  * View driven by AttachmentPresenter for loading, content, errors and selection results.
  */
-public interface AttachmentView<P extends AttachmentPresenter, C extends Component> extends MvpView2<P, C> {
+public interface AttachmentView<P extends AttachmentPresenter, C> extends MvpView2<P, C> {
     void setCallback(MvpView2.ViewState viewState);
 
     void setDescription(String str);
@@ -42,5 +42,19 @@ public interface AttachmentView<P extends AttachmentPresenter, C extends Compone
 
     void showSubtitle(String str);
 
-    void showText(SpannableStringBuilder spannableStringBuilder);
+    void showError(SpannableStringBuilder spannableStringBuilder);
+
+    /**
+     * Keeps the photo button's laid-out margins so it can be moved back after the photo sheet.
+     */
+    void saveFabMargins(android.os.Bundle savedInstanceState);
+
+    void setOrganization(String organization);
+
+    /**
+     * True shows the name-too-long error on the first name and focuses it; false clears it.
+     */
+    void showFirstNameError(boolean error);
+
+    void showText(String text);
 }

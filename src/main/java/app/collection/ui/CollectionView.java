@@ -15,7 +15,7 @@ import app.model.Conversation;
  * View contract driven by CollectionPresenter. showItems supplies a full list, while appendItems
  * adds a page to what is already shown.
  */
-public interface CollectionView extends MvpView<CollectionPresenter, Object> {
+public interface CollectionView extends app.mvp.MvpView2<CollectionPresenter, Object> {
 
     void appendItems(List<CollectionAdapterItem> list);
 

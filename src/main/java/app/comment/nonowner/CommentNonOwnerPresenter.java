@@ -26,7 +26,7 @@ public final class CommentNonOwnerPresenter extends Presenter<CommentNonOwnerScr
         }
     }
     @Override
-    public final void onDialogCancelled() {
+    public final void onNegativeClick() {
 
     }
     @Override
@@ -40,7 +40,7 @@ public final class CommentNonOwnerPresenter extends Presenter<CommentNonOwnerScr
     }
 
     @Override
-    public final void onDialogConfirmed(String tag) {
+    public final void onPositiveClick(String tag) {
         // Confirming the flag dialog reports onConfirmClicked, while confirming the delete dialog
         // reports onCancelClicked. Any other tag does nothing.
         if (CommentNonOwnerBottomSheetDialogFragment.FLAG_DIALOG_TAG.equals(tag)) {
@@ -54,5 +54,11 @@ public final class CommentNonOwnerPresenter extends Presenter<CommentNonOwnerScr
     public interface Callbacks extends MvpView {
         void onConfirmClicked();
         void onCancelClicked();
+    }
+
+    /**
+     * Callbacks under the name the single post screen implements it by.
+     */
+    public interface View2 extends Callbacks {
     }
 }

@@ -7,17 +7,17 @@ import java.util.Objects;
 import injection.ActivityInjector;
 
 import javax.inject.Provider;
-import app.features.AnalyticsTracker;
+import app.features.AnalyticsTracker2;
 
 /**
  * Injects Resources and an analytics tracker into a presenter.
  */
 public final class CommentNonOwnerPresenter_MembersInjector {
     public final Provider<Resources> resourcesProvider;
-    public final Provider<AnalyticsTracker> analyticsTrackerProvider;
+    public final Provider<AnalyticsTracker2> analyticsTrackerProvider;
 
     public CommentNonOwnerPresenter_MembersInjector(Provider<Resources> resourcesProvider,
-                                                    Provider<AnalyticsTracker> analyticsTrackerProvider) {
+                                                    Provider<AnalyticsTracker2> analyticsTrackerProvider) {
         this.resourcesProvider = resourcesProvider;
         this.analyticsTrackerProvider = analyticsTrackerProvider;
     }

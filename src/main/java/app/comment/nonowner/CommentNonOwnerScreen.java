@@ -1,11 +1,11 @@
 package app.comment.nonowner;
 
-import app.mvp.PresenterView;
+import app.mvp.MvpView2;
 
 /**
  * View contract the presenter drives.
  */
-public interface CommentNonOwnerScreen extends PresenterView<CommentNonOwnerPresenter, Object> {
+public interface CommentNonOwnerScreen extends MvpView2<CommentNonOwnerPresenter, Object> {
     void showError();
     void dismiss();
     void showProgress();

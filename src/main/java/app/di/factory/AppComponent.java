@@ -31,9 +31,9 @@ import app.features.SpaceSearchRepository;
 import app.features.UserSession;
 import app.features.VendorRepository;
 import app.notification.FcmMessageParser;
-import globalpage.GlobalPage;
+import globalpage.CuratedVideosAvailabilityManager;
 import errors.Tracker;
-import app.db.LocalDatabase;
+import com.facebook.CallbackManager;
 
 /**
  * Component accessors; each method name is independent of its return type, so callers must go by
@@ -126,12 +126,12 @@ public interface AppComponent {
      */
     Resources getResources();
 
-    GlobalPage getUiHelper();
+    CuratedVideosAvailabilityManager getUiHelper();
 
     NotificationHelper getPushRepository();
 
     /**
-     * Local database accessor; its name and type agree.
+     * Returns the shared Facebook CallbackManager despite the method name.
      */
-    LocalDatabase getLocalDatabase();
+    CallbackManager getLocalDatabase();
 }

@@ -1,10 +1,10 @@
 package app.di.factory;
 
 import javax.inject.Provider;
-import app.wrapper.ContextWrapper;
+import android.preference.PreferenceManager;
 
 /**
- * Creates a ContextWrapper around the module's context on every call; the wrapper is not cached.
+ * Returns the default SharedPreferences of the module's context, which PreferencesStoreFactory wraps.
  */
 public final class ContextWrapperFactory implements Provider {
     public final ContextModule module;
@@ -16,6 +16,6 @@ public final class ContextWrapperFactory implements Provider {
     @Override
     public final Object get() {
         ContextModule module = this.module;
-        return new ContextWrapper(module.context);
+        return PreferenceManager.getDefaultSharedPreferences(module.context);
     }
 }

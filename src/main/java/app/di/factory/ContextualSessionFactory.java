@@ -1,8 +1,7 @@
 package app.di.factory;
 
-import data.VendorRepository;
+import app.data.VendorRepository;
 import app.features.ConferenceSettings;
-import features.VendorInteractor;
 import javax.inject.Provider;
 import java.util.Objects;
 
@@ -31,6 +30,6 @@ public final class ContextualSessionFactory implements Provider {
         Objects.requireNonNull(module);
         // The holder's context is not passed on; only repository and settings reach the
         // interactor.
-        return new VendorInteractor(repository, settings);
+        return new app.features.VendorRepository(repository, settings);
     }
 }

@@ -7,9 +7,9 @@ import app.mapping.PaginationMapper;
  * Returns a fresh PaginationMapper on every get(); the module field is never read.
  */
 public final class DefaultHolderFactory implements Provider {
-    public final ServiceModule module;
+    public final AppContextModule module;
 
-    public DefaultHolderFactory(ServiceModule module) {
+    public DefaultHolderFactory(AppContextModule module) {
         this.module = module;
     }
 

@@ -11,7 +11,7 @@ import com.google.gson.Gson;
  * Builds a UserMapper that depends on ImageMapper, Gson and PaginationMapper.
  */
 public final class GsonConverterFactory2 implements Provider {
-    public final ServiceModule module;
+    public final AppContextModule module;
 
     public final Provider<ImageMapper> modelProvider;
 
@@ -19,7 +19,7 @@ public final class GsonConverterFactory2 implements Provider {
 
     public final Provider<PaginationMapper> holderProvider;
 
-    public GsonConverterFactory2(ServiceModule module, Provider<ImageMapper> modelProvider, Provider<Gson> gsonProvider, Provider<PaginationMapper> holderProvider) {
+    public GsonConverterFactory2(AppContextModule module, Provider<ImageMapper> modelProvider, Provider<Gson> gsonProvider, Provider<PaginationMapper> holderProvider) {
         this.module = module;
         this.modelProvider = modelProvider;
         this.gsonProvider = gsonProvider;

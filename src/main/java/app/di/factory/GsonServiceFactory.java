@@ -11,7 +11,7 @@ import com.google.gson.Gson;
  * Produces a RatingMapper from Gson and a UserMapper.
  */
 public final class GsonServiceFactory implements Provider {
-    public final ServiceModule module;
+    public final AppContextModule module;
 
     public final Provider<Gson> gsonProvider;
 
@@ -19,7 +19,7 @@ public final class GsonServiceFactory implements Provider {
 
     public final Provider<UserMapper> converterProvider;
 
-    public GsonServiceFactory(ServiceModule module, Provider<Gson> gsonProvider, Provider<PaginationMapper> holderProvider, Provider<UserMapper> converterProvider) {
+    public GsonServiceFactory(AppContextModule module, Provider<Gson> gsonProvider, Provider<PaginationMapper> holderProvider, Provider<UserMapper> converterProvider) {
         this.module = module;
         this.gsonProvider = gsonProvider;
         this.holderProvider = holderProvider;

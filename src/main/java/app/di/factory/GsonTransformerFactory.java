@@ -11,7 +11,7 @@ import com.google.gson.Gson;
  * Builds a VendorMapper from ImageMapper, Gson and PaginationMapper.
  */
 public final class GsonTransformerFactory implements Provider {
-    public final ServiceModule module;
+    public final AppContextModule module;
 
     public final Provider<Gson> gsonProvider;
 
@@ -19,7 +19,7 @@ public final class GsonTransformerFactory implements Provider {
 
     public final Provider<PaginationMapper> holderProvider;
 
-    public GsonTransformerFactory(ServiceModule module, Provider<Gson> gsonProvider, Provider<ImageMapper> modelProvider, Provider<PaginationMapper> holderProvider) {
+    public GsonTransformerFactory(AppContextModule module, Provider<Gson> gsonProvider, Provider<ImageMapper> modelProvider, Provider<PaginationMapper> holderProvider) {
         this.module = module;
         this.gsonProvider = gsonProvider;
         this.modelProvider = modelProvider;

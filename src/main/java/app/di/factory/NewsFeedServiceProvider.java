@@ -25,7 +25,7 @@ public final class NewsFeedServiceProvider implements Provider {
     Objects.requireNonNull(module);
     // The service is created from the Retrofit factory's client for the base URL; the boolean
     // argument is passed through unchanged.
-    NewsFeedService service = retrofitFactory.build(ApiConstants.BASE_URL, true).create(NewsFeedService.class);
+    NewsFeedService service = retrofitFactory.createRetrofit(ApiConstants.BASE_URL, true).create(NewsFeedService.class);
     // A null service fails here at creation, not later at first use.
     Objects.requireNonNull(service, "Cannot return null from a non-@Nullable @Provides method");
     return service;

@@ -3,7 +3,7 @@ package app.di.factory;
 import android.content.SharedPreferences;
 
 import javax.inject.Provider;
-import app.prefs.PreferencesStore;
+import com.github.pwittchen.prefser.library.rx2.Prefser;
 
 /**
  * Wraps the injected SharedPreferences in a new PreferencesStore on each get(). The module field
@@ -22,6 +22,6 @@ public final class PreferencesStoreFactory implements Provider {
     @Override
     public final Object get() {
         SharedPreferences preferences = preferencesProvider.get();
-        return new PreferencesStore(preferences);
+        return new Prefser(preferences);
     }
 }

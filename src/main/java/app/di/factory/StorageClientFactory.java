@@ -3,10 +3,10 @@ package app.di.factory;
 import com.amazonaws.services.s3.AmazonS3;
 import javax.inject.Provider;
 import java.util.Objects;
-import storage.StorageClient;
+import globalpage.CuratedVideosAvailabilityManager;
 
 /**
- * Builds a StorageClient from the S3 client and the holder's context.
+ * Builds the CuratedVideosAvailabilityManager from the S3 client and the holder's context.
  */
 public final class StorageClientFactory implements Provider {
     public final AppContextHolder context;
@@ -23,6 +23,6 @@ public final class StorageClientFactory implements Provider {
         AmazonS3 client = this.clientProvider.get();
         Objects.requireNonNull(context);
         // The argument order is client first, then context.
-        return new StorageClient(client, context.context);
+        return new CuratedVideosAvailabilityManager(client, context.context);
     }
 }

@@ -2,7 +2,6 @@ package app.di.factory;
 
 import app.data.PollRepository;
 import javax.inject.Provider;
-import app.features.PollsDataSource;
 
 /**
  * Wraps PollRepository in a new PollsDataSource on every get(); only dataProvider is read.
@@ -20,6 +19,6 @@ public final class TransformerFactory implements Provider {
     @Override
     public final Object get() {
         PollRepository data = dataProvider.get();
-        return new PollsDataSource(data);
+        return new app.features.PollRepository(data);
     }
 }

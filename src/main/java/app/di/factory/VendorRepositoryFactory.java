@@ -1,7 +1,7 @@
 package app.di.factory;
 
 import com.calmetix.net.service.VendorService;
-import data.VendorRepository;
+import app.data.VendorRepository;
 import javax.inject.Provider;
 import app.mapping.VendorMapper;
 

@@ -8,8 +8,6 @@ import javax.inject.Provider;
 /**
  * FragmentInjector under the name the main page fragment's injector uses; the static inject methods it
  * calls are FragmentInjector's.
- * The conference detail presenter factory also takes an instance as its module and only
- * null-checks it.
  */
 public final class InjectorHelper extends FragmentInjector {
 

@@ -2,7 +2,7 @@ package app.discussion.handlers;
 
 import java.util.Objects;
 
-import app.di.CommentModule;
+import modules.CommentModule;
 
 import app.features.AnalyticsTracker;
 import app.features.ConferenceSettings;

@@ -3,7 +3,7 @@ package app.discussion.handlers;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.util.KeyboardUtils;
+import app.text.KeyboardUtils;
 
 import com.calmetix.ui.chats.discussion.ChatDiscussionActivity;
 

@@ -41,10 +41,10 @@ public final class PageLoadConsumer implements io.reactivex.functions.Consumer {
                         // With no recipient found, only the empty state is shown and the header
                         // stays unset.
                         if (resolveUser != null) {
-                            presenter.view.setHeaderInfo(resolveUser.getNames());
-                            presenter.view.setHeaderTitle(resolveUser.getTitle());
-                            presenter.view.setHeaderImage(resolveUser.getImageUrl(((DiscussionPresenter) presenter).resources));
-                            presenter.view.setFooterText(resolveUser.getDescription());
+                            presenter.view.setHeaderInfo(resolveUser.getAvatar());
+                            presenter.view.setHeaderTitle(resolveUser.getFullName());
+                            presenter.view.setHeaderImage(resolveUser.getOrganization());
+                            presenter.view.setFooterText(resolveUser.getLocation());
                         }
                     } else {
                         ((DiscussionView) presenter.view).setEmptyState(false);

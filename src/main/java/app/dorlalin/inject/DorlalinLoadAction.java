@@ -43,7 +43,7 @@ public final class DorlalinLoadAction implements Action, Consumer {
         List<User> items = (List<User>) paginationState.first;
         // The count is reported before the view check, so listeners see it even with no attached
         // view; an empty page reports 0.
-        presenter.countListener.onCountChanged(items.size());
+        presenter.host.showCount2(items.size());
         if (presenter.view != null) {
             // An empty page shows the empty state with icon and message and stops the refresh
             // indicator.

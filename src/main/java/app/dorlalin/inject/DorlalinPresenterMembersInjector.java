@@ -3,7 +3,7 @@ package app.dorlalin.inject;
 import android.content.res.Resources;
 
 import com.calmetix.ui.dorlalin.DorlalinPresenter;
-import features.AnalyticsTracker;
+import app.features.AnalyticsTracker2;
 import injection.ActivityInjector;
 
 /**
@@ -12,9 +12,9 @@ import injection.ActivityInjector;
  */
 public final class DorlalinPresenterMembersInjector {
     public final javax.inject.Provider<Resources> resourcesProvider;
-    public final javax.inject.Provider<AnalyticsTracker> appConfigProvider;
+    public final javax.inject.Provider<AnalyticsTracker2> appConfigProvider;
 
-    public DorlalinPresenterMembersInjector(javax.inject.Provider<Resources> resourcesProvider, javax.inject.Provider<AnalyticsTracker> appConfigProvider) {
+    public DorlalinPresenterMembersInjector(javax.inject.Provider<Resources> resourcesProvider, javax.inject.Provider<AnalyticsTracker2> appConfigProvider) {
         this.resourcesProvider = resourcesProvider;
         this.appConfigProvider = appConfigProvider;
     }

@@ -14,7 +14,7 @@ import app.mvp.MvpView;
  * View contract driven by DorlalinPresenter. setLoading takes the id of the load it belongs to;
  * callers pass either requestId or konnectionId.
  */
-public interface DorlalinView extends MvpView<DorlalinPresenter, Object>
+public interface DorlalinView extends app.mvp.MvpView2<DorlalinPresenter, Object>
 {
     void setViewState(MvpView.ViewState state);
     void showDorlalin(List<KonnectionItem> dorlalin);
@@ -29,4 +29,23 @@ public interface DorlalinView extends MvpView<DorlalinPresenter, Object>
     void showMessage(SpannableStringBuilder string);
     void setRefreshing(boolean refreshing);
     void showError(String string);
+
+    /**
+     * The activity hosting the list, for the contexts the result callbacks build rows and
+     * drawables with.
+     */
+    default android.app.Activity getHostActivity() {
+        return getActivity2();
+    }
+
+    /** Puts a row into the list at the given position. */
+    void insertItem(int position, KonnectionItem item);
+
+    /**
+     * Asks to confirm declining the request of the named user; the row click listeners' name for
+     * showSubtitle.
+     */
+    default void showKonnectionActions(String friendName) {
+        showSubtitle(friendName);
+    }
 }

@@ -28,10 +28,21 @@ public final class PostActionsPresenter extends BaseDisposable {
     public AtomicReference loadDisposable = (AtomicReference) io.reactivex.disposables.Disposables.empty();
     public final FeedRepository useCase;
     public final AnalyticsTracker navigator;
+    /**
+     * useCase under the name the single post screen uses.
+     */
+    public final FeedRepository feedRepository;
+    /**
+     * The conference and the post whose comments this presenter flags, deletes and pages; the
+     * single post presenter sets both together with its own copies.
+     */
+    public int feedId;
+    public int feedItemId;
 
     public PostActionsPresenter(FeedRepository useCase, AnalyticsTracker navigator) {
         this.useCase = useCase;
         this.navigator = navigator;
+        this.feedRepository = useCase;
     }
 
     /**

@@ -42,7 +42,7 @@ import app.ui.editcomment.EditCommentPresenter;
 import app.ui.editcomment.EditCommentView;
 import app.ui.mainpage.MainPagePresenter;
 import app.ui.mainpage.MainPageView;
-import app.conferences.ConferencesView;
+import app.conferences.ConferencesPageView;
 import app.notifications.NotificationsView;
 import app.settings.SettingsPresenter;
 import chats.ui.ChatsPresenter;
@@ -60,11 +60,11 @@ import io.reactivex.functions.Action;
 
 import com.google.common.base.Predicate;
 
-import eventlog.DroppedEvent;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 
 import androidx.core.util.Pair;
 
-import profileloader.ProfileLoader;
+import profile.ProfileLoader;
 
 import submitquilt.SubmitQuiltPresenter;
 import submitquilt.SubmitQuiltView;
@@ -114,7 +114,7 @@ import org.json.JSONException;
  * it acts on, cast per kind. If a target doesn't match its kind's expected type, the cast throws
  * ClassCastException when the callback fires.
  */
-public final class AuthPresenterCallback implements SqlCursorHelper.DatabaseOperation, AnalyticsConnector, Continuation, Consumer, Predicate, OnFailureListener, Action
+public final class AuthPresenterCallback implements AnalyticsConnector, Continuation, Consumer, Predicate, OnFailureListener, Action
 {
     public final int kind;
     public final Object target;
@@ -177,7 +177,7 @@ public final class AuthPresenterCallback implements SqlCursorHelper.DatabaseOper
                 SinglePostPresenter singlePostPresenter = (SinglePostPresenter) postActionsPresenter.view;
                 MvpView2 singlePostView = singlePostPresenter.view;
                 if (singlePostView != null) {
-                    ((SinglePostView) singlePostView).showLongToast(singlePostPresenter.errorFormatter.format(throwable).toString());
+                    ((SinglePostView) singlePostView).showLongToast(singlePostPresenter.errorFormatter.describe(throwable).toString());
                     return;
                 }
                 return;
@@ -199,7 +199,7 @@ public final class AuthPresenterCallback implements SqlCursorHelper.DatabaseOper
                 MvpView2 accessView = accessCodePresenter.view;
                 if (accessView != null) {
                     ((AccessCodeView) accessView).setListener(MvpView2.ViewState.CONTENT);
-                    accessCodePresenter.view.showLongToast(accessCodePresenter.dataHelper.format(accessError).toString());
+                    accessCodePresenter.view.showLongToast(accessCodePresenter.dataHelper.generalErrorMessage(accessError).toString());
                 }
                 ErrorReporter.debugThrowable(accessError);
                 return;
@@ -220,7 +220,7 @@ public final class AuthPresenterCallback implements SqlCursorHelper.DatabaseOper
                 ErrorReporter.debugThrowable(loadError);
                 // After logging, the same request is loaded again. Nothing here limits how many
                 // times this retries.
-                profileLoader.loader.load(profileLoader.request);
+                profileLoader.retrySignIn();
                 return;
             case 9:
                 ChatsPresenter chatsPresenter = (ChatsPresenter) this.target;
@@ -263,7 +263,7 @@ public final class AuthPresenterCallback implements SqlCursorHelper.DatabaseOper
                 ErrorReporter.debugThrowable(pageError);
                 MvpView2 conferencesView = conferencesPagePresenter.view;
                 if (conferencesView != null) {
-                    ((ConferencesView) conferencesView).showFooter(conferencesPagePresenter.tracker.format(pageError));
+                    ((ConferencesPageView) conferencesView).showFooter(conferencesPagePresenter.tracker.generalErrorMessage(pageError));
                     return;
                 }
                 return;
@@ -294,7 +294,7 @@ public final class AuthPresenterCallback implements SqlCursorHelper.DatabaseOper
                 MvpView2 profileView = profilePresenter.view;
                 if (profileView != null) {
                     ((ProfileView) profileView).setStateListener(MvpView2.ViewState.ERROR);
-                    profilePresenter.view.setDescription(profilePresenter.konnectionHelper.format(profileError));
+                    profilePresenter.view.setDescription(profilePresenter.konnectionHelper.generalErrorMessage(profileError));
                     return;
                 }
                 return;
@@ -303,7 +303,7 @@ public final class AuthPresenterCallback implements SqlCursorHelper.DatabaseOper
                 Pair collectionsPage = (Pair) value;
                 MvpView2 quiltView = velnoRixPresenter.view;
                 if (quiltView != null) {
-                    ((VelnoRixView) quiltView).setRefreshing(false);
+                    ((VelnoRixView) quiltView).setLoading(false);
                     // Builds one item per media source. fetchPageIds is asked for exactly as many
                     // ids as there are items, and pairing by index relies on it returning at least
                     // that many.
@@ -331,7 +331,7 @@ public final class AuthPresenterCallback implements SqlCursorHelper.DatabaseOper
                 TagEditText tagEditText = (TagEditText) this.target;
                 CharSequence text = (CharSequence) value;
                 // The listener sees every text change before any mention or hashtag handling.
-                tagEditText.actionListener.onTextChanged(tagEditText.getText());
+                tagEditText.actionListener.onTextEdited(tagEditText.getText());
                 if (!tagEditText.skipMentionCheck) {
                     int cursorPosition = tagEditText.getSelectionStart();
                     Pattern mentionPattern = MentionLinker.mentionPattern;
@@ -366,7 +366,7 @@ public final class AuthPresenterCallback implements SqlCursorHelper.DatabaseOper
                         // A bare "@" reports nothing but still returns early, so the popup stays
                         // open.
                         if (!mention.isEmpty()) {
-                            tagEditText.actionListener.userMentioned(mention);
+                            tagEditText.actionListener.onUserSelected(mention);
                         }
                         return;
                     }
@@ -397,7 +397,7 @@ public final class AuthPresenterCallback implements SqlCursorHelper.DatabaseOper
                         // At least two characters after '#' are needed: "#a" closes the popup,
                         // "#ab" is reported.
                         if (hashTag.length() >= 2) {
-                            tagEditText.actionListener.hashTagSelected(hashTag);
+                            tagEditText.actionListener.onHashTagSelected(hashTag);
                             return;
                         }
                         tagEditText.dismissPopup();
@@ -489,16 +489,15 @@ public final class AuthPresenterCallback implements SqlCursorHelper.DatabaseOper
         return Boolean.valueOf(activated);
     }
 
-    @Override // SqlCursorHelper.DatabaseOperation
     public final Object applyCursor(Object value)
     {
-        SqlCursorHelper sqlCursorHelper = (SqlCursorHelper) this.target;
+        com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore sqlCursorHelper = (com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore) this.target;
         Cursor cursor = (Cursor) value;
         Objects.requireNonNull(sqlCursorHelper);
         // Reads the cursor to the end. Columns are read by position, so the query must select the
         // int first and the string second. Every row is reported as MESSAGE_TOO_OLD.
         while (cursor.moveToNext()) {
-            sqlCursorHelper.handleRow(cursor.getInt(0), DroppedEvent.Reason.MESSAGE_TOO_OLD, cursor.getString(1));
+            sqlCursorHelper.recordLogEventDropped(cursor.getInt(0), LogEventDropped.Reason.MESSAGE_TOO_OLD, cursor.getString(1));
         }
         return null;
     }

@@ -2,8 +2,8 @@ package app.metrics.db;
 
 import javax.inject.Provider;
 import com.google.android.datatransport.runtime.time.Clock;
-import time.MonotonicClock;
-import time.WallClock;
+import com.google.android.datatransport.runtime.time.TimeModule_UptimeClockFactory;
+import com.google.android.datatransport.runtime.time.TimeModule_EventClockFactory;
 
 /**
  * Only the schema manager and database name are injected. The clocks and store config always come
@@ -11,17 +11,17 @@ import time.WallClock;
  */
 public final class EventStoreFactory implements Provider
 {
-    public final Provider<StoreConfig> config;
+    public final Provider config;
     public final Provider<String> dbName;
     public final Provider<Clock> monotonicClock;
-    public final Provider<SchemaManager> schemaManager;
+    public final Provider schemaManager;
     public final Provider<Clock> wallClock;
 
     public EventStoreFactory(Provider schemaManager, Provider dbName)
     {
-        WallClock wallClock = WallClock.Factory.INSTANCE;
-        MonotonicClock monotonicClock = MonotonicClock.Factory.INSTANCE;
-        StoreConfigFactory config = StoreConfigFactory.Factory.INSTANCE;
+        TimeModule_EventClockFactory wallClock = TimeModule_EventClockFactory.create();
+        TimeModule_UptimeClockFactory monotonicClock = TimeModule_UptimeClockFactory.create();
+        Provider config = com.google.android.datatransport.runtime.scheduling.persistence.EventStoreModule_StoreConfigFactory.create();
         this.wallClock = wallClock;
         this.monotonicClock = monotonicClock;
         this.config = config;
@@ -39,6 +39,6 @@ public final class EventStoreFactory implements Provider
         Provider<String> dbNameProvider = this.dbName;
         // Each call builds a new helper. The name goes in as a provider, so it isn't resolved
         // here.
-        return new SqlCursorHelper(wallTime, monotonicTime, (StoreConfig) storeConfig, (SchemaManager) manager, dbNameProvider);
+        return com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore_Factory.newInstance(wallTime, monotonicTime, storeConfig, manager, dbNameProvider);
     }
 }

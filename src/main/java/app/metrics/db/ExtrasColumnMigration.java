@@ -2,12 +2,10 @@ package app.metrics.db;
 
 import android.database.sqlite.SQLiteDatabase;
 
-public final class ExtrasColumnMigration implements SchemaManager.Migration {
+public final class ExtrasColumnMigration {
     public static final ExtrasColumnMigration INSTANCE = new ExtrasColumnMigration();
 
-    @Override // app.metrics.db.SchemaManager.Migration
     public final void migrate(SQLiteDatabase database) {
-        String tag = SchemaManager.TAG;
         // Order matters: the column must exist before the index that uses it, and the old index is
         // dropped only once the new one is in place.
         database.execSQL("ALTER TABLE transport_contexts ADD COLUMN extras BLOB");

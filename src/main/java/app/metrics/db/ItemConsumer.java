@@ -18,8 +18,6 @@ import com.calmetix.ui.main.MainPresenter;
 import com.calmetix.ui.profile.base.BaseProfileActivity;
 import com.calmetix.ui.schedule.SchedulePresenter;
 
-import accounts.Account;
-import accountsync.TaskRequest;
 import io.reactivex.functions.Action;
 import app.attachment.ui.AttachmentPresenter;
 import app.attachment.ui.AttachmentView;
@@ -41,15 +39,14 @@ import app.mapping.CallbackDispatcher;
 import app.model.Attendance;
 import app.model.Event;
 import app.model.FirebaseMessage;
-import app.model.MediaType;
+import app.model.Category;
 import app.model.NewsFeedItem;
-import app.model.ScheduleEvent;
+import app.model.Event2;
 import app.mvp.MvpView;
 import app.settings2.SettingsPresenter;
 import app.singlepost.wiring.SinglePostView;
 import app.ui.editcomment.EditCommentPresenter;
 import app.ui.editcomment.EditCommentView;
-import app.ui.scheduledetail.ScheduleDetailPresenter;
 import app.ui.scheduledetail.ScheduleDetailView;
 import callbacks.ResultAdapter;
 import chats.ui.ChatsPresenter;
@@ -74,7 +71,7 @@ import java.util.Objects;
 import retrofit2.HttpException;
 
 // kind selects which of the callbacks below this instance carries out.
-public final class ItemConsumer implements SqlCursorHelper.DatabaseOperation, SuccessContinuation, Consumer, Predicate, Action {
+public final class ItemConsumer implements SuccessContinuation, Consumer, Predicate, Action {
     public final int kind;
     public final Object target;
 
@@ -87,7 +84,7 @@ public final class ItemConsumer implements SqlCursorHelper.DatabaseOperation, Su
         boolean isSame = false;
         switch (this.kind) {
             case 12:
-                MediaType mediaType = (MediaType) this.target;
+                Category mediaType = (Category) this.target;
                 if (((CreatePostAdapterItem) value).media == mediaType) {
                     isSame = true;
                 }
@@ -104,7 +101,7 @@ public final class ItemConsumer implements SqlCursorHelper.DatabaseOperation, Su
             // at the target time does not match.
             default:
                 LocalDateTime after = (LocalDateTime) this.target;
-                ScheduleEvent event = (ScheduleEvent) value;
+                Event2 event = (Event2) value;
                 DateTimeFormatter dateFormatter = SchedulePresenter.MONTH_FORMAT;
                 matches = event.getStartTime().isAfter(after);
                 break;
@@ -158,7 +155,7 @@ public final class ItemConsumer implements SqlCursorHelper.DatabaseOperation, Su
                 MvpView attachment = vendorsPagePresenter.view;
                 if (attachment != null) {
                     ((VendorsPageContract) attachment).setViewState(MvpView.ViewState.ERROR);
-                    ((VendorsPageContract) vendorsPagePresenter.view).showError(vendorsPagePresenter.vendorMapper.errorMessage(vendorsError));
+                    ((VendorsPageContract) vendorsPagePresenter.view).showError(vendorsPagePresenter.vendorMapper.generalErrorMessage(vendorsError));
                     return;
                 }
                 return;
@@ -168,7 +165,7 @@ public final class ItemConsumer implements SqlCursorHelper.DatabaseOperation, Su
                 MvpView profileAttachment = profileLoader.view;
                 if (profileAttachment != null) {
                     ((ProfileView) profileAttachment).setRefreshing(true);
-                    profileLoader.view.showText(profileLoader.errorMapper.errorMessage(profileError));
+                    profileLoader.view.showText(profileLoader.errorMessageMapper.generalErrorMessage(profileError));
                     return;
                 }
                 return;
@@ -177,7 +174,7 @@ public final class ItemConsumer implements SqlCursorHelper.DatabaseOperation, Su
                 Throwable collectionError = (Throwable) value;
                 MvpView collectionAttachment = collectionPresenter.view;
                 if (collectionAttachment != null) {
-                    ((CollectionView) collectionAttachment).showLongToast(collectionPresenter.tracker.errorMessage(collectionError).toString());
+                    ((CollectionView) collectionAttachment).showLongToast(collectionPresenter.tracker.generalErrorMessage(collectionError).toString());
                     return;
                 }
                 return;
@@ -191,7 +188,7 @@ public final class ItemConsumer implements SqlCursorHelper.DatabaseOperation, Su
                 MvpView conferencesAttachment = conferencesPagePresenter.view;
                 if (conferencesAttachment != null) {
                     ((ConferencesPageView) conferencesAttachment).setViewState(MvpView.ViewState.CONTENT);
-                    ((ConferencesPageView) conferencesPagePresenter.view).showLongToast(conferencesPagePresenter.tracker.errorMessage(conferencesError).toString());
+                    ((ConferencesPageView) conferencesPagePresenter.view).showLongToast(conferencesPagePresenter.tracker.generalErrorMessage(conferencesError).toString());
                     return;
                 }
                 return;
@@ -263,11 +260,11 @@ public final class ItemConsumer implements SqlCursorHelper.DatabaseOperation, Su
                 ((AttachmentView) attachmentPresenter.view).showItems(ImmutableList.of());
                 return;
             case 20:
-                ScheduleDetailPresenter scheduleDetailPresenter = (ScheduleDetailPresenter) this.target;
+                app.ui.scheduledetail.SchedulePresenter scheduleDetailPresenter = (app.ui.scheduledetail.SchedulePresenter) this.target;
                 Throwable scheduleError = (Throwable) value;
                 MvpView scheduleAttachment = scheduleDetailPresenter.view;
                 if (scheduleAttachment != null) {
-                    ((ScheduleDetailView) scheduleAttachment).showLongToast(scheduleDetailPresenter.context.getString(R.string.we_couldnt_add_event));
+                    ((ScheduleDetailView) scheduleAttachment).showLongToast(scheduleDetailPresenter.resources.getString(R.string.we_couldnt_add_event));
                 }
                 // Reported whether or not a view is attached. The toast needs a view.
                 ErrorReporter.debugThrowable(scheduleError);
@@ -328,19 +325,11 @@ public final class ItemConsumer implements SqlCursorHelper.DatabaseOperation, Su
      */
     @Override // com.google.android.gms.tasks.SuccessContinuation
     public final Task then(Object value) {
-        TaskRequest taskRequest = (TaskRequest) this.target;
-        Void unused = (Void) value;
-        Task<Account> localLoad = taskRequest.localAccounts.load();
-        Task<Account> remoteLoad = taskRequest.remoteAccounts.load();
-        // Both loads start together. The continuation runs once both finish and checks each task's
-        // own success itself.
-        Task continueWithTask = Tasks.whenAll(localLoad, remoteLoad).continueWithTask(taskRequest.executor, new TokenUpdateHandler(taskRequest, localLoad, remoteLoad));
-        return continueWithTask;
+        return ((com.google.firebase.remoteconfig.FirebaseRemoteConfig) this.target).fetchAndActivate();
     }
 
-    @Override // app.metrics.db.SqlCursorHelper.DatabaseOperation
     public final Object execute(Object input) {
-        SqlCursorHelper sqlCursorHelper = (SqlCursorHelper) this.target;
+        com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore sqlCursorHelper = (com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore) this.target;
         SQLiteDatabase db = (SQLiteDatabase) input;
         Objects.requireNonNull(sqlCursorHelper);
         // The dropped-event log is cleared first, then the upload time is stamped from the
@@ -349,7 +338,7 @@ public final class ItemConsumer implements SqlCursorHelper.DatabaseOperation, Su
         clearStatement.execute();
         // The UPDATE has no WHERE clause, so every row of global_log_event_state gets the same
         // time.
-        SQLiteStatement updateStatement = db.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + sqlCursorHelper.clock.now());
+        SQLiteStatement updateStatement = db.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + System.currentTimeMillis());
         updateStatement.execute();
         return null;
     }

@@ -31,7 +31,7 @@ import java.util.Objects;
  * Each entry point gives the three fields different types: a database helper and two SQL strings,
  * a task request and two account tasks, or a messaging instance, a scope and a cached token.
  */
-public final class TokenUpdateHandler implements SqlCursorHelper.DatabaseOperation, SuccessContinuation, Continuation {
+public final class TokenUpdateHandler implements SuccessContinuation, Continuation {
     public final Object owner;
     public final Object key;
     public final Object payload;
@@ -43,9 +43,8 @@ public final class TokenUpdateHandler implements SqlCursorHelper.DatabaseOperati
     }
 
 
-    @Override // app.metrics.db.SqlCursorHelper.DatabaseOperation
     public final Object execute(Object database) {
-        SqlCursorHelper sqlCursorHelper = (SqlCursorHelper) this.owner;
+        com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore sqlCursorHelper = (com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore) this.owner;
         String statementSql = (String) this.key;
         String querySql = (String) this.payload;
         SQLiteDatabase db = (SQLiteDatabase) database;
@@ -54,7 +53,8 @@ public final class TokenUpdateHandler implements SqlCursorHelper.DatabaseOperati
         SQLiteStatement sqLiteStatement = db.compileStatement(statementSql);
         sqLiteStatement.execute();
         Cursor cursor_results = db.rawQuery(querySql, null);
-        SqlCursorHelper.forEachRow(cursor_results, new ActionDispatcher(sqlCursorHelper, 2));
+        new ActionDispatcher(sqlCursorHelper, 2).execute(cursor_results);
+        cursor_results.close();
         // Purged last, after the dispatcher has seen every query row. Any event with 16 or more
         // attempts is removed.
         SQLiteStatement deleteStatement = db.compileStatement("DELETE FROM events WHERE num_attempts >= ". concat(String.valueOf(16)));

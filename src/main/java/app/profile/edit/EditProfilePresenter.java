@@ -6,12 +6,10 @@ import com.calmetix.ui.util.ActivityNavigator;
 import app.analytics.AnalyticsEvents;
 import app.attachment.ui.AttachmentPresenter;
 import app.data.EventMapper;
-import app.dispatch.EventDispatcher;
 import app.features.AuthAnalytics;
 import app.features.AutocompleteGateway;
 import app.features.ConferenceSettings;
 import app.features.UserSession;
-import app.mapping.UiCallbackDispatcher;
 import app.model.User;
 import errors.Tracker;
 
@@ -34,6 +32,10 @@ public final class EditProfilePresenter
 
     public final ConferenceSettings session;
     public final AuthAnalytics mapper;
+    /**
+     * The same navigator as helper; home opens through it once the conference is loaded.
+     */
+    public final ActivityNavigator router;
 
     /**
      * Begins as an empty holder so detaching before any request can still dispose it.
@@ -55,21 +57,22 @@ public final class EditProfilePresenter
         super(helper, settings, analytics, navigator);
         this.session = session;
         this.mapper = mapper;
+        this.router = helper;
     }
 
     @Override
     public void onViewAttached() {
         super.onViewAttached();
         // The prompt shows when any of headline, role text or subject has content.
-        if (!Strings.isNullOrEmpty(profileData.getHeadline())
-                || !Strings.isNullOrEmpty(profileData.getRoleText(resources))
-                || !Strings.isNullOrEmpty(profileData.getSubject())) {
+        if (!Strings.isNullOrEmpty(profileData.getFirstName())
+                || !Strings.isNullOrEmpty(profileData.getLastName())
+                || !Strings.isNullOrEmpty(profileData.getCity())) {
             view.showError2(resources.getString(R.string.edit_your_profile));
         }
         // Nulls become empty strings so the view never receives null.
-        view.showMessage(Strings.nullToEmpty(profileData.getMessage()));
+        view.showMessage(Strings.nullToEmpty(profileData.getFirstName()));
 
-        view.showError(Strings.nullToEmpty(profileData.getError()));
+        view.showError(Strings.nullToEmpty(profileData.getLastName()));
     }
 
     @Override
@@ -84,39 +87,39 @@ public final class EditProfilePresenter
 
     @Override
     public String getTitle() {
-        return profileData.getTitle();
+        return profileData.getOrganization();
     }
 
     @Override
     public String getSubtitle() {
-        // Subtitle is null when the profile has no location.
-        return profileData.getLocation() == null ? null : profileData.getLocation().getName();
+        // Subtitle (the avatar's address) is null when the profile has no avatar.
+        return profileData.getAvatar() == null ? null : profileData.getAvatar().getUrl();
     }
 
     @Override
     public String getSubject() {
-        return profileData.getSubject();
+        return profileData.getCity();
     }
 
     @Override
     public String getDescription() {
-        return Strings.nullToEmpty(profileData.getDescription());
+        return Strings.nullToEmpty(profileData.getOrganization());
     }
 
     @Override
     public String getEmptyMessage() {
-        return Strings.nullToEmpty(profileData.getEmptyMessage());
+        return Strings.nullToEmpty(profileData.getWebsite());
     }
 
     @Override
     public void onVideoSelected(User user) {
         if (session.getConferenceId() != -1) {
 
-            Single request = mapper.fetchProfile(session.getConferenceId());
+            Single request = mapper.fetchConference(session.getConferenceId());
             EventMapper eventMapper = new EventMapper(this, 4);
             Scheduler scheduler = AndroidSchedulers.mainThread();
-            EventDispatcher eventDispatcher = new EventDispatcher(this, 23);
-            UiCallbackDispatcher callbackDispatcher = new UiCallbackDispatcher(this, 0);
+            io.reactivex.functions.Action eventDispatcher = () -> router.showHome(view);
+            io.reactivex.functions.Consumer<Throwable> callbackDispatcher = this::showSaveError;
             CallbackCompletableObserver subscriber = new CallbackCompletableObserver(callbackDispatcher, eventDispatcher);
             // Subscribes to the profile request and delivers the result on the main thread
             new CompletableObserveOn(new SingleFlatMapCompletable<>(request, eventMapper), scheduler).subscribe(subscriber);

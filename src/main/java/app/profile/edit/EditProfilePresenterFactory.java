@@ -9,14 +9,14 @@ import app.features.AuthAnalytics;
 import app.features.AutocompleteGateway;
 import app.features.ConferenceSettings;
 import app.features.UserSession;
-import app.modules.ProfileModule;
+import signupmodule.SignUpModule;
 import com.calmetix.ui.util.ActivityNavigator;
 import errors.Tracker;
 
 public final class EditProfilePresenterFactory
         implements Factory {
 
-    public final ProfileModule module;
+    public final SignUpModule module;
     public final Provider<ActivityNavigator> helperProvider;
     public final Provider<UserSession> settingsProvider;
     public final Provider<Tracker> analyticsProvider;
@@ -24,7 +24,7 @@ public final class EditProfilePresenterFactory
     public final Provider<ConferenceSettings> sessionProvider;
     public final Provider<AuthAnalytics> mapperProvider;
 
-    public EditProfilePresenterFactory(ProfileModule module,
+    public EditProfilePresenterFactory(SignUpModule module,
                                 Provider<ActivityNavigator> helperProvider,
                                 Provider<UserSession> settingsProvider,
                                 Provider<Tracker> analyticsProvider,
@@ -42,7 +42,7 @@ public final class EditProfilePresenterFactory
 
     @Override
     public Object get() {
-        ProfileModule module = this.module;
+        SignUpModule module = this.module;
         ActivityNavigator helper = helperProvider.get();
         UserSession settings = settingsProvider.get();
         Tracker analytics = analyticsProvider.get();

@@ -21,54 +21,54 @@ public final class ProfileTabsAdapter extends FragmentTabAdapter {
       super(fragmentManager);
       HomeFragment.FeedType bookmarkType = HomeFragment.FeedType.BOOKMARK;
       HomeFragment.FeedType likesType = HomeFragment.FeedType.LIKES;
-      DorlalinFragment.ListType mutualType = DorlalinFragment.ListType.MUTUAL;
+      DorlalinFragment.DorlalinScreen mutualType = DorlalinFragment.DorlalinScreen.MUTUAL;
       HomeFragment.FeedType profileType = HomeFragment.FeedType.PROFILE;
       // The compact layout shows two tabs, the full layout three; titles are read but not passed to the tabs.
       if (compact) {
          HomeFragment postsFragment = HomeFragment.newInstance(profileType, user, embedded);
          int firstTitle = tabTitles[0];
-         Tab firstTab = new Tab(postsFragment);
-         Tab secondTab;
+         TabItem firstTab = new TabItem(postsFragment);
+         TabItem secondTab;
          if (ownProfile) {
             // On the user's own profile, showBookmarks selects the bookmark feed instead of likes.
             HomeFragment feedFragment = HomeFragment.newInstance(!showBookmarks ? likesType : bookmarkType, user, embedded);
             int secondTitle = tabTitles[1];
-            secondTab = new Tab(feedFragment);
+            secondTab = new TabItem(feedFragment);
          } else {
             // Other users' profiles show mutual connections in the second tab.
             DorlalinFragment dorlalinFragment = DorlalinFragment.newInstance(mutualType, user);
             int secondTitle = tabTitles[1];
-            secondTab = new Tab(dorlalinFragment);
+            secondTab = new TabItem(dorlalinFragment);
          }
-         tabs = ImmutableList.of(firstTab, secondTab);
+         items = ImmutableList.of(firstTab, secondTab);
       } else {
          HomeFragment postsFragment = HomeFragment.newInstance(profileType, user, embedded);
          int firstTitle = tabTitles[0];
-         Tab firstTab = new Tab(postsFragment);
-         Tab secondTab;
+         TabItem firstTab = new TabItem(postsFragment);
+         TabItem secondTab;
          if (ownProfile) {
             HomeFragment feedFragment = HomeFragment.newInstance(!showBookmarks ? likesType : bookmarkType, user, embedded);
             int secondTitle = tabTitles[1];
-            secondTab = new Tab(feedFragment);
+            secondTab = new TabItem(feedFragment);
          } else {
             DorlalinFragment dorlalinFragment = DorlalinFragment.newInstance(mutualType, user);
             int secondTitle = tabTitles[1];
-            secondTab = new Tab(dorlalinFragment);
+            secondTab = new TabItem(dorlalinFragment);
          }
-         Tab thirdTab;
+         TabItem thirdTab;
          // The third tab lists all of the user's own connections, or the attendees page for the
          // viewed user.
          if (ownProfile) {
-            DorlalinFragment dorlalinFragment = DorlalinFragment.newInstance(DorlalinFragment.ListType.PROFILE_SEE_ALL, user);
+            DorlalinFragment dorlalinFragment = DorlalinFragment.newInstance(DorlalinFragment.DorlalinScreen.PROFILE_SEE_ALL, user);
             int thirdTitle = tabTitles[2];
-            thirdTab = new Tab(dorlalinFragment);
+            thirdTab = new TabItem(dorlalinFragment);
          } else {
             AttendeesPageFragment attendeesFragment = AttendeesPageFragment.newInstance(user.getId());
             int thirdTitle = tabTitles[2];
-            thirdTab = new Tab(attendeesFragment);
+            thirdTab = new TabItem(attendeesFragment);
          }
          // Tab order is fixed as posts, then feed or mutuals, then connections or attendees.
-         tabs = ImmutableList.of(firstTab, secondTab, thirdTab);
+         items = ImmutableList.of(firstTab, secondTab, thirdTab);
       }
    }
 }

@@ -19,11 +19,11 @@ public interface ProfileView extends MvpView2<ProfilePresenter, Object> {
 
    void setBio(String bio);
 
-   void setBlocked(boolean blocked);
+   void setKonnectionCount(boolean editable);
 
    void setBookmarkCount(int count);
 
-   void setCommentCount(int count);
+   void setToolbarIconColor(int color);
 
    void setCompany(String company);
 

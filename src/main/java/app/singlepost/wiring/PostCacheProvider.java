@@ -2,7 +2,7 @@ package app.singlepost.wiring;
 
 import java.util.Objects;
 
-import app.di.PostModule;
+import modules.AppModule;
 import app.feed.presenter.PostActionsPresenter;
 import app.features.AnalyticsTracker;
 import app.features.FeedRepository;
@@ -11,13 +11,13 @@ import app.features.FeedRepository;
  * Builds a fresh PostActionsPresenter on each get() call, so nothing is cached here.
  */
 public final class PostCacheProvider implements javax.inject.Provider {
-  public final PostModule module;
+  public final AppModule module;
 
   public final javax.inject.Provider<FeedRepository> clockProvider;
 
   public final javax.inject.Provider<AnalyticsTracker> configProvider;
 
-  public PostCacheProvider(PostModule module, javax.inject.Provider<FeedRepository> clockProvider,
+  public PostCacheProvider(AppModule module, javax.inject.Provider<FeedRepository> clockProvider,
       javax.inject.Provider<AnalyticsTracker> configProvider) {
     this.module = module;
     this.clockProvider = clockProvider;
@@ -25,7 +25,7 @@ public final class PostCacheProvider implements javax.inject.Provider {
   }
 
   @Override public final Object get() {
-    PostModule module = this.module;
+    AppModule module = this.module;
     FeedRepository feedRepository = clockProvider.get();
     AnalyticsTracker analyticsTracker = configProvider.get();
     // Any other failure to get the module is reported only after both dependencies have already

@@ -3,7 +3,7 @@ package app.singlepost.wiring;
 import android.content.res.Resources;
 
 import app.data.ConferenceSpacesRepositoryModule;
-import app.di.PostModule;
+import modules.AppModule;
 import app.feed.presenter.FeedPresenter;
 import app.features.AnalyticsTracker;
 import app.features.ConferenceSettings;
@@ -18,7 +18,7 @@ import java.util.Objects;
  * match the types they supply, so rely on the generic types, not the names.
  */
 public final class PostRepositoryProvider implements javax.inject.Provider {
-  public final PostModule module;
+  public final AppModule module;
 
   public final javax.inject.Provider<FeedRepository> clockProvider;
 
@@ -34,7 +34,7 @@ public final class PostRepositoryProvider implements javax.inject.Provider {
 
   public final javax.inject.Provider<AnalyticsTracker> dispatcherProvider;
 
-  public PostRepositoryProvider(PostModule module, javax.inject.Provider<FeedRepository> clockProvider,
+  public PostRepositoryProvider(AppModule module, javax.inject.Provider<FeedRepository> clockProvider,
       javax.inject.Provider<UserSession> apiProvider, javax.inject.Provider<ConferenceSettings> settingsProvider,
       javax.inject.Provider<PollRepository> databaseProvider,
       javax.inject.Provider<ConferenceSpacesRepositoryModule> dateFormatterProvider,
@@ -54,7 +54,7 @@ public final class PostRepositoryProvider implements javax.inject.Provider {
    * Each dependency is pulled from its provider in the order of the constructor parameters.
    */
   @Override public final Object get() {
-    PostModule module = this.module;
+    AppModule module = this.module;
     FeedRepository feedRepository = clockProvider.get();
     UserSession userSession = apiProvider.get();
     ConferenceSettings conferenceSettings = settingsProvider.get();

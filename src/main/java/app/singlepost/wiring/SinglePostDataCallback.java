@@ -29,7 +29,7 @@ public final class SinglePostDataCallback implements io.reactivex.functions.BiFu
           SinglePostItem item = (SinglePostItem) obj;
           Objects.requireNonNull(presenter);
           // Requires selectedComment to be set, otherwise this throws NullPointerException.
-          return item.isComment() && item.getCommentId() == presenter.selectedComment.getId();
+          return item.isComment() && item.getCommentId() == presenter.currentComment.getId();
         }
       default:
         {
@@ -49,8 +49,8 @@ public final class SinglePostDataCallback implements io.reactivex.functions.BiFu
     SinglePostPresenter presenter = this.presenter;
     androidx.core.util.Pair likesPage = (androidx.core.util.Pair) obj;
     androidx.core.util.Pair commentsPage = (androidx.core.util.Pair) obj2;
-    presenter.commentPage = likesPage;
-    presenter.commentsResult = commentsPage;
+    presenter.likersState = likesPage;
+    presenter.commentsState = commentsPage;
     Object likes = likesPage.first;
     if (likes != null && !((List) likes).isEmpty()) {
       // Uses presenter.view without a null check, so the view must be attached here.

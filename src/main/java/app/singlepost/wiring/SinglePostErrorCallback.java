@@ -29,7 +29,7 @@ public final class SinglePostErrorCallback implements io.reactivex.functions.Con
           timber.log.Timber.d(throwable);
           MvpView2 view = presenter.view;
           if (view != null) {
-            ((SinglePostView) view).showLongToast(presenter.tracker.describeError(throwable).toString());
+            ((SinglePostView) view).showLongToast(presenter.tracker.generalErrorMessage(throwable).toString());
           }
           return;
         }

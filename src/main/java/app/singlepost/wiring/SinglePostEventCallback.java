@@ -12,8 +12,8 @@ import java.util.Objects;
 
 import app.features.AnalyticsTracker;
 import app.model.Conversation;
-import app.model.ConversationImpl;
-import app.model.LikeInfo;
+import app.model.CollectionItemImpl;
+import app.model.Metadata;
 import app.model.NewsFeedItem;
 import app.model.ResponseWindow;
 import app.mvp.MvpView2;
@@ -41,17 +41,17 @@ public final class SinglePostEventCallback implements io.reactivex.functions.Con
           if (view != null) {
             // The like page and feed item are stored only while a view is attached, so a detached
             // view leaves the presenter state unchanged.
-            presenter.commentPage = (androidx.core.util.Pair) result.second;
-            presenter.feedItem = (NewsFeedItem) result.first;
+            presenter.likersState = (androidx.core.util.Pair) result.second;
+            presenter.currentNewsfeedItem = (NewsFeedItem) result.first;
             ((SinglePostView) view).setViewState(MvpView2.ViewState.CONTENT);
             presenter.view.setTitle(presenter.resources.getString(R.string.post));
             // Posts without a conference keep their earlier feedItemId.
-            if (presenter.feedItem.getConference() != null) {
-              presenter.feedItemId = presenter.feedItem.getConference().getId();
+            if (presenter.currentNewsfeedItem.getConference() != null) {
+              presenter.feedId = presenter.currentNewsfeedItem.getConference().getId();
             }
             ArrayList items = presenter.items;
             Activity activity = presenter.view.getActivity();
-            NewsFeedItem feedItem = presenter.feedItem;
+            NewsFeedItem feedItem = presenter.currentNewsfeedItem;
             boolean bookmarksEnabled = presenter.featureFlags.isBookmarksEnabled();
             // Items are added in a fixed order, post at index 0 and likes header at index 1. The
             // like-toggle branch relies on these positions.
@@ -82,10 +82,10 @@ public final class SinglePostEventCallback implements io.reactivex.functions.Con
           SinglePostPresenter presenter = this.presenter;
           Conversation conversation = (Conversation) obj;
           Objects.requireNonNull(presenter);
-          Collection likers = presenter.commentPage.first;
+          Collection likers = presenter.likersState.first;
           // Copies the likers so that a new page can be built instead of changing the old one.
           ArrayList list = new ArrayList<>(likers);
-          if (conversation.getLikeInfo().isLiked()) {
+          if (conversation.getStats().isLiked()) {
             AnalyticsTracker analytics = presenter.analytics;
             int postId = conversation.getId();
             analytics.track(new AnalyticsTracker.Event.PostLiked(postId));
@@ -93,30 +93,30 @@ public final class SinglePostEventCallback implements io.reactivex.functions.Con
             // first entry whose id matches the signed-in user.
             list.add(presenter.session.getCurrentUser());
           } else {
-            list.remove(com.google.common.collect.Iterables.indexOf(presenter.commentPage.first, new SinglePostDataCallback(presenter, 3)));
+            list.remove(com.google.common.collect.Iterables.indexOf(presenter.likersState.first, new SinglePostDataCallback(presenter, 3)));
           }
-          ResponseWindow window = presenter.commentPage.second;
+          ResponseWindow window = presenter.likersState.second;
           // The like list is updated even when the view is detached, but the post and the shown
           // items change only while it is attached.
-          presenter.commentPage = new androidx.core.util.Pair<>(list, window);
+          presenter.likersState = new androidx.core.util.Pair<>(list, window);
           if (presenter.view != null) {
-            presenter.postChanged = true;
-            Conversation.Builder builder = presenter.post.toBuilder();
-            LikeInfo likeInfo = conversation.getLikeInfo();
-            ConversationImpl.Builder implBuilder = (ConversationImpl.Builder) builder;
-            implBuilder.likeInfo = likeInfo;
-            presenter.post = implBuilder.build();
+            presenter.edited = true;
+            Conversation.Builder builder = presenter.currentCollectionItem.toBuilder();
+            Metadata likeInfo = conversation.getStats();
+            CollectionItemImpl.CollectionItemImplBuilder implBuilder = (CollectionItemImpl.CollectionItemImplBuilder) builder;
+            implBuilder.meta = likeInfo;
+            presenter.currentCollectionItem = implBuilder.build();
             ArrayList items = presenter.items;
             Activity activity = presenter.view.getActivity();
-            Conversation post = presenter.post;
+            Conversation post = presenter.currentCollectionItem;
             // Replaces the post item at index 0 and the header at index 1, which matches the order
             // set up in mode 1.
             items.set(0, new SinglePostItem(activity, post, presenter));
-            presenter.view.updatePost(presenter.post);
-            presenter.view.setLikeState(presenter.post.getLikeInfo().isLiked(), String.valueOf(presenter.post.getLikeInfo().getCount()));
+            presenter.view.updatePost(presenter.currentCollectionItem);
+            presenter.view.setLikeState(presenter.currentCollectionItem.getStats().isLiked(), String.valueOf(presenter.currentCollectionItem.getStats().getLikeCount()));
             SinglePostView postView = presenter.view;
             Activity headerActivity = postView.getActivity();
-            String headerText = presenter.buildHeaderText(presenter.commentPage);
+            String headerText = presenter.buildHeaderText(presenter.likersState);
             postView.replaceItem(new SinglePostItem(headerActivity, headerText, presenter), 1);
           }
           return;

@@ -33,7 +33,7 @@ public final class SinglePostFailureCallback implements io.reactivex.functions.C
           MvpView2 view = presenter.view;
           if (view != null) {
             ((SinglePostView) view).setViewState(errorState);
-            presenter.view.setErrorMessage(presenter.tracker.describeError(throwable));
+            presenter.view.setErrorMessage(presenter.tracker.generalErrorMessage(throwable));
           }
           return;
         }
@@ -51,7 +51,7 @@ public final class SinglePostFailureCallback implements io.reactivex.functions.C
             Objects.requireNonNull(tracker);
             // A 404 means the post no longer exists.
             postView.setErrorMessage(throwable instanceof HttpException && ((HttpException) throwable).code() == 404
-                ? new SpannableStringBuilder(tracker.context.getString(R.string.post_not_found)) : tracker.formatError(throwable));
+                ? new SpannableStringBuilder(tracker.resources.getString(R.string.post_not_found)) : tracker.generalErrorMessage(throwable));
           }
           // Logged after the view update and whether or not a view is attached.
           timber.log.Timber.d(throwable);
@@ -63,7 +63,7 @@ public final class SinglePostFailureCallback implements io.reactivex.functions.C
           Throwable throwable = (Throwable) obj;
           MvpView2 view = presenter.view;
           if (view != null) {
-            ((SinglePostView) view).showError(presenter.tracker.describeError(throwable));
+            ((SinglePostView) view).showError(presenter.tracker.generalErrorMessage(throwable));
           }
           return;
         }
@@ -73,7 +73,7 @@ public final class SinglePostFailureCallback implements io.reactivex.functions.C
           Throwable throwable = (Throwable) obj;
           MvpView2 view = presenter.view;
           if (view != null) {
-            ((SinglePostView) view).showLongToast(presenter.tracker.describeError(throwable).toString());
+            ((SinglePostView) view).showLongToast(presenter.tracker.generalErrorMessage(throwable).toString());
           }
           return;
         }

@@ -28,7 +28,7 @@ public final class SinglePostItemActionClickListener implements View.OnClickList
           SinglePostPresenter presenter = (SinglePostPresenter) item.listener;
           // The comment is stored before the menu is shown, so later menu actions know which
           // comment they act on.
-          presenter.selectedComment = comment;
+          presenter.currentComment = comment;
           // A comment with no user is never treated as the viewer's own and gets the general
           // options.
           if (comment.getUser() != null && comment.getUser().getId() == presenter.session.getUserId()) {

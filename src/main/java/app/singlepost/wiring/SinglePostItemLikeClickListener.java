@@ -25,7 +25,7 @@ public final class SinglePostItemLikeClickListener implements View.OnClickListen
           // Likes are not opened while the presenter is still loading, but the haptic check below
           // still runs.
           if (!presenter.isLoading()) {
-            presenter.navigator.openLikes(presenter.feedItem, presenter.feedItemId);
+            presenter.onLikesClicked();
           }
           // Gives key-tap feedback only when the post has meta that is disabled.
           // FLAG_IGNORE_VIEW_SETTING makes it fire even when the view has haptics turned off.

@@ -25,7 +25,7 @@ public final class SinglePostLoadCallback implements io.reactivex.functions.Acti
           MvpView2 view = presenter.view;
           // The view may already be detached when the result arrives, so it is checked before use.
           if (view != null) {
-            ((SinglePostView) view).showLongToast(presenter.tracker.describeError(throwable).toString());
+            ((SinglePostView) view).showLongToast(presenter.tracker.generalErrorMessage(throwable).toString());
           }
           return;
         }

@@ -1,7 +1,7 @@
 package app.singlepost.wiring;
 
 import app.data.CollectionsRepository;
-import app.di.PostModule;
+import modules.AppModule;
 import app.features.AnalyticsTracker;
 import app.features.ConferenceSettings;
 import app.features.FeatureFlags;
@@ -24,7 +24,7 @@ import java.util.Objects;
  * userProvider do not describe what they supply, so match on the generic type instead.
  */
 public final class SinglePostPresenterProvider implements javax.inject.Provider {
-  public final PostModule module;
+  public final AppModule module;
 
   public final javax.inject.Provider<FeedRepository> clockProvider;
 
@@ -58,7 +58,7 @@ public final class SinglePostPresenterProvider implements javax.inject.Provider 
    * The parameter order must match the order the presenter constructor expects in get(). Swapping
    * two providers of the same type would compile but wire them wrongly.
    */
-  public SinglePostPresenterProvider(PostModule module,
+  public SinglePostPresenterProvider(AppModule module,
       javax.inject.Provider<FeedRepository> clockProvider, javax.inject.Provider<UserSession> apiProvider,
       javax.inject.Provider<ActivityNavigator> utilProvider, javax.inject.Provider<Tracker> errorMapperProvider,
       javax.inject.Provider<PostActionsPresenter> itemFactoryProvider,
@@ -93,7 +93,7 @@ public final class SinglePostPresenterProvider implements javax.inject.Provider 
    * providers happen even when the module is null.
    */
   @Override public final Object get() {
-    PostModule module = this.module;
+    AppModule module = this.module;
     FeedRepository feedRepository = clockProvider.get();
     UserSession userSession = apiProvider.get();
     ActivityNavigator activityNavigator = utilProvider.get();

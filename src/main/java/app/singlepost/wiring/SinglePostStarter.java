@@ -13,7 +13,7 @@ public final class SinglePostStarter extends EndlessRecyclerOnScrollListener {
   public final SinglePostActivity activity;
 
   @Override public final void onLoadMore(int currentPage) {
-    activity.presenter.reload();
+    activity.presenter.loadMoreComments();
   }
 
   public SinglePostStarter(SinglePostActivity activity, FooterAdapter footerAdapter) {

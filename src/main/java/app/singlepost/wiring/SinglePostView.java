@@ -114,4 +114,131 @@ public interface SinglePostView extends MvpView2<SinglePostPresenter, Object> {
     void focusCommentInput();
 
     void refreshHeader();
+
+    // region The same view actions under the names the presenter and its callbacks call
+
+    default android.app.Activity getActivity() {
+        return getActivity2();
+    }
+
+    /**
+     * The activity's own setTitle.
+     */
+    void setTitle(CharSequence title);
+
+    default void setState(MvpView2.ViewState state) {
+        setViewState(state);
+    }
+
+    default void showMessage(String message) {
+        showLongToast(message);
+    }
+
+    default void showEditCollectionCommentDialog(Attendance comment, int collectionId, int collectionItemId) {
+        showEditCommentDialog(comment, collectionId, collectionItemId);
+    }
+
+    default void showConfirmLoseCommentDialog() {
+        showLoseCommentConfirm();
+    }
+
+    default void setCommentProgress(boolean loading) {
+        setCommentLoading(loading);
+    }
+
+    default void clearCommentInput() {
+        clearCommentText();
+    }
+
+    default void setSendEnabled(boolean enabled) {
+        setSubmitEnabled(enabled);
+    }
+
+    default void showLoadingMore(boolean loading) {
+        setLoadingMore(loading);
+    }
+
+    /**
+     * The post's bookmark button.
+     */
+    default void setBookmarked(boolean bookmarked) {
+        updateLikeState(bookmarked);
+    }
+
+    /**
+     * The post's comment count.
+     */
+    default void setCommentCount(String count) {
+        updateHeaderText(count);
+    }
+
+    /**
+     * The post's like button and count.
+     */
+    default void setLikeState(boolean liked, String likeCount) {
+        updateStatusMessage(liked, likeCount);
+    }
+
+    default void updatePost(Conversation collectionItem) {
+        updateCollectionItem(collectionItem);
+    }
+
+    /**
+     * The share link was made; the share button works again.
+     */
+    default void onLinkCopied() {
+        refreshHeader();
+    }
+
+    default void setErrorMessage(SpannableStringBuilder error) {
+        showFormattedError(error);
+    }
+
+    /**
+     * A failed further comments page, shown in the footer row with its retry.
+     */
+    default void showError(SpannableStringBuilder error) {
+        showLoadMoreError(error);
+    }
+
+    default void showOwnCommentOptions() {
+        showOwnerCommentSheet();
+    }
+
+    default void showCommentOptions() {
+        showNonOwnerCommentSheet();
+    }
+
+    /**
+     * The comment button of a post or collection item: the comment input takes the focus.
+     */
+    default void openPostReplies(NewsFeedItem feedItem, int position) {
+        focusCommentInput();
+    }
+
+    default void openCollectionItemReplies(Conversation collectionItem) {
+        focusCommentInput();
+    }
+
+    /**
+     * The list scrolls to its last row, where a new comment was added.
+     */
+    void scrollToBottom();
+
+    /**
+     * Rows appended after the current ones.
+     */
+    void addItems(List<SinglePostItem> items);
+
+    /**
+     * Text (such as a mention of the comment being replied to) added at the end of the input.
+     */
+    void appendToComment(String text);
+
+    /**
+     * A hashtag suggestion search failed: the suggestion popup closes.
+     */
+    void onActionFailed();
+
+    // endregion
 }

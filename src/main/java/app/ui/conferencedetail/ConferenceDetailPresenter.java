@@ -2,15 +2,9 @@ package app.ui.conferencedetail;
 
 import android.graphics.Color;
 
-import app.metrics.db.AuthPresenterCallback;
-import app.callback.SuccessCallback;
 import app.data.ConferenceDetailMapper;
 import app.data.ConferenceSpacesRepositoryModule;
 import app.data.ConferenceStateMapper;
-import app.dispatch.ActionDispatcher;
-import app.dispatch.EventDispatcher;
-import app.callbacks.ErrorHandler;
-import app.mapping.CallbackDispatcher;
 import app.mapping.ConferenceMapper;
 import app.model.ConferenceImpl;
 import app.model.Event;
@@ -35,7 +29,7 @@ import io.reactivex.internal.observers.CallbackCompletableObserver;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class ConferenceDetailPresenter extends Presenter<ConferenceDetailView> implements TagTextView.OnTagClickListener {
+public final class ConferenceDetailPresenter extends Presenter<ConferenceDetailView> implements TagTextView.TagClickListener {
   public Event interest;
 
   public final ConferenceSpacesRepositoryModule repository;
@@ -70,7 +64,7 @@ public final class ConferenceDetailPresenter extends Presenter<ConferenceDetailV
     view.setSelectedTab(selectedIndex);
     view.setTitle(interest.getAddress());
     view.setDateText(DateFormats.formatDateRange(interest));
-    view.setLocation(interest.getSummary());
+    view.setLocation(interest.joinTitleAndVenue());
     view.setDescription(interest.getUrl());
     updateInterestButtons();
   }
@@ -98,9 +92,9 @@ public final class ConferenceDetailPresenter extends Presenter<ConferenceDetailV
     view.setCollapsed(collapsed);
     // When collapsed the bar is gray with primary accents; when expanded it is transparent with
     // white accents.
-    view.setBackgroundColor(collapsed ? androidx.core.content.ContextCompat.getColor(view.getContext(), R.color.gray) : androidx.core.content.ContextCompat.getColor(view.getContext(), android.R.color.transparent));
-    view.setAccentColor(collapsed ? androidx.core.content.ContextCompat.getColor(view.getContext(), R.color.primary) : Color.WHITE);
-    view.setIconTint(collapsed ? androidx.core.content.ContextCompat.getColor(view.getContext(), R.color.primary) : Color.WHITE);
+    view.setBackgroundColor(collapsed ? androidx.core.content.ContextCompat.getColor(view.getActivity2(), R.color.gray) : androidx.core.content.ContextCompat.getColor(view.getActivity2(), android.R.color.transparent));
+    view.setAccentColor(collapsed ? androidx.core.content.ContextCompat.getColor(view.getActivity2(), R.color.primary) : Color.WHITE);
+    view.setIconTint(collapsed ? androidx.core.content.ContextCompat.getColor(view.getActivity2(), R.color.primary) : Color.WHITE);
     view.setExpandable(collapsed);
   }
 
@@ -150,25 +144,25 @@ public final class ConferenceDetailPresenter extends Presenter<ConferenceDetailV
       ConferenceSpacesRepositoryModule repository = this.repository;
       int conferenceId = interest.getMaxAttendees();
       ConferenceSpacesService service = repository.service;
-      Objects.requireNonNull(repository.requestBuilder);
+      Objects.requireNonNull(repository.cache);
       JsonObject body = new JsonObject();
       JsonObject interestJson = new JsonObject();
       interestJson.addProperty("conference_id", conferenceId);
-      interestJson.addProperty("interest_level", response.value);
+      interestJson.addProperty("interest_level", response.label);
       body.add("conference_interest", interestJson);
       Single single = service.conferenceInterest(body).compose(repository.singleTransformer);
-      ConferenceMapper mapper = repository.conferenceMapper;
+      ConferenceMapper mapper = repository.source;
       Objects.requireNonNull(mapper);
-      ConferenceDetailMapper detailMapper = new ConferenceDetailMapper(mapper, 1);
+      ConferenceDetailMapper detailMapper = new ConferenceDetailMapper(mapper, 0);
       // The result is mapped and observed on the scheduler from AndroidSchedulers before the callbacks run.
-      disposable = (AtomicReference) new io.reactivex.internal.operators.single.SingleMap<>(single, detailMapper).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new AuthPresenterCallback(this, 11), new ErrorHandler(this, 10));
+      disposable = (AtomicReference) new io.reactivex.internal.operators.single.SingleMap<>(single, detailMapper).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new InterestCallback(this, InterestCallback.SAVED), new InterestCallback(this, InterestCallback.FAILED));
     } else if (interest.getResponse() == response) {
       ConferenceSpacesRepositoryModule repository = this.repository;
       int groupId = interest.getGroupId();
-      Completable completable = repository.service.removeConferenceInterest(groupId).compose(repository.completableTransformer);
+      Completable completable = repository.service.removeConferenceInterest(groupId).compose(repository.serviceCallTransformer);
       Scheduler scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
-      ActionDispatcher onComplete = new ActionDispatcher(this, 14);
-      SuccessCallback onError = new SuccessCallback(this, 17);
+      InterestCallback onComplete = new InterestCallback(this, InterestCallback.REMOVED);
+      InterestCallback onError = new InterestCallback(this, InterestCallback.FAILED);
       CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
       completable.observeOn(scheduler).subscribe(observer);
       // The observer is kept so that detaching the view can dispose the removal.
@@ -178,16 +172,16 @@ public final class ConferenceDetailPresenter extends Presenter<ConferenceDetailV
       ConferenceSpacesRepositoryModule repository = this.repository;
       int groupId = interest.getGroupId();
       ConferenceSpacesService service = repository.service;
-      Objects.requireNonNull(repository.requestBuilder);
+      Objects.requireNonNull(repository.cache);
       JsonObject body = new JsonObject();
       JsonObject interestJson = new JsonObject();
-      interestJson.addProperty("interest_level", response.value);
+      interestJson.addProperty("interest_level", response.label);
       body.add("conference_interest", interestJson);
       Single single = service.updateConferenceInterest(groupId, body).compose(repository.singleTransformer);
-      ConferenceMapper mapper = repository.conferenceMapper;
+      ConferenceMapper mapper = repository.source;
       Objects.requireNonNull(mapper);
-      ConferenceStateMapper stateMapper = new ConferenceStateMapper(mapper, 0);
-      disposable = (AtomicReference) new io.reactivex.internal.operators.single.SingleMap<>(single, stateMapper).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new CallbackDispatcher(this, 18), new EventDispatcher(this, 19));
+      ConferenceStateMapper stateMapper = new ConferenceStateMapper(mapper, 1);
+      disposable = (AtomicReference) new io.reactivex.internal.operators.single.SingleMap<>(single, stateMapper).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new InterestCallback(this, InterestCallback.SAVED), new InterestCallback(this, InterestCallback.FAILED));
     }
   }
 
@@ -199,7 +193,23 @@ public final class ConferenceDetailPresenter extends Presenter<ConferenceDetailV
     timber.log.Timber.d(throwable);
     if (presenter.view != null) {
       presenter.view.setLoading(false);
-      presenter.view.showLongToast(presenter.errorMapper.toMessage(throwable).toString());
+      presenter.view.showLongToast(presenter.errorMapper.generalErrorMessage(throwable).toString());
+    }
+  }
+
+  /**
+   * The interest was removed: the event keeps no group id and no response, so both buttons show
+   * unchecked.
+   */
+  public static void handleInterestRemoved(ConferenceDetailPresenter presenter) {
+    if (presenter.view != null) {
+      presenter.view.setLoading(false);
+      presenter.view.showLongToast(presenter.resources.getString(R.string.updated_successfully));
+      ConferenceImpl.ConferenceImplBuilder implBuilder = (ConferenceImpl.ConferenceImplBuilder) presenter.interest.getVenue();
+      implBuilder.interestId = null;
+      implBuilder.interest = null;
+      presenter.interest = implBuilder.build();
+      presenter.updateInterestButtons();
     }
   }
 
@@ -211,11 +221,11 @@ public final class ConferenceDetailPresenter extends Presenter<ConferenceDetailV
     if (presenter.view != null) {
       presenter.view.setLoading(false);
       presenter.view.showLongToast(presenter.resources.getString(R.string.awesome_tada));
-      Event.Builder builder = presenter.interest.getVenue();
+      Event.Venue builder = presenter.interest.getVenue();
       Integer groupId = (Integer) result.first;
-      ConferenceImpl.Builder implBuilder = (ConferenceImpl.Builder) builder;
-      implBuilder.groupId = groupId;
-      implBuilder.response = (Event.Response) result.second;
+      ConferenceImpl.ConferenceImplBuilder implBuilder = (ConferenceImpl.ConferenceImplBuilder) builder;
+      implBuilder.interestId = groupId;
+      implBuilder.interest = (Event.Response) result.second;
       presenter.interest = implBuilder.build();
       presenter.updateInterestButtons();
     }

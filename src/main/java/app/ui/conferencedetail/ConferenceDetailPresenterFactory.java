@@ -3,7 +3,7 @@ package app.ui.conferencedetail;
 import javax.inject.Provider;
 
 import app.data.ConferenceSpacesRepositoryModule;
-import app.di.module.InjectorHelper;
+import common.ScreenModule;
 import errors.Tracker;
 
 import com.calmetix.ui.util.ActivityNavigator;
@@ -11,7 +11,7 @@ import com.calmetix.ui.util.ActivityNavigator;
 import java.util.Objects;
 
 public final class ConferenceDetailPresenterFactory implements Provider {
-  public final InjectorHelper module;
+  public final ScreenModule module;
 
   public final Provider<ConferenceSpacesRepositoryModule> repositoryProvider;
 
@@ -19,7 +19,7 @@ public final class ConferenceDetailPresenterFactory implements Provider {
 
   public final Provider<ActivityNavigator> helperProvider;
 
-  public ConferenceDetailPresenterFactory(InjectorHelper module,
+  public ConferenceDetailPresenterFactory(ScreenModule module,
       Provider<ConferenceSpacesRepositoryModule> repositoryProvider,
       Provider<Tracker> settingsProvider, Provider<ActivityNavigator> helperProvider) {
     this.module = module;
@@ -32,7 +32,7 @@ public final class ConferenceDetailPresenterFactory implements Provider {
   public final Object get() {
     // All three providers are read before the module check, so a null module fails only after they
     // have run.
-    InjectorHelper module = this.module;
+    ScreenModule module = this.module;
     ConferenceSpacesRepositoryModule repository = repositoryProvider.get();
     Tracker tracker = settingsProvider.get();
     ActivityNavigator helper = helperProvider.get();

@@ -7,7 +7,6 @@ import app.data.CollectionsRepository;
 import app.features.FeedRepository;
 import app.features.SpaceSearchRepository;
 import app.features.UserSession;
-import app.mapping.EventDispatcher;
 import app.mvp.MvpView;
 import app.mvp.Presenter;
 
@@ -15,11 +14,12 @@ import com.calmetix.ui.widget.TagEditText;
 
 import errors.Tracker;
 
+import timber.log.Timber;
+
 import io.reactivex.disposables.Disposable;
 
 import io.reactivex.disposables.Disposables;
 
-import app.callbacks.ErrorHandler;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -44,9 +44,9 @@ public final class EditCommentPresenter extends Presenter<EditCommentView> imple
 
     public final UserSession searchRepository;
 
-    public final FeedRepository draftStore;
+    public final FeedRepository feedRepository;
 
-    public final CollectionsRepository scheduler;
+    public final CollectionsRepository collectionsRepository;
 
     public final Tracker tracker;
 
@@ -64,23 +64,40 @@ public final class EditCommentPresenter extends Presenter<EditCommentView> imple
     public AtomicReference loadDisposable = (AtomicReference) Disposables.empty();
     public AtomicReference submitDisposable = (AtomicReference) Disposables.empty();
     public AtomicReference suggestionsDisposable = (AtomicReference) Disposables.empty();
-    public Attendance editState;
+    public Attendance comment;
     public EditCommentScreen listener;
+
+    /**
+     * Ids of the comment's collection item, or -1 for a news feed comment.
+     */
+    public int collectionId = -1;
+    public int collectionItemId = -1;
+
+    /**
+     * Ids of the comment's news feed item, or -1 for a collection comment.
+     */
+    public int conferenceId = -1;
+    public int newsFeedItemId = -1;
+
+    /**
+     * The pending save request; disposed when the view detaches.
+     */
+    public AtomicReference subscription = (AtomicReference) Disposables.empty();
 
     public EditCommentPresenter(SpaceSearchRepository commentRepository,
                                 UserSession searchRepository, FeedRepository draftStore,
                                 CollectionsRepository scheduler, Tracker tracker) {
         this.commentRepository = commentRepository;
         this.searchRepository = searchRepository;
-        this.draftStore = draftStore;
-        this.scheduler = scheduler;
+        this.feedRepository = draftStore;
+        this.collectionsRepository = scheduler;
         this.tracker = tracker;
     }
 
     @Override
     public final void onViewAttached() {
         // editState must be set before the view attaches, or this throws NullPointerException.
-        view.showError(editState.getTitle());
+        view.showError(comment.getTitle());
     }
 
     @Override
@@ -88,20 +105,21 @@ public final class EditCommentPresenter extends Presenter<EditCommentView> imple
         ((Disposable) loadDisposable).dispose();
         ((Disposable) submitDisposable).dispose();
         ((Disposable) suggestionsDisposable).dispose();
+        ((Disposable) subscription).dispose();
     }
 
     @Override
     public final void onHashTagSelected(String query) {
         // Reassigning drops the previous subscription without disposing it, so an earlier search
         // can still deliver.
-        suggestionsDisposable = (AtomicReference) searchRepository.searchUsersByName(query, 20).observeOn(AndroidSchedulers.mainThread()).subscribe(new ItemConsumer(this, 13), new EventDispatcher(this, 17));
+        suggestionsDisposable = (AtomicReference) searchRepository.searchUsersByName(query, 20).observeOn(AndroidSchedulers.mainThread()).subscribe(new ItemConsumer(this, 13), Timber::e);
     }
 
     @Override
     public final void onUserSelected(String query) {
         // The result is stored in submitDisposable, not suggestionsDisposable, so it is disposed
         // together with submit work.
-        submitDisposable = (AtomicReference) new SingleMap<>(commentRepository.searchSpaces(query, 6), ConverterFunction.TO_IMMUTABLE_LIST).observeOn(AndroidSchedulers.mainThread()).subscribe(new AuthPresenterCallback(this, 14), new ErrorHandler(this, 14));
+        submitDisposable = (AtomicReference) new SingleMap<>(commentRepository.searchSpaces(query, 6), ConverterFunction.TO_IMMUTABLE_LIST).observeOn(AndroidSchedulers.mainThread()).subscribe(new AuthPresenterCallback(this, 14), throwable -> Timber.e((Throwable) throwable));
     }
 
     @Override
@@ -129,7 +147,7 @@ public final class EditCommentPresenter extends Presenter<EditCommentView> imple
 
 
     public interface EditCommentScreen extends MvpView {
-        public void showComment(Attendance comment);
+        public void onCommentEdited(Attendance comment);
     }
 
 }

@@ -5,7 +5,7 @@ import app.features.FeedRepository;
 import app.features.SpaceSearchRepository;
 import app.features.UserSession;
 import javax.inject.Provider;
-import app.modules.CommentModule;
+import modules.CommentModule;
 import errors.Tracker;
 
 import java.util.Objects;

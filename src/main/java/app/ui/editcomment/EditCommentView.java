@@ -18,7 +18,7 @@ public interface EditCommentView extends MvpView2<EditCommentPresenter, Object> 
 
   void showError(String error);
 
-  void setSuggestionListener(MvpView2.ViewState listener);
+  void setViewState(MvpView2.ViewState state);
 
   void setText(SpannableStringBuilder text);
 
@@ -34,4 +34,6 @@ public interface EditCommentView extends MvpView2<EditCommentPresenter, Object> 
   void showTags(ImmutableList<String> tags);
 
   void setInputEnabled(boolean enabled);
+
+  void dismissSuggestions();
 }

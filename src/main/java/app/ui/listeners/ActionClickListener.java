@@ -18,7 +18,7 @@ import com.calmetix.ui.widget.apple.view.SignInWithAppleButton;
 
 import com.willowtreeapps.signinwithapplebutton.SignInWithAppleService;
 import app.dispatch.DispatchAction;
-import app.fragments.FragmentInjector;
+import app.social.FragmentInjector;
 import app.model.Event;
 import app.mvp.MvpView2;
 import app.presenters.PresenterErrorConsumer;
@@ -91,8 +91,8 @@ public final class ActionClickListener
         } else {
           ActivityNavigator navigator = presenter3.navigator;
           MvpView2 presenterView = presenter3.view;
-          // Picks one of the first six entries of COLORS, so COLORS needs at least six entries.
-          int color = FragmentInjector.COLORS[new Random().nextInt(6)];
+          // Picks one of the quilt show backgrounds at random for the detail screen's header.
+          int color = FragmentInjector.CONFERENCE_BACKGROUNDS[new Random().nextInt(FragmentInjector.CONFERENCE_BACKGROUNDS.length)];
           Objects.requireNonNull(navigator);
           presenterView.startActivity(new Intent(navigator.context, ConferenceDetailActivity.class)
               .putExtra(ConferenceDetailActivity.CONFERENCE_EXTRA, event)
@@ -105,7 +105,6 @@ public final class ActionClickListener
       // Kinds other than 0 to 6 expect target to be a SignInWithAppleService.
       default:
         SignInWithAppleService service = (SignInWithAppleService) target;
-        int defaultStyle = SignInWithAppleButton.DEFAULT_STYLE;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(service, "$service");
         service.show();
     }

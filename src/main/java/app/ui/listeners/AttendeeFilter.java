@@ -30,10 +30,10 @@ final public class AttendeeFilter
       case 1:
         NewsFeedAdapterItem newsFeedAdapterItem = (NewsFeedAdapterItem) object;
         // The int value is widened to compare with the item id.
-        optbool = (value == newsFeedAdapterItem.getItemId());
+        optbool = (value == newsFeedAdapterItem.getIdentifier());
         break;
       case 2:
-        optbool = (((SinglePostItem) object).getItemId() == value);
+        optbool = (((SinglePostItem) object).getIdentifier() == value);
         break;
       case 3:
         optbool = (((MediaReference) object).getMedia().getId() == value);

@@ -38,7 +38,7 @@ public final class PresenterPageLoadedConsumer
         attendeesPagePresenter.view.setEmptyVisible(false);
         ((AttendeesPageView) attendeesPagePresenter.view)
             .appendAttendees((List) page.first, attendeesPagePresenter.mUserSession.getUserId(),
-                attendeesPagePresenter.mFeatureFlags.isEnabled());
+                attendeesPagePresenter.mFeatureFlags.isChatEnabled());
       }
     }
   }

@@ -30,7 +30,7 @@ public final class PresenterResultConsumer implements io.reactivex.functions.Con
         MvpView2 view = attendeesPagePresenter.view;
         // Once the view has detached, the message is dropped.
         if (view != null) {
-          ((AttendeesPageView) view).showMessage(attendeesPagePresenter.errorMapper.getErrorMessage(result));
+          ((AttendeesPageView) view).showMessage(attendeesPagePresenter.mErrorMapper.generalErrorMessage(result));
         }
         break;
       default:

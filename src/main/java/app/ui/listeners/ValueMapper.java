@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import java.util.ArrayList;
 
-import app.mapping.PageFunctions;
+import app.mapping.FieldExtractor;
 import app.model.ResponseWindow;
 import com.google.common.collect.Lists;
 
@@ -31,7 +31,7 @@ final public class ValueMapper
       case 0:
         androidx.core.util.Pair page = (androidx.core.util.Pair) object;
         ArrayList users = Lists.newArrayList(
-            com.google.common.collect.FluentIterable.from((Iterable) page.first).transform(PageFunctions.ITEM_MAPPER).toList());
+            com.google.common.collect.FluentIterable.from((Iterable) page.first).transform(FieldExtractor.itemIdExtractor).toList());
         ResponseWindow window = (ResponseWindow) page.second;
         result = new androidx.core.util.Pair<>(users, window);
         break;

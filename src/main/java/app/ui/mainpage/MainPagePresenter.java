@@ -32,7 +32,7 @@ import com.calmetix.ui.welcomescreen.WelcomeScreenActivity;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class MainPagePresenter extends Presenter<MainPageView> implements NotificationsPresenter.Listener, SimpleMessageDialog.Listener, SchedulePresenter.Listener {
+public final class MainPagePresenter extends Presenter<MainPageView> implements NotificationsPresenter.NotificationsView, SimpleMessageDialog.Listener, SchedulePresenter.Listener {
   public final ActivityNavigator helper;
 
   public final NotificationHelper settings;
@@ -81,12 +81,12 @@ public final class MainPagePresenter extends Presenter<MainPageView> implements 
   @Override
   public final void onViewAttached() {
     ConferenceSettings config = this.config;
-    UserPreferences preferences = config.preferences;
+    UserPreferences preferences = config.prefs;
     Object expirationValue;
     try {
       // Stored values of the wrong type fall back to the default; each read below follows this
       // pattern.
-      expirationValue = preferences.storage.get("conference_expiration", String.class, "");
+      expirationValue = preferences.preferences.get("conference_expiration", String.class, "");
     } catch (ClassCastException e) {
       timber.log.Timber.w(e, "Unable to get data for key \"%s\"... falling back to default", "conference_expiration");
       expirationValue = "";
@@ -97,15 +97,15 @@ public final class MainPagePresenter extends Presenter<MainPageView> implements 
     if (expiration.isEmpty()) {
       expired = false;
     } else {
-      UserPreferences timeZonePreferences = config.preferences;
+      UserPreferences timeZonePreferences = config.prefs;
       Object timeZone;
       try {
-        timeZone = timeZonePreferences.storage.get("conference_time_zone", String.class, "");
+        timeZone = timeZonePreferences.preferences.get("conference_time_zone", String.class, "");
       } catch (ClassCastException e) {
         timber.log.Timber.w(e, "Unable to get data for key \"%s\"... falling back to default", "conference_time_zone");
         timeZone = "";
       }
-      org.threeten.bp.LocalDateTime expiresAt = DateFormats.parseDateTime(expiration, (String) timeZone);
+      org.threeten.bp.LocalDateTime expiresAt = DateFormats.parse(expiration, (String) timeZone);
       // The conference has expired once the current time is after the expiration parsed in its
       // time zone.
       expired = org.threeten.bp.LocalDateTime.now().isAfter(expiresAt);
@@ -113,7 +113,7 @@ public final class MainPagePresenter extends Presenter<MainPageView> implements 
     if (expired) {
       // The expiration is cleared before logging out so that the next attach does not log out
       // again.
-      this.config.preferences.put(UserPreferences.Key.CONFERENCE_EXPIRATION, "");
+      this.config.prefs.put(UserPreferences.PreferenceKey.conferenceExpiration, "");
       logOut();
     }
     view.setHeaderTitle(this.config.hasVendors() ? R.string.vendors : R.string.whos_here);
@@ -127,7 +127,7 @@ public final class MainPagePresenter extends Presenter<MainPageView> implements 
     UserPreferences sessionPreferences = store.preferences;
     Object notSeen = Boolean.TRUE;
     try {
-      notSeen = sessionPreferences.storage.get("has_not_seen_global_feed_instruction", Boolean.class, notSeen);
+      notSeen = sessionPreferences.preferences.get("has_not_seen_global_feed_instruction", Boolean.class, notSeen);
     } catch (ClassCastException e) {
       timber.log.Timber.w(e, "Unable to get data for key \"%s\"... falling back to default",
               "has_not_seen_global_feed_instruction");
@@ -135,7 +135,7 @@ public final class MainPagePresenter extends Presenter<MainPageView> implements 
     // The instruction shows once; the flag is set to false right after it is shown.
     if ((Boolean) notSeen) {
       view.showGlobalFeedInstruction();
-      store.preferences.put(UserPreferences.Key.HAS_NOT_SEEN_GLOBAL_FEED_INSTRUCTION, Boolean.FALSE);
+      store.preferences.put(UserPreferences.PreferenceKey.hasNotSeenGlobalFeedInstruction, Boolean.FALSE);
     }
   }
 
@@ -150,7 +150,7 @@ public final class MainPagePresenter extends Presenter<MainPageView> implements 
     // The user is refreshed on each resume; onPause and onViewDetached dispose the subscription.
     refreshDisposable = (AtomicReference) store.fetchCurrentUser()
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(new AuthPresenterCallback(this, 17), ListDefaults.defaultLayout);
+            .subscribe(new AuthPresenterCallback(this, 17), throwable -> timber.log.Timber.e((Throwable) throwable));
     view.setSubtitle(store.getAvatarUrl());
   }
 
@@ -170,7 +170,7 @@ public final class MainPagePresenter extends Presenter<MainPageView> implements 
     UserPreferences preferences = store.preferences;
     Object notSeen = Boolean.TRUE;
     try {
-      notSeen = preferences.storage.get("has_not_seen_global_feed_confirmation", Boolean.class, notSeen);
+      notSeen = preferences.preferences.get("has_not_seen_global_feed_confirmation", Boolean.class, notSeen);
     } catch (ClassCastException e) {
       timber.log.Timber.w(e, "Unable to get data for key \"%s\"... falling back to default",
               "has_not_seen_global_feed_confirmation");
@@ -179,7 +179,7 @@ public final class MainPagePresenter extends Presenter<MainPageView> implements 
     // once.
     if ((Boolean) notSeen) {
       view.showGlobalFeedConfirmation();
-      store.preferences.put(UserPreferences.Key.HAS_NOT_SEEN_GLOBAL_FEED_CONFIRMATION, Boolean.FALSE);
+      store.preferences.put(UserPreferences.PreferenceKey.hasNotSeenGlobalFeedConfirmation, Boolean.FALSE);
     } else {
       logOut();
     }
@@ -219,10 +219,10 @@ public final class MainPagePresenter extends Presenter<MainPageView> implements 
     state = 1;
     // Stays empty when the stored name cannot be read.
     Object name = "";
-    UserPreferences preferences = config.preferences;
+    UserPreferences preferences = config.prefs;
     Object imageUrlValue;
     try {
-      imageUrlValue = preferences.storage.get("conference_image_url", String.class, "");
+      imageUrlValue = preferences.preferences.get("conference_image_url", String.class, "");
     } catch (ClassCastException e) {
       timber.log.Timber.w(e, "Unable to get data for key \"%s\"... falling back to default", "conference_image_url");
       imageUrlValue = "";
@@ -232,9 +232,9 @@ public final class MainPagePresenter extends Presenter<MainPageView> implements 
     if (imageUrl.isEmpty()) {
       view.setBannerVisible(true);
       MainPageView currentView = view;
-      UserPreferences namePreferences = config.preferences;
+      UserPreferences namePreferences = config.prefs;
       try {
-        name = namePreferences.storage.get("conference_name", String.class, "");
+        name = namePreferences.preferences.get("conference_name", String.class, "");
       } catch (ClassCastException e) {
         timber.log.Timber.w(e, "Unable to get data for key \"%s\"... falling back to default", "conference_name");
       }
@@ -265,10 +265,10 @@ public final class MainPagePresenter extends Presenter<MainPageView> implements 
     }
     showTitle(R.string.notifications);
     if (notificationsFragment == null) {
-      String tag = NotificationsFragment.TAG;
+      String tag = NotificationsFragment.class.getName();
       Bundle bundle = new Bundle();
       NotificationsFragment fragment = new NotificationsFragment();
-      bundle.putBoolean(NotificationsFragment.ARG_SHOW_TOOLBAR, false);
+      bundle.putBoolean(NotificationsFragment.fromGlobalFeedExtra, false);
       fragment.setArguments(bundle);
       notificationsFragment = fragment;
     }
@@ -327,10 +327,10 @@ public final class MainPagePresenter extends Presenter<MainPageView> implements 
     if (config.hasVendors()) {
       if (attendeesFragment == null) {
         String conferenceId = this.conferenceId;
-        String tag = AttendeesFragment.TAG;
+        String tag = AttendeesFragment.class.getName();
         Bundle bundle = new Bundle();
         AttendeesFragment fragment = new AttendeesFragment();
-        bundle.putString(AttendeesFragment.ARG_CONFERENCE_ID, conferenceId);
+        bundle.putString(AttendeesFragment.pageExtra, conferenceId);
         fragment.setArguments(bundle);
         attendeesFragment = fragment;
       }
@@ -347,7 +347,7 @@ public final class MainPagePresenter extends Presenter<MainPageView> implements 
 
   public final void logOut() {
     // Setting the id to -1 clears the selected conference before the welcome screen starts.
-    config.setConferenceId(-1);
+    config.saveConferenceId(-1);
     ActivityNavigator helper = this.helper;
     MvpView2 currentView = view;
     Objects.requireNonNull(helper);

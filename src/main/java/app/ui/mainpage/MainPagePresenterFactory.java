@@ -2,7 +2,7 @@ package app.ui.mainpage;
 
 import javax.inject.Provider;
 
-import app.events2.MainPageModule;
+import module.MainPageModule;
 import app.features.ConferenceSettings;
 import app.features.NotificationHelper;
 import app.features.ServiceDependencies;

@@ -51,17 +51,17 @@ public final class RequestKonnectionPresenter extends Presenter<RequestKonnectio
       // The limit is read from resources each time the view attaches, so it follows the current
       // configuration.
       this.maxCharacters = this.resources.getInteger(R.integer.konnection_request_characters_max);
-      // If a request message already exists it is shown and submission is disabled. Otherwise the
-      // user can submit, and the username is shown.
-      if (this.connectionRequest.getKonnectionRequest() != null && !Strings.isNullOrEmpty(this.connectionRequest.getKonnectionRequest().getMessage())) {
-         this.view.showUsername(this.connectionRequest.getKonnectionRequest().getMessage());
+      // A user with an avatar URL gets the picture and the letter placeholder is hidden. Otherwise
+      // the placeholder shows, with the user's name in it.
+      if (this.connectionRequest.getAvatar() != null && !Strings.isNullOrEmpty(this.connectionRequest.getAvatar().getUrl())) {
+         this.view.showUsername(this.connectionRequest.getAvatar().getUrl());
          this.view.setSubmitEnabled(false);
       } else {
          this.view.setSubmitEnabled(true);
          this.view.setUsername(this.connectionRequest.getUsername());
       }
 
-      this.view.setHint(this.connectionRequest.getHint());
+      this.view.setHint(this.connectionRequest.getFullName());
       // The title is formatted with the other user's name and the current user's first name, in
       // that order.
       this.view.setTitle(this.resources.getString(R.string.lets_calraro_username, this.connectionRequest.getName(), this.preferences.getFirstName()));

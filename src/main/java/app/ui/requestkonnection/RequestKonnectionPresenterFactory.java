@@ -2,7 +2,7 @@ package app.ui.requestkonnection;
 
 import java.util.Objects;
 
-import dialogs.RequestKonnectionModule;
+import modules.RxModule;
 import app.features.KonnectionRepository;
 import app.features.UserSession;
 import javax.inject.Provider;
@@ -14,12 +14,12 @@ import errors.Tracker;
  */
 public final class RequestKonnectionPresenterFactory implements Provider {
 
-  public final RequestKonnectionModule module;
+  public final RxModule module;
   public final Provider<UserSession> preferencesProvider;
   public final Provider<KonnectionRepository> resourcesProvider;
   public final Provider<Tracker> analyticsProvider;
 
-  public RequestKonnectionPresenterFactory(RequestKonnectionModule module, Provider<UserSession> preferencesProvider, Provider<KonnectionRepository> resourcesProvider, Provider<Tracker> analyticsProvider) {
+  public RequestKonnectionPresenterFactory(RxModule module, Provider<UserSession> preferencesProvider, Provider<KonnectionRepository> resourcesProvider, Provider<Tracker> analyticsProvider) {
     this.module = module;
     this.preferencesProvider = preferencesProvider;
     this.resourcesProvider = resourcesProvider;
@@ -28,7 +28,7 @@ public final class RequestKonnectionPresenterFactory implements Provider {
 
   @Override
   public final Object get() {
-    RequestKonnectionModule module = this.module;
+    RxModule module = this.module;
     // All three providers are called before the module check. A null module therefore still
     // triggers their side effects before the throw.
     UserSession preferences = preferencesProvider.get();

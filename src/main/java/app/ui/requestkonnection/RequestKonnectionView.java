@@ -1,5 +1,6 @@
 package app.ui.requestkonnection;
 
+import android.os.Bundle;
 import android.text.SpannableStringBuilder;
 
 import app.model.User;
@@ -20,4 +21,9 @@ public interface RequestKonnectionView extends MvpView2<RequestKonnectionPresent
    void setViewState(ViewState viewState);
    void clearContent();
    void showDescription(SpannableStringBuilder description);
+
+   /**
+    * Sets up the message input once the layout is bound.
+    */
+   void setUpInputs(Bundle savedInstanceState);
 }

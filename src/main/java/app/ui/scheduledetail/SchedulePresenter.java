@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import io.reactivex.Single;
 
 import app.mapping.EventDispatcher;
-import handlers.EventMapper;
+import app.mapping.EventMapper;
 
 import com.calmetix.R;
 import com.calmetix.ui.util.ActivityNavigator;
@@ -13,7 +13,7 @@ import com.calmetix.ui.widget.TagTextView;
 
 import org.threeten.bp.LocalDate;
 import app.data.EventRepositoryModule;
-import data.MapperFunction;
+import app.data.MapperFunction;
 import app.features.ConferenceSettings;
 import app.features.ScheduleRepository;
 import app.features.UserSession;
@@ -61,12 +61,18 @@ public final class SchedulePresenter extends Presenter<ScheduleDetailView> imple
    public AtomicReference loadSubscription;
    public Event2 session;
    public final ScheduleRepository dataSource;
+   /**
+    * The navigator under the name the detail screen's click handlers use; the same object as
+    * delegate.
+    */
+   public final ActivityNavigator navigator;
 
    public SchedulePresenter(ConferenceSettings user, ActivityNavigator delegate, ScheduleRepository dataSource, UserSession preferences, Tracker tracker) {
       this.loadSubscription = (AtomicReference) Disposables.empty();
       this.ratingSubscription = (AtomicReference) Disposables.empty();
       this.user = user;
       this.delegate = delegate;
+      this.navigator = delegate;
       this.dataSource = dataSource;
       this.preferences = preferences;
       this.tracker = tracker;
@@ -86,17 +92,48 @@ public final class SchedulePresenter extends Presenter<ScheduleDetailView> imple
          this.view.setViewState(MvpView2.ViewState.LOADING);
          ScheduleRepository repository = this.dataSource;
          int eventId = this.conferenceEventId;
-         EventRepositoryModule module = repository.eventRepository;
-         int conferenceId = repository.conference.getConferenceId();
+         EventRepositoryModule module = repository.api;
+         int conferenceId = repository.conferenceSettings.getConferenceId();
          // The request uses the repository's conference id and runs on the module's scheduler.
          // Results are delivered on the main thread.
-         Single request = module.api.conferenceEvent(conferenceId, eventId).subscribeOn(module.scheduler);
-         EventMapper mapper = module.mapper;
+         Single request = module.service.conferenceEvent(conferenceId, eventId).compose(module.singleTransformer);
+         EventMapper mapper = module.parser;
          Objects.requireNonNull(mapper);
          MapperFunction mapping = new MapperFunction(mapper, 0);
          // The result is stored in ratingSubscription, not loadSubscription. Detaching disposes
          // both fields, so the request is still cancelled.
-         this.ratingSubscription = (AtomicReference) new SingleMap<>(request, mapping).observeOn(AndroidSchedulers.mainThread()).subscribe(new EventDispatcher(this, 27), new VendorErrorHandler(this, 25));
+         this.ratingSubscription = (AtomicReference) new SingleMap<>(request, mapping).observeOn(AndroidSchedulers.mainThread()).subscribe(loaded -> showLoadedSession((Event2) loaded), error -> showLoadError((Throwable) error));
+      }
+   }
+
+   /**
+    * The fetched session replaces the loading state; the favorite flag starts from its scheduled
+    * state, as it does for a session handed over in the intent.
+    */
+   public final void showLoadedSession(Event2 loaded) {
+      this.session = loaded;
+      this.favorite = loaded.isScheduled();
+      if (this.view != null) {
+         this.view.setViewState(MvpView2.ViewState.CONTENT);
+         this.bindSession();
+      }
+   }
+
+   public final void showLoadError(Throwable throwable) {
+      timber.log.Timber.d(throwable);
+      if (this.view != null) {
+         this.view.setViewState(MvpView2.ViewState.ERROR);
+         this.view.showFormattedText(this.tracker.generalErrorMessage(throwable));
+      }
+   }
+
+   /**
+    * A new or changed rating of this user changed the average and the count: the rating row and
+    * the rate button text are bound again.
+    */
+   public final void onSessionUpdated() {
+      if (this.view != null) {
+         this.bindRating();
       }
    }
 

@@ -7,7 +7,7 @@ import app.features.ConferenceSettings;
 import app.features.ScheduleRepository;
 import app.features.UserSession;
 import javax.inject.Provider;
-import schedules.ScheduleDetailModule;
+import modules.AppModule;
 import errors.Tracker;
 
 /**
@@ -16,7 +16,7 @@ import errors.Tracker;
  */
 public final class SchedulePresenterFactory implements Provider {
 
-  public final ScheduleDetailModule module;
+  public final AppModule module;
   public final Provider<ConferenceSettings> userProvider;
   public final Provider<ActivityNavigator> delegateProvider;
   public final Provider<ScheduleRepository> settingsProvider;
@@ -27,7 +27,7 @@ public final class SchedulePresenterFactory implements Provider {
    * Six arguments, several of them with misleading names. For example, settingsProvider supplies
    * the ScheduleRepository, so match arguments by type.
    */
-  public SchedulePresenterFactory(ScheduleDetailModule module, Provider<ConferenceSettings> userProvider, Provider<ActivityNavigator> delegateProvider, Provider<ScheduleRepository> settingsProvider, Provider<UserSession> preferencesProvider, Provider<Tracker> trackerProvider) {
+  public SchedulePresenterFactory(AppModule module, Provider<ConferenceSettings> userProvider, Provider<ActivityNavigator> delegateProvider, Provider<ScheduleRepository> settingsProvider, Provider<UserSession> preferencesProvider, Provider<Tracker> trackerProvider) {
     this.module = module;
     this.userProvider = userProvider;
     this.delegateProvider = delegateProvider;
@@ -38,7 +38,7 @@ public final class SchedulePresenterFactory implements Provider {
 
   @Override
   public final Object get() {
-    ScheduleDetailModule module = this.module;
+    AppModule module = this.module;
     ConferenceSettings user = userProvider.get();
     ActivityNavigator delegate = delegateProvider.get();
     ScheduleRepository dataSource = settingsProvider.get();

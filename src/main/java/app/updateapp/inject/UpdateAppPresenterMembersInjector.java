@@ -2,7 +2,7 @@ package app.updateapp.inject;
 
 import android.content.res.Resources;
 
-import features.AnalyticsTracker;
+import app.features.AnalyticsTracker2;
 import injection.ActivityInjector;
 
 /**
@@ -11,9 +11,9 @@ import injection.ActivityInjector;
  */
 public final class UpdateAppPresenterMembersInjector {
     public final javax.inject.Provider<Resources> resourcesProvider;
-    public final javax.inject.Provider<AnalyticsTracker> appConfigProvider;
+    public final javax.inject.Provider<AnalyticsTracker2> appConfigProvider;
 
-    public UpdateAppPresenterMembersInjector(javax.inject.Provider<Resources> resourcesProvider, javax.inject.Provider<AnalyticsTracker> appConfigProvider) {
+    public UpdateAppPresenterMembersInjector(javax.inject.Provider<Resources> resourcesProvider, javax.inject.Provider<AnalyticsTracker2> appConfigProvider) {
         this.resourcesProvider = resourcesProvider;
         this.appConfigProvider = appConfigProvider;
     }

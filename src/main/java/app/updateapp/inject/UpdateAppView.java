@@ -5,6 +5,6 @@ import app.mvp.MvpView;
 /**
  * View for the update-app screen; it only displays a message.
  */
-public interface UpdateAppView extends MvpView<UpdateAppPresenter, Object> {
+public interface UpdateAppView extends app.mvp.MvpView2<UpdateAppPresenter, Object> {
     void showMessage(String str);
 }

@@ -3,7 +3,7 @@ package calmetix.presenters.awards;
 import app.features.ConferenceSettings;
 import app.features.FeedRepository;
 import javax.inject.Provider;
-import app.modules.ChoiceAwardModule;
+import modules.ChoiceAwardModule;
 
 import java.util.Objects;
 

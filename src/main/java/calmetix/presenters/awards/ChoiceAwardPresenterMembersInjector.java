@@ -2,7 +2,7 @@ package calmetix.presenters.awards;
 
 import android.content.res.Resources;
 
-import app.features.AnalyticsTracker;
+import app.features.AnalyticsTracker2;
 import javax.inject.Provider;
 import injection.ActivityInjector;
 
@@ -12,13 +12,13 @@ import java.util.Objects;
  * Fills the resources and analytics fields of a ChoiceAwardPresenter.
  */
 public final class ChoiceAwardPresenterMembersInjector {
-    public final Provider<AnalyticsTracker> prefsProvider;
+    public final Provider<AnalyticsTracker2> prefsProvider;
     public final Provider<Resources> resourcesProvider;
 
     /**
      * The analytics provider is stored in the field named prefsProvider.
      */
-    public ChoiceAwardPresenterMembersInjector(Provider<Resources> resourcesProvider, Provider<AnalyticsTracker> analyticsProvider) {
+    public ChoiceAwardPresenterMembersInjector(Provider<Resources> resourcesProvider, Provider<AnalyticsTracker2> analyticsProvider) {
         this.resourcesProvider = resourcesProvider;
         this.prefsProvider = analyticsProvider;
     }

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Screen contract for the choice award list: display, paging, error and refresh states.
  */
-public interface ChoiceAwardView extends MvpView<ChoiceAwardPresenter, Object> {
+public interface ChoiceAwardView extends app.mvp.MvpView2<ChoiceAwardPresenter, Object> {
     void appendAwards(List<NewsFeedItem> items);
 
     void hideEmptyView();

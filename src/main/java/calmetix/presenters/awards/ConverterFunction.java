@@ -15,6 +15,10 @@ public final class ConverterFunction implements Function {
     public static final ConverterFunction TO_IMMUTABLE_LIST = new ConverterFunction(1);
     public static final ConverterFunction TO_EMPTY_LIST_RESULT = new ConverterFunction(2);
     public static final ConverterFunction CHARS_TO_STRING = new ConverterFunction(3);
+    /**
+     * A text field's content as a String without leading and trailing blanks.
+     */
+    public static final Function<CharSequence, String> TO_TRIMMED_STRING = text -> text.toString().trim();
     // Selects which conversion this instance performs.
     public final int kind;
 

@@ -2,7 +2,7 @@ package calmetix.presenters.likes;
 
 import android.content.res.Resources;
 
-import app.features.AnalyticsTracker;
+import app.features.AnalyticsTracker2;
 import javax.inject.Provider;
 import injection.ActivityInjector;
 
@@ -12,13 +12,13 @@ import java.util.Objects;
  * Fills the resources and analytics fields of a FeedLikesPresenter.
  */
 public final class FeedLikesPresenterMembersInjector {
-    public final Provider<AnalyticsTracker> settingsProvider;
+    public final Provider<AnalyticsTracker2> settingsProvider;
     public final Provider<Resources> resourcesProvider;
 
     /**
      * The analytics provider is stored in the field named settingsProvider.
      */
-    public FeedLikesPresenterMembersInjector(Provider<Resources> resourcesProvider, Provider<AnalyticsTracker> analyticsProvider) {
+    public FeedLikesPresenterMembersInjector(Provider<Resources> resourcesProvider, Provider<AnalyticsTracker2> analyticsProvider) {
         this.resourcesProvider = resourcesProvider;
         this.settingsProvider = analyticsProvider;
     }

@@ -7,6 +7,6 @@ import app.mvp.MvpView;
 /**
  * The likes screen only needs to host the attendee page the presenter creates.
  */
-public interface FeedLikesView extends MvpView<FeedLikesPresenter, Object> {
+public interface FeedLikesView extends app.mvp.MvpView2<FeedLikesPresenter, Object> {
     void showAttendeesPage(AttendeesPageFragment attendeesPageFragment);
 }

@@ -2,10 +2,10 @@ package com.calmetix.app;
 
 import app.di.factory.AppContextHolder;
 import app.di.factory.AppContextModule;
-import modules.AppModule;
+import app.di.factory.AppModule;
 import app.di.factory.ContextModule;
 import app.di.factory.ContextModule2;
-import events.SinglePostPresenter;
+import events.EventsModule;
 import app.text.NoNetworkErrorHandler;
 
 import io.reactivex.disposables.Disposable;
@@ -50,14 +50,14 @@ public class App extends SchedulerProvider {
         // Set before the component is built so code reached during construction can already see
         // the running application.
         instance = this;
-        AppComponent.Builder builder = new AppComponent.Builder();
+        AppComponent.ComponentBuilder builder = new AppComponent.ComponentBuilder();
         builder.appModule = new AppModule(this);
         builder.contextModule2 = new ContextModule2(this);
         builder.contextModule = new ContextModule(this);
-        builder.postPresenter = new SinglePostPresenter();
+        builder.eventsModule = new EventsModule();
         builder.appContextHolder = new AppContextHolder(this);
         builder.appContextModule = new AppContextModule(this);
-        builder.contextModuleCopy = new ContextModule(this);
+        builder.secondaryContextModule = new ContextModule(this);
         // Only a model module not already supplied gets the default, so a preset one is kept.
         if (builder.modelModule == null) {
             builder.modelModule = new ModelModule(7);
@@ -72,7 +72,7 @@ public class App extends SchedulerProvider {
         Iconify.with(new FontAwesomeModule());
         Places.initialize(getApplicationContext(), "YOUR_PLACES_API_KEY");
         FirebaseInstallations.getInstance().getId().addOnCompleteListener(new VendorErrorHandler(this, 2));
-        FirebaseRemoteConfig firebaseConfigHandler = this.component.getFeedRepository().firebaseConfigHandler;
+        FirebaseRemoteConfig firebaseConfigHandler = this.component.getFeedRepository().remoteConfig;
         // Remote config is fetched and then activated.
         firebaseConfigHandler.fetchAndActivate();
     }

@@ -19,6 +19,7 @@ import com.calmetix.net.service.KonnectionService;
 import com.calmetix.net.service.NewsFeedService;
 import com.calmetix.net.service.PollService;
 import com.calmetix.net.service.UserService;
+import com.calmetix.net.service.VendorService;
 import com.calmetix.ui.util.ActivityNavigator;
 import com.calmetix.ui.util.delegate.ToolbarDelegate;
 
@@ -133,7 +134,7 @@ import app.di.factory.VendorRepositoryFactory;
 import app.di.factory.VendorServiceFactory;
 import app.di.factory.WrappedRepositoryFactory;
 
-import display.UiHelper;
+import globalpage.CuratedVideosAvailabilityManager;
 
 import events.EventsModule;
 
@@ -181,17 +182,17 @@ import app.notification.FcmMessageParser;
 import app.request.EventCache;
 import app.request.ChatCache;
 import app.request.RatingBody;
-import model.UserPreferences2;
+import app.request.AuthCache;
 
 import model.ModelModule;
 
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import settings.Settings;
+import com.facebook.CallbackManager;
 
-import setup.SessionProviderFactory;
-import setup.SettingsProviderFactory;
+import app.provider.FacebookPermissionsFactory;
+import app.provider.SettingsProviderFactory;
 
 import errors.Tracker;
 
@@ -201,7 +202,7 @@ import errors.Tracker;
  * says what it provides. Several fields are named after something other than what they hold.
  */
 public final class AppComponent implements app.di.factory.AppComponent {
-  public Provider<Settings> settingsProvider;
+  public Provider<CallbackManager> settingsProvider;
 
   public Provider<FacebookPermissions> sessionProvider;
 
@@ -231,7 +232,7 @@ public final class AppComponent implements app.di.factory.AppComponent {
 
   public Provider<UserMapper> sessionManagerProvider;
 
-  public Provider<UserPreferences2> userPrefsProvider;
+  public Provider<AuthCache> userPrefsProvider;
 
   public Provider<PostMapper> collectionsHelperProvider;
 
@@ -339,7 +340,7 @@ public final class AppComponent implements app.di.factory.AppComponent {
 
   public Provider<AnalyticsTracker> storageProvider;
 
-  public Provider<UiHelper> s3StorageProvider;
+  public Provider<CuratedVideosAvailabilityManager> s3StorageProvider;
 
   /**
    * All providers are wired here, so construction does no object creation beyond the factories
@@ -370,7 +371,7 @@ public final class AppComponent implements app.di.factory.AppComponent {
 
     this.sessionProvider =
         DoubleCheck.provider(
-            new SessionProviderFactory(builder.eventsModule));
+            new FacebookPermissionsFactory(builder.eventsModule));
 
     this.toolbarDelegateProvider =
         DoubleCheck.provider(
@@ -921,7 +922,7 @@ public final class AppComponent implements app.di.factory.AppComponent {
    * describe the returned types; the return type is what a caller receives.
    */
   @Override
-  public final Settings getLocalDatabase() {
+  public final CallbackManager getLocalDatabase() {
     return settingsProvider.get();
   }
 
@@ -991,7 +992,7 @@ public final class AppComponent implements app.di.factory.AppComponent {
   }
 
   @Override
-  public final UiHelper getUiHelper() {
+  public final CuratedVideosAvailabilityManager getUiHelper() {
     return s3StorageProvider.get();
   }
 

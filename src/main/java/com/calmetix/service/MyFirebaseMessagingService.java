@@ -27,11 +27,11 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import app.mapping.CallbackDispatcher;
 
-import model.Conversation;
+import app.model.Conversation2;
 import app.model.ConversationBase;
 import app.model.FirebaseMessage;
 import app.model.FirebaseMessageBase;
-import model.Message;
+import app.model.ParcelableMessageValue;
 import app.model.ResponseWindow;
 
 import app.notification.FcmMessageParser;
@@ -89,11 +89,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     // With no attached view, a known conversation is left unchanged.
                     if (presenter.view != null) {
                         List items = new java.util.ArrayList(presenter.conversations.first);
-                        Conversation conversation = (Conversation) items.get(index);
-                        Conversation.Builder conversationBuilder = conversation.toBuilder();
+                        Conversation2 conversation = (Conversation2) items.get(index);
+                        Conversation2.Builder conversationBuilder = conversation.toBuilder();
                         Integer sender = senderId;
                         // The recipient is resolved relative to the logged-in user.
-                        Integer recipientId = conversation.getRecipient(presenter.sessionStore.getUserId()).getId();
+                        Integer recipientId = conversation.getOtherUser(presenter.userSession.getUserId()).getId();
                         Boolean seen = Boolean.FALSE;
                         // senderId is a boxed primitive and never null here, so the
                         // required-property check always passes.
@@ -103,21 +103,21 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         if (!missing.isEmpty()) {
                             throw new IllegalStateException("Missing required properties:" + missing);
                         }
-                        Message lastMessage = new Message(sender, text, recipientId, seen, null, null);
+                        ParcelableMessageValue lastMessage = new ParcelableMessageValue(sender, text, recipientId, seen, null, null);
                         ConversationBase.Builder baseBuilder = (ConversationBase.Builder) conversationBuilder;
-                        baseBuilder.lastMessage = lastMessage;
-                        Conversation updated = baseBuilder.build();
+                        baseBuilder.latestMessage = lastMessage;
+                        Conversation2 updated = baseBuilder.build();
                         // The list is copied, edited and stored back as a new pair with the same
                         // ResponseWindow, so the presenter's state is replaced rather than mutated
                         // in place.
                         items.set(index, updated);
                         ResponseWindow window = presenter.conversations.second;
                         presenter.conversations = new androidx.core.util.Pair<>(items, window);
-                        presenter.view.updateConversation(index, updated, presenter.sessionStore.getUserId());
+                        presenter.view.insertConversationAt(index, updated, presenter.userSession.getUserId());
                     }
                 } else {
                     // Conversation is not in the list yet: load it
-                    presenter.subscription = (AtomicReference) presenter.repository.getConversation(conversationId)
+                    presenter.refreshSubscription = (AtomicReference) presenter.repository.getConversation(conversationId)
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(new AddConversationConsumer(presenter, senderId, text, conversationId),
                                     new CallbackDispatcher(presenter, 15));
@@ -131,7 +131,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 // trimmed; a message without ':' throws.
                 String content = text.split(":")[1].trim();
                 Integer sender = objectId;
-                Integer recipientId = discussion.conversation.getRecipient(userId).getId();
+                Integer recipientId = discussion.conversation.getOtherUser(userId).getId();
                 // Marked seen because the user is looking at this discussion.
                 Boolean seen = Boolean.TRUE;
                 if (sender != null) {
@@ -140,8 +140,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 if (!missing.isEmpty()) {
                     throw new IllegalStateException("Missing required properties:" + missing);
                 }
-                Message newMessage = new Message(sender, content, recipientId, seen, null, null);
-                discussion.view.addMessage(newMessage, userId, discussion.getScrollState());
+                ParcelableMessageValue newMessage = new ParcelableMessageValue(sender, content, recipientId, seen, null, null);
+                discussion.view.addMessage(newMessage, userId, discussion.getRecipientAvatarUrl());
             } else {
                 notifications.showNotification(message);
             }
@@ -150,7 +150,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // A locked user has the session cleared before the notification is shown, because
             // ShowNotificationAction runs after clearSession completes.
             if (base.type == FirebaseMessage.Type.USER_LOCKED) {
-                io.reactivex.Completable completable = notifications.userRepository.clearSession()
+                io.reactivex.Completable completable = io.reactivex.Completable.fromAction(notifications.session::clearUserData)
                         .doOnComplete(new ShowNotificationAction(notifications, message));
                 completable.subscribe();
             } else {
@@ -166,10 +166,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public final void onNewToken(String token) {
         final ServiceDependencies deps = dependencies;
-        if (deps.repository.isLoggedIn()) {
-            io.reactivex.Single request = deps.repository.sendPushToken(token)
+        if (deps.repository.hasUserId()) {
+            io.reactivex.Single request = deps.repository.client.updateFirebaseToken(token)
                     .observeOn(io.reactivex.schedulers.Schedulers.io())
-                    .i();
+                    // A no-argument Single operator whose name did not survive stood here; hide()
+                    // passes the result through unchanged.
+                    .hide();
             request.subscribe();
         } else {
             deps.repository.preferences.put(UserPreferences.PreferenceKey.firebaseToken, token);
@@ -182,7 +184,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         if (!initialized) {
             final AppComponent appComponent = App.instance.component;
             final FirebaseServiceBuilder componentBuilder = new FirebaseServiceBuilder();
-            componentBuilder.appComponent = appComponent;
+            componentBuilder.component = appComponent;
             final SessionRepositoryFactory component = new SessionRepositoryFactory(componentBuilder);
             final FirebaseServiceMembersInjector membersInjector = new FirebaseServiceMembersInjector(component);
             membersInjector.injectMembers(this);

@@ -13,7 +13,7 @@ import io.reactivex.disposables.Disposables;
 
 import io.reactivex.Single;
 
-import callbacks.ErrorCallback;
+
 
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferState;
@@ -27,11 +27,9 @@ import com.calmetix.net.service.PollService;
 import app.data.CollectionItemResponseMapper;
 import app.data.FeedFlagMapper;
 import app.data.NewsFeedRepository;
-import data.PollDataSource;
-import data.PostResponseMapper;
+import app.data.PollMapper;
 
-import dispatch.EventHandler;
-import dispatch.ServiceEventHandler;
+
 
 import io.reactivex.disposables.Disposable;
 
@@ -41,7 +39,7 @@ import app.callbacks2.VendorErrorHandler;
 import app.features.AnalyticsTracker;
 import app.features.FeedRepository;
 import app.features.NotificationHelper;
-import features.PollRepository;
+import app.features.PollRepository;
 import app.features.UserSession;
 
 import app.injection.AnalyticsFactory;
@@ -95,6 +93,10 @@ public class UploadService extends Service implements TransferListener {
             UploadService.class.getName() + ".shutdown";
     public static final String UPLOAD_COMPLETED_ACTION =
             UploadService.class.getName() + ".uploadCompleted";
+    /**
+     * The completion action under the name the poll upload consumer broadcasts.
+     */
+    public static final String ACTION_UPLOAD_COMPLETED = UPLOAD_COMPLETED_ACTION;
     /**
      * Object keys of the attachments for the current request, sent with the post body after the
      * uploads finish.
@@ -165,7 +167,7 @@ public class UploadService extends Service implements TransferListener {
                 PollRepository pollCreator = this.pollCreator;
                 final int conferenceId = this.conferenceId;
                 String pollQuestion = body;
-                PollDataSource dataSource = pollCreator.dataSource;
+                app.data.PollRepository dataSource = pollCreator.api;
                 PollService pollService = dataSource.pollService;
 
                 /*send the poll to the api*/
@@ -181,8 +183,8 @@ public class UploadService extends Service implements TransferListener {
                 poll.add("poll_options_attributes", options);
                 request.add("poll", poll);
                 // A poll never uploads files; its result goes straight to the poll consumers.
-                Single pollResult = pollService.createPoll(conferenceId, request).compose(dataSource.scheduler);
-                subscription = (AtomicReference) new SingleMap<>(pollResult, new CollectionItemResponseMapper(dataSource.errorHandler, 1))
+                Single pollResult = pollService.createPoll(conferenceId, request).compose(dataSource.singleTransformer);
+                subscription = (AtomicReference) new SingleMap<>(pollResult, new PollMapper(dataSource.pollMapper, 1))
                         .subscribe(new UploadServiceConsumer(this, 0), new ErrorConsumer(this, intent, 1));
             } else {
                 // Retrieve boolean to determine between posting a post and updating a post
@@ -204,13 +206,13 @@ public class UploadService extends Service implements TransferListener {
                                 repository.postMapper.toPostBody(formattedBody)).compose(repository.scheduler);
                         SingleMap mapped = new SingleMap<>(response, new FeedFlagMapper(repository.errorHandler, 1));
                         subscription = (AtomicReference) new SingleDoOnSuccess<>(mapped, new VendorErrorHandler(uploader, 5))
-                                .subscribe(new EventDispatcher(this, 7), new EventHandler(this, intent, 2));
+                                .subscribe(new EventDispatcher(this, 6), new ErrorConsumer(this, intent, 2));
                     } else {
                         String formattedBody = uploader.formatBody(body);
                         Single response = repository.postService.updatePost(conferenceId, postId,
                                 repository.postMapper.toPostBody(formattedBody)).compose(repository.scheduler);
-                        subscription = (AtomicReference) new SingleMap<>(response, new CollectionItemResponseMapper(repository.errorHandler, 0))
-                                .subscribe(new AuthPresenterCallback(this, 5), new ServiceEventHandler(this, intent, 1));
+                        subscription = (AtomicReference) new SingleMap<>(response, new CollectionItemResponseMapper(repository.errorHandler, 4))
+                                .subscribe(new AuthPresenterCallback(this, 5), new ErrorConsumer(this, intent, 1));
                     }
                     return START_STICKY;
                 }
@@ -317,13 +319,13 @@ public class UploadService extends Service implements TransferListener {
                             .compose(repository.scheduler);
                     SingleMap mapped = new SingleMap<>(response, json -> repository.errorHandler.parsePost((JsonObject) json));
                     subscription = (AtomicReference) new SingleDoOnSuccess<>(mapped, new AuthPresenterCallback(uploader, 4))
-                            .subscribe(new app.dispatch.EventDispatcher(this, 6), new ErrorCallback(this, 9));
+                            .subscribe(new app.dispatch.EventDispatcher(this, 6), new UploadServiceConsumer(this, 1));
                 } else {
                     String formattedBody = uploader.formatBody(body);
                     Single response = repository.postService.updatePost(conferenceId, postId,
                             repository.postMapper.toPostBodyWithMedia(formattedBody, attachmentKeys, thumbnailKey))
                             .compose(repository.scheduler);
-                    subscription = (AtomicReference) new SingleMap<>(response, new PostResponseMapper(repository.errorHandler, 4))
+                    subscription = (AtomicReference) new SingleMap<>(response, new CollectionItemResponseMapper(repository.errorHandler, 4))
                             .subscribe(new CallbackDispatcher(this, 9), new UploadServiceConsumer(this, 1));
                 }
             }
@@ -345,6 +347,13 @@ public class UploadService extends Service implements TransferListener {
         uploadService.sendBroadcast(new Intent().setAction(UPLOAD_COMPLETED_ACTION));
     }
 
+    /**
+     * A post updated with attachments has been saved: the same completion as a created post.
+     */
+    public static void onPostUploaded(UploadService uploadService, Post p) {
+        finishUpload(uploadService, p);
+    }
+
     @Override
     public final void onProgressChanged(int id, long bytesCurrent, long bytesTotal) {
         // Scaled to 95 so the bar only reaches full once the post request succeeds. For example,
@@ -364,7 +373,7 @@ public class UploadService extends Service implements TransferListener {
         if (!initialized) {
             final AppComponent appComponent = App.instance.component;
             final ServiceComponentBuilder componentBuilder = new ServiceComponentBuilder();
-            componentBuilder.appComponent = appComponent;
+            componentBuilder.component = appComponent;
             final ConferenceApiFactory component = new ConferenceApiFactory(componentBuilder);
             final TransferUtilityFactory component1 = new TransferUtilityFactory(componentBuilder);
             final ApiServiceFactory component2 = new ApiServiceFactory(componentBuilder);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.support2.AppUtils;
 
-import injection.FragmentInjector;
+import androidx.lifecycle.ViewModelKt;
 
 public final class VideoTutorialClickListener implements View.OnClickListener {
     public final LorraLioFragment fragment;
@@ -18,7 +18,7 @@ public final class VideoTutorialClickListener implements View.OnClickListener {
         LorraLioViewModel lorraLioViewModel = (LorraLioViewModel) fragment.viewModelLazy.getValue();
         // The tutorial action runs as a coroutine in the view model's scope, so it outlives this
         // click and ends with the view model.
-        AppUtils.launchFlow(FragmentInjector.scopeOf(lorraLioViewModel), null, new LorraLioViewModel$onVideoTutorialClicked$1(lorraLioViewModel, null), 3);
+        AppUtils.launchFlow(ViewModelKt.getViewModelScope(lorraLioViewModel), null, new LorraLioViewModel$onVideoTutorialClicked$1(lorraLioViewModel, null), 3);
     }
 
     public VideoTutorialClickListener(LorraLioFragment fragment) {

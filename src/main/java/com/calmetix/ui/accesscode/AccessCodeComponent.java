@@ -50,7 +50,7 @@ public final class AccessCodeComponent implements Component {
     }
 
     @Override
-    public final void attachView(final MvpView2 view) {
+    public final void injectView(final MvpView2 view) {
         // Only an AccessCodeActivity can be attached; any other view throws ClassCastException.
         viewBinder.injectMembers((AccessCodeActivity) view);
     }
@@ -63,7 +63,7 @@ public final class AccessCodeComponent implements Component {
     /**
      * Only an AccessCodePresenter is accepted; any other presenter throws ClassCastException.
      */
-    @Override public final void attachPresenter(final Presenter presenter) {
+    @Override public final void injectPresenter(final Presenter presenter) {
         presenterBinder.injectMembers((AccessCodePresenter) presenter);
     }
 

@@ -54,7 +54,7 @@ public class AttendeesFragment extends BaseFragment<AttendeesPresenter, Object> 
    * Fails fast on a null app component before the builder is filled, so the component never holds
    * a null parent.
    */
-  @Override public final Component buildComponent(AppComponent appComponent) {
+  @Override public final Component createComponent(AppComponent appComponent) {
     AttendeesComponent.Builder builder = new AttendeesComponent.Builder();
     Objects.requireNonNull(appComponent);
     builder.appComponent = appComponent;
@@ -71,12 +71,12 @@ public class AttendeesFragment extends BaseFragment<AttendeesPresenter, Object> 
    * view.
    */
   @OnClick(R.id.attendees_tab) public void onAttendeesTabClick() {
-    presenter.analyticsTracker.trackScreen(AnalyticsEvents.WHOS_HERE_ATTENDEES);
+    presenter.requestScheduler.trackScreen(AnalyticsEvents.WHOS_HERE_ATTENDEES);
     presenter.showTab(attendeesPage);
   }
 
   @OnClick(R.id.vendors_tab) public void onVendorsTabClick() {
-    presenter.analyticsTracker.trackScreen(AnalyticsEvents.WHOS_HERE_VENDORS);
+    presenter.requestScheduler.trackScreen(AnalyticsEvents.WHOS_HERE_VENDORS);
     presenter.showTab(vendorsPage);
   }
 

@@ -16,6 +16,6 @@ public final class SessionProvider implements javax.inject.Provider {
 
   @Override
   public final Object get() {
-    return Objects.requireNonNull(component.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method");
+    return Objects.requireNonNull(component.getCommentRepository(), "Cannot return null from a non-@Nullable component method");
   }
 }

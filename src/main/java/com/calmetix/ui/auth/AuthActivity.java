@@ -19,7 +19,7 @@ import app.auth.TermsSpan;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.callbacks.ErrorHandler;
+import validation.ValidationCallback;
 
 import com.calmetix.R;
 import com.calmetix.ui.auth.signin.SignInActivity;
@@ -62,7 +62,7 @@ public class AuthActivity extends BaseActivity<AuthPresenter, Object> implements
     return R.layout.activity_auth;
   }
 
-  @Override public final Component createPresenterComponent(
+  @Override public final Component createComponent(
       AppComponent appComponent) {
     AuthComponent.Builder builder = new AuthComponent.Builder();
     Objects.requireNonNull(appComponent);
@@ -150,7 +150,7 @@ public class AuthActivity extends BaseActivity<AuthPresenter, Object> implements
 
   @OnClick(R.id.sign_up_button) public void onSignUpClick() {
     // The 6 matches the password minimum set on the password field.
-    validator.validate(new ErrorHandler(this, 6));
+    validator.validate(new ValidationCallback(this, 6));
   }
 
   @OnClick(R.id.log_in_footer) public void onLogInClick() {

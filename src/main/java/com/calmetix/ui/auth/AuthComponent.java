@@ -63,7 +63,7 @@ public final class AuthComponent implements Component {
   }
 
   @Override
-  public final void injectActivity(MvpView view) {
+  public final void injectView(app.mvp.MvpView2 view) {
     // Throws ClassCastException for any view other than AuthActivity.
     viewComponent.injectMembers((AuthActivity) view);
   }

@@ -36,7 +36,7 @@ import java.util.UUID;
  * Base for MVP screens: binds the layout, themes the toolbar from the conference settings and
  * forwards lifecycle callbacks to the presenter.
  */
-public abstract class BaseActivity<P extends Presenter, C extends Component> extends BaseLifecycleActivity implements MvpView2<P, C> {
+public abstract class BaseActivity<P extends Presenter, C> extends BaseLifecycleActivity implements MvpView2<P, C> {
 	@BindView(R.id.error_message) public TextView mErrorMessage;
 	@BindView(R.id.toolbar) public Toolbar mToolbar;
 	@BindView(R.id.toolbar_title) public TextView mToolbarTitle;
@@ -151,7 +151,7 @@ public abstract class BaseActivity<P extends Presenter, C extends Component> ext
 		Objects.requireNonNull(presenter);
 	}
 
-	@Override public final boolean isInstanceStateSaved() {
+	@Override public final boolean isStateSaved() {
 		return stateSaved;
 	}
 

@@ -32,7 +32,7 @@ import timber.log.Timber;
 /**
  * Fragment counterpart of the base activity; this class is final in most lifecycle methods.
  */
-public abstract class BaseFragment<P extends Presenter, C extends Component> extends LifecycleEventFragment implements MvpView2<P, C> {
+public abstract class BaseFragment<P extends Presenter, C> extends LifecycleEventFragment implements MvpView2<P, C> {
 	@BindView(R.id.error_message) public TextView mErrorMessage;
 
 	public P presenter;
@@ -148,7 +148,7 @@ public abstract class BaseFragment<P extends Presenter, C extends Component> ext
 		requireActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 	}
 
-	@Override public final boolean isInstanceStateSaved() {
+	public final boolean isInstanceStateSaved() {
 		return stateSaved;
 	}
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import features.Analytics;
+import app.features.AnalyticsTracker;
 import app.di.factory.AppComponent;
 import app.model.Conversation2;
 import app.mvp.Component;
@@ -48,7 +48,7 @@ import com.calmetix.ui.widget.BetterViewAnimator;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
-import modules.ChatsModule;
+import modules.AppModule;
 import com.mikepenz.fastadapter.adapters.FooterAdapter;
 
 
@@ -88,13 +88,13 @@ public class ChatsFragment extends BaseFragment<ChatsPresenter, Component> imple
 	 */
 	public final FastItemAdapter<ConversationItem> conversationItems = new FastItemAdapter<>();
 
-	@Override public final Component createPresenter(AppComponent appComponent) {
-		DaggerChatsComponent.Builder builder = new DaggerChatsComponent.Builder();
+	@Override public final Component createComponent(AppComponent appComponent) {
+		ChatsFragmentComponent.Builder builder = new ChatsFragmentComponent.Builder();
 		// Fails fast before the component is built from a null app component.
 		Objects.requireNonNull(appComponent);
 		builder.appComponent = appComponent;
-		builder.chatsModule = new ChatsModule();
-		return new DaggerChatsComponent(builder);
+		builder.module = new AppModule();
+		return new ChatsFragmentComponent(builder);
 	}
 
 	@Override public final void clearConversations() {
@@ -165,13 +165,13 @@ public class ChatsFragment extends BaseFragment<ChatsPresenter, Component> imple
 
 	@OnClick(R.id.create_conversation)
 	public void onCreateConversationClick() {
-		presenter.analytics.track(Analytics.Event.Chats.CREATE_CONVERSATION);
-		presenter.navigator.openCreateConversation(presenter.view, null);
+		presenter.analytics.track(AnalyticsTracker.Event.Chats.CREATE_CONVERSATION);
+		presenter.resourceHelper.openChatDiscussion(presenter.view, null);
 	}
 
 	@OnClick(R.id.toolbar_icon)
 	public void onToolbarIconClick() {
-		presenter.screenNavigator.goBack();
+		presenter.router.onLoadMore();
 	}
 
 	@Override public final void refreshView() {
@@ -278,7 +278,7 @@ public class ChatsFragment extends BaseFragment<ChatsPresenter, Component> imple
 
 	@OnClick(R.id.empty_state_button)
 	public void onStartConversationClick() {
-		presenter.analytics.track(Analytics.Event.Chats.CREATE_CONVERSATION);
-		presenter.navigator.openCreateConversation(presenter.view, null);
+		presenter.analytics.track(AnalyticsTracker.Event.Chats.CREATE_CONVERSATION);
+		presenter.resourceHelper.openChatDiscussion(presenter.view, null);
 	}
 }

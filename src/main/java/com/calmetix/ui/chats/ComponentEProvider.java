@@ -3,7 +3,7 @@ package com.calmetix.ui.chats;
 import java.util.Objects;
 
 import app.di.factory.AppComponent;
-import features.NotificationStore;
+import app.features.ResultWrapper;
 import javax.inject.Provider;
 
 /**
@@ -17,7 +17,7 @@ public final class ComponentEProvider implements Provider {
   }
 
   @Override public final Object get() {
-    NotificationStore store = this.component.getNotificationStore();
+    ResultWrapper store = this.component.getNotificationStore();
     // A null from the app component fails here rather than inside the presenter.
     Objects.requireNonNull(store, "Cannot return null from a non-@Nullable component method");
     return store;

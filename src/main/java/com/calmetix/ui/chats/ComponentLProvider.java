@@ -3,11 +3,11 @@ package com.calmetix.ui.chats;
 import java.util.Objects;
 
 import app.di.factory.AppComponent;
-import data.ChatsEntity;
+import errors.Tracker;
 import javax.inject.Provider;
 
 /**
- * Supplies the ChatsEntity returned by getLocalDatabase, read on every get.
+ * Supplies the Tracker (error texts) returned by getRetrofitHelper, read on every get.
  */
 public final class ComponentLProvider implements Provider {
   public final AppComponent component;
@@ -17,7 +17,7 @@ public final class ComponentLProvider implements Provider {
   }
 
   @Override public final Object get() {
-    ChatsEntity entity = this.component.getLocalDatabase();
+    Tracker entity = this.component.getRetrofitHelper();
     // A null from the app component fails here rather than inside the presenter.
     Objects.requireNonNull(entity, "Cannot return null from a non-@Nullable component method");
     return entity;

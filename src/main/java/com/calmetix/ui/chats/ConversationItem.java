@@ -55,7 +55,7 @@ public final class ConversationItem extends AbstractItem {
     ViewHolder holder = (ViewHolder) viewHolder;
     super.bindView(holder, payloads);
     // A missing full name shows the placeholder instead of loading an image.
-    UserNames name = conversation.getOtherUser(position).getFullName();
+    UserNames name = conversation.getOtherUser(position).getAvatar();
     if (name == null) {
       holder.mUserAvatar.setImageDrawable(placeholderIcon);
     } else {
@@ -73,7 +73,7 @@ public final class ConversationItem extends AbstractItem {
     holder.mUserName.setText(conversation.getOtherUser(position).getName());
     holder.mLastUpdated.setText(DateFormats.formatRelative(conversation.getUpdatedAt()));
     // A conversation without a last message shows an empty preview rather than failing.
-    holder.mMessage.setText(conversation.getLastMessage() == null ? "" : conversation.getLastMessage().getText());
+    holder.mMessage.setText(conversation.getLastMessage() == null ? "" : conversation.getLastMessage().getBody());
   }
 
   /**
@@ -81,7 +81,7 @@ public final class ConversationItem extends AbstractItem {
    * message means unread.
    */
   public final boolean isRead() {
-    return (conversation.getLastMessage() != null && conversation.getLastMessage().getRead() != null && conversation.getLastMessage().getRead())
+    return (conversation.getLastMessage() != null && conversation.getLastMessage().isRead() != null && conversation.getLastMessage().isRead())
         || (conversation.getLastMessage() != null && conversation.getLastMessage().getSenderId() != null && conversation.getLastMessage().getSenderId() == position);
   }
 

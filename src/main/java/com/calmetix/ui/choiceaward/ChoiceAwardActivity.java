@@ -79,7 +79,7 @@ public class ChoiceAwardActivity extends BaseActivity<ChoiceAwardPresenter, Obje
   public ProgressBar mSearchLoading;
 
   @Override
-  public Component createPresenter(AppComponent appComponent) {
+  public Component createComponent(AppComponent appComponent) {
     ChoiceAwardComponent.Builder builder = new ChoiceAwardComponent.Builder();
     Objects.requireNonNull(appComponent);
     builder.appComponent = appComponent;
@@ -260,7 +260,7 @@ public class ChoiceAwardActivity extends BaseActivity<ChoiceAwardPresenter, Obje
       HomeFragmentPresenter presenter = ((HomeFragment) feedFragment).mPresenter;
       MvpView2 view = presenter.view;
       if (view != null) {
-        ((LoadingView) view).showErrorMessage(presenter.errorMapper.map(throwable));
+        ((LoadingView) view).showErrorMessage(presenter.errorMapper.generalErrorMessage(throwable));
       }
     }
   }

@@ -55,14 +55,14 @@ public final class ChoiceAwardComponent implements Component {
   }
 
   @Override
-  public void attachView(MvpView2 view) {
+  public void injectView(MvpView2 view) {
     // Throws ClassCastException for any view other than ChoiceAwardActivity.
     ChoiceAwardActivity activity = (ChoiceAwardActivity) view;
     presenterHandler.injectMembers(activity);
   }
 
   @Override
-  public void bindPresenter(Presenter presenter) {
+  public void injectPresenter(Presenter presenter) {
     ChoiceAwardPresenter choiceAwardPresenter = (ChoiceAwardPresenter) presenter;
     presenterRouter.injectMembers(choiceAwardPresenter);
   }

@@ -74,7 +74,7 @@ public class CollectionActivity extends BaseActivity<CollectionPresenter, Object
         }
     }
 
-    @Override public final Component createPresenter(AppComponent fragmentComponent) {
+    @Override public final Component createComponent(AppComponent fragmentComponent) {
         DaggerCollectionComponent.Builder builder = new DaggerCollectionComponent.Builder();
         // Fails at once on a null app component rather than later inside the built component.
         Objects.requireNonNull(fragmentComponent);
@@ -83,7 +83,7 @@ public class CollectionActivity extends BaseActivity<CollectionPresenter, Object
         return new DaggerCollectionComponent(builder);
     }
 
-    @Override public final int getLayoutResId() { return R.layout.activity_collection; }
+    @Override public final int getLayoutId() { return R.layout.activity_collection; }
 
     /**
      * Pull-to-refresh is handled by the presenter. The scroll listener gets the wrapped adapter,

@@ -57,7 +57,7 @@ public final class CollectionComponent implements Component {
   /**
    * Casts, so only a CollectionActivity may be passed in.
    */
-  @Override public void injectActivity(MvpView activity) {
+  @Override public void injectView(app.mvp.MvpView2 activity) {
     navigationHelper.injectMembers((CollectionActivity) activity);
   }
 

@@ -20,7 +20,7 @@ import app.ui.conferencedetail.ConferenceDetailPresenter;
 import app.ui.conferencedetail.ConferenceDetailView;
 import app.ui.conferencedetail.ConferenceSheetCallback;
 import app.di.factory.AppComponent;
-import helpers.DetailViewModule;
+import common.ScreenModule;
 import app.model.Event;
 import app.mvp.Component;
 import typeadapter.ClassNameUtils;
@@ -73,21 +73,21 @@ public class ConferenceDetailActivity
     ConferenceDetailComponent.Builder builder = new ConferenceDetailComponent.Builder();
     Objects.requireNonNull(appComponent);
     builder.parentComponent = appComponent;
-    builder.appModule = new DetailViewModule();
+    builder.detailComponent = new ScreenModule();
     return new ConferenceDetailComponent(builder);
   }
 
   /**
    * Lets the window draw the system bar background so the status bar color set below takes effect.
    */
-  @Override public void initViews(Bundle state) {
-    toolbarDelegate.post(new CollectionActionClickListener(this, 1));
+  @Override public void onInitialize(Bundle state) {
+    toolbarDelegate.setNavigationListener(new CollectionActionClickListener(this, 1));
     mAppBarLayout.addOnOffsetChangedListener(new ConferenceSheetCallback(this));
     getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
     getWindow().setStatusBarColor(mGray);
   }
 
-  @Override public void bindDescriptionListener() {
+  @Override public void initViews() {
     mDescription.setOnActionListener(presenter);
   }
 
@@ -100,8 +100,8 @@ public class ConferenceDetailActivity
       throw new RuntimeException(
           "Need a conference object and conference background to start " + "the view");
     }
-    presenter.conference = getIntent().getParcelableExtra(CONFERENCE_EXTRA);
-    presenter.backgroundRes = getIntent().getIntExtra(CONFERENCE_BG_EXTRA, -1);
+    presenter.interest = getIntent().getParcelableExtra(CONFERENCE_EXTRA);
+    presenter.selectedIndex = getIntent().getIntExtra(CONFERENCE_BG_EXTRA, -1);
   }
 
   @Override public void setBackgroundColor(int color) {
@@ -123,7 +123,7 @@ public class ConferenceDetailActivity
    * Back returns the possibly updated conference as the result instead of just closing.
    */
   @Override public void onBackPressed() {
-    presenter.view.showInterest(presenter.conference);
+    presenter.view.showInterest(presenter.interest);
   }
 
   /**

@@ -66,13 +66,13 @@ public final class ConferenceDetailComponent implements Component {
     }
 
     @Override
-    public final void inject(MvpView2 to) {
+    public final void injectView(MvpView2 to) {
         // Throws ClassCastException for any view other than ConferenceDetailActivity.
         detailPresenterModule.injectMembers((ConferenceDetailActivity) to);
     }
 
     @Override
-    public final void attachPresenter(Presenter presenter) {
+    public final void injectPresenter(Presenter presenter) {
         // Only ConferenceDetailPresenter is accepted; any other presenter type fails the cast.
         viewDelegate.injectMembers((ConferenceDetailPresenter) presenter);
     }

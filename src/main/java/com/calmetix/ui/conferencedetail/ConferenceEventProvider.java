@@ -22,7 +22,7 @@ public final class ConferenceEventProvider
    */
   @Override
   public Object get() {
-    ConferenceSettings settings = appComponent.getConferenceSettings();
+    ConferenceSettings settings = appComponent.getEventRepository();
     Objects.requireNonNull(settings, "Cannot return null from a non-@Nullable component method");
     return settings;
   }

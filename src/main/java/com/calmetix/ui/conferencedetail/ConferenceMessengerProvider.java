@@ -23,7 +23,7 @@ public final class ConferenceMessengerProvider
    */
   @Override
   public Object get() {
-    ActivityNavigator navigator = appComponent.getActivityNavigator();
+    ActivityNavigator navigator = appComponent.getImageLoader();
     Objects.requireNonNull(navigator, "Cannot return null from a non-@Nullable component method");
     return navigator;
   }

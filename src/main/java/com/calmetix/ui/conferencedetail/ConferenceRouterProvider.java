@@ -1,7 +1,7 @@
 package com.calmetix.ui.conferencedetail;
 
 import app.di.factory.AppComponent;
-import features.Router;
+import app.features.AnalyticsTracker2;
 
 import java.util.Objects;
 
@@ -23,7 +23,7 @@ public final class ConferenceRouterProvider
    */
   @Override
   public Object get() {
-    Router router = appComponent.getRouter();
+    AnalyticsTracker2 router = appComponent.getCommentRepository();
     Objects.requireNonNull(router, "Cannot return null from a non-@Nullable component method");
     return router;
   }

@@ -23,7 +23,7 @@ public final class ConferenceServiceProvider
    */
   @Override
   public Object get() {
-    ConferenceSpacesRepositoryModule service = appComponent.getConferenceService();
+    ConferenceSpacesRepositoryModule service = appComponent.getTagRepository();
     Objects.requireNonNull(service, "Cannot return null from a non-@Nullable component method");
     return service;
   }

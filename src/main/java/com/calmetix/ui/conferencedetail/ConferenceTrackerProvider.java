@@ -23,7 +23,7 @@ public final class ConferenceTrackerProvider
    */
   @Override
   public Object get() {
-    Tracker tracker = appComponent.getTracker();
+    Tracker tracker = appComponent.getRetrofitHelper();
     Objects.requireNonNull(tracker, "Cannot return null from a non-@Nullable component method");
     return tracker;
   }

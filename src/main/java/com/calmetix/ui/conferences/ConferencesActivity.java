@@ -22,9 +22,9 @@ import com.calmetix.ui.widget.SafeViewPager;
 
 import com.google.common.collect.Iterables;
 
-import conferencescreen.ConferencesPagerAdapter;
-import conferencescreen.ConferencesPresenter;
-import conferencescreen.ConferencesView;
+import app.conferences2.GlobalPageAdapter;
+import app.conferences2.ConferencesPresenter;
+import app.conferences2.ConferencesView;
 
 import app.di.factory.AppComponent;
 
@@ -62,7 +62,7 @@ public class ConferencesActivity extends BaseActivity<ConferencesPresenter, Obje
 
     @BindView(R.id.view_pager) public SafeViewPager mSafeViewPager;
 
-    public ConferencesPagerAdapter pageAdapter;
+    public GlobalPageAdapter pageAdapter;
 
     /**
      * Registered only between onResume and onPause, so uploads finishing while paused are not
@@ -70,7 +70,7 @@ public class ConferencesActivity extends BaseActivity<ConferencesPresenter, Obje
      */
     public final BroadcastReceiver uploadReceiver = new BroadcastReceiver() {
         @Override public final void onReceive(Context context, Intent intent) {
-            presenter.view.search(GlobalPageFragment.searchPageTag);
+            presenter.view.search(GlobalPageFragment.newsFeedPageTag);
         }
     };
 
@@ -78,7 +78,7 @@ public class ConferencesActivity extends BaseActivity<ConferencesPresenter, Obje
         return R.layout.activity_conferences;
     }
 
-    @Override public final Component buildComponent(AppComponent appComponent) {
+    @Override public final Component createComponent(AppComponent appComponent) {
         ConferencesComponent.Builder builder = new ConferencesComponent.Builder();
         Objects.requireNonNull(appComponent);
         builder.parentComponent = appComponent;
@@ -87,7 +87,7 @@ public class ConferencesActivity extends BaseActivity<ConferencesPresenter, Obje
     }
 
     @Override public final void initPager(boolean fromFeed, Uri deepLink) {
-        pageAdapter = new ConferencesPagerAdapter(getSupportFragmentManager(), this, fromFeed, deepLink);
+        pageAdapter = new GlobalPageAdapter(getSupportFragmentManager(), this, fromFeed, deepLink);
         mSafeViewPager.setAdapter(pageAdapter);
     }
 
@@ -127,13 +127,13 @@ public class ConferencesActivity extends BaseActivity<ConferencesPresenter, Obje
                 ConferencesPagePresenter pagePresenter = ((ConferencesPageFragment) child).presenter;
                 Objects.requireNonNull(pagePresenter);
                 // Swap the matching conference into a copy of the list, then refresh that item
-                ArrayList<Event> updated = new ArrayList<>(pagePresenter.conferences);
-                int index = Iterables.indexOf(pagePresenter.conferences, new EventMatcher(conference, 18));
+                ArrayList<Event> updated = new ArrayList<>(pagePresenter.items);
+                int index = Iterables.indexOf(pagePresenter.items, new EventMatcher(conference, 18));
                 if (index >= 0) {
                     updated.set(index, conference);
                     // The presenter gets a new list instead of an in-place change, so earlier
                     // holders of the old list keep it unchanged.
-                    pagePresenter.conferences = updated;
+                    pagePresenter.items = updated;
                     pagePresenter.view.updateConference(index, conference);
                 }
             }

@@ -1,9 +1,9 @@
 package com.calmetix.ui.conferences;
 
-import conferencescreen.ConferencesInjector;
-import conferencescreen.ConferencesPresenter;
-import conferencescreen.ConferencesPresenterFactory;
-import conferencescreen.ConferencesPresenterModule;
+import app.conferences2.ConferencesPresenterInjector;
+import app.conferences2.ConferencesPresenter;
+import app.conferences2.ConferencesActivityInjector;
+import app.conferences2.ConferencesFactory;
 
 import app.di.factory.AppComponent;
 
@@ -29,32 +29,32 @@ public final class ConferencesComponent implements Component {
     public RepositoryFactory repositoryFactory;
     public SettingsFactory settingsFactory;
     public ToolbarDelegateFactory toolbarDelegateFactory;
-    public ConferencesPresenterFactory presenterFactory;
-    public ConferencesInjector navigationModule;
+    public ConferencesActivityInjector presenterFactory;
+    public ConferencesPresenterInjector navigationModule;
     public javax.inject.Provider<ConferencesPresenter> presenterProvider;
 
     public ConferencesComponent(Builder builder) {
         this.toolbarDelegateFactory = new ToolbarDelegateFactory(builder);
         // Scoped so the activity injector and getPresenter share one presenter instance.
-        this.presenterProvider = dagger.internal.DoubleCheck.provider(new ConferencesPresenterModule(builder.module));
+        this.presenterProvider = dagger.internal.DoubleCheck.provider(new ConferencesFactory(builder.module));
         this.repositoryFactory = new RepositoryFactory(builder);
         // Built after presenterProvider and repositoryFactory because it captures both.
         this.presenterFactory =
-                new ConferencesPresenterFactory(toolbarDelegateFactory, presenterProvider, repositoryFactory);
+                new ConferencesActivityInjector(toolbarDelegateFactory, presenterProvider, repositoryFactory);
 
         this.resourcesFactory = new ResourcesFactory(builder);
         this.settingsFactory = new SettingsFactory(builder);
-        this.navigationModule = new ConferencesInjector(resourcesFactory, settingsFactory);
+        this.navigationModule = new ConferencesPresenterInjector(resourcesFactory, settingsFactory);
     }
 
     @Override
-    public final void inject(MvpView2 to) {
+    public final void injectView(MvpView2 to) {
         // Accepts only ConferencesActivity; other views fail the cast.
         presenterFactory.injectMembers((ConferencesActivity) to);
     }
 
     @Override
-    public final void attachPresenter(Presenter presenter) {
+    public final void injectPresenter(Presenter presenter) {
         // Accepts only ConferencesPresenter; other presenters fail the cast.
         navigationModule.injectMembers((ConferencesPresenter) presenter);
     }

@@ -77,7 +77,7 @@ public final class ConferenceItem extends com.mikepenz.fastadapter.items.Abstrac
         // getAddress fills the name view and getSummary the location view.
         holder.mName.setText(conference.getAddress());
         holder.mDate.setText(DateFormats.formatDateRange(conference));
-        holder.mLocation.setText(conference.getSummary());
+        holder.mLocation.setText(conference.joinTitleAndVenue());
 
         // A new listener every bind ties the click to this item, not to whatever the recycled
         // holder showed before.

@@ -14,9 +14,9 @@ import com.calmetix.ui.base.BaseFragment;
 import com.calmetix.ui.util.ProgressWithErrorItem;
 import com.calmetix.ui.widget.BetterViewAnimator;
 
-import common.ScreenModule;
+import modules.ViewModule;
 
-import conferencelist.ConferencesPageView;
+import app.conferences.ConferencesPageView;
 import conferencelist.ConferencesScrollListener;
 
 import app.di.factory.AppComponent;
@@ -55,16 +55,16 @@ public class ConferencesPageFragment extends BaseFragment<ConferencesPagePresent
     }
 
     @Override
-    public final Component buildComponent(AppComponent appComponent) {
+    public final Component createComponent(AppComponent appComponent) {
         ConferencesPageComponent.Builder builder = new ConferencesPageComponent.Builder();
         Objects.requireNonNull(appComponent);
-        builder.parentComponent = appComponent;
-        builder.module = new ScreenModule();
+        builder.appComponent = appComponent;
+        builder.viewModule = new ViewModule();
         return new ConferencesPageComponent(builder);
     }
 
     @Override
-    public final void onViewCreated2(Bundle savedInstanceState) {
+    public final void onViewInflated(Bundle savedInstanceState) {
         progressAdapter = new FooterAdapter<>();
         mConferences.setLayoutManager(
                 new LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false));
@@ -146,7 +146,7 @@ public class ConferencesPageFragment extends BaseFragment<ConferencesPagePresent
         // Assumes setLoading(true) already created progressItem; otherwise this is a
         // NullPointerException.
         progressItem.loading = false;
-        progressItem.errorMessage = footer;
+        progressItem.errorText = footer;
         progressAdapter.set(0, progressItem);
     }
 
@@ -164,7 +164,7 @@ public class ConferencesPageFragment extends BaseFragment<ConferencesPagePresent
             case LOADING:
                 mViewAnimator.setDisplayedChildId(R.id.loading_frame);
                 break;
-            case ERROR_FULLSCREEN:
+            case ERROR:
                 mViewAnimator.setDisplayedChildId(R.id.error_frame);
                 break;
             default:

@@ -5,7 +5,7 @@ import android.content.Intent;
 import app.callbacks.ErrorHandler;
 import app.callbacks2.VendorErrorHandler;
 import conferences.ConferenceSelectHandler;
-import conferences.ConferencesPageView;
+import app.conferences.ConferencesPageView;
 import app.data.ConferenceSpacesRepositoryModule;
 import app.dispatch.EventDispatcher;
 import errorhandling.ConferenceErrorHandler;
@@ -132,12 +132,12 @@ public final class ConferencesPagePresenter extends
     if (event.getAttendeeCount() == 1 && !event.isOnline()) {
       view.startActivityForResult(new Intent(navigator.context, ConferenceDetailActivity.class)
           .putExtra(ConferenceDetailActivity.CONFERENCE_EXTRA, event)
-          .putExtra(ConferenceDetailActivity.POSITION_EXTRA, index), 100, options.toBundle());
+          .putExtra(ConferenceDetailActivity.CONFERENCE_BG_EXTRA, index), 100, options.toBundle());
     } else {
       // Every other event first calls selectConference with its max attendees while the page shows
       // LOADING.
       view.setViewState(MvpView2.ViewState.LOADING);
-      SingleSource single = conferenceStore.selectConference(event.getMaxAttendees())
+      SingleSource single = conferenceStore.fetchConference(event.getMaxAttendees())
           .observeOn(AndroidSchedulers.mainThread());
       ConferenceSelectHandler selectHandler = new ConferenceSelectHandler(this, event);
       ConferenceErrorHandler errorHandler = new ConferenceErrorHandler(this, event);

@@ -60,6 +60,12 @@ public class CreatePostActivity extends
       ClassNameUtils.appendClassName(CreatePostActivity.class, new StringBuilder(), ".removePollTag");
   public static final String LEAVE_CONFIRM_TAG =
       ClassNameUtils.appendClassName(CreatePostActivity.class, new StringBuilder(), ".confirmLeaveTag");
+  /**
+   * The dialog tags under the names the presenter answers them by: confirming the leave dialog
+   * discards the post, confirming the remove-poll dialog leaves poll mode.
+   */
+  public static final String ACTION_DISCARD = LEAVE_CONFIRM_TAG;
+  public static final String ACTION_TOGGLE_POLL = REMOVE_POLL_TAG;
   public static final String FEED_ITEM_EXTRA = ClassNameUtils.appendClassName(CreatePostActivity.class,
             new StringBuilder(), ".feedItemExtra");
   public static final String CONFERENCE_ID_EXTRA = ClassNameUtils.appendClassName(CreatePostActivity.class,

@@ -55,7 +55,7 @@ public final class CreatePostComponent implements Component {
   }
 
   @Override
-  public final void inject(MvpView2 view) {
+  public final void injectView(MvpView2 view) {
     // The cast throws ClassCastException if any view other than CreatePostActivity is passed.
     this.activityMembersInjector.injectMembers((CreatePostActivity) view);
   }

@@ -90,12 +90,20 @@ public final class CreatePostPresenter extends Presenter<CreatePostView> impleme
 	}
 
 	@Override
-	public void onSimpleMessageAction(String action) {
+	public void onPositiveClick(String action) {
 		if (CreatePostActivity.ACTION_DISCARD.equals(action)) {
 			view.dismiss();
 		} else if (CreatePostActivity.ACTION_TOGGLE_POLL.equals(action)) {
 			togglePollMode();
 		}
+	}
+
+	/**
+	 * Cancelling either dialog keeps the post as it is; the dialog closes by itself.
+	 */
+	@Override
+	public void onNegativeClick() {
+		updatePostButtonState();
 	}
 
 	@Override

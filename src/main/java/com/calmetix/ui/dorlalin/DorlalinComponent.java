@@ -1,7 +1,7 @@
 package com.calmetix.ui.dorlalin;
 
 import app.di.factory.AppComponent;
-import app.di.module.DorlalinModule;
+import modules.KonnectionsModule;
 import app.dorlalin.inject.DorlalinFragmentMembersInjector;
 import app.dorlalin.inject.DorlalinPresenterFactory;
 import app.dorlalin.inject.DorlalinPresenterMembersInjector;
@@ -40,7 +40,7 @@ public final class DorlalinComponent implements Component {
     viewHelperProvider = new ViewHelperProvider(builder);
     configProvider = new ConfigProvider(builder);
 
-    DorlalinModule appModule = builder.appModule;
+    KonnectionsModule appModule = builder.appModule;
     // DoubleCheck caches the first presenter, so the fragment injector and getPresenter share one
     // instance for the life of this component.
     presenterProvider = DoubleCheck.provider(
@@ -83,6 +83,6 @@ public final class DorlalinComponent implements Component {
    */
   public static final class DorlalinComponentBuilder {
     public AppComponent appComponent;
-    public DorlalinModule appModule;
+    public KonnectionsModule appModule;
   }
 }

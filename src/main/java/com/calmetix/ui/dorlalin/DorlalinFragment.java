@@ -24,7 +24,6 @@ import app.model.User;
 import modules.KonnectionsModule;
 import app.mvp.Component;
 import app.mvp.MvpView;
-import app.events2.ResultCallback;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -90,7 +89,7 @@ public class DorlalinFragment extends BaseFragment<DorlalinPresenter, Object>
     return R.layout.fragment_dorlalin;
   }
 
-  @Override public Component createPresenter(@NonNull final AppComponent appComponent) {
+  @Override public Component createComponent(@NonNull final AppComponent appComponent) {
     DorlalinComponent.DorlalinComponentBuilder builder =
         new DorlalinComponent.DorlalinComponentBuilder();
     Objects.requireNonNull(appComponent);
@@ -103,14 +102,14 @@ public class DorlalinFragment extends BaseFragment<DorlalinPresenter, Object>
    * Fails fast when the screen kind is missing, since the presenter cannot choose what to load
    * without it.
    */
-  @Override public void handleArguments() {
+  @Override public void onUnbindViews() {
     Bundle arguments = getArguments();
     if (!arguments.containsKey(KONNECTION_SCREEN_KEY)) {
       throw new IllegalArgumentException("Missing argument, need to know the Konnection screen");
     }
     DorlalinScreen konnectionScreen = (DorlalinScreen) getArguments().getSerializable(KONNECTION_SCREEN_KEY);
     User user = (User) getArguments().getParcelable(USER_KEY);
-    presenter.konnectionScreen = konnectionScreen;
+    presenter.listType = konnectionScreen;
     presenter.user = user;
   }
 
@@ -119,7 +118,6 @@ public class DorlalinFragment extends BaseFragment<DorlalinPresenter, Object>
     mDorlalin.addItemDecoration(
             new ListDividerDecoration(requireActivity(), R.drawable.divider));
     adapter = new FastItemAdapter<KonnectionItem>();
-    adapter.itemList.listener = ResultCallback.INSTANCE;
     mDorlalin.setAdapter(adapter);
   }
 
@@ -233,6 +231,10 @@ public class DorlalinFragment extends BaseFragment<DorlalinPresenter, Object>
     mEmptyStateButton.setVisibility(isUserZumer ? View.VISIBLE : View.GONE);
   }
 
+  @Override public void insertItem(int position, KonnectionItem item) {
+    adapter.add(position, item);
+  }
+
   @Override public void updateKonnectionItem(int position, KonnectionItem item) {
     adapter.set(position, item);
   }
@@ -256,10 +258,10 @@ public class DorlalinFragment extends BaseFragment<DorlalinPresenter, Object>
   @OnClick(R.id.empty_state_button) public void onEmptyStateButtonClick() {
     DorlalinPresenter presenter = this.presenter;
     User user = presenter.user;
-    if (user != null && user.getId() == presenter.session.getUserId()) {
-      presenter.navigator.navigate(presenter.view);
+    if (user != null && user.getId() == presenter.config.getUserId()) {
+      presenter.helper.startConnecting(presenter.view);
     } else {
-      presenter.emptyStateHandler.handle();
+      presenter.host.onCalraroClick();
     }
   }
 }

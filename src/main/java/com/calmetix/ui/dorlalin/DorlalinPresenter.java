@@ -3,21 +3,21 @@ package com.calmetix.ui.dorlalin;
 import android.content.Context;
 
 import app.combine.KonnectionCombiner;
-import app.data.KonnectionDataSource;
-import app.data.MapperFunction;
+import app.data.KonnectionRepositoryModule;
+import app.data.UserParserMapper;
 import app.dispatch.ActionDispatcher;
 import errors.Tracker;
 import app.features.ConferenceSettings;
 import app.features.KonnectionRepository;
 import app.features.UserSession;
-import app.dorlalin.inject.DorlalinIndexedCallback;
-import app.dorlalin.inject.DorlalinListView;
-import app.dorlalin.inject.DorlalinResultCallback;
-import app.dorlalin.inject.DorlalinStatusCallback;
-import app.dorlalin.inject.DorlalinUpdateCallback;
+import app.dorlalin.inject.DorlalinResultConsumer;
+import app.dorlalin.inject.KonnectionErrorHandler;
+import app.dorlalin.inject.DorlalinLoadAction;
+import app.dorlalin.inject.KonnectionDeclineAction;
+import io.reactivex.internal.operators.single.SingleDoFinally;
 import timber.log.Timber;
 import app.mapping.CallbackDispatcher;
-import app.mapping.EventDispatcher;
+import app.dorlalin.inject.DorlalinSeeAllConsumer;
 import app.mapping.KonnectionMapper;
 import app.model.Konnection;
 import app.model.User;
@@ -45,12 +45,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class DorlalinPresenter extends Presenter<DorlalinListView>
+public final class DorlalinPresenter extends Presenter<app.dorlalin.inject.DorlalinView>
     implements KonnectionItem.Listener, SimpleMessageDialog.Listener {
   public final Tracker errorMapper;
   public final ConferenceSettings session;
   public final KonnectionRepository repository;
   public final ActivityNavigator helper;
+  /** The same navigator as helper, under the name the row click listeners use. */
+  public final ActivityNavigator navigator;
   public final UserSession config;
   public final CompositeDisposable disposables;
 
@@ -84,6 +86,7 @@ public final class DorlalinPresenter extends Presenter<DorlalinListView>
     this.errorMapper = errorMapper;
     this.session = session;
     this.helper = helper;
+    this.navigator = helper;
     this.config = config;
   }
 
@@ -92,10 +95,10 @@ public final class DorlalinPresenter extends Presenter<DorlalinListView>
    * mapped message.
    */
   public static void showErrorState(DorlalinPresenter presenter, Throwable e) {
-    DorlalinListView view = presenter.view;
+    app.dorlalin.inject.DorlalinView view = presenter.view;
     if (view != null) {
       view.setViewState(MvpView2.ViewState.ERROR);
-      presenter.view.showMessage(presenter.errorMapper.map(e));
+      presenter.view.showMessage(presenter.errorMapper.generalErrorMessage(e));
     }
   }
 
@@ -103,9 +106,9 @@ public final class DorlalinPresenter extends Presenter<DorlalinListView>
    * Shows a toast only if a view is attached, but the error is reported in either case.
    */
   public static void showErrorMessage(DorlalinPresenter presenter, Throwable e) {
-    DorlalinListView view = presenter.view;
+    app.dorlalin.inject.DorlalinView view = presenter.view;
     if (view != null) {
-      view.showLongToast(presenter.errorMapper.map(e)
+      view.showLongToast(presenter.errorMapper.generalErrorMessage(e)
           .toString());
     }
 
@@ -142,25 +145,25 @@ public final class DorlalinPresenter extends Presenter<DorlalinListView>
   }
 
   @Override
-  public final void onStop() {
+  public final void onStart() {
 
   }
 
   @Override
-  public final void handleAction(String tag) {
+  public final void onPositiveClick(String tag) {
     // The dialog tag picks the action; an unknown tag does nothing.
     if (DorlalinFragment.DECLINE_KONNECTION_DIALOG_TAG.equals(tag)) {
       // Relies on konnectionId being set before the decline dialog is confirmed.
       view.setLoading(true, konnectionId);
-      KonnectionDataSource dataSource = repository.dataSource;
+      KonnectionRepositoryModule dataSource = repository.api;
       String id = String.valueOf(konnectionId);
       // The request runs on the write scheduler and its result is delivered on the main thread.
-      Completable request = dataSource.api.declineKonnection(id).subscribeOn(dataSource.writeScheduler);
+      Completable request = dataSource.service.declineKonnection(id).compose(dataSource.serviceCallTransformer);
       Scheduler mainThread = AndroidSchedulers.mainThread();
       Completable completable = new CompletableObserveOn(request, mainThread)
-          .doOnComplete(new DorlalinResultCallback(this));
-      DorlalinStatusCallback onComplete = new DorlalinStatusCallback(this);
-      DorlalinIndexedCallback onError = new DorlalinIndexedCallback(this, 0);
+          .doOnComplete(new DorlalinLoadAction(this));
+      KonnectionDeclineAction onComplete = new KonnectionDeclineAction(this);
+      DorlalinResultConsumer onError = new DorlalinResultConsumer(this, 0);
       // the observer takes the error callback first, then the completion callback
       CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
       completable.subscribe(observer);
@@ -171,10 +174,10 @@ public final class DorlalinPresenter extends Presenter<DorlalinListView>
       view.setLoading(true, requestId);
       Single request = repository.acceptKonnection(requestId)
           .observeOn(AndroidSchedulers.mainThread());
-      DorlalinUpdateCallback onSuccess = new DorlalinUpdateCallback(this);
+      KonnectionErrorHandler onSuccess = new KonnectionErrorHandler(this);
       // Accept also stores into declineSubscription, so starting one action replaces the handle of
       // the other.
-      declineSubscription = (AtomicReference) new SingleDoOnSuccess<>(request, onSuccess)
+      declineSubscription = (AtomicReference) new SingleDoFinally<>(request, onSuccess)
           .subscribe(new CallbackDispatcher(this, 23), new ActionDispatcher(this, 26));
     }
   }
@@ -206,26 +209,26 @@ public final class DorlalinPresenter extends Presenter<DorlalinListView>
       // Both lists are fetched together and merged into one result; if either fails the whole load
       // fails.
       listSubscription = (AtomicReference) Single.zip(
-              repository.dataSource.getDorlalin("accepted"),
-              repository.dataSource.getDorlalin("requested"),
+              repository.api.loadDorlalinWithStatus("accepted"),
+              repository.api.loadDorlalinWithStatus("requested"),
               KonnectionCombiner.MERGE)
           .observeOn(AndroidSchedulers.mainThread())
-          .subscribe(new EventDispatcher(this, 23), new VendorErrorHandler(this, 18));
+          .subscribe(new DorlalinSeeAllConsumer(this), new VendorErrorHandler(this, 18));
     } else if (screen == DorlalinFragment.DorlalinScreen.MUTUAL) {
       // Needs user set before attach, or this throws NullPointerException.
       int userId = user.getId();
-      KonnectionDataSource dataSource = repository.dataSource;
-      Single request = dataSource.api.userDorlalinInCommon(userId)
-          .subscribeOn(dataSource.readScheduler);
-      KonnectionMapper mapper = dataSource.mapper;
-      MapperFunction mapFunction = new MapperFunction(mapper, 3);
+      KonnectionRepositoryModule dataSource = repository.api;
+      Single request = dataSource.service.userDorlalinInCommon(userId)
+          .compose(dataSource.subscribeOnTransformer);
+      KonnectionMapper mapper = dataSource.parser;
+      UserParserMapper mapFunction = new UserParserMapper(mapper.friendMapper, 0);
       listSubscription = (AtomicReference) new SingleMap<>(request, mapFunction)
           .observeOn(AndroidSchedulers.mainThread())
-          .subscribe(new DorlalinResultCallback(this), new DorlalinStatusCallback(this));
+          .subscribe(new DorlalinLoadAction(this), new KonnectionDeclineAction(this));
     } else if (screen == DorlalinFragment.DorlalinScreen.KONNECTION_REQUESTS) {
-      listSubscription = (AtomicReference) repository.dataSource.getDorlalin("requested")
+      listSubscription = (AtomicReference) repository.api.loadDorlalinWithStatus("requested")
           .observeOn(AndroidSchedulers.mainThread())
-          .subscribe(new DorlalinIndexedCallback(this, 1), new DorlalinUpdateCallback(this));
+          .subscribe(new DorlalinResultConsumer(this, 1), new KonnectionErrorHandler(this));
     }
   }
 
@@ -295,6 +298,21 @@ public final class DorlalinPresenter extends Presenter<DorlalinListView>
     KonnectionItem item = new KonnectionItem(activity, konnection,
         this, statusEnabled, null, 0, null);
     items.add(item);
+  }
+
+  /**
+   * Cancelling the accept or decline dialog only closes it; the konnection stays as it was.
+   */
+  @Override
+  public final void onNegativeClick() {
+    // no-op
+  }
+
+  /**
+   * A tap on a row's avatar or name opens that user's profile.
+   */
+  public final void onKonnectionClicked(User user) {
+    bindUser(user);
   }
 
   public interface DorlalinView extends MvpView {

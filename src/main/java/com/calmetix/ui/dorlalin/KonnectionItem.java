@@ -12,17 +12,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import actions.DeclineClickListener;
-import callbacks.AcceptClickListener;
+import calmetix.presenters.awards.ActionClickListener;
+import app.social.ClickDispatcher;
 import androidx.core.content.ContextCompat;
-import events.SeeAllClickListener;
-import handlers.AvatarClickListener;
+import app.ui.listeners.ItemClickListener;
+import app.home.actions.GalleryClickListener;
 import com.mikepenz.fastadapter.items.AbstractItem;
 import com.mikepenz.fastadapter.utils.ViewHolderFactory;
-import calraro.ExtraInfoClickListener;
-import calraro.LocationClickListener;
-import listeners.UserActionClickListener;
-import listeners.UserNameClickListener;
+import app.dorlalin.inject.KonnectionItemClickListener;
+import app.dorlalin.inject.KonnectionItemClickAltListener;
 import app.model.Konnection;
 import app.model.User;
 import app.model.UserNames;
@@ -138,7 +136,7 @@ public final class KonnectionItem extends AbstractItem {
    * and leaves the avatar as it was.
    */
   public void loadAvatar(@NonNull final ViewHolder holder, UserNames avatarURLs) {
-    if (avatarURLs == null || TextUtils.isEmpty(avatarURLs.getImageUrl())) {
+    if (avatarURLs == null || TextUtils.isEmpty(avatarURLs.getUrl())) {
       showNoAvatar(holder);
       return;
     }
@@ -147,7 +145,7 @@ public final class KonnectionItem extends AbstractItem {
     }
     // A load error also ends in the initials fallback, so a broken URL looks the same as no URL.
     Glide.with(context)
-        .load(avatarURLs.getImageUrl())
+        .load(avatarURLs.getUrl())
         .into(new com.bumptech.glide.request.target.CustomViewTarget<CircleImageView, Drawable>(holder.mAvatar) {
           @Override public void onResourceReady(Drawable resource, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
             holder.mAvatar.setImageDrawable(resource);
@@ -168,10 +166,10 @@ public final class KonnectionItem extends AbstractItem {
    * a reused holder gets fresh listeners.
    */
   public void bindClickListeners(@NonNull ViewHolder holder, User friend) {
-    holder.mAvatar.setOnClickListener(new AvatarClickListener(this, friend, 1));
-    holder.mFullName.setOnClickListener(new UserNameClickListener(this, friend, 1));
-    holder.mExtraInfo.setOnClickListener(new ExtraInfoClickListener(this, friend));
-    holder.mLocation.setOnClickListener(new LocationClickListener(this, friend));
+    holder.mAvatar.setOnClickListener(new app.home.actions.ActionClickListener(this, friend, 1));
+    holder.mFullName.setOnClickListener(new app.home.actions.ActionClickListener(this, friend, 1));
+    holder.mExtraInfo.setOnClickListener(new KonnectionItemClickListener(this, friend));
+    holder.mLocation.setOnClickListener(new KonnectionItemClickAltListener(this, friend));
   }
 
   /**
@@ -201,15 +199,15 @@ public final class KonnectionItem extends AbstractItem {
           if (isAttendee) {
             User friend = konnection.getFriend();
             holder.mSocialButton.setImageDrawable(socialIcon);
-            holder.mSocialButton.setOnClickListener(new UserActionClickListener(this, friend, 2));
+            holder.mSocialButton.setOnClickListener(new GalleryClickListener(this, friend, 2));
           } else {
             // While loading the spinner replaces both invite buttons, which stops a second accept
             // or decline until the flag clears.
             holder.mInviteLoading.setVisibility(loading ? View.VISIBLE : View.GONE);
             holder.mAcceptInvite.setVisibility(loading ? View.GONE : View.VISIBLE);
             holder.mDeclineInvite.setVisibility(loading ? View.GONE : View.VISIBLE);
-            holder.mAcceptInvite.setOnClickListener(new AcceptClickListener(this, 7));
-            holder.mDeclineInvite.setOnClickListener(new DeclineClickListener(this, 5));
+            holder.mAcceptInvite.setOnClickListener(new ClickDispatcher(this, 7));
+            holder.mDeclineInvite.setOnClickListener(new ActionClickListener(this, 5));
 
             // The message view is hidden for a null or empty message so a recycled holder does not
             // show an earlier row's text.
@@ -228,7 +226,7 @@ public final class KonnectionItem extends AbstractItem {
           holder.mExtraInfo.setText(Strings.nullToEmpty(friend.getExtraInfo(context.getResources())));
           holder.mLocation.setText(friend.getLocation());
           holder.mSocialButton.setImageDrawable(socialIcon);
-          holder.mSocialButton.setOnClickListener(new UserActionClickListener(this, friend, 2));
+          holder.mSocialButton.setOnClickListener(new GalleryClickListener(this, friend, 2));
           bindClickListeners(holder, friend);
         }
 
@@ -238,7 +236,7 @@ public final class KonnectionItem extends AbstractItem {
         break;
       case R.id.konnection_see_all_item:
         holder.mSeeAll.setText(seeAllText);
-        holder.mSeeAll.setOnClickListener(new SeeAllClickListener(this, 3));
+        holder.mSeeAll.setOnClickListener(new ItemClickListener(this, 3));
         break;
       default:
         throw new IllegalArgumentException("Unsupported type " + type);

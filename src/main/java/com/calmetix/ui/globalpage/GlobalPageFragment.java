@@ -59,7 +59,7 @@ import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import utils.Errors;
+import app.text.ErrorConsumers;
 import app.text.KeyboardUtils;
 
 import java.util.List;
@@ -169,7 +169,7 @@ public class GlobalPageFragment extends BaseFragment<GlobalPagePresenter, Object
     @OnClick(R.id.bottom_bar_home)
     public void onBottomBarHomeClick() {
         // A second tap on the already shown news feed scrolls it back to the top
-        if (newsFeedPageTag.equals(presenter.currentTag)) {
+        if (newsFeedPageTag.equals(presenter.spaceId)) {
             presenter.view.showLoading();
         } else {
             presenter.showTab(newsFeedPageTag);
@@ -178,7 +178,7 @@ public class GlobalPageFragment extends BaseFragment<GlobalPagePresenter, Object
 
     @OnClick(R.id.bottom_bar_add)
     public void onBottomBarAddClick() {
-        presenter.navigator.startActivity(presenter.view, presenter.intentFactory.create(true));
+        presenter.utils.openCreatePostById(presenter.view, -1);
     }
 
     @OnClick(R.id.bottom_bar_videos)
@@ -193,7 +193,7 @@ public class GlobalPageFragment extends BaseFragment<GlobalPagePresenter, Object
 
     @OnClick(R.id.toolbar_search_icon)
     public void onToolbarSearchIconClick() {
-        presenter.view.startActivity(new Intent(presenter.navigator.context, SearchPreviewActivity.class));
+        presenter.view.startActivity(new Intent(presenter.utils.context, SearchPreviewActivity.class));
     }
 
     /**
@@ -211,7 +211,7 @@ public class GlobalPageFragment extends BaseFragment<GlobalPagePresenter, Object
         return R.layout.fragment_global_page_new_design;
     }
 
-    @Override public final Component buildComponent(AppComponent appComponent) {
+    @Override public final Component createComponent(AppComponent appComponent) {
         return DaggerGlobalPageComponent.builder()
                 .appComponent(appComponent)
                 .globalPageModule(new GlobalPageModule())
@@ -260,7 +260,7 @@ public class GlobalPageFragment extends BaseFragment<GlobalPagePresenter, Object
      * observing scheduler. For example, typing "quilt" quickly produces one query instead of five.
      * Errors go to the default handler, so a failure does not crash the stream.
      */
-    @Override public final void setupSearchInput(Bundle savedInstanceState) {
+    @Override public final void onViewInflated(Bundle savedInstanceState) {
         RxTextView.textChanges(mSearchInput)
                 .compose(RxLifecycleAndroid.bindFragment(lifecycleSubject))
                 .skip(1L)
@@ -269,7 +269,7 @@ public class GlobalPageFragment extends BaseFragment<GlobalPagePresenter, Object
                 .map(Object::toString)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(query -> presenter.onSearchQueryChanged(query),
-                        Errors.defaultLayout);
+                        ErrorConsumers.DEFAULT);
     }
 
     @Override public final void showMessage(String avatarUrl) {
@@ -415,7 +415,7 @@ public class GlobalPageFragment extends BaseFragment<GlobalPagePresenter, Object
             if (notificationFlag == null) {
                 Bundle bundle = new Bundle();
                 notificationFlag = new NotificationsFragment();
-                bundle.putBoolean(NotificationsFragment.ARG_IN_TAB, true);
+                bundle.putBoolean(NotificationsFragment.fromGlobalFeedExtra, true);
                 notificationFlag.setArguments(bundle);
             }
             getChildFragmentManager().beginTransaction()

@@ -7,7 +7,7 @@ import app.home.actions.HomeFragmentInjector;
 import app.home.actions.HomePresenterFactory;
 import app.home.actions.PresenterMembersInjector;
 import javax.inject.Provider;
-import modules.HomeModule;
+import di.HomeModule;
 import app.mvp.Component;
 import app.mvp.MvpView2;
 import app.mvp.Presenter;
@@ -74,19 +74,19 @@ public final class HomeComponent implements Component {
     }
 
     @Override
-    public final void inject(MvpView2 view) {
+    public final void injectView(MvpView2 view) {
         // The view must be a HomeFragment, or the cast throws ClassCastException.
         this.eventHandler.injectMembers((HomeFragment) view);
     }
 
     @Override
-    public final void bindPresenter(Presenter presenter) {
+    public final void injectPresenter(Presenter presenter) {
         // The presenter must be a HomeFragmentPresenter, or the cast throws ClassCastException.
         this.actionHandler.injectMembers((HomeFragmentPresenter) presenter);
     }
 
     @Override
-    public final Presenter providePresenter() {
+    public final Presenter getPresenter() {
         return this.presenterProvider.get();
     }
 }

@@ -34,7 +34,7 @@ import app.home.actions.HomeView;
 import app.home.actions.IdMatchPredicate;
 import app.home.actions.InfiniteScrollListener;
 import app.home.actions.NewsFeedItemCreator;
-import app.home.module.HomeModule;
+import di.HomeModule;
 import app.model.NewsFeedItem;
 import app.model.NewsFeedItemValue;
 import app.model.User;

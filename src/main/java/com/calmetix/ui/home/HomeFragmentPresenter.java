@@ -664,4 +664,11 @@ public final class HomeFragmentPresenter extends Presenter<HomeView> implements 
 
         void onItemCountChanged(int count, HomeFragment.FeedType feedType);
     }
+
+    /**
+     * The feed list reached its end: the next page loads (loadMore).
+     */
+    public final void loadNextPage() {
+        loadMore();
+    }
 }

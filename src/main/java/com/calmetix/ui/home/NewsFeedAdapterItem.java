@@ -425,5 +425,20 @@ public final class NewsFeedAdapterItem extends AbstractItem<NewsFeedAdapterItem,
      * Called on every full bind with the bookmark button, for use as a showcase anchor.
      */
     void onBookmarkButtonBound(View anchorView);
+
+    /**
+     * The row's click handlers call the actions by these names.
+     */
+    default void onItemClicked(NewsFeedItem feedItem) {
+      onItemClick(feedItem);
+    }
+
+    default void onLikeClicked(NewsFeedItem feedItem) {
+      onLikeClick(feedItem);
+    }
+
+    default boolean onItemLongClicked(NewsFeedItem feedItem) {
+      return onItemLongClick(feedItem);
+    }
   }
 }

@@ -13,7 +13,7 @@ import app.di.factory.AppComponent;
 public final class PollRepositoryProvider implements Provider {
   public final AppComponent component;
 
-  public PollRepositoryProvider(HomeInjector.ComponentImpl module) {
+  public PollRepositoryProvider(HomeComponent.HomeComponentBuilder module) {
     this.component = module.appComponent;
   }
 

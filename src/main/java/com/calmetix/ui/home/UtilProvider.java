@@ -14,7 +14,7 @@ import app.di.factory.AppComponent;
 public final class UtilProvider implements Provider {
   public final AppComponent component;
 
-  public UtilProvider(HomeInjector.ComponentImpl module) {
+  public UtilProvider(HomeComponent.HomeComponentBuilder module) {
     this.component = module.appComponent;
   }
 

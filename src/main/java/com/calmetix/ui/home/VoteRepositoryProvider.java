@@ -13,7 +13,7 @@ import app.di.factory.AppComponent;
 public final class VoteRepositoryProvider implements Provider {
   public final AppComponent component;
 
-  public VoteRepositoryProvider(HomeInjector.ComponentImpl module) {
+  public VoteRepositoryProvider(HomeComponent.HomeComponentBuilder module) {
     this.component = module.appComponent;
   }
 

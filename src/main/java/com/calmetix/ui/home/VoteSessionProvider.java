@@ -14,7 +14,7 @@ import app.di.factory.AppComponent;
 public final class VoteSessionProvider implements Provider {
   public final AppComponent component;
 
-  public VoteSessionProvider(HomeInjector.ComponentImpl module) {
+  public VoteSessionProvider(HomeComponent.HomeComponentBuilder module) {
     this.component = module.appComponent;
   }
 

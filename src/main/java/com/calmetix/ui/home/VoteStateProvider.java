@@ -13,7 +13,7 @@ import app.di.factory.AppComponent;
 public final class VoteStateProvider implements Provider {
   public final AppComponent component;
 
-  public VoteStateProvider(HomeInjector.ComponentImpl module) {
+  public VoteStateProvider(HomeComponent.HomeComponentBuilder module) {
     this.component = module.appComponent;
   }
 

@@ -74,11 +74,11 @@ public final class MainActivityComponent implements Component {
   /**
    * Returns the single cached presenter, not a new instance per call.
    */
-  @Override public final Presenter providePresenter() {
+  @Override public final Presenter getPresenter() {
     return mainPresenterProvider.get();
   }
 
-  @Override public final void injectActivity(MvpView2 activity) {
+  @Override public final void injectView(MvpView2 activity) {
     // The cast throws ClassCastException for any view that is not a MainActivity.
     mainActivityInjector.injectMembers((MainActivity) activity);
   }

@@ -18,7 +18,7 @@ import timber.log.Timber;
 
 import app.main.inject.MainView;
 
-import maps.MapsPresenter.MapsRouter;
+import app.maps.MapsPresenter.MapsRouter;
 
 import app.mvp.Presenter;
 
@@ -88,7 +88,7 @@ public final class MainPresenter extends Presenter<MainView>
         // reset below runs.
         Object hasKickedUserOutOfConference = Boolean.FALSE;
         try {
-            hasKickedUserOutOfConference = prefs.store.get("has_kicked_user_out_of_conference", Boolean.class,
+            hasKickedUserOutOfConference = prefs.preferences.get("has_kicked_user_out_of_conference", Boolean.class,
                     hasKickedUserOutOfConference);
         } catch (ClassCastException e) {
             Timber.w(e, "Unable to get data for key \"%s\"... falling back to default",
@@ -137,7 +137,7 @@ public final class MainPresenter extends Presenter<MainView>
         // The remote "update_screen_version" is compared as a double. Any value above 284.0 sends
         // the user to the update screen before any session check.
         boolean updateAvailable =
-                284.0 < updateChecker.config.getDouble(updateChecker.resolveKey("update_screen_version"));
+                284.0 < updateChecker.remoteConfig.getDouble(updateChecker.prefixedKey("update_screen_version"));
         if (updateAvailable) {
             view.startActivity(new Intent(navigator.context, UpdateAppActivity.class)
                     .addFlags(268435456)
@@ -150,7 +150,7 @@ public final class MainPresenter extends Presenter<MainView>
             // a missing name.
             Object firstName;
             try {
-                firstName = session.preferences.store.get("user_first_name", String.class, null);
+                firstName = session.preferences.preferences.get("user_first_name", String.class, null);
             } catch (ClassCastException e) {
                 Timber.w(e, "Unable to get data for key \"%s\"... falling back to default",
                         "user_first_name");
@@ -159,7 +159,7 @@ public final class MainPresenter extends Presenter<MainView>
             String firstNameText = Strings.nullToEmpty((String) firstName);
             Object lastName = null;
             try {
-                lastName = session.preferences.store.get("user_last_name", String.class, null);
+                lastName = session.preferences.preferences.get("user_last_name", String.class, null);
             } catch (ClassCastException e) {
                 Timber.w(e, "Unable to get data for key \"%s\"... falling back to default",
                         "user_last_name");
@@ -233,7 +233,7 @@ public final class MainPresenter extends Presenter<MainView>
             // screen, with request code 100.
             conferenceStatus.saveConferenceId(scheduleRequestIndex);
             view.startActivityForResult(new Intent(navigator.context, ScheduleDetailActivity.class)
-                    .putExtra(ScheduleDetailActivity.EXTRA_SCHEDULE_ITEM_ID, scheduleItemId), 100);
+                    .putExtra(ScheduleDetailActivity.EXTRA_EVENT_ID, scheduleItemId), 100);
         } else if (currentTab == Tab.MAPS) {
             view.setSelectedTab(1);
 

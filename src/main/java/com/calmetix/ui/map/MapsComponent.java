@@ -6,10 +6,10 @@ import app.mvp.MvpView2;
 import app.mvp.Presenter;
 import javax.inject.Provider;
 import modules.ApiModule;
-import maps.MapsPresenter;
-import maps.MapsPresenterFactory;
-import maps.MapsViewDispatcher;
-import maps.MapsViewFactory;
+import app.maps.MapsPresenter;
+import app.maps.MapsPresenterFactory;
+import app.maps.MapsViewDispatcher;
+import app.maps.MapsViewFactory;
 import dagger.internal.DoubleCheck;
 
 /**
@@ -50,13 +50,13 @@ public final class MapsComponent implements Component {
   }
 
   @Override
-  public final void attachView(MvpView2 view) {
+  public final void injectView(MvpView2 view) {
     // Throws ClassCastException if the view is not a MapsFragment.
     presenterFactory.inject((MapsFragment) view);
   }
 
   @Override
-  public final void attachPresenter(Presenter presenter) {
+  public final void injectPresenter(Presenter presenter) {
     // Throws ClassCastException if the presenter is not a MapsPresenter.
     viewFactory.inject((MapsPresenter) presenter);
   }

@@ -41,8 +41,8 @@ import com.bumptech.glide.request.transition.Transition;
 import uk.co.senab.photoview.PhotoView;
 import uk.co.senab.photoview.PhotoViewAttacher;
 
-import maps.MapsPresenter;
-import maps.MapsView;
+import app.maps.MapsPresenter;
+import app.maps.MapsView;
 
 /**
  * Shows one map image at a time, chosen from a spinner, with pinch zoom supplied by a
@@ -96,7 +96,7 @@ public class MapsFragment extends BaseFragment<MapsPresenter, Object> implements
      */
     @Override public final void onUnbindViews() {
         // Hand the stored spinner position back to the presenter.
-        presenter.selectedPosition = selectedPosition;
+        presenter.selectedIndex = selectedPosition;
     }
 
     /**
@@ -131,8 +131,8 @@ public class MapsFragment extends BaseFragment<MapsPresenter, Object> implements
         mSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 MapsPresenter mapsPresenter = presenter;
-                Labeled selectedMap = mapsPresenter.maps.get(position);
-                mapsPresenter.view.loadMapImage(selectedMap.getImageUrl());
+                Labeled selectedMap = mapsPresenter.items.get(position);
+                mapsPresenter.view.loadMapImage(selectedMap.getSubtitle());
             }
 
             @Override public final void onNothingSelected(AdapterView<?> parent) { }
@@ -196,6 +196,6 @@ public class MapsFragment extends BaseFragment<MapsPresenter, Object> implements
     }
 
     @OnClick(R.id.toolbar_icon) public void onToolbarIconClick() {
-        presenter.navigator.goBack();
+        presenter.router.onRefresh();
     }
 }

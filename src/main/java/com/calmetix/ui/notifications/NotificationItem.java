@@ -51,9 +51,30 @@ public final class NotificationItem extends AbstractItem {
 
   public interface Listener {
     void onNotificationSelected(FeedItemDetails notification);
-    void onDeclineInvite(FeedItemDetails notification);
-    void onAcceptInvite(FeedItemDetails notification);
-    void onAvatarSelected(FeedItemDetails notification);
+    void onDeclineClicked(FeedItemDetails notification);
+    void onNotificationClicked(FeedItemDetails notification);
+    void onAvatarClicked(FeedItemDetails notification);
+
+    /**
+     * The row's callbacks under the names its click handlers use: accepting an invite goes
+     * through onNotificationSelected (which asks for confirmation), and a tap on the row body
+     * through onNotificationClicked.
+     */
+    default void onAcceptInvite(FeedItemDetails notification) {
+      onNotificationSelected(notification);
+    }
+
+    default void onDeclineInvite(FeedItemDetails notification) {
+      onDeclineClicked(notification);
+    }
+
+    default void onAvatarSelected(FeedItemDetails notification) {
+      onAvatarClicked(notification);
+    }
+
+    default void onNotificationUserClicked(FeedItemDetails notification) {
+      onNotificationClicked(notification);
+    }
   }
 
   public NotificationItem(Context context, FeedItemDetails notification, Listener listener) {
@@ -171,7 +192,7 @@ public final class NotificationItem extends AbstractItem {
     vh.mAcceptInvite.setVisibility(isPending && !inviteInProgress ? View.VISIBLE : View.GONE);
     vh.mDeclineInvite.setVisibility(isPending && !inviteInProgress ? View.VISIBLE : View.GONE);
     // The time text is set even when hidden, so a recycled row never keeps a stale time.
-    vh.mNotificationTime.setText(DateFormats.format(notification.getCreatedAt()));
+    vh.mNotificationTime.setText(DateFormats.formatRelative(notification.getCreatedAt()));
 
     // Listeners are set on every bind because holders are reused for other items.
     vh.mAvatar.setOnClickListener(v -> listener.onAvatarSelected(notification));

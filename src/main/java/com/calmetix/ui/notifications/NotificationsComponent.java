@@ -1,6 +1,7 @@
 package com.calmetix.ui.notifications;
 
-import app.common.PresenterModule;
+import modules.PresenterModule;
+import common.DefaultModule;
 import app.di.factory.AppComponent;
 import app.mvp.Component;
 import app.mvp.MvpView2;
@@ -14,7 +15,7 @@ public final class NotificationsComponent implements Component {
 
     public TrackerProvider trackerProvider;
 
-    public UtilProvider utilProvider;
+    public ActivityNavigatorProvider utilProvider;
 
     public ResourcesProvider resourcesProvider;
 
@@ -32,7 +33,7 @@ public final class NotificationsComponent implements Component {
 
     public ComponentValueProvider componentValueProvider;
 
-    public NotificationsComponent(NotificationsComponent.NotificationsDependencies dependencies) {
+    public NotificationsComponent(NotificationsComponent.Builder dependencies) {
         initialize(dependencies);
     }
 
@@ -40,9 +41,9 @@ public final class NotificationsComponent implements Component {
      * Every provider reads from the same dependencies object; parentComponent goes only to the
      * presenter factory, and dataComponent backs the comment repository provider.
      */
-    private void initialize(final NotificationsComponent.NotificationsDependencies builder) {
+    private void initialize(final NotificationsComponent.Builder builder) {
         this.notificationRepositoryProvider = new NotificationRepositoryProvider(builder);
-        this.utilProvider = new UtilProvider(builder);
+        this.utilProvider = new ActivityNavigatorProvider(builder);
         this.trackerProvider = new TrackerProvider(builder);
         this.konnectionRepositoryProvider = new KonnectionRepositoryProvider(builder);
         this.userSessionProvider = new UserSessionProvider(builder);
@@ -50,7 +51,7 @@ public final class NotificationsComponent implements Component {
 
         // The presenter factory is wrapped by DoubleCheck.provider, and the fragment injector and
         // providePresenter both read from this same wrapped provider.
-        this.notificationsPresenterProvider = dagger.internal.DoubleCheck.provider(new NotificationsPresenterFactory(builder.parentComponent, notificationRepositoryProvider, utilProvider, trackerProvider, konnectionRepositoryProvider, userSessionProvider, conferenceSettingsProvider));
+        this.notificationsPresenterProvider = dagger.internal.DoubleCheck.provider(new NotificationsPresenterFactory(builder.module, notificationRepositoryProvider, utilProvider, trackerProvider, konnectionRepositoryProvider, userSessionProvider, conferenceSettingsProvider));
         // Built after the presenter provider because it takes that provider as its argument.
         this.notificationsFragmentMembersInjector = new NotificationsFragmentMembersInjector(notificationsPresenterProvider);
 
@@ -63,7 +64,7 @@ public final class NotificationsComponent implements Component {
     }
 
     @Override
-    public final void injectFragment(MvpView2 view) {
+    public final void injectView(MvpView2 view) {
         // Casts without checking, so this component only works with a NotificationsFragment view.
         notificationsFragmentMembersInjector.injectMembers((NotificationsFragment) view);
     }
@@ -75,12 +76,12 @@ public final class NotificationsComponent implements Component {
     }
 
     @Override
-    public final Presenter providePresenter() {
+    public final Presenter getPresenter() {
         return notificationsPresenterProvider.get();
     }
 
-    public static final class NotificationsDependencies {
-        public PresenterModule parentComponent;
-        public AppComponent dataComponent;
+    public static final class Builder {
+        public DefaultModule module;
+        public AppComponent appComponent;
     }
 }

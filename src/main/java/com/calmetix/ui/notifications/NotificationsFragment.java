@@ -43,7 +43,7 @@ import app.model.FeedItemDetails;
 import app.mvp.Component;
 import app.mvp.MvpView2;
 
-import paging.NotificationsView;
+import app.notifications.NotificationsMvpView;
 import paging.PagingScrollListener;
 
 
@@ -52,7 +52,7 @@ import paging.PagingScrollListener;
  * Shows the paged notification list with a footer progress/error row, pull-to-refresh, empty state
  * and accept/decline confirmation dialogs.
  */
-public class NotificationsFragment extends BaseFragment<NotificationsPresenter, Object> implements NotificationsView {
+public class NotificationsFragment extends BaseFragment<NotificationsPresenter, Object> implements NotificationsMvpView {
   public static final String declineDialogTag =
       NotificationsFragment.class.getName() + ".declineDorlalinDialogTag";
   public static final String acceptDialogTag =
@@ -109,7 +109,7 @@ public class NotificationsFragment extends BaseFragment<NotificationsPresenter, 
     mNotifications.addItemDecoration(new ListDividerDecoration(getActivity()));
     scrollListener = new PagingScrollListener(this, adapter);
     mNotifications.addOnScrollListener(scrollListener);
-    KeyboardUtils.setUpRefreshLayout(mSwipeRefreshLayout);
+    KeyboardUtils.setRefreshColors(mSwipeRefreshLayout);
     mSwipeRefreshLayout.setOnRefreshListener(presenter);
 
     mEmptyStateText.setText(R.string.no_notifications_yet);
@@ -140,7 +140,7 @@ public class NotificationsFragment extends BaseFragment<NotificationsPresenter, 
   @Override public void showFooter(SpannableStringBuilder errorMessage) {
     // Assumes setLoading(true) already created progressItem and added it at footer position 0.
     progressItem.loading = false;
-    progressItem.error = errorMessage;
+    progressItem.errorText = errorMessage;
     adapter.set(0, progressItem);
   }
 
@@ -242,6 +242,6 @@ public class NotificationsFragment extends BaseFragment<NotificationsPresenter, 
 
   @OnClick({R.id.empty_state_button})
   public void onEmptyStateButtonClick() {
-    presenter.navigator.open(presenter.context, presenter.intentFactory.newPostIntent(presenter.showAll));
+    presenter.navigator.openCreatePostById(presenter.view, presenter.showAll ? -1 : presenter.avatarSize.getConferenceId());
   }
 }

@@ -6,7 +6,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.analytics.AnalyticsEvents;
 import com.google.common.base.Strings;
-import app.data.KonnectionDataSource;
+import app.data.KonnectionRepositoryModule;
 import app.data.NotificationRepository;
 import app.features.ConferenceSettings;
 import app.features.KonnectionRepository;
@@ -37,6 +37,31 @@ public final class NotificationsPresenter extends Presenter<NotificationsMvpView
         NotificationItem.Listener,
         ProgressWithErrorItem.ProgressRetryListener,
         SimpleMessageDialog.Listener {
+
+  /**
+   * Notification types as FeedItemDetails.getType returns them: the codes ItemMapper gives the
+   * server's notification_type strings.
+   */
+  /** post_commented */
+  public static final int COMMENT = 1;
+  /** post_liked */
+  public static final int HEART = 2;
+  /** comment_liked */
+  public static final int PLUS_ONE = 3;
+  /** collection_item_comment_liked */
+  public static final int FRIEND_REQUEST = 4;
+  /** collection_item_published */
+  public static final int FRIEND_REQUEST_ACCEPT = 5;
+  /** message_sent */
+  public static final int CHAT_MESSAGE = 6;
+  /** konnection_request */
+  public static final int N_FRIENDS_JOINED = 7;
+  /** konnection_accepted */
+  public static final int FRIEND_JOINED = 8;
+  /** post_mentioned_user */
+  public static final int TAG = 9;
+  /** comment_mentioned_user */
+  public static final int NEW_COMMENT_ON_POST = 10;
 
   public interface NotificationsView extends MvpView {
     void reloadList();
@@ -75,7 +100,7 @@ public final class NotificationsPresenter extends Presenter<NotificationsMvpView
   }
 
   @Override
-  public final void onDialogCancelled() {
+  public final void onNegativeClick() {
     // ignore
   }
 
@@ -150,8 +175,8 @@ public final class NotificationsPresenter extends Presenter<NotificationsMvpView
       case N_FRIENDS_JOINED:
         view.startActivity(
             new Intent(navigator.context, ProfileHostActivity.class)
-                .putExtra(ProfileFragment.EXTRA_USER, profileSource.getUser())
-                .putExtra(ProfileFragment.EXTRA_TAB, tab));
+                .putExtra(ProfileFragment.ARG_USER, profileSource.getUser())
+                .putExtra(ProfileFragment.ARG_PAGE, tab));
         break;
 
       case FRIEND_JOINED:
@@ -159,8 +184,8 @@ public final class NotificationsPresenter extends Presenter<NotificationsMvpView
         int friendId = feedItemDetails.getExtraJson().get("friend_id").getAsInt();
         view.startActivity(
             new Intent(navigator.context, ProfileHostActivity.class)
-                .putExtra(ProfileFragment.EXTRA_USER_ID, friendId)
-                .putExtra(ProfileFragment.EXTRA_TAB, tab));
+                .putExtra(ProfileFragment.ARG_USER_ID, friendId)
+                .putExtra(ProfileFragment.ARG_PAGE, tab));
         break;
       default:
         break;
@@ -194,15 +219,15 @@ public final class NotificationsPresenter extends Presenter<NotificationsMvpView
   }
 
   @Override
-  public final void onDialogResult(String tag) {
+  public final void onPositiveClick(String tag) {
     if (NotificationsFragment.declineDialogTag.equals(tag)) {
       // The item is marked busy before the request; it is unmarked only on error, and success
       // reloads the list.
       view.updateNotification(true, pendingItem);
-      KonnectionDataSource dataSource = konnectionActions.dataSource;
+      KonnectionRepositoryModule dataSource = konnectionActions.api;
       // The item's status value is sent as the konnection id.
       String konnectionId = String.valueOf(pendingItem.getStatus());
-      io.reactivex.Completable request = dataSource.api.declineKonnection(konnectionId).compose(dataSource.transformer);
+      io.reactivex.Completable request = dataSource.service.declineKonnection(konnectionId).compose(dataSource.serviceCallTransformer);
       // Deliver the result on the main thread.
       io.reactivex.Completable completable = new io.reactivex.internal.operators.completable.CompletableObserveOn(request, io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnError(v -> showError(this, v));
       io.reactivex.internal.observers.CallbackCompletableObserver observer =
@@ -227,7 +252,7 @@ public final class NotificationsPresenter extends Presenter<NotificationsMvpView
                   .subscribe(
                       result -> onRefresh(),
                       throwable -> {
-                        view.showLongToast(errorMapper.getErrorMessage(throwable).toString());
+                        view.showLongToast(errorMapper.generalErrorMessage(throwable).toString());
                       });
     }
   }
@@ -239,7 +264,7 @@ public final class NotificationsPresenter extends Presenter<NotificationsMvpView
     // showing the toast.
     NotificationsMvpView currentView = presenter.view;
     if (currentView != null) {
-      currentView.showLongToast(presenter.errorMapper.getErrorMessage(throwable).toString());
+      currentView.showLongToast(presenter.errorMapper.generalErrorMessage(throwable).toString());
     }
   }
 
@@ -268,7 +293,7 @@ public final class NotificationsPresenter extends Presenter<NotificationsMvpView
     // Does nothing until a first page with a response window has arrived, or when no more pages
     // remain.
     if (aPageResult != null && aPageResult.second != null) {
-      if (aPageResult.second.hasMore()) {
+      if (aPageResult.second.hasNext()) {
         view.setLoading(true);
 
         loadDisposable =

@@ -324,7 +324,7 @@ public class ProfileFragment extends BaseFragment<ProfilePresenter, Object> impl
                     // items.
                     case 1:
                         if (presenter.isOwnProfile()) {
-                            if (presenter.permissions.canViewBookmarks()) {
+                            if (presenter.permissions.isBookmarksEnabled()) {
                                 tab = ProfilePresenter.Tab.BOOKMARKS;
                             } else {
                                 tab = ProfilePresenter.Tab.LIKES;
@@ -446,11 +446,11 @@ public class ProfileFragment extends BaseFragment<ProfilePresenter, Object> impl
      * requireNonNull throws before the builder can hold a null component.
      */
     @Override
-    public final Component createPresenter(AppComponent applicationComponent) {
+    public final Component createComponent(AppComponent applicationComponent) {
         ProfileFragmentComponent.Builder builder = new ProfileFragmentComponent.Builder();
         Objects.requireNonNull(applicationComponent);
         builder.component = applicationComponent;
-        builder.weakActivity = new AppUtils();
+        builder.fragmentDependencies = new AppUtils();
         return new ProfileFragmentComponent(builder);
     }
 
@@ -476,7 +476,7 @@ public class ProfileFragment extends BaseFragment<ProfilePresenter, Object> impl
                 // An edit result without the user extra is ignored. When the extra is present, the
                 // user info and the avatar are refreshed from it.
                 if (data.hasExtra(extra)) {
-                    presenter.user = data.getParcelableExtra(extra);
+                    presenter.profile = data.getParcelableExtra(extra);
                     presenter.updateUserInfo();
                     presenter.view.setWebsite(presenter.avatarSource.getAvatarUrl());
                 }
@@ -486,7 +486,7 @@ public class ProfileFragment extends BaseFragment<ProfilePresenter, Object> impl
             if (presenter.view != null) {
                 User user = data.getParcelableExtra(RequestKonnectionDialogActivity.EXTRA_USER);
                 if (user != null) {
-                    presenter.user = user;
+                    presenter.profile = user;
                     presenter.updateKonnectionState();
                 }
             }
@@ -558,7 +558,7 @@ public class ProfileFragment extends BaseFragment<ProfilePresenter, Object> impl
      */
     @Override
     public final int getLayoutId() {
-        return presenter.permissions.isNewDesignEnabled() ? R.layout.fragment_profile_new_design : R.layout.fragment_profile;
+        return presenter.permissions.isNewProfileEnabled() ? R.layout.fragment_profile_new_design : R.layout.fragment_profile;
     }
 
     /**
@@ -640,7 +640,7 @@ public class ProfileFragment extends BaseFragment<ProfilePresenter, Object> impl
         if (getArguments() != null && getArguments().getParcelable(ARG_USER) != null) {
             User profile = getArguments().getParcelable(ARG_USER);
             ProfilePresenter.Tab page = (ProfilePresenter.Tab) getArguments().getSerializable(ARG_PAGE);
-            presenter.user = profile;
+            presenter.profile = profile;
             presenter.userId = profile.getId();
             // ARG_PAGE is optional. When it is absent, the presenter keeps its existing
             // currentTab.

@@ -5,7 +5,6 @@ import android.graphics.Color;
 
 import androidx.core.content.ContextCompat;
 
-import app.metrics.db.AuthPresenterCallback;
 import app.callbacks.LockErrorConsumer;
 import app.data.ParserMapper;
 import app.data.ParserMapper2;
@@ -13,13 +12,11 @@ import app.data.UserRepository;
 import app.features.ConferenceSettings;
 import app.features.FeatureFlags;
 import app.features.UserSession;
-import app.callbacks.ErrorHandler;
 import app.model.User;
 import app.mvp.MvpView2;
 import app.mvp.Presenter;
 import app.profile.pager.ProfileView;
 import errors.Tracker;
-import app.callbacks2.VendorErrorHandler;
 
 import com.calmetix.R;
 import com.calmetix.ui.attendees.attendeespage.AttendeesPagePresenter;
@@ -69,6 +66,16 @@ public final class ProfilePresenter extends Presenter<ProfileView>
   public Disposable profileDisposable = Disposables.empty();
   public Disposable dorlalinDisposable = Disposables.empty();
   public boolean canEdit;
+  /**
+   * Opened from the global feed rather than a conference (ProfileFragment's
+   * ARG_FROM_GLOBAL_FEED_EXTRA).
+   */
+  public boolean fromGlobalFeed;
+  /**
+   * The signed-in user's session, where the own avatar is read after an edit; the same as
+   * session.
+   */
+  public final UserSession avatarSource;
   public boolean isFollowing;
 
   public ProfilePresenter(ActivityNavigator navigator,
@@ -78,6 +85,7 @@ public final class ProfilePresenter extends Presenter<ProfileView>
       FeatureFlags permissions) {
     this.navigator = navigator;
     this.session = session;
+    this.avatarSource = session;
     this.konnectionHelper = konnectionHelper;
     this.configuration = configuration;
     this.permissions = permissions;
@@ -87,13 +95,13 @@ public final class ProfilePresenter extends Presenter<ProfileView>
   public void onViewAttached() {
     if (profile == null) {
       view.setStateListener(MvpView2.ViewState.LOADING);
-      UserRepository repository = session.repository;
+      UserRepository repository = session.client;
       // Response is handled on the thread from AndroidSchedulers.mainThread(); success and error both go back to this
       // presenter.
-      profileDisposable = new SingleMap<>(repository.api.getUserById(userId).compose(repository.scheduler),
-          new ParserMapper(repository.mapper, 1))
+      profileDisposable = new SingleMap<>(repository.userService.getUserById(userId).compose(repository.subscribeOnTransformer),
+          new ParserMapper(repository.userMapper, 1))
           .observeOn(AndroidSchedulers.mainThread())
-          .subscribe(new VendorErrorHandler(this, 22), new AuthPresenterCallback(this, 19));
+          .subscribe(user -> onProfileLoaded((User) user), error -> onProfileLoadFailed((Throwable) error));
     } else {
       renderContent();
     }
@@ -122,14 +130,14 @@ public final class ProfilePresenter extends Presenter<ProfileView>
     view.setStateListener(MvpView2.ViewState.CONTENT);
 
     view.setPostCount(configuration.getTextColor());
-    view.setHeadline(profile.getProfileInfo().getHeadline());
-    view.setWebsite(profile.getProfileInfo().getWebsite());
-    view.setSubtitle(profile.getSubtitle());
+    view.setHeadline(profile.getTagline());
+    view.setWebsite(profile.getWebsite());
+    view.setSubtitle(profile.getOrganization());
     view.setLocation(profile.getLocation());
-    view.setDisplayName(Strings.nullToEmpty(profile.getDisplayName(resources)));
-    view.setBlocked(!Strings.isNullOrEmpty(profile.getDisplayName(resources)));
-    view.setAvatarUrl(profile.getAvatarUrl());
-    view.setLoading(!Strings.isNullOrEmpty(profile.getAvatarUrl()));
+    view.setDisplayName(Strings.nullToEmpty(profile.getFullName()));
+    view.setKonnectionCount(!Strings.isNullOrEmpty(profile.getFullName()));
+    view.setAvatarUrl(profile.getAvatar() == null ? null : profile.getAvatar().getUrl());
+    view.setLoading(profile.getAvatar() != null && !Strings.isNullOrEmpty(profile.getAvatar().getUrl()));
     view.setEmail(profile.getLocation());
     updateActionButton();
 
@@ -251,7 +259,7 @@ public final class ProfilePresenter extends Presenter<ProfileView>
   }
 
   @Override
-  public void onNoDorlalin() {
+  public void hideCount() {
     view.setCompany(resources.getString(R.string.user_doesnt_have_dorlalin,
         profile.getFirstName()));
   }
@@ -323,7 +331,7 @@ public final class ProfilePresenter extends Presenter<ProfileView>
       view.setEditable(isFollowing);
       view.setEventCount(
           isFollowing ? configuration.getPrimaryColor() : ContextCompat.getColor(view.getActivity2(), android.R.color.transparent));
-      view.setKonnectionCount(configuration.getTextColor());
+      view.setToolbarIconColor(configuration.getTextColor());
       view.setConnectionCount(isFollowing ? configuration.getTextColor() : Color.WHITE);
       view.setFollowerCount(isFollowing ? R.color.primary : android.R.color.white);
     }
@@ -337,13 +345,13 @@ public final class ProfilePresenter extends Presenter<ProfileView>
   }
 
   @Override
-  public void handleAction(String action) {
+  public void onPositiveClick(String action) {
     if (ProfileFragment.ARG_BLOCK_USER_DIALOG_TAG.equals(action)) {
-      UserRepository repository = session.repository;
-      dorlalinDisposable = new SingleMap<>(repository.api.lockUserAccount(userId).compose(repository.scheduler),
-          new ParserMapper2(repository.mapper, 1))
+      UserRepository repository = session.client;
+      dorlalinDisposable = new SingleMap<>(repository.userService.lockUserAccount(userId).compose(repository.subscribeOnTransformer),
+          new ParserMapper2(repository.userMapper, 1))
           .observeOn(AndroidSchedulers.mainThread())
-          .subscribe(new ErrorHandler(this, 19), new LockErrorConsumer(this, 21));
+          .subscribe(user -> onAccountLocked(), new LockErrorConsumer(this, 21));
     }
   }
 
@@ -361,6 +369,62 @@ public final class ProfilePresenter extends Presenter<ProfileView>
 
     Tab(int count) {
       this.count = count;
+    }
+  }
+
+  /**
+   * The suspend-account confirmation was cancelled; nothing changes.
+   */
+  @Override
+  public void onNegativeClick() {
+    timber.log.Timber.d("Suspending the account cancelled");
+  }
+
+  /**
+   * The shown user was edited: the header is drawn again from it.
+   */
+  public void updateUserInfo() {
+    if (view != null && profile != null) {
+      renderContent();
+    }
+  }
+
+  /**
+   * The konnection with the shown user changed (a request was sent): the action button follows it.
+   */
+  public void updateKonnectionState() {
+    if (view != null && profile != null) {
+      updateActionButton();
+    }
+  }
+
+  /**
+   * The profile arrived: it and its id are kept even with no view attached, and drawn once a view
+   * is there.
+   */
+  public void onProfileLoaded(User user) {
+    profile = user;
+    userId = user.getId();
+    if (view != null) {
+      renderContent();
+    }
+  }
+
+  public void onProfileLoadFailed(Throwable throwable) {
+    timber.log.Timber.d(throwable);
+    if (view != null) {
+      view.setStateListener(MvpView2.ViewState.ERROR);
+      view.setDescription(konnectionHelper.generalErrorMessage(throwable));
+    }
+  }
+
+  /**
+   * The account was suspended: a confirmation shows and the suspend button goes away.
+   */
+  public void onAccountLocked() {
+    if (view != null) {
+      view.showLongToast(resources.getString(R.string.success_lock_user));
+      view.setFollowButtonEnabled(false);
     }
   }
 }

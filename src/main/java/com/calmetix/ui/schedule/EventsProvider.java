@@ -14,7 +14,7 @@ public final class EventsProvider implements javax.inject.Provider {
 
    @Override
    public final Object get() {
-      UserSession userSession = this.appComponent.getEvents();
+      UserSession userSession = this.appComponent.getBillingService();
       // A null from the app component fails here with this message, so the schedule screen never
       // receives a missing session.
       Objects.requireNonNull(userSession, "Cannot return null from a non-@Nullable component method");

@@ -3,7 +3,7 @@ package com.calmetix.ui.schedule;
 import java.util.Objects;
 
 import app.di.factory.AppComponent;
-import features.ScheduleConfig;
+import app.features.AnalyticsTracker2;
 
 public final class ScheduleConfigProvider implements javax.inject.Provider {
    public final AppComponent appComponent;
@@ -14,7 +14,7 @@ public final class ScheduleConfigProvider implements javax.inject.Provider {
 
    @Override
    public final Object get() {
-      ScheduleConfig config = this.appComponent.getConfig();
+      AnalyticsTracker2 config = this.appComponent.getCommentRepository();
       // A null from the app component fails here with this message, so the presenter never
       // receives a missing config.
       Objects.requireNonNull(config, "Cannot return null from a non-@Nullable component method");

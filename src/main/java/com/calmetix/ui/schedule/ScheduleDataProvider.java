@@ -12,7 +12,7 @@ import javax.inject.Provider;
 public final class ScheduleDataProvider implements Provider<Tracker> {
   public final AppComponent component;
 
-  public ScheduleDataProvider(DaggerScheduleFragmentComponent.Builder builder) {
+  public ScheduleDataProvider(ScheduleFragmentComponent.Builder builder) {
     this.component = builder.appComponent;
   }
 

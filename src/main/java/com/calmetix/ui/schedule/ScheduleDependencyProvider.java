@@ -13,7 +13,7 @@ import javax.inject.Provider;
 public final class ScheduleDependencyProvider implements Provider<ScheduleRepository> {
   public final AppComponent component;
 
-  public ScheduleDependencyProvider(DaggerScheduleFragmentComponent.Builder builder) {
+  public ScheduleDependencyProvider(ScheduleFragmentComponent.Builder builder) {
     this.component = builder.appComponent;
   }
 

@@ -36,15 +36,15 @@ import com.google.common.collect.Iterables;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import org.threeten.bp.LocalDate;
 import app.di.factory.AppComponent;
-import helpers.RefreshLayouts;
+import app.text.KeyboardUtils;
 import app.mapping.UiCallbackDispatcher;
 import app.model.Event2;
 import module.ModuleProvider;
 import app.mvp.Component;
 import app.mvp.MvpView2;
-import app.mvp.MvpView2.ViewState;
+import app.mvp.MvpView.ViewState;
 import predicates.EventIdPredicate;
-import screens.ScheduleView;
+
 
 import java.util.List;
 import java.util.Objects;
@@ -62,6 +62,11 @@ public class ScheduleFragment
    */
   public static final String PAGE_ARG = ScheduleFragment.class.getName() + ".page";
   public static final String DATE_ARG = ScheduleFragment.class.getName() + ".date";
+  /**
+   * The argument keys under the names the main page uses to open the agenda.
+   */
+  public static final String ARG_PAGE = PAGE_ARG;
+  public static final String ARG_DATE = DATE_ARG;
 
   @BindView(R.id.events) public RecyclerView mEvents;
   @BindView(R.id.schedule_page_view_animator) public BetterViewAnimator mViewAnimator;
@@ -90,11 +95,11 @@ public class ScheduleFragment
   }
 
   @Override public Component createComponent(AppComponent appComponent) {
-    DaggerScheduleFragmentComponent.Builder builder = new DaggerScheduleFragmentComponent.Builder();
+    ScheduleFragmentComponent.Builder builder = new ScheduleFragmentComponent.Builder();
     Objects.requireNonNull(appComponent);
     builder.appComponent = appComponent;
-    builder.scheduleModule = new ModuleProvider();
-    return new DaggerScheduleFragmentComponent(builder);
+    builder.moduleProvider = new ModuleProvider();
+    return new ScheduleFragmentComponent(builder);
   }
 
   /**
@@ -108,7 +113,7 @@ public class ScheduleFragment
     mEvents.addItemDecoration(new TopSpacingDecoration(mScheduleTabAndMonthHeight));
     mEvents.setAdapter(adapter);
 
-    RefreshLayouts.setRefreshColors(mRefreshLayout);
+    KeyboardUtils.setRefreshColors(mRefreshLayout);
     // The presenter handles swipe-to-refresh; hideRefreshing stops the spinner.
     mRefreshLayout.setOnRefreshListener(presenter);
   }

@@ -5,9 +5,9 @@ import module.ModuleProvider;
 import app.mvp.Component;
 import app.mvp.MvpView;
 import app.mvp.Presenter;
-import scheduling.ScheduleFragmentInjector;
-import scheduling.SchedulePresenterFactory;
-import scheduling.SchedulePresenterInjector;
+import schedule.ScheduleFragmentMembersInjector;
+import schedule.ScheduleFragmentFactory;
+import schedule.ScheduleFragmentMembersInjector2;
 
 public final class ScheduleFragmentComponent implements Component {
    public ScheduleDependencyProvider scheduleDependencyProvider;
@@ -16,10 +16,10 @@ public final class ScheduleFragmentComponent implements Component {
    public ScheduleUtilProvider scheduleUtilProvider;
    public EventsProvider eventsProvider;
    public javax.inject.Provider<SchedulePresenter> presenterProvider;
-   public ScheduleFragmentInjector schedulePresenterFactory;
+   public ScheduleFragmentMembersInjector schedulePresenterFactory;
    public ResourcesProvider resourcesProvider;
    public ScheduleConfigProvider scheduleConfigProvider;
-   public SchedulePresenterInjector factoryProvider;
+   public ScheduleFragmentMembersInjector2 factoryProvider;
 
    /**
     * Each provider is built once here from the builder and kept in a field, so later injections
@@ -35,18 +35,18 @@ public final class ScheduleFragmentComponent implements Component {
       // The presenter factory is wrapped once, and both fragment injection and getPresenter read
       // through that wrapper, so whether they share one presenter depends on what the wrapper
       // returns.
-      javax.inject.Provider presenter = presenterProvider = dagger.internal.DoubleCheck.provider(new SchedulePresenterFactory(moduleProvider, dependencyProvider, dataProvider, repositoryProvider, utilProvider, events));
+      javax.inject.Provider presenter = presenterProvider = dagger.internal.DoubleCheck.provider(new ScheduleFragmentFactory(moduleProvider, dependencyProvider, dataProvider, repositoryProvider, utilProvider, events));
       // The fragment injector needs the presenter provider, so it must be built after it.
-      schedulePresenterFactory = new ScheduleFragmentInjector(presenter);
+      schedulePresenterFactory = new ScheduleFragmentMembersInjector(presenter);
       ResourcesProvider resources = resourcesProvider = new ResourcesProvider(builder);
       ScheduleConfigProvider config = scheduleConfigProvider = new ScheduleConfigProvider(builder);
       // The presenter is given resources and config by member injection after construction, not
       // through its constructor.
-      factoryProvider = new SchedulePresenterInjector(resources, config);
+      factoryProvider = new ScheduleFragmentMembersInjector2(resources, config);
    }
 
    @Override
-   public final void injectView(MvpView view) {
+   public final void injectView(app.mvp.MvpView2 view) {
       // Throws ClassCastException for any view that is not a ScheduleFragment.
       ScheduleFragment fragment = (ScheduleFragment) view;
       schedulePresenterFactory.injectMembers(fragment);

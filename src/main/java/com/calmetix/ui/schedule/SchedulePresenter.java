@@ -20,7 +20,7 @@ import com.calmetix.ui.schedule.detail.ScheduleDetailActivity;
 import com.calmetix.ui.util.ActivityNavigator;
 import com.calmetix.ui.widget.ScheduleDayView;
 
-import data.EventDataSource;
+import app.data.EventRepositoryModule;
 import app.data.UserPreferences;
 
 import app.features.ConferenceSettings;
@@ -41,11 +41,10 @@ import com.google.common.collect.Iterators;
 
 import app.mapping.EventMapper;
 
-import model.Event;
+import app.model.Event2;
 
 import app.mvp.MvpView;
 import app.mvp.Presenter;
-import mvp.ViewContract;
 
 import io.reactivex.internal.operators.single.SingleMap;
 
@@ -86,12 +85,12 @@ public final class SchedulePresenter extends Presenter<ScheduleView> implements 
       this.navigator = navigator;
       this.remoteConfig = remoteConfig;
       this.accountManager = accountManager;
-      UserPreferences startPreferences = remoteConfig.preferences;
+      UserPreferences startPreferences = remoteConfig.prefs;
       Object startValue;
       try {
          // A stored value of the wrong type is logged and treated as missing rather than failing
          // construction.
-         startValue = startPreferences.store.get("conference_start", String.class, "");
+         startValue = startPreferences.preferences.get("conference_start", String.class, "");
       } catch (ClassCastException e) {
          timber.log.Timber.w(e, "Unable to get data for key \"%s\"... falling back to default", "conference_start");
          startValue = "";
@@ -105,34 +104,34 @@ public final class SchedulePresenter extends Presenter<ScheduleView> implements 
       if (empty) {
          startDateTime = null;
       } else {
-         UserPreferences zonePreferences = remoteConfig.preferences;
+         UserPreferences zonePreferences = remoteConfig.prefs;
          Object startTimeZone;
          try {
-            startTimeZone = zonePreferences.store.get("conference_time_zone", String.class, "");
+            startTimeZone = zonePreferences.preferences.get("conference_time_zone", String.class, "");
          } catch (ClassCastException e) {
             timber.log.Timber.w(e, "Unable to get data for key \"%s\"... falling back to default", "conference_time_zone");
             startTimeZone = "";
          }
-         startDateTime = DateFormats.parseDateTime(start, (String) startTimeZone);
+         startDateTime = DateFormats.parse(start, (String) startTimeZone);
       }
       conferenceStart = startDateTime.toLocalDate();
-      UserPreferences endPreferences = remoteConfig.preferences;
+      UserPreferences endPreferences = remoteConfig.prefs;
       Object endValue;
       try {
-         endValue = endPreferences.store.get("conference_end", String.class, "");
+         endValue = endPreferences.preferences.get("conference_end", String.class, "");
       } catch (ClassCastException e) {
          timber.log.Timber.w(e, "Unable to get data for key \"%s\"... falling back to default", "conference_end");
          endValue = "";
       }
       String end = (String) endValue;
       if (!end.isEmpty()) {
-         UserPreferences endZonePreferences = remoteConfig.preferences;
+         UserPreferences endZonePreferences = remoteConfig.prefs;
          try {
-            endTimeZone = endZonePreferences.store.get("conference_time_zone", String.class, "");
+            endTimeZone = endZonePreferences.preferences.get("conference_time_zone", String.class, "");
          } catch (ClassCastException e) {
             timber.log.Timber.w(e, "Unable to get data for key \"%s\"... falling back to default", "conference_time_zone");
          }
-         endDateTime = DateFormats.parseDateTime(end, (String) endTimeZone);
+         endDateTime = DateFormats.parse(end, (String) endTimeZone);
       }
       conferenceEnd = endDateTime.toLocalDate();
    }
@@ -193,11 +192,11 @@ public final class SchedulePresenter extends Presenter<ScheduleView> implements 
       }
       ScheduleRepository repository = this.dataComponent;
       org.threeten.bp.LocalDate day = this.selectedDay;
-      EventDataSource dataSource = repository.eventDataSource;
-      int conferenceId = repository.conferenceStore.getConferenceId();
+      EventRepositoryModule dataSource = repository.api;
+      int conferenceId = repository.conferenceSettings.getConferenceId();
       String dayText = day.format(repository.dateFormat);
-      Single conferenceEventsRequest = dataSource.api.conferenceEventsByDay(conferenceId, dayText).compose(dataSource.scheduler);
-      EventMapper mapper = dataSource.mapper;
+      Single conferenceEventsRequest = dataSource.service.conferenceEventsByDay(conferenceId, dayText).compose(dataSource.singleTransformer);
+      EventMapper mapper = dataSource.parser;
       io.reactivex.functions.Function<com.google.gson.JsonObject, List<app.model.Event2>> mapFunction = mapper::toEvents;
       // Both requests run on the data source scheduler and are mapped to events before being
       // combined.
@@ -205,12 +204,12 @@ public final class SchedulePresenter extends Presenter<ScheduleView> implements 
       SingleCache cachedConferenceEvents = new SingleCache<>(conferenceEvents);
       ScheduleRepository userRepository = this.dataComponent;
       org.threeten.bp.LocalDate userDay = this.selectedDay;
-      EventDataSource userDataSource = userRepository.eventDataSource;
-      int userConferenceId = userRepository.conferenceStore.getConferenceId();
-      int userId = userRepository.userStore.getUserId();
+      EventRepositoryModule userDataSource = userRepository.api;
+      int userConferenceId = userRepository.conferenceSettings.getConferenceId();
+      int userId = userRepository.schedulerProvider.getUserId();
       String userDayText = userDay.format(userRepository.dateFormat);
-      Single userEventsRequest = userDataSource.api.userEventsByDay(userConferenceId, userId, userDayText).compose(userDataSource.scheduler);
-      EventMapper userMapper = userDataSource.mapper;
+      Single userEventsRequest = userDataSource.service.userEventsByDay(userConferenceId, userId, userDayText).compose(userDataSource.singleTransformer);
+      EventMapper userMapper = userDataSource.parser;
       CollectionItemResponseMapper userMapFunction = new CollectionItemResponseMapper(userMapper, 2);
       SingleMap userEvents = new SingleMap<>(userEventsRequest, userMapFunction);
       // The conference and user event lists are combined into one result, and the result is
@@ -228,7 +227,7 @@ public final class SchedulePresenter extends Presenter<ScheduleView> implements 
       }, throwable -> {
          if (view != null) {
             view.setViewState(MvpView.ViewState.ERROR);
-            view.setErrorMessage(analyticsTracker.getErrorMessage((Throwable) throwable));
+            view.setErrorMessage(analyticsTracker.generalErrorMessage((Throwable) throwable));
          }
       });
    }
@@ -289,10 +288,10 @@ public final class SchedulePresenter extends Presenter<ScheduleView> implements 
       }
    }
 
-   public final void showItems(List<Event> items) {
+   public final void showItems(List<Event2> items) {
       view.setEvents(items);
       org.threeten.bp.LocalDateTime now = org.threeten.bp.LocalDateTime.now();
-      com.google.common.base.Predicate<Event> positionPredicate = event -> event.getStartTime().isAfter(now);
+      com.google.common.base.Predicate<Event2> positionPredicate = event -> event.getStartTime().isAfter(now);
       // The index found by the predicate against now is stepped back one to show the item before
       // it; results below zero are held at the top.
       int position = Iterators.indexOf(items.iterator(), positionPredicate) - 1;
@@ -300,14 +299,14 @@ public final class SchedulePresenter extends Presenter<ScheduleView> implements 
    }
 
    @Override
-   public final void onEventClick(Event event) {
+   public final void onEventClick(Event2 event) {
       // Request code 100 identifies the result coming back from the detail screen.
       view.startActivityForResult(new Intent(navigator.context, ScheduleDetailActivity.class).putExtra(ScheduleDetailActivity.EXTRA_EVENT, event),
             100);
    }
 
    @Override
-   public final void onFavoriteClick(Event event) {
+   public final void onFavoriteClick(Event2 event) {
       // A starred event is removed from the user's schedule by its scheduled id; any other event
       // is added by its event id.
       if (event.isScheduled()) {
@@ -324,7 +323,7 @@ public final class SchedulePresenter extends Presenter<ScheduleView> implements 
    }
 
    @Override
-   public final void onTimeClick(Event event) {
+   public final void onTimeClick(Event2 event) {
       if (accountManager.hasConferenceMaps()) {
          if (remoteConfig.isConferenceTypeA()) {
             navigator.openMap(view, event.formatLocation());
@@ -339,12 +338,12 @@ public final class SchedulePresenter extends Presenter<ScheduleView> implements 
    }
 
    @Override
-   public final Class<? extends ViewContract> getViewClass() {
+   public final Class<? extends MvpView> getViewClass() {
       return ModeView.class;
    }
 
    @Override
-   public final void bindViewContract(ViewContract contract) {
+   public final void bindActivity(MvpView contract) {
       modeView = (ModeView) contract;
    }
 
@@ -358,7 +357,20 @@ public final class SchedulePresenter extends Presenter<ScheduleView> implements 
       return scheduleMode == 0;
    }
 
-   public interface ModeView extends ViewContract {
+   public interface ModeView extends MvpView {
       void setMode(int mode);
+   }
+
+   /**
+    * The mode view under the name the main page implements: onTabSelected gets the mode shown, 0
+    * for the full schedule and 1 for the user's own.
+    */
+   public interface Listener extends ModeView {
+      void onTabSelected(int mode);
+
+      @Override
+      default void setMode(int mode) {
+         onTabSelected(mode);
+      }
    }
 }

@@ -12,7 +12,7 @@ import javax.inject.Provider;
 public final class ScheduleRepositoryProvider implements Provider<ConferenceSettings> {
   public final AppComponent component;
 
-  public ScheduleRepositoryProvider(DaggerScheduleFragmentComponent.Builder builder) {
+  public ScheduleRepositoryProvider(ScheduleFragmentComponent.Builder builder) {
     this.component = builder.appComponent;
   }
 

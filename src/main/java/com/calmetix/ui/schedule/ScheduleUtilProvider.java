@@ -14,7 +14,7 @@ public final class ScheduleUtilProvider implements Provider<ActivityNavigator> {
 
   public final AppComponent component;
 
-  public ScheduleUtilProvider(DaggerScheduleFragmentComponent.Builder builder) {
+  public ScheduleUtilProvider(ScheduleFragmentComponent.Builder builder) {
     this.component = builder.appComponent;
   }
 

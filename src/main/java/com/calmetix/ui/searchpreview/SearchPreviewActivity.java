@@ -45,7 +45,7 @@ import app.model.User;
 import app.model.Vendor;
 import modules.ContextModule;
 import mvp.PresenterComponent;
-import mvp.StatefulView.ViewState;
+import app.mvp.MvpView.ViewState;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.searchpreview.SearchPreviewView;
 
@@ -140,7 +140,7 @@ public class SearchPreviewActivity
         return false;
     }
 
-    @Override public final PresenterComponent createPresenter(AppComponent appComponent) {
+    @Override public final PresenterComponent createComponent(AppComponent appComponent) {
         SearchPreviewComponent.Builder builder = new SearchPreviewComponent.Builder();
         Objects.requireNonNull(appComponent);
         builder.appDependency = appComponent;
@@ -148,7 +148,7 @@ public class SearchPreviewActivity
         return new SearchPreviewComponent(builder);
     }
 
-    @Override public final int getLayoutResId() {
+    @Override public final int getLayoutId() {
         return R.layout.activity_search_preview;
     }
 

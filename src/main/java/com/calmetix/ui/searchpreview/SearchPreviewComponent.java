@@ -76,7 +76,7 @@ public final class SearchPreviewComponent implements Component {
   }
 
   @Override
-  public final void injectView(MvpView view) {
+  public final void injectView(app.mvp.MvpView2 view) {
     // Throws ClassCastException if the view is anything other than a SearchPreviewActivity.
     activityDelegate.injectMembers((SearchPreviewActivity) view);
   }

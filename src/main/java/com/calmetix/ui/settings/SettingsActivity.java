@@ -34,7 +34,7 @@ public class SettingsActivity extends BaseActivity<SettingsPresenter, Object> im
     public static final String lockConferenceDialogTag = ClassNameUtils.buildName(SettingsActivity.class, new StringBuilder(), ".lockConferenceDialogTag");
 
     @Override
-    public final void setupView(Bundle savedInstanceState)
+    public final void onInitialize(Bundle savedInstanceState)
     {
         toolbarDelegate.setNavigationListener(new CollectionActionClickListener(this, 9));
     }
@@ -112,7 +112,7 @@ public class SettingsActivity extends BaseActivity<SettingsPresenter, Object> im
         dialog.show(fragmentManager, tag);
         // The callback is assigned after show, so it must be set before the user can press a
         // button; a recreated dialog starts without it.
-        dialog.callback = presenter;
+        dialog.listener = presenter;
     }
 
     @Override
@@ -131,7 +131,7 @@ public class SettingsActivity extends BaseActivity<SettingsPresenter, Object> im
         SimpleMessageDialog dialog = new SimpleMessageDialog();
         dialog.setArguments(bundle);
         dialog.show(fragmentManager, tag);
-        dialog.callback = presenter;
+        dialog.listener = presenter;
     }
 
     @Override
@@ -166,7 +166,7 @@ public class SettingsActivity extends BaseActivity<SettingsPresenter, Object> im
         SimpleMessageDialog dialog = new SimpleMessageDialog();
         dialog.setArguments(bundle);
         dialog.show(fragmentManager, tag);
-        dialog.callback = presenter;
+        dialog.listener = presenter;
     }
 
     @Override

@@ -65,7 +65,7 @@ public final class SettingsActivityComponent implements Component {
   }
 
   @Override
-  public final void injectActivity(MvpView2 mvpView) {
+  public final void injectView(MvpView2 mvpView) {
     // Only a SettingsActivity may be injected; any other view throws ClassCastException.
     SettingsActivity activity = (SettingsActivity) mvpView;
     settingsHelper.injectMembers(activity);

@@ -3,7 +3,7 @@ package com.calmetix.ui.submitquilt;
 import java.util.Objects;
 
 import app.di.factory.AppComponent;
-import features.CommentRepository;
+import app.features.AnalyticsTracker2;
 import javax.inject.Provider;
 
 /**
@@ -18,7 +18,7 @@ public final class CommentRepositoryFactory implements Provider {
   }
 
   @Override
-  public CommentRepository get() {
+  public AnalyticsTracker2 get() {
     return Objects.requireNonNull(component.getCommentRepository(), "Cannot return null from a non-@Nullable component method");
   }
 }

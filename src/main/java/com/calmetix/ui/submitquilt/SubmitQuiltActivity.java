@@ -79,7 +79,7 @@ public class SubmitQuiltActivity extends BaseActivity<SubmitQuiltPresenter, Obje
         "RxLeakedSubscription",
         "CheckResult"
     })
-    public final void setupView(Bundle savedInstanceState)
+    public final void onInitialize(Bundle savedInstanceState)
     {
         // Each field stream is tied to the activity lifecycle, observed on the main thread,
         // mapped to a string, then sent to the presenter.
@@ -214,7 +214,7 @@ public class SubmitQuiltActivity extends BaseActivity<SubmitQuiltPresenter, Obje
             MultipartBody.Part attachment = MultipartBody.Part.createFormData("collection_item[attachment]", photo.getName(), RequestBody.create(MediaType.parse("image/*"), photo));
             io.reactivex.Completable request = repository.service.addCollectionItem(repository.toRequestBody(title), repository.toRequestBody(description),
                     repository.toRequestBody(year), repository.toRequestBody(maker), repository.toRequestBody(tags), attachment)
-                    .compose(repository.scheduler);
+                    .compose(repository.serviceCallTransformer);
             // Results are moved to the main thread and pass through PresenterAction
             // before reaching the success or error callbacks.
             io.reactivex.Completable observed = new io.reactivex.internal.operators.completable.CompletableObserveOn(request, io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnError(new PresenterAction(presenter, 4));
@@ -311,7 +311,7 @@ public class SubmitQuiltActivity extends BaseActivity<SubmitQuiltPresenter, Obje
         SimpleMessageDialog dialog = new SimpleMessageDialog();
         dialog.setArguments(bundle);
         dialog.show(fragmentManager, tag);
-        dialog.callback = presenter;
+        dialog.listener = presenter;
     }
 
     @Override
@@ -335,7 +335,7 @@ public class SubmitQuiltActivity extends BaseActivity<SubmitQuiltPresenter, Obje
         SimpleMessageDialog dialog = new SimpleMessageDialog();
         dialog.setArguments(bundle);
         dialog.show(fragmentManager, tag);
-        dialog.callback = presenter;
+        dialog.listener = presenter;
     }
 
     @Override

@@ -6,11 +6,11 @@ import app.mvp.Component;
 import app.mvp.MvpView;
 import app.mvp.Presenter;
 import presenter.SubmitQuiltHelper;
-import presenter.SubmitQuiltPresenter;
+import app.submitquilt.SubmitQuiltPresenter;
 import presenter.SubmitQuiltPresenterFactory;
 import presenter.SubmitQuiltViewModel;
 import dagger.internal.DoubleCheck;
-import util.StringUtils;
+import app.util.StringUtils;
 
 /**
  * Wires one submit-quilt screen. Factories only read appComponent when get() is called, so the
@@ -58,13 +58,13 @@ public final class SubmitQuiltComponent implements Component {
   }
 
   @Override
-  public void inject(MvpView view) {
+  public void injectView(app.mvp.MvpView2 view) {
     // The cast throws if this component is used with any view other than SubmitQuiltActivity.
     this.helper.inject((SubmitQuiltActivity) view);
   }
 
   @Override
-  public void setPresenter(Presenter presenter) {
+  public void injectPresenter(Presenter presenter) {
     // The cast requires the presenter handed in to be a SubmitQuiltPresenter.
     this.viewModel.inject((SubmitQuiltPresenter) presenter);
   }

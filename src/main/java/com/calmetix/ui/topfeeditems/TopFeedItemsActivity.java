@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
-import callbacks.ActivityCallback;
+import app.collection.ui.CollectionActionClickListener;
 import app.di.factory.AppComponent;
 import app.mvp.Component;
 
@@ -29,10 +29,10 @@ public class TopFeedItemsActivity extends BaseActivity<TopFeedItemsPresenter, Ob
     public static final int DEFAULT_FEED = 0;
 
     @Override
-    public final void initInjector(Bundle savedInstanceState) {
+    public final void onInitialize(Bundle savedInstanceState) {
        // Wires the toolbar navigation button to a callback on this activity; the value 10 is
        // passed on to ActivityCallback unchanged.
-       toolbarDelegate.setNavigationListener(new ActivityCallback(this, 10));
+       toolbarDelegate.setNavigationListener(new CollectionActionClickListener(this, 10));
     }
 
     @Override

@@ -57,13 +57,13 @@ public final class TopFeedItemsComponent implements Component {
   }
 
   @Override
-  public final void injectActivity(MvpView2 activity) {
+  public final void injectView(MvpView2 activity) {
 
     presenter.injectMembers((TopFeedItemsActivity) activity);
   }
 
   @Override
-  public final void attachPresenter(Presenter presenter) {
+  public final void injectPresenter(Presenter presenter) {
 
     // Fills the presenter's injected members; the argument must be a TopFeedItemsPresenter, or the
     // cast throws.

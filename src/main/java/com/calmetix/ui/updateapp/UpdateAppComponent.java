@@ -55,13 +55,13 @@ public final class UpdateAppComponent implements Component {
   }
 
   @Override
-  public final void injectActivity(MvpView2 activity) {
+  public final void injectView(MvpView2 activity) {
 
     presenter.injectMembers((UpdateAppActivity) activity);
   }
 
   @Override
-  public final void attachPresenter(Presenter presenter) {
+  public final void injectPresenter(Presenter presenter) {
 
     // The argument must be an UpdateAppPresenter, or the cast throws.
     viewFactory.injectMembers((UpdateAppPresenter) presenter);

@@ -64,12 +64,23 @@ public final class ActivityNavigator {
         openMainCleared(view);
     }
 
+    public final void showHome(MvpView2 view) {
+        openHome(view);
+    }
+
     /**
      * The global conference list on a fresh back stack, used once no conference is selected or
      * right after signing in.
      */
     public final void openConferences(MvpView2 view) {
         view.startActivity(new Intent(context, ConferencesActivity.class).setFlags(CLEAR_TASK_FLAGS));
+    }
+
+    /**
+     * Start screen after a sign-in when no conference is selected: the conference list.
+     */
+    public final void showStart(MvpView2 view) {
+        openConferences(view);
     }
 
     /**
@@ -319,6 +330,16 @@ public final class ActivityNavigator {
                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
     }
 
+    /**
+     * "Start connecting" from an empty chat recipient list: the main screen is brought back to the
+     * front on Who's Here, attendees page, where people can be found and konnected with.
+     */
+    public final void startConnecting(MvpView2 view) {
+        view.startActivity(new Intent(context, MainActivity.class)
+                .putExtra(MainActivity.OPEN_TAB_EXTRA, MainPresenter.Tab.WHOS_HERE_ATTENDEES)
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+    }
+
     public final void openBooth(MvpView2 view, int mapId) {
         openVendorMap(view, mapId);
     }
@@ -442,4 +463,11 @@ public final class ActivityNavigator {
     }
 
     // endregion
+
+    /**
+     * A short message on the given screen.
+     */
+    public final void showToast(MvpView2 view, String text) {
+        view.showToast(text);
+    }
 }

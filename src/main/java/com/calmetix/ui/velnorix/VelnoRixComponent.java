@@ -10,9 +10,9 @@ import app.mvp.Component;
 import app.mvp.MvpView2;
 import app.mvp.Presenter;
 
-import quilt.FragmentMembersInjector;
+import velnorix.VelnoRixFragmentMembersInjector;
 import quilt.PresenterFactory;
-import quilt.PresenterMembersInjector;
+import velnorix.VelnoRixPresenterMembersInjector;
 
 import dagger.internal.DoubleCheck;
 
@@ -31,13 +31,13 @@ public final class VelnoRixComponent implements Component {
 
   public Provider<VelnoRixPresenter> presenterFactory;
 
-  public FragmentMembersInjector fragmentInjector;
+  public VelnoRixFragmentMembersInjector fragmentInjector;
 
   public ResourcesProvider resourcesProvider;
 
   public SettingsProvider settingsProvider;
 
-  public PresenterMembersInjector presenterMembersInjector;
+  public VelnoRixPresenterMembersInjector presenterMembersInjector;
 
   public VelnoRixComponent(Builder builder) {
     this.helperProvider = new UtilHelperProvider(builder);
@@ -49,15 +49,15 @@ public final class VelnoRixComponent implements Component {
     this.presenterFactory = DoubleCheck.provider(
         new PresenterFactory(builder.module, helperProvider, serviceProvider, dataProvider, configProvider));
     // Must follow presenterFactory, which it takes as an argument.
-    this.fragmentInjector = new FragmentMembersInjector(presenterFactory);
+    this.fragmentInjector = new VelnoRixFragmentMembersInjector(presenterFactory);
     this.resourcesProvider = new ResourcesProvider(builder);
     this.settingsProvider = new SettingsProvider(builder);
     // Presenter members are injected separately from its constructor arguments.
-    this.presenterMembersInjector = new PresenterMembersInjector(resourcesProvider, settingsProvider);
+    this.presenterMembersInjector = new VelnoRixPresenterMembersInjector(resourcesProvider, settingsProvider);
   }
 
   @Override
-  public final void injectFragment(MvpView2 mvpViewFragment) {
+  public final void injectView(MvpView2 mvpViewFragment) {
     fragmentInjector.injectMembers((VelnoRixFragment) mvpViewFragment);
   }
 

@@ -57,7 +57,7 @@ public class VelnoRixFragment
   }
 
   @Override
-  public final void setUpViews(final Bundle savedInstanceState) {
+  public final void onViewInflated(final Bundle savedInstanceState) {
     // A vertical, non-reversed list.
     LinearLayoutManager layoutManager = new LinearLayoutManager(
         getActivity(),
@@ -123,7 +123,7 @@ public class VelnoRixFragment
   }
 
   @Override
-  public final Component buildComponent(AppComponent appComponent) {
+  public final Component createComponent(AppComponent appComponent) {
     VelnoRixComponent.Builder builder = new VelnoRixComponent.Builder();
     // Fails early on a null appComponent, since every provider reads it on each get.
     Objects.requireNonNull(appComponent);

@@ -116,7 +116,7 @@ public final class VelnoRixPresenter
   }
 
   @Override
-  public final void loadNextPage() {
+  public final void onRetry() {
     // Nothing loads until the first response has set pagination, or once no further page is left.
     if (pagination != null) {
       if (pagination.hasNextPage()) {

@@ -36,11 +36,9 @@ import io.reactivex.internal.operators.single.SingleMap;
 
 import app.callbacks.ErrorHandler;
 
-import remote.RemoteDataSource;
 import remote.RemoteMapper;
 
-import repository.RepositoryMapper;
-import repository.VendorRepository;
+import app.features.VendorRepository;
 
 import modules.ApiModule;
 
@@ -102,8 +100,8 @@ public class VendorDetailsActivity extends BaseActivity<VendorDetailsPresenter, 
 
     @Override
     public final void setUpToolbarAndIcon(final Bundle bundle) {
-        this.toolbar.setTitle(this.getString(R.string.details));
-        this.toolbar.setNavigationListener(new CollectionActionClickListener(this, 11));
+        this.toolbarDelegate.setTitle(this.getString(R.string.details));
+        this.toolbarDelegate.setNavigationListener(new CollectionActionClickListener(this, 11));
         // Built here and reused by showBoothLocation, so that method must not run before this one.
         this.mapMarkerIcon = new IconDrawable(this, FontAwesomeIcons.fa_map_marker).colorRes(R.color.font_gray).sizeRes(R.dimen.icon_small);
     }
@@ -203,17 +201,17 @@ public class VendorDetailsActivity extends BaseActivity<VendorDetailsPresenter, 
         if (presenter.vendor.isLiked()) {
             VendorRepository repository = presenter.vendorRepository;
             int vendorId = presenter.vendor.getId();
-            RemoteDataSource dataSource = repository.remoteDataSource;
-            Single call = dataSource.api.unlikeVendor(vendorId).compose(dataSource.scheduler);
+            app.data.VendorRepository dataSource = repository.service;
+            Single call = dataSource.vendorService.unlikeVendor(vendorId).compose(dataSource.subscribeOnTransformer);
             VendorMapper mapper = dataSource.vendorMapper;
             Objects.requireNonNull(mapper);
-            RepositoryMapper resultMapper = new RepositoryMapper(mapper, 9);
+            RemoteMapper resultMapper = new RemoteMapper(mapper, 9);
             request = new SingleMap<>(call, resultMapper);
         } else {
             VendorRepository repository = presenter.vendorRepository;
             int vendorId = presenter.vendor.getId();
-            RemoteDataSource dataSource = repository.remoteDataSource;
-            Single call = dataSource.api.likeVendor(vendorId).compose(dataSource.scheduler);
+            app.data.VendorRepository dataSource = repository.service;
+            Single call = dataSource.vendorService.likeVendor(vendorId).compose(dataSource.subscribeOnTransformer);
             VendorMapper mapper = dataSource.vendorMapper;
             Objects.requireNonNull(mapper);
             RemoteMapper resultMapper = new RemoteMapper(mapper, 3);
@@ -221,9 +219,9 @@ public class VendorDetailsActivity extends BaseActivity<VendorDetailsPresenter, 
         }
         Single observed = request.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         AuthPresenterCallback callback = new AuthPresenterCallback(presenter, 23);
-        // The subscription is kept in likeRequest; ErrorHandler takes failures and
-        // VendorDetailsAction takes the result.
-        presenter.likeRequest = (AtomicReference) new io.reactivex.internal.operators.single.SingleDoAfterSuccess<>(observed, callback).subscribe(new ErrorHandler(presenter, 24), new VendorDetailsAction(presenter, 0));
+        // The subscription is kept in likeRequest; ErrorHandler takes the result and
+        // VendorDetailsAction takes failures.
+        presenter.likeRequest = (AtomicReference) new io.reactivex.internal.operators.single.SingleDoFinally<>(observed, callback).subscribe(new ErrorHandler(presenter, 24), new VendorDetailsAction(presenter, 0));
     }
 
     @OnClick({ R.id.phone })
@@ -246,5 +244,17 @@ public class VendorDetailsActivity extends BaseActivity<VendorDetailsPresenter, 
         }
 
         ((VendorDetailsPresenter)this.presenter).vendor = (Vendor) this.getIntent().getParcelableExtra(VendorDetailsActivity.EXTRA_VENDOR);
+    }
+
+    /** Log and lookup tag of this screen. */
+    public static final String TAG = VendorDetailsActivity.class.getSimpleName();
+
+    @Override
+    public void onInitialize(final Bundle savedInstanceState) {
+        super.onInitialize(savedInstanceState);
+        // The presenter rendered the vendor when the view attached; the toolbar and the booth
+        // icon are set up here, then the booth row is shown again with the icon.
+        this.setUpToolbarAndIcon(savedInstanceState);
+        ((VendorDetailsPresenter) this.presenter).showVendor(((VendorDetailsPresenter) this.presenter).vendor);
     }
 }

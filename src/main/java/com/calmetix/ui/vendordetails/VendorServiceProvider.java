@@ -3,7 +3,7 @@ package com.calmetix.ui.vendordetails;
 import java.util.Objects;
 
 import app.di.factory.AppComponent;
-import repository.VendorRepository;
+import app.features.VendorRepository;
 
 /**
  * Provider that returns the VendorRepository exposed by the app component's getStateManager.

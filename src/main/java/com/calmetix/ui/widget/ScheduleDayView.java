@@ -52,6 +52,20 @@ public class ScheduleDayView extends LinearLayout {
         }
     }
 
+    /**
+     * The agenda's name for selectIfSame: only the tab of the given day shows as selected.
+     */
+    public final void markSelected(LocalDate newDay) {
+        selectIfSame(newDay);
+    }
+
+    /**
+     * The agenda's name for deselectIfDifferent: every tab but the given day's is unselected.
+     */
+    public final void markUnselected(LocalDate newDay) {
+        deselectIfDifferent(newDay);
+    }
+
     public static void notifyDayClicked(ScheduleDayView view, DayListener listener) {
         listener.onDayClicked(view.day);
         // The listener hears the click before this view marks itself selected; other days are not

@@ -1,7 +1,7 @@
 package com.calmetix.ui.attendees.attendeespage;
 
 import app.ui.listeners.AttendeesPageMembersInjector;
-import attendees.EventsModule_Provider2;
+import app.ui.listeners.AttendeesPresenterProvider;
 import app.ui.listeners.PresenterMembersInjector;
 
 import app.di.factory.AppComponent;
@@ -59,7 +59,7 @@ public final class AttendeesPageComponent implements Component {
 
     // Wrapped in DoubleCheck, so every get returns the same presenter for this component's
     // lifetime.
-    this.pageProvider = DoubleCheck.provider(new EventsModule_Provider2(
+    this.pageProvider = DoubleCheck.provider(new AttendeesPresenterProvider(
         builder.eventsModule, sessionProviderFactory, eventProviderFactory, detailsProviderFactory, settingsProviderFactory, eventProvider, settingsProvider, detailsProvider, statusProvider, configProvider));
 
     // The fragment injector shares the memoized presenter provider, so the fragment and

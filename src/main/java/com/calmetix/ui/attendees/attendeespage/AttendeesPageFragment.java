@@ -116,7 +116,7 @@ public class AttendeesPageFragment extends BaseFragment<AttendeesPagePresenter, 
     }
 
     @Override
-    public final Component createPresenter(@NonNull AppComponent appComponent) {
+    public final Component createComponent(@NonNull AppComponent appComponent) {
         AttendeesPageComponent.Builder builder = new AttendeesPageComponent.Builder();
         // Fails early with a NullPointerException rather than storing a null component into the
         // builder.

@@ -6,15 +6,15 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.analytics.AnalyticsEvents;
 
 import app.ui.listeners.AttendeesPageView;
-import attendees.PresenterCallback;
-import attendees.PresenterConsumer;
-import attendees.PresenterListener;
-import attendees.PresenterObserver;
-import attendees.PresenterSwitchCallback;
-import attendees.PresenterSwitchConsumer;
+import app.ui.listeners.PresenterErrorAction;
+import app.ui.listeners.PresenterLoadErrorAction;
+import app.ui.listeners.PresenterSuccessAction;
+import app.ui.listeners.PresenterPageLoadedConsumer;
+import app.ui.listeners.PresenterDualConsumer;
+import app.ui.listeners.PresenterResultConsumer;
 import app.ui.listeners.ValueMapper;
 
-import callbacks.ErrorCallback;
+import app.callbacks2.VendorErrorHandler;
 
 import com.calmetix.R;
 import com.calmetix.ui.attendees.attendeespage.AttendeesPageFragment.ViewType;
@@ -44,13 +44,13 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import mapping.MappingCallback;
+import io.reactivex.internal.operators.single.SingleDoFinally;
 
 import app.model.ResponseWindow;
 import app.model.User;
 
 import app.mvp.MvpView;
-import app.mvp.MvpView2.ViewState;
+import app.mvp.MvpView.ViewState;
 import app.mvp.Presenter;
 
 import io.reactivex.internal.operators.single.SingleMap;
@@ -135,14 +135,14 @@ public final class AttendeesPagePresenter extends Presenter<AttendeesPageView>
             loadDorlalinPage();
         } else if (mViewType == ViewType.DORLALIN_COUNT) {
             view.setAdapterListener(ViewState.LOADING);
-            KonnectionRepositoryModule konnectionModule = mKonnectionRepository.repositoryModule;
+            KonnectionRepositoryModule konnectionModule = mKonnectionRepository.api;
             Single dorlalin = konnectionModule.service.userDorlalinWithStatus(mUserId, "accepted")
-                    .observeOn(konnectionModule.scheduler);
+                    .compose(konnectionModule.singleTransformer);
             Single mappedDorlalin = new SingleMap<>(dorlalin,
-                    new ConversationPageMapper(konnectionModule.mapper, 2)).subscribeOn(Schedulers.io());
-            mSubscription = new SingleMap<>(new SingleDoOnSuccess<>(mappedDorlalin, new PresenterConsumer(this)),
+                    new ConversationPageMapper(konnectionModule.parser, 2)).subscribeOn(Schedulers.io());
+            mSubscription = new SingleMap<>(new SingleDoFinally<>(mappedDorlalin, new PresenterLoadErrorAction(this)),
                     ValueMapper.PAGE_MAPPER)
-                    .subscribe(new MappingCallback(this, 9), new ErrorCallback(this, 8));
+                    .subscribe(new PresenterDualConsumer(this, 9), new VendorErrorHandler(this, 8));
             view.setRefreshing(false);
         } else {
             throw new IllegalArgumentException("Unexpected view type " + mViewType);
@@ -153,8 +153,8 @@ public final class AttendeesPagePresenter extends Presenter<AttendeesPageView>
         view.setAdapterListener(ViewState.LOADING);
         Single attendees = mAttendeesRepository.getAttendees(1)
                 .subscribeOn(Schedulers.io());
-        mSubscription = new SingleDoOnSuccess<>(attendees, new PresenterCallback(this))
-                .subscribe(new PresenterListener(this), new PresenterSwitchCallback(this, 0));
+        mSubscription = new SingleDoFinally<>(attendees, new PresenterErrorAction(this))
+                .subscribe(new PresenterSuccessAction(this), new PresenterDualConsumer(this, 0));
     }
 
     public final void loadDorlalinPage() {
@@ -165,13 +165,13 @@ public final class AttendeesPagePresenter extends Presenter<AttendeesPageView>
         if (mUserId > 0) {
             Single likers = mCollectionRepository.getFeedItemLikers(mUserId, mConferenceId, 1)
                     .subscribeOn(Schedulers.io());
-            mSubscription = new SingleDoOnSuccess<>(likers, new PresenterObserver(this))
-                    .subscribe(new PresenterSwitchConsumer(this, 1), new PresenterCallback(this));
+            mSubscription = new SingleDoFinally<>(likers, new PresenterPageLoadedConsumer(this))
+                    .subscribe(new PresenterResultConsumer(this, 1), new PresenterErrorAction(this));
         } else {
             Single likes = mCollectionItemRepository.getCollectionItemLikes(mCollectionId, mCollectionItemId, 1)
                     .subscribeOn(Schedulers.io());
-            mSubscription = new SingleDoOnSuccess<>(likes, new PresenterListener(this))
-                    .subscribe(new PresenterSwitchCallback(this, 1), new PresenterConsumer(this));
+            mSubscription = new SingleDoFinally<>(likes, new PresenterSuccessAction(this))
+                    .subscribe(new PresenterDualConsumer(this, 1), new PresenterLoadErrorAction(this));
         }
     }
 
@@ -179,7 +179,7 @@ public final class AttendeesPagePresenter extends Presenter<AttendeesPageView>
         // Results that arrive after the view is detached are ignored.
         if (presenter.view != null) {
             presenter.view.setAdapterListener(ViewState.ERROR);
-            presenter.view.showTitle(presenter.mErrorMapper.getErrorMessage(throwable));
+            presenter.view.showTitle(presenter.mErrorMapper.generalErrorMessage(throwable));
         }
     }
 
@@ -210,7 +210,7 @@ public final class AttendeesPagePresenter extends Presenter<AttendeesPageView>
 
     public final void loadNextPage() {
         // Runs only when a response window exists and reports that another page is available.
-        if (mPageResult != null && mPageResult.second != null && mPageResult.second.hasNext()) {
+        if (mPageResult != null && mPageResult.second != null && mPageResult.second.isValid()) {
             mAnalytics.track(AnalyticsTracker.Event.Pagination.LOAD_MORE);
             // Shows the progress row before the request starts.
             view.setEmptyVisible(true);
@@ -219,17 +219,17 @@ public final class AttendeesPagePresenter extends Presenter<AttendeesPageView>
 
             if (mViewType == ViewType.ATTENDEES) {
                 if (TextUtils.isEmpty("")) {
-                    request = mAttendeesRepository.getAttendees(mPageResult.second.nextPage());
+                    request = mAttendeesRepository.getAttendees(mPageResult.second.getNextPage());
                 } else {
-                    int nextPage = mPageResult.second.nextPage();
+                    int nextPage = mPageResult.second.getNextPage();
                     AttendeeRepositoryModule attendeeModule = mAttendeesRepository.repositoryModule;
                     int conferenceId = mAttendeesRepository.conferenceProvider.getConferenceId();
                     Single attendeesByName = attendeeModule.service.attendeesByName(conferenceId, "", nextPage)
-                            .observeOn(attendeeModule.scheduler);
-                    request = new SingleMap<>(attendeesByName, new UserParserMapper(attendeeModule.mapper, 0));
+                            .compose(attendeeModule.singleTransformer);
+                    request = new SingleMap<>(attendeesByName, new UserParserMapper(attendeeModule.parser, 0));
                 }
             } else {
-                int nextPage = mPageResult.second.nextPage();
+                int nextPage = mPageResult.second.getNextPage();
                 if (mUserId > 0) {
                     request = mCollectionRepository.getFeedItemLikers(mUserId, mConferenceId, nextPage);
                 } else {
@@ -238,7 +238,7 @@ public final class AttendeesPagePresenter extends Presenter<AttendeesPageView>
             }
 
             mSubscription = request.subscribeOn(Schedulers.io())
-                    .subscribe(new PresenterObserver(this), new PresenterSwitchConsumer(this, 0));
+                    .subscribe(new PresenterPageLoadedConsumer(this), new PresenterResultConsumer(this, 0));
         }
     }
 
@@ -294,7 +294,7 @@ public final class AttendeesPagePresenter extends Presenter<AttendeesPageView>
     }
 
     @Override
-    public final void onLoadMore() {
+    public final void onRetry() {
         loadNextPage();
     }
 

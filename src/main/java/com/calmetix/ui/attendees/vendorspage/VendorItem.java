@@ -63,13 +63,13 @@ public final class VendorItem extends AbstractItem {
 
     holder.mVendorName.setText(model.getName());
     // A blank booth hides the row entirely rather than showing an empty "booth" label.
-    if (Strings.isNullOrEmpty(model.getBooth())) {
+    if (Strings.isNullOrEmpty(model.getLocation())) {
       holder.mBooth.setVisibility(View.GONE);
     } else {
       // VISIBLE is set again because a recycled holder may still be GONE from an earlier item with
       // no booth.
       holder.mBooth.setVisibility(View.VISIBLE);
-      holder.mBooth.setText(activity.getString(R.string.booth_location, model.getBooth()));
+      holder.mBooth.setText(activity.getString(R.string.booth_location, model.getLocation()));
       // Adding to the existing paint flags keeps any flags the view already has while underlining
       // the booth.
       holder.mBooth.setPaintFlags(holder.mBooth.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);

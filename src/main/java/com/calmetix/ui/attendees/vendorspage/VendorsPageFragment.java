@@ -196,7 +196,7 @@ public class VendorsPageFragment extends BaseFragment<VendorsPagePresenter, Obje
       Vendor updatedVendor = (Vendor) data.getParcelableExtra(VendorDetailsActivity.EXTRA_VENDOR);
       // A copy is edited, and presenter state is then replaced with a new pair that keeps the same
       // response window.
-      List<Vendor> vendors = new ArrayList<>(presenter.paginationState.first);
+      List<Vendor> vendors = new ArrayList<>(presenter.pagination.first);
       int size = vendors.size();
       for (int i = 0; i < size; i++) {
         // Ids are compared with ==; only the first match is replaced.
@@ -206,8 +206,31 @@ public class VendorsPageFragment extends BaseFragment<VendorsPagePresenter, Obje
           break;
         }
       }
-      ResponseWindow window = presenter.paginationState.second;
-      presenter.paginationState = new Pair<>(vendors, window);
+      ResponseWindow window = presenter.pagination.second;
+      presenter.pagination = new Pair<>(vendors, window);
     }
+  }
+
+  @Override public void showState(MvpView2.ViewState viewState) {
+    setViewState(viewState);
+  }
+
+  /**
+   * Shows a loaded page below the rows already listed (none after a refresh or on the first
+   * load) and ends the refresh spinner the presenter started.
+   */
+  @Override public void showVendors(List<Vendor> vendors) {
+    mRefreshLayout.setRefreshing(false);
+    setViewState(MvpView2.ViewState.CONTENT);
+    addVendors(vendors);
+  }
+
+  @Override public void clearList() {
+    vendorSection.clear();
+    reset();
+  }
+
+  @Override public void setRefreshing(boolean refreshing) {
+    mRefreshLayout.setRefreshing(refreshing);
   }
 }

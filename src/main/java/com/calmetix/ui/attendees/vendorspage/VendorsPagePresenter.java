@@ -14,7 +14,7 @@ import app.features.VendorRepository;
 import app.model.ResponseWindow;
 import app.model.Vendor;
 
-import mvp.HostView;
+import app.mvp.MvpView;
 import app.mvp.MvpView.ViewState;
 import app.mvp.Presenter;
 
@@ -53,7 +53,7 @@ public final class VendorsPagePresenter extends Presenter<VendorsPageContract> i
     this.settings = settings;
   }
 
-  @Override public final void bindActivity(HostView view) {
+  @Override public final void bindActivity(MvpView view) {
     // Cast only succeeds for a host implementing VendorsPageView; otherwise the cast throws.
     view4 = (VendorsPageView) view;
   }
@@ -66,7 +66,7 @@ public final class VendorsPagePresenter extends Presenter<VendorsPageContract> i
     ((io.reactivex.disposables.Disposable) disposable).dispose();
   }
 
-  @Override public final Class<? extends HostView> getViewClass() {
+  @Override public final Class<? extends MvpView> getViewClass() {
     return VendorsPageView.class;
   }
 
@@ -85,7 +85,7 @@ public final class VendorsPagePresenter extends Presenter<VendorsPageContract> i
     // Keeps the loaded page so that the next one can be requested later
     disposable = (AtomicReference) new io.reactivex.internal.operators.single.SingleDoAfterSuccess<>(vendors, result -> pagination = result)
         .subscribe(result ->
-            view.showVendors(vendorMapper.map2(result)), error -> {
+            view.showVendors(result.first), error -> {
           // A failed first load switches the whole page to the error state instead of keeping
           // stale rows.
           view.showState(ViewState.ERROR);
@@ -93,21 +93,21 @@ public final class VendorsPagePresenter extends Presenter<VendorsPageContract> i
         });
   }
 
-  @Override public final void onLoadMore() {
+  @Override public final void onRetry() {
     loadMoreVendors();
   }
 
   public final void loadMoreVendors() {
     // Without a loaded window there is no next page number, so nothing is requested.
     if (pagination == null || pagination.second == null) return;
-    if (!pagination.second.hasMore()) return;
+    if (!pagination.second.isValid()) return;
     settings.trackFilter(AnalyticsTracker.Filter.VendorsFilter.LOAD_MORE);
     view.setRefreshing(true);
     // The result of this request is not stored in pagination, so the next page number is still
     // taken from the first window.
     disposable = (AtomicReference) vendorRepository.loadVendors(pagination.second.getNextPage())
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-        .subscribe(response -> view.showVendors(vendorMapper.map2(response)),
+        .subscribe(response -> view.showVendors(response.first),
             throwable -> view.setRefreshing(false));
   }
 
@@ -118,7 +118,7 @@ public final class VendorsPagePresenter extends Presenter<VendorsPageContract> i
 
   @Override public final void onVendorClick(Vendor value) {
     // A vendor without an id is passed on as -1.
-    int vendorId = value.getId() == null ? -1 : value.getId();
+    int vendorId = value.getBoothId() == null ? -1 : value.getBoothId();
     // Without a host that can show the map itself, the navigator opens a separate map screen.
     if (view4 == null) {
       navigator.openVendorMap(view, vendorId);
@@ -131,7 +131,7 @@ public final class VendorsPagePresenter extends Presenter<VendorsPageContract> i
     navigator.composeEmail(view, value.getEmail());
   }
 
-  public interface VendorsPageView extends HostView {
+  public interface VendorsPageView extends MvpView {
     void showVendorMap(int vendorId);
   }
 }

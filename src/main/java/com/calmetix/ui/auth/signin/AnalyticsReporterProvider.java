@@ -3,7 +3,7 @@ package com.calmetix.ui.auth.signin;
 import java.util.Objects;
 
 import app.di.factory.AppComponent;
-import app.features.AnalyticsReporter;
+import app.features.AnalyticsTracker2;
 import javax.inject.Provider;
 
 /**
@@ -19,7 +19,7 @@ public final class AnalyticsReporterProvider implements Provider {
 
     @Override
     public final Object get() {
-        AnalyticsReporter analyticsReporter = this.appComponent.getAnalyticsReporter();
+        AnalyticsTracker2 analyticsReporter = this.appComponent.getAnalyticsReporter();
         Objects.requireNonNull(analyticsReporter, "Cannot return null from a non-@Nullable component method");
         return analyticsReporter;
     }

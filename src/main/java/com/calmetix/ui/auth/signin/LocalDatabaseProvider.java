@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import app.di.factory.AppComponent;
 import javax.inject.Provider;
-import storage.LocalDatabase;
+import com.facebook.CallbackManager;
 
 /**
  * Supplies the app-wide LocalDatabase; each get asks the app component again and fails on null.
@@ -18,7 +18,7 @@ public final class LocalDatabaseProvider implements Provider {
 
     @Override
     public final Object get() {
-        LocalDatabase localDatabase = this.appComponent.getLocalDatabase();
+        CallbackManager localDatabase = this.appComponent.getLocalDatabase();
         Objects.requireNonNull(localDatabase, "Cannot return null from a non-@Nullable component method");
         return localDatabase;
     }

@@ -14,7 +14,6 @@ import androidx.fragment.app.FragmentManager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.dispatch.EventDispatcher;
 import app.di.factory.AppComponent;
 import app.features.FacebookPermissions;
 import app.forgotpassword.ForgotPasswordPresenter;
@@ -22,7 +21,7 @@ import app.mvp.Component;
 import app.mvp.MvpSupportFragment;
 import app.mvp.MvpView2;
 
-import callbacks.ValidationCallback;
+import validation.ValidationCallback;
 
 import com.calmetix.R;
 import com.calmetix.ui.auth.socialauth.SocialAuthActivity;
@@ -42,6 +41,7 @@ import profile.ProfileLoader;
 import profile.ProfileView;
 
 import signin.AppleSignInView;
+import signin.SignInPresenter;
 import signin.BaseSignInActivity;
 
 import typeadapter.ClassNameUtils;
@@ -72,6 +72,11 @@ public class SignInActivity extends BaseSignInActivity<ProfileLoader, Object> im
      */
     public static final String PASSWORD_EXTRA = ClassNameUtils.nameWithSuffix(SignInActivity.class,
             new StringBuilder(), ".passwordExtra");
+    /**
+     * The prefill keys under the names the sign-up screen uses.
+     */
+    public static final String EXTRA_EMAIL = EMAIL_EXTRA;
+    public static final String EXTRA_PASSWORD = PASSWORD_EXTRA;
     /**
      * Validated as an email address by the form validator registered in onCreate.
      */
@@ -120,7 +125,7 @@ public class SignInActivity extends BaseSignInActivity<ProfileLoader, Object> im
         // super.onCreate returns.
         formValidator = new FormValidator(this);
         formValidator.register(mEmailField, mPasswordField);
-        formValidator.setCallback(new EventDispatcher(presenter, 10));
+        formValidator.setCallback(presenter::onFormValidityChanged);
     }
 
     @Override
@@ -134,7 +139,7 @@ public class SignInActivity extends BaseSignInActivity<ProfileLoader, Object> im
      * Builds the screen's dependency graph from the app-wide component plus a fresh ApiModule.
      */
     @Override
-    public final Component buildComponent(AppComponent appComponent) {
+    public final Component createComponent(AppComponent appComponent) {
         SignInComponent.Builder builder = new SignInComponent.Builder();
         // A null app component fails here, before any provider is created from the builder.
         Objects.requireNonNull(appComponent);
@@ -147,7 +152,7 @@ public class SignInActivity extends BaseSignInActivity<ProfileLoader, Object> im
     public void onFacebookLoginButtonClick() {
         ProfileLoader presenter = this.presenter;
         // Logs in through the host activity with the shared permission set.
-        LoginManager.getInstance().logIn(presenter.view.getHostActivity(), FacebookPermissions.PERMISSIONS);
+        LoginManager.getInstance().logIn(presenter.view.getHostActivity(), FacebookPermissions.READ_PERMISSIONS);
     }
 
     @OnClick(R.id.forgot_password)
@@ -277,5 +282,13 @@ public class SignInActivity extends BaseSignInActivity<ProfileLoader, Object> im
                 throw new IllegalArgumentException(
                         "Unexpected view state " + viewState);
         }
+    }
+
+    /**
+     * Opens the Sign in with Apple dialog; the presenter receives its outcome.
+     */
+    @Override
+    public final void startAppleSignIn(SignInPresenter presenter) {
+        showAppleSignInDialog(presenter);
     }
 }

@@ -71,7 +71,7 @@ public final class SignInComponent implements Component {
     }
 
     @Override
-    public final void inject(MvpView2 view) {
+    public final void injectView(MvpView2 view) {
         // Only a SignInActivity may be passed; any other view throws ClassCastException.
         SignInActivity activity = (SignInActivity) view;
         signInActivityInjector.inject(activity);

@@ -2,7 +2,7 @@ package com.calmetix.ui.auth.socialauth;
 
 import javax.inject.Provider;
 import app.di.factory.AppComponent;
-import storage.LocalDatabase;
+import com.facebook.CallbackManager;
 
 /**
  * Supplies the LocalDatabase from the app component.
@@ -19,7 +19,7 @@ public final class AuthFactoryProvider implements Provider {
    */
   @Override
   public final Object get() {
-    LocalDatabase instance = appComponent.getLocalDatabase();
+    CallbackManager instance = appComponent.getLocalDatabase();
     if (instance == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable component method");
     }

@@ -21,7 +21,7 @@ import com.calmetix.ui.widget.apple.view.SignInWithAppleButton;
 import java.util.List;
 import java.util.Objects;
 
-import api.ApiModule;
+import modules.ApiModule;
 import app.di.factory.AppComponent;
 import app.mvp.Component;
 import app.mvp.MvpView2;
@@ -80,7 +80,7 @@ public class SocialAuthActivity extends BaseSignInActivity<SocialAuthPresenter, 
      * NullPointerException if appComponent is null, before any field is set.
      */
     @Override
-    public final Component buildComponent(AppComponent appComponent) {
+    public final Component createComponent(AppComponent appComponent) {
         SocialAuthComponent.Builder builder = new SocialAuthComponent.Builder();
         Objects.requireNonNull(appComponent);
         builder.appComponent = appComponent;
@@ -141,7 +141,7 @@ public class SocialAuthActivity extends BaseSignInActivity<SocialAuthPresenter, 
      */
     @OnClick(R.id.facebook_sign_up_button)
     public void onFacebookSignUpButtonClick() {
-        LoginManager.getInstance().logIn(((SocialAuthView) presenter.view).getActivity(), FacebookPermissions.PERMISSIONS);
+        LoginManager.getInstance().logIn(((SocialAuthView) presenter.view).getActivity(), FacebookPermissions.READ_PERMISSIONS);
     }
 
     /**

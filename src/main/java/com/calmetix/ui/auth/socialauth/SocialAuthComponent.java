@@ -5,7 +5,7 @@ import app.mvp.MvpView2;
 import app.mvp.Presenter;
 import app.di.factory.AppComponent;
 import javax.inject.Provider;
-import api.ApiModule;
+import modules.ApiModule;
 import social.SocialAuthPresenter;
 import social.SocialAuthPresenterFactory;
 import social.SocialAuthPresenterInjector;

@@ -34,7 +34,7 @@ import app.discussion.handlers.PresenterStateConsumer;
 import app.discussion.handlers.ResultConsumer;
 import app.discussion.handlers.ScrollOrDropdownTask;
 import app.dispatch.EventDispatcher;
-import domain.AnalyticsEvent;
+import app.features.AnalyticsTracker;
 import filters.DataModule;
 import app.text.KeyboardUtils;
 import app.text.ListDefaults;
@@ -46,12 +46,12 @@ import app.model.FirebaseMessageBase;
 import app.model.Konnection;
 import app.model.Message2;
 import app.model.UserNames;
-import module.CommentModule;
+import modules.CommentModule;
 import app.mvp.Component;
 import app.mvp.MvpView;
-import runnables.ActivityRunnable;
+import app.social.ClickDispatcher;
 import com.jakewharton.rxbinding2.widget.RxTextView;
-import tasks.UiTask;
+import app.discussion.handlers.ScrollOrDropdownTask;
 
 import butterknife.BindColor;
 import butterknife.BindDimen;
@@ -141,7 +141,7 @@ public class ChatDiscussionActivity
                 .colorRes(com.calmetix.R.color.dark_gray)
                 .sizeRes(com.calmetix.R.dimen.empty_state_text));
 
-        toolbarHelper.setNavigationAction(new ActivityRunnable(this, 2));
+        toolbarDelegate.setNavigationAction(new ClickDispatcher(this, 2));
 
         // Recipient text changes are tied to the activity lifecycle and filtered before reaching
         // the consumer, so no events are delivered after destruction.
@@ -192,7 +192,7 @@ public class ChatDiscussionActivity
     @OnClick(com.calmetix.R.id.send_message_button) public void onSendMessageButtonClick() {
         DiscussionPresenter presenter = this.presenter;
         String text = mMessageInput.getText().toString();
-        presenter.analytics.track(AnalyticsEvent.Category.Chat.SEND_MESSAGE);
+        presenter.analytics.track(AnalyticsTracker.Event.Chats.SEND_MESSAGE);
         presenter.view.setRefreshing(true);
         // Assumes the presenter already holds a conversation; a screen opened only with a user or
         // an id must have loaded one before send is enabled.
@@ -224,7 +224,7 @@ public class ChatDiscussionActivity
 
     @Override
     public final void setTitle(String title) {
-        toolbarHelper.setTitle(title);
+        toolbarDelegate.setTitle(title);
     }
 
     @Override
@@ -365,7 +365,7 @@ public class ChatDiscussionActivity
         // Both tasks are queued on the UI thread so this is callable from background callbacks;
         // they run in the order posted.
         runOnUiThread(new MessageSendTask(this, message, currentUserId, currentUserName));
-        runOnUiThread(new UiTask(this, 2));
+        runOnUiThread(new ScrollOrDropdownTask(this, 0));
     }
 
     @Override

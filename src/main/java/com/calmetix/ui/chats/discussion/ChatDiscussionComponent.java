@@ -1,6 +1,6 @@
 package com.calmetix.ui.chats.discussion;
 
-import comments.CommentModule;
+import modules.CommentModule;
 
 import app.di.factory.AppComponent;
 
@@ -89,14 +89,14 @@ public final class ChatDiscussionComponent implements Component {
   }
 
   @Override
-  public void attachView(MvpView2 view) {
+  public void injectView(MvpView2 view) {
     // Throws ClassCastException if the view is not a ChatDiscussionActivity.
     ChatDiscussionActivity activity = (ChatDiscussionActivity) view;
     presenterFactory.injectMembers(activity);
   }
 
   @Override
-  public void bindPresenter(Presenter presenter) {
+  public void injectPresenter(Presenter presenter) {
     // Only DiscussionPresenter instances are accepted; any other presenter fails the cast.
     DiscussionPresenter discussionPresenter = (DiscussionPresenter) presenter;
     router.injectMembers(discussionPresenter);

@@ -8,7 +8,7 @@ import app.comment.nonowner.CommentNonOwnerBottomSheetDialogFragment_MembersInje
 import app.comment.nonowner.CommentNonOwnerPresenter;
 import app.comment.nonowner.CommentNonOwnerPresenter_Factory;
 import app.comment.nonowner.CommentNonOwnerPresenter_MembersInjector;
-import providers.NullableProvider;
+import app.module.NullableProvider;
 
 /**
  * Component for the non-owner comment sheet that wires the fragment and its presenter.
@@ -35,7 +35,7 @@ public final class CommentNonOwnerBottomSheetComponent implements Component {
   }
 
   @Override
-  public final void inject(MvpView2 view) {
+  public final void injectView(MvpView2 view) {
     // The cast throws ClassCastException if any other view is passed.
     this.fragmentMembersInjector.injectMembers((CommentNonOwnerBottomSheetDialogFragment) view);
   }

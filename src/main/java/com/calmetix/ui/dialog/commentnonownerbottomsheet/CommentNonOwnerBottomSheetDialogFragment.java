@@ -17,7 +17,7 @@ import app.mvp.Component;
 import app.mvp.MvpFragment;
 import app.comment.nonowner.CommentNonOwnerPresenter;
 import app.comment.nonowner.CommentNonOwnerScreen;
-import providers.NullableProvider;
+import app.module.NullableProvider;
 import typeadapter.ClassNameUtils;
 
 import java.util.Objects;
@@ -51,7 +51,6 @@ public class CommentNonOwnerBottomSheetDialogFragment extends MvpFragment<Commen
   return new CommentNonOwnerBottomSheetComponent(builder);
  }
 
- @Override
  public final void dismissSheet() {
   dismiss();
  }

@@ -32,7 +32,7 @@ public final class CommentOwnerBottomSheetComponent implements Component {
   }
 
   @Override
-  public final void inject(MvpView2 view) {
+  public final void injectView(MvpView2 view) {
     this.fragmentMembersInjector.injectMembers((CommentOwnerBottomSheetDialogFragment) view);
   }
 

@@ -45,7 +45,7 @@ public class CommentOwnerBottomSheetDialogFragment extends MvpFragment<CommentPr
  public void onEditClick() {
   // The editComment route runs first, then showProgress closes this sheet.
   CommentPresenter presenter = this.presenter;
-  presenter.router.editComment();
+  presenter.router.onEditCommentClicked();
   presenter.view.showProgress();
  }
 

@@ -54,7 +54,7 @@ public final class DeletePostReasonComponent implements Component {
     }
 
     @Override
-    public final void injectFragment(MvpView fragment) {
+    public final void injectView(app.mvp.MvpView2 fragment) {
         // Only DeletePostReasonDialogFragment is accepted. Other views fail the cast.
         fragmentInjector.injectMembers((DeletePostReasonDialogFragment) fragment);
     }

@@ -34,7 +34,7 @@ import app.mvp.Component;
 import app.mvp.MvpSupportFragment;
 import app.mvp.MvpView;
 
-import network.FeedService;
+import app.data.NewsFeedRepository;
 
 import io.reactivex.internal.observers.CallbackCompletableObserver;
 
@@ -43,7 +43,7 @@ import io.reactivex.Scheduler;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import app.callbacks.ErrorHandler;
+import io.reactivex.internal.functions.Functions;
 import app.text.KeyboardUtils;
 
 import java.util.Objects;
@@ -58,6 +58,10 @@ public class DeletePostReasonDialogFragment extends MvpSupportFragment<DeletePos
             new StringBuilder(), ".feedItemExtra");
     public static final String DIALOG_TAG = ClassNameUtils.buildTag(DeletePostReasonDialogFragment.class,
             new StringBuilder(), ".forgotPasswordDialogTag");
+
+    // The names the post sheets use for the tag and the argument key above.
+    public static final String TAG = DIALOG_TAG;
+    public static final String FEED_ITEM_ARG = FEED_ITEM_EXTRA;
 
     @BindView(R.id.delete_post_view_animator)
     public BetterViewAnimator mViewAnimator;
@@ -77,15 +81,15 @@ public class DeletePostReasonDialogFragment extends MvpSupportFragment<DeletePos
         reasonPresenter.view.showLoading(MvpView.ViewState.LOADING);
         FeedRepository repository = reasonPresenter.feedRepository;
         NewsFeedItem feedItem = reasonPresenter.feedItem;
-        // Falls back to the current user when the item has no poster
-        int posterId = feedItem.getPoster() == null ? reasonPresenter.session.getUserId()
-                : feedItem.getPoster().getId();
+        // The post's own conference, or the current one when the item carries none
+        int posterId = feedItem.getConference() == null ? reasonPresenter.repository.getConferenceId()
+                : feedItem.getConference().getMaxAttendees();
         int feedItemId = reasonPresenter.feedItem.getId();
-        FeedService feedService = repository.feedService;
+        NewsFeedRepository feedService = repository.feedApi;
         // The request runs on the feed service's scheduler; its outcome is delivered below on the
         // main thread so presenter callbacks can touch views.
-        Completable deactivation = feedService.api.deactivateFeedItem(posterId, feedItemId)
-                .subscribeOn(feedService.scheduler);
+        Completable deactivation = feedService.service.deactivateFeedItem(posterId, feedItemId)
+                .compose(feedService.serviceCallTransformer);
         Scheduler mainThread = AndroidSchedulers.mainThread();
         CallbackCompletableObserver observer = new CallbackCompletableObserver(
                 throwable -> reasonPresenter.onDeleteFailed(throwable),
@@ -96,12 +100,12 @@ public class DeletePostReasonDialogFragment extends MvpSupportFragment<DeletePos
     }
 
     @Override
-    public final int getLayoutResId() {
+    public final int getLayoutId() {
         return R.layout.fragment_delete_post_reason_dialog;
     }
 
     @Override
-    public final Component buildComponent(AppComponent parentComponent) {
+    public final Component createComponent(AppComponent parentComponent) {
         DeletePostReasonComponent.Builder builder = new DeletePostReasonComponent.Builder();
         // A null parent component fails here, before the builder and providers capture it.
         Objects.requireNonNull(parentComponent);
@@ -110,7 +114,14 @@ public class DeletePostReasonDialogFragment extends MvpSupportFragment<DeletePos
         return new DeletePostReasonComponent(builder);
     }
 
+    /**
+     * MvpHelper's hook for reading the arguments, run once before the presenter is first used.
+     */
     @Override
+    public final void onUnbindViews() {
+        readArguments();
+    }
+
     public final void readArguments() {
         // Arguments must carry a NewsFeedItem under FEED_ITEM_EXTRA. onOkClick dereferences
         // feedItem without a null check.
@@ -189,7 +200,7 @@ public class DeletePostReasonDialogFragment extends MvpSupportFragment<DeletePos
         // Each text change goes to the presenter. bindToLifecycle ends the subscription with the
         // fragment, and errors go to the default handler.
         RxTextView.textChanges(mReasonInput).compose(bindToLifecycle())
-                .subscribe(presenter::onReasonChanged, ErrorHandler.DEFAULT);
+                .subscribe(presenter::onReasonChanged, Functions.ON_ERROR_MISSING);
     }
 
     @Override

@@ -68,7 +68,7 @@ public final class EditCommentComponent implements Component {
   }
 
   @Override
-  public final void inject(MvpView view) {
+  public final void injectView(app.mvp.MvpView2 view) {
     presenterHelper.injectMembers((EditCommentDialogFragment) view);
   }
 

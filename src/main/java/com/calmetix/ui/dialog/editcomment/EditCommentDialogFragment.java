@@ -17,16 +17,16 @@ import com.calmetix.ui.widget.BetterViewAnimator;
 import com.calmetix.ui.widget.TagEditText;
 
 import app.data.CollectionsRepository;
-import data.DispatchCallback;
-import data.DispatchConsumer;
+import app.data.CommentResponseMapper;
+import io.reactivex.internal.operators.single.SingleMap;
 import app.data.NewsFeedRepository;
 
 import app.ui.editcomment.EditCommentPresenter;
 import app.ui.editcomment.EditCommentView;
 
-import app.callbacks.ErrorHandler;
+import app.dispatch.ActionDispatcher;
 
-import events.SuccessHandler;
+import app.ui.editcomment.CommentEditedConsumer;
 
 import app.features.FeedRepository;
 
@@ -76,6 +76,16 @@ public class EditCommentDialogFragment
         ".conferenceIdExtra";
     public static final String newsFeedItemIdExtra = EditCommentDialogFragment.class.getName() +
         ".newsFeedItemIdExtra";
+
+    // The names SinglePostActivity uses for the tag and the argument keys above.
+    public static final String TAG = editCommentDialogTag;
+    public static final String COMMENT_ARG = commentExtra;
+    public static final String COLLECTION_ID_ARG = collectionIdExtra;
+    public static final String COLLECTION_ITEM_ID_ARG = collectionItemIdExtra;
+    /** The news feed (conference) id of a feed comment. */
+    public static final String POST_POSITION_ARG = conferenceIdExtra;
+    /** The news feed item id of a feed comment. */
+    public static final String COMMENT_POSITION_ARG = newsFeedItemIdExtra;
 
     @BindView(R.id.comment) public TagEditText mComment;
     @BindView(R.id.error_message) public TextView mErrorMessage;
@@ -177,7 +187,7 @@ public class EditCommentDialogFragment
         EditCommentPresenter presenter = this.presenter;
         String formattedText = mComment.getFormattedText();
         presenter.view.setInputEnabled(false);
-        presenter.view.setViewState(MvpView.MvpViewState.LOADING);
+        presenter.view.setViewState(MvpView.ViewState.LOADING);
         int collectionId = presenter.collectionId;
         Single request;
         // A comment with both collection ids belongs to a collection item, otherwise to a news feed item
@@ -188,8 +198,8 @@ public class EditCommentDialogFragment
             int commentId = presenter.comment.getId();
             // The collection branch sends the formatted text unchanged, while the news feed branch
             // first passes it through prepareText.
-            Single call = collectionsRepository.api.editCollectionComment(collectionId, collectionItemId, commentId, collectionsRepository.mapper.toRequestBody(formattedText)).subscribeOn(collectionsRepository.scheduler);
-            request = new SingleDoOnSuccess<>(call, new DispatchConsumer(collectionsRepository.dispatcher, 2));
+            Single call = collectionsRepository.service.editCollectionComment(collectionId, collectionItemId, commentId, collectionsRepository.collectionsCache.buildComment(formattedText)).compose(collectionsRepository.singleTransformer);
+            request = new SingleMap<>(call, new CommentResponseMapper(collectionsRepository.commentMapper, 2));
         }
         else
         {
@@ -197,14 +207,14 @@ public class EditCommentDialogFragment
             int conferenceId = presenter.conferenceId;
             int newsFeedItemId = presenter.newsFeedItemId;
             int commentId = presenter.comment.getId();
-            NewsFeedRepository newsFeedRepository = feedRepository.newsFeedRepository;
-            String text = feedRepository.prepareText(formattedText);
-            Single call = newsFeedRepository.api.updateComment(conferenceId, newsFeedItemId, commentId, newsFeedRepository.mapper.toRequestBody(text)).subscribeOn(newsFeedRepository.scheduler);
-            request = new SingleDoOnSuccess<>(call, new DispatchCallback(newsFeedRepository.dispatcher, 2));
+            NewsFeedRepository newsFeedRepository = feedRepository.feedApi;
+            String text = feedRepository.trimText(formattedText);
+            Single call = newsFeedRepository.service.updateComment(conferenceId, newsFeedItemId, commentId, newsFeedRepository.cacheStore.buildComment(text)).compose(newsFeedRepository.singleTransformer);
+            request = new SingleMap<>(call, new CommentResponseMapper(newsFeedRepository.mapper, 2));
         }
         // Results are delivered on the main thread because the handlers update views; the
         // subscription is stored on the presenter.
-        presenter.subscription = (AtomicReference) request.observeOn(AndroidSchedulers.mainThread()).subscribe(new SuccessHandler(presenter, 20), new ErrorHandler(presenter, 21));
+        presenter.subscription = (AtomicReference) request.observeOn(AndroidSchedulers.mainThread()).subscribe(new CommentEditedConsumer(presenter), new ActionDispatcher(presenter, 21));
     }
 
     /**
@@ -248,7 +258,7 @@ public class EditCommentDialogFragment
         dismiss();
     }
 
-    @Override public final void setViewState(MvpView.MvpViewState state)
+    @Override public final void setViewState(MvpView.ViewState state)
     {
         // Only the first two view-state ordinals are handled, 0 for content and 1 for loading; any
         // other state throws.

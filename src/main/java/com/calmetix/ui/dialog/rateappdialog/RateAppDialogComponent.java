@@ -10,10 +10,10 @@ import app.mvp.Presenter;
 
 import javax.inject.Provider;
 
-import rateapp.RateAppDialogFragmentInjector;
+import rateapp.RateAppDialogMembersInjector;
 import rateapp.RateAppPresenter;
 import rateapp.RateAppPresenterFactory;
-import rateapp.RateAppPresenterInjector;
+import rateapp.RateAppPresenterMembersInjector;
 
 import app.support2.AppUtils;
 
@@ -23,8 +23,8 @@ import app.support2.AppUtils;
 public final class RateAppDialogComponent implements Component {
 
   public Provider<RateAppPresenter> presenterProvider;
-  public RateAppDialogFragmentInjector presenterFactory;
-  public RateAppPresenterInjector inputModule;
+  public RateAppDialogMembersInjector presenterFactory;
+  public RateAppPresenterMembersInjector inputModule;
 
   public UiUtilProvider utilProvider;
   public AppServiceProvider appServiceProvider;
@@ -37,16 +37,16 @@ public final class RateAppDialogComponent implements Component {
     // The presenter provider is cached, so fragment injection and getPresenter share one presenter
     // instance for this component.
     this.presenterProvider = DoubleCheck.provider(new RateAppPresenterFactory(builder.dialogModule, utilProvider, appServiceProvider));
-    this.presenterFactory = new RateAppDialogFragmentInjector(presenterProvider);
+    this.presenterFactory = new RateAppDialogMembersInjector(presenterProvider);
     this.resourcesProvider = new ResourcesProvider(builder);
     this.sessionProvider = new SessionProvider(builder);
     // Presenter members come from resources and session providers, distinct from the presenter's
     // constructor dependencies.
-    this.inputModule = new RateAppPresenterInjector(resourcesProvider, sessionProvider);
+    this.inputModule = new RateAppPresenterMembersInjector(resourcesProvider, sessionProvider);
   }
 
   @Override
-  public final void injectFragment(MvpView2 fragment) {
+  public final void injectView(MvpView2 fragment) {
     // The cast requires the view to be a RateAppDialogFragment; any other view throws
     // ClassCastException.
     presenterFactory.injectMembers((RateAppDialogFragment) fragment);

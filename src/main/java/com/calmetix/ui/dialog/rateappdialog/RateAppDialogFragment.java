@@ -19,12 +19,11 @@ import com.calmetix.R;
 
 import app.di.factory.AppComponent;
 
-import app.mapping.EventDispatcher;
 
 import app.mvp.Component;
 import app.mvp.MvpSupportFragment;
 
-import prefs.PreferenceStore;
+import app.data.UserPreferences.PreferenceKey;
 
 import rateapp.RateAppPresenter;
 import rateapp.RateAppView;
@@ -34,6 +33,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.support2.AppUtils;
 
 import app.text.ListDefaults;
+
+import io.reactivex.internal.functions.Functions;
 
 import typeadapter.ClassNameUtils;
 
@@ -65,14 +66,14 @@ public class RateAppDialogFragment extends MvpSupportFragment<RateAppPresenter, 
         .compose(bindToLifecycle())
         .skip(1)
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(new EventDispatcher(this, 18), ListDefaults.ON_ERROR);
+        .subscribe(new RatingChangedConsumer(this), Functions.ON_ERROR_MISSING);
 
     // Feedback text changes go to the presenter on the main thread; bindToLifecycle ends the
     // subscription with the view.
     AppUtils.createViewHandle(mFeedbackInput)
         .compose(bindToLifecycle())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(new VendorErrorHandler(presenter, 15), ListDefaults.ON_ERROR);
+        .subscribe(new VendorErrorHandler(presenter, 15), Functions.ON_ERROR_MISSING);
   }
 
   @Override public final Component createComponent(AppComponent appComponent) {
@@ -89,7 +90,7 @@ public class RateAppDialogFragment extends MvpSupportFragment<RateAppPresenter, 
     int rating = (int) mRatingBar.getRating();
     // The rated flag is stored before branching, so it is set on both the store path and the
     // feedback path.
-    presenter.analyticsTracker.preferences.put(PreferenceStore.Key.HAS_RATED_APP, Boolean.TRUE);
+    presenter.analyticsTracker.preferences.put(PreferenceKey.isAppRated, Boolean.TRUE);
     // Four stars or more go to the store listing, lower ratings ask for feedback
     if (rating >= 4) {
       presenter.navigator.openStoreListing();

@@ -59,7 +59,7 @@ public final class RequestKonnectionComponent
   }
 
   @Override
-  public final void injectActivity(MvpView2 view)
+  public final void injectView(MvpView2 view)
   {
     // The cast throws if the view is not this dialog activity.
     viewPresenterFactory.injectMembers((RequestKonnectionDialogActivity)view);

@@ -53,17 +53,19 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import app.dispatch.EventDispatcher;
 
-import navigation.ActivityDismisser;
+import app.text.KeyboardUtils;
 
 import io.reactivex.internal.operators.single.SingleMap;
 
-import functions.KonnectionMapFunction;
+import app.data.CompositeMapper;
 
 import handlers.SubscriptionErrorHandler;
 
 import app.features.KonnectionRepository;
 
 import app.text.ListDefaults;
+
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Dialog-style activity for sending a connection request to one user; the target user arrives in
@@ -100,6 +102,15 @@ public class RequestKonnectionDialogActivity
   @BindView(R.id.request_konnection_dialog_view_animator)
   public BetterViewAnimator mViewAnimator;
 
+  /**
+   * BaseActivity's setup hook, run once the layout is bound and the presenter attached.
+   */
+  @Override
+  public final void onInitialize(Bundle savedInstanceState)
+  {
+      setUpInputs(savedInstanceState);
+  }
+
   @Override
   @SuppressLint({"RxLeakedSubscription", "CheckResult"})
   public final void setUpInputs(Bundle savedInstanceState)
@@ -115,7 +126,7 @@ public class RequestKonnectionDialogActivity
       RequestKonnectionPresenter requestPresenter = presenter;
       // Fails fast if injection has not yet set the presenter, before any subscription is made.
       Objects.requireNonNull(requestPresenter);
-      textChanges.subscribe(new ErrorHandler(requestPresenter, 15), ListDefaults.defaultLayout);
+      textChanges.subscribe(new ErrorHandler(requestPresenter, 15), Functions.ON_ERROR_MISSING);
   }
 
   @Override
@@ -145,7 +156,7 @@ public class RequestKonnectionDialogActivity
   }
 
   @Override
-  public final Component createInjector(AppComponent appComponent)
+  public final Component createComponent(AppComponent appComponent)
   {
       // A fresh component is built for each injector, so scoped objects live only as long as this
       // activity's component.
@@ -195,7 +206,7 @@ public class RequestKonnectionDialogActivity
   @Override
   public final void dismiss()
   {
-      ActivityDismisser.dismissActivity(this);
+      KeyboardUtils.hideKeyboard(this);
   }
 
   @Override
@@ -264,7 +275,7 @@ public class RequestKonnectionDialogActivity
       requestPresenter.view.setViewState(MvpView2.ViewState.LOADING);
       KonnectionRepository konnectionRepository = requestPresenter.settings;
       int userId = requestPresenter.connectionRequest.getId();
-      KonnectionRepositoryModule repositoryModule = konnectionRepository.konnectionApi;
+      KonnectionRepositoryModule repositoryModule = konnectionRepository.api;
       // The message is trimmed, so a message of only whitespace is sent as an empty string.
       String trimmed = message.trim();
       KonnectionService service = repositoryModule.konnectionService;
@@ -278,7 +289,7 @@ public class RequestKonnectionDialogActivity
       Single request = service.konnectionRequest(root).compose(repositoryModule.subscribeOnTransformer);
       KonnectionMapper parser = repositoryModule.parser;
       Objects.requireNonNull(parser);
-      KonnectionMapFunction mapFunction = new KonnectionMapFunction(parser, 5);
+      CompositeMapper mapFunction = new CompositeMapper(parser, 4);
       // The subscription is kept on the presenter so that the request can be disposed of later.
       // The result and any error are delivered on the main thread.
       requestPresenter.subscription = (AtomicReference) new SingleMap<>(request, mapFunction).observeOn(AndroidSchedulers.mainThread()).subscribe(new EventDispatcher(requestPresenter, 17), new SubscriptionErrorHandler(requestPresenter, 22));

@@ -46,6 +46,84 @@ public class SimpleMessageDialog
 
     public static final String POSITIVE_BUTTON_KEY = ClassNameUtils.withSuffix(SimpleMessageDialog.class, new StringBuilder(), ".positiveButton");
 
+    /** Fragment tag callers show this dialog under when they name none of their own. */
+    public static final String TAG = SimpleMessageDialog.class.getSimpleName();
+
+    // The callers' names for the keys above. Each holds the same key, so both names read the same argument.
+
+    public static final String ARG_TITLE = TITLE_RES_ID_KEY;
+
+    public static final String ARG_TITLE_ID = TITLE_RES_ID_KEY;
+
+    public static final String TITLE_ARG = TITLE_RES_ID_KEY;
+
+    public static final String TITLE_EXTRA = TITLE_RES_ID_KEY;
+
+    public static final String ARG_MESSAGE_ID = MESSAGE_RES_ID_KEY;
+
+    public static final String MESSAGE_ARG = MESSAGE_RES_ID_KEY;
+
+    public static final String MESSAGE_EXTRA = MESSAGE_RES_ID_KEY;
+
+    public static final String CONTENT_ARG = MESSAGE_RES_ID_KEY;
+
+    public static final String ARG_POSITIVE_BUTTON = POSITIVE_BUTTON_RES_ID_KEY;
+
+    public static final String ARG_POSITIVE_BUTTON_ID = POSITIVE_BUTTON_RES_ID_KEY;
+
+    public static final String ARG_POSITIVE_TEXT = POSITIVE_BUTTON_RES_ID_KEY;
+
+    public static final String POSITIVE_BUTTON_ARG = POSITIVE_BUTTON_RES_ID_KEY;
+
+    public static final String POSITIVE_TEXT_ARG = POSITIVE_BUTTON_RES_ID_KEY;
+
+    public static final String POSITIVE_BUTTON_EXTRA = POSITIVE_BUTTON_RES_ID_KEY;
+
+    public static final String ARG_POSITIVE_BUTTON_TEXT = POSITIVE_BUTTON_KEY;
+
+    public static final String ARG_NEGATIVE_BUTTON = NEGATIVE_BUTTON_RES_ID_KEY;
+
+    public static final String ARG_NEGATIVE_BUTTON_ID = NEGATIVE_BUTTON_RES_ID_KEY;
+
+    public static final String ARG_NEGATIVE_TEXT = NEGATIVE_BUTTON_RES_ID_KEY;
+
+    public static final String NEGATIVE_BUTTON_ARG = NEGATIVE_BUTTON_RES_ID_KEY;
+
+    public static final String NEGATIVE_TEXT_ARG = NEGATIVE_BUTTON_RES_ID_KEY;
+
+    public static final String NEGATIVE_BUTTON_EXTRA = NEGATIVE_BUTTON_RES_ID_KEY;
+
+    public static final String NEGATIVE_BUTTON_KEY = NEGATIVE_BUTTON_RES_ID_KEY;
+
+    public static final String TITLE_KEY = TITLE_RES_ID_KEY;
+
+    public static final String ARG_CANCELABLE = DISMISS_ON_CLICK_KEY;
+
+    public static final String CANCELABLE_ARG = DISMISS_ON_CLICK_KEY;
+
+    public static final String CANCELABLE_KEY = DISMISS_ON_CLICK_KEY;
+
+    public static final String DISMISS_ON_BUTTON_PRESSED_EXTRA = DISMISS_ON_CLICK_KEY;
+
+    public static final String ARG_DIALOG_TAG = TAG_KEY;
+
+    public static final String ARG_TAG = TAG_KEY;
+
+    public static final String TAG_ARG = TAG_KEY;
+
+    public static final String TAG_EXTRA = TAG_KEY;
+
+    public static final String REQUEST_TAG_ARG = TAG_KEY;
+
+    /** The message as either a string resource id (int) or the text itself (String). */
+    public static final String ARG_MESSAGE = ClassNameUtils.withSuffix(SimpleMessageDialog.class, new StringBuilder(), ".messageArg");
+
+    /** When true the title stays hidden even if a title is given. */
+    public static final String HIDE_TITLE_ARG = ClassNameUtils.withSuffix(SimpleMessageDialog.class, new StringBuilder(), ".hideTitle");
+
+    /** When true the dialog fills the screen height as well as its width. */
+    public static final String ARG_SHOW_FULLSCREEN = ClassNameUtils.withSuffix(SimpleMessageDialog.class, new StringBuilder(), ".showFullscreen");
+
     @BindView(R.id.title)
     public TextView mTitle;
 
@@ -145,6 +223,18 @@ public class SimpleMessageDialog
         if ( negativeButtonResId != -1 )
             mNegativeButton.setText(negativeButtonResId);
 
+
+        // ARG_MESSAGE holds a resource id or a string; MESSAGE_KEY and POSITIVE_BUTTON_KEY may hold a
+        // resource id too.
+        applyText(mMessage, bundle.get(ARG_MESSAGE));
+        if ( bundle.get(MESSAGE_KEY) instanceof Integer )
+            applyText(mMessage, bundle.get(MESSAGE_KEY));
+        if ( bundle.get(POSITIVE_BUTTON_KEY) instanceof Integer )
+            applyText(mPositiveButton, bundle.get(POSITIVE_BUTTON_KEY));
+
+        if ( bundle.getBoolean(HIDE_TITLE_ARG) )
+            mTitle.setVisibility(View.GONE);
+
         dismissOnClick = bundle.getBoolean(DISMISS_ON_CLICK_KEY);
         return v;
     }
@@ -161,6 +251,24 @@ public class SimpleMessageDialog
         // Width is the full screen width in pixels and height wraps the content. This runs on
         // every restore, after the view exists.
         getDialog().getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
+
+        if ( getArguments() != null && getArguments().getBoolean(ARG_SHOW_FULLSCREEN) )
+            getDialog().getWindow().setLayout(width, ViewGroup.LayoutParams.MATCH_PARENT);
+    }
+
+    /** Shows an int value as a string resource and a non-empty String as the text; anything else leaves the view as it is. */
+    private static void applyText(final TextView view, final Object value)
+    {
+        if ( value instanceof Integer )
+        {
+            view.setText((Integer) value);
+            view.setVisibility(View.VISIBLE);
+        }
+        else if ( value instanceof String && !Strings.isNullOrEmpty((String) value) )
+        {
+            view.setText((String) value);
+            view.setVisibility(View.VISIBLE);
+        }
     }
 
     public interface Listener

@@ -85,7 +85,7 @@ public class VideoPlayerActivity
     }
 
     @Override
-    public final Component buildComponent(@NonNull final AppComponent appComponent)
+    public final Component createComponent(@NonNull final AppComponent appComponent)
     {
         final VideoPlayerComponent.Builder builder = new VideoPlayerComponent.Builder();
         // Fails early with NullPointerException. The providers copy appComponent when
@@ -94,6 +94,15 @@ public class VideoPlayerActivity
         builder.appComponent = appComponent;
         builder.presenterModule = new AppUtils();
         return new VideoPlayerComponent(builder);
+    }
+
+    /**
+     * BaseActivity's setup hook, run once the layout is bound and the presenter attached.
+     */
+    @Override
+    public final void onInitialize(@Nullable final Bundle savedInstanceState)
+    {
+        initViews(savedInstanceState);
     }
 
     @Override

@@ -54,7 +54,7 @@ public final class VideoPlayerComponent
     }
 
     @Override
-    public final void injectActivity(final MvpView2 mvpView)
+    public final void injectView(final MvpView2 mvpView)
     {
         // Any other view type fails here with ClassCastException.
         VideoPlayerActivity activity = (VideoPlayerActivity) mvpView;

@@ -25,7 +25,7 @@ public class DorlalinCountActivity
       DorlalinCountActivity.class.getName() + ".userExtra";
 
   @Override
-  public final void onCreateContent(Bundle savedInstanceState) {
+  public final void onInitialize(Bundle savedInstanceState) {
     toolbarDelegate.setupToolbar(v -> finish());
   }
 
@@ -44,7 +44,7 @@ public class DorlalinCountActivity
   // view actions
   @Override
   public final void showToast5(String message) {
-    toolbarDelegate.showToast(message);
+    toolbarDelegate.setTitle(message);
   }
 
   @Override
@@ -62,7 +62,7 @@ public class DorlalinCountActivity
   }
 
   @Override
-  public final Component buildComponent(AppComponent appComponent) {
+  public final Component createComponent(AppComponent appComponent) {
     DorlalinCountComponent.DorlalinCountComponentBuilder builder =
         new DorlalinCountComponent.DorlalinCountComponentBuilder();
     // Fails here on a null app component instead of later inside a provider.

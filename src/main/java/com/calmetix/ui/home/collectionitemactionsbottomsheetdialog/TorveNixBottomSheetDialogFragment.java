@@ -89,7 +89,7 @@ public class TorveNixBottomSheetDialogFragment extends
      * Builds this sheet's own component on each call; parent must be non-null or requireNonNull
      * throws.
      */
-    @Override public final Component buildComponent(AppComponent parent) {
+    @Override public final Component createComponent(AppComponent parent) {
         TorveNixComponent.Builder builder = new TorveNixComponent.Builder();
         Objects.requireNonNull(parent);
         builder.appComponent = parent;

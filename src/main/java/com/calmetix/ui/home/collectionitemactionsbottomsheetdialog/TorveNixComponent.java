@@ -46,7 +46,7 @@ public final class TorveNixComponent implements Component {
     }
 
     @Override
-    public final void injectFragment(MvpView2 view) {
+    public final void injectView(MvpView2 view) {
         // The cast throws unless the view is this component's fragment type.
         TorveNixBottomSheetDialogFragment target =
                 (TorveNixBottomSheetDialogFragment) view;

@@ -156,7 +156,7 @@ public class GarsaVelActionsBottomSheetDialogFragment extends
     /**
      * Builds a fresh component with a new DialogModule; parent must be non-null.
      */
-    @Override public final Component buildComponent(AppComponent parent) {
+    @Override public final Component createComponent(AppComponent parent) {
         GarsaVelActionsComponent.Builder builder = new GarsaVelActionsComponent.Builder();
         Objects.requireNonNull(parent);
         builder.appComponent = parent;
@@ -191,7 +191,7 @@ public class GarsaVelActionsBottomSheetDialogFragment extends
         dialog.show(manager, dialogTag);
         // The presenter is set after show(), so it must be in place before the user taps a button,
         // not during creation.
-        dialog.presenter = presenter;
+        dialog.listener = presenter;
     }
 
     @Override public final void showMessage(String result) {

@@ -50,7 +50,7 @@ public final class GarsaVelActionsComponent implements Component {
     }
 
     @Override
-    public final void injectFragment(MvpView2 view) {
+    public final void injectView(MvpView2 view) {
         // The cast throws unless the view is this component's fragment type.
         GarsaVelActionsBottomSheetDialogFragment target =
                 (GarsaVelActionsBottomSheetDialogFragment) view;

@@ -34,6 +34,11 @@ public class PostOwnerActionsBottomSheetDialogFragment
       PostOwnerActionsBottomSheetDialogFragment.class, new StringBuilder(), ".confirmDeleteDialog");
   public static final String IS_POLL_ARG_KEY = ClassNameUtils.buildName(
       PostOwnerActionsBottomSheetDialogFragment.class, new StringBuilder(), ".isPollArg");
+  /**
+   * Fragment tag of the sheet.
+   */
+  public static final String TAG = ClassNameUtils.buildName(
+      PostOwnerActionsBottomSheetDialogFragment.class, new StringBuilder(), ".tag");
 
   @BindView(R.id.edit)
   public IconTextView mEditPost;

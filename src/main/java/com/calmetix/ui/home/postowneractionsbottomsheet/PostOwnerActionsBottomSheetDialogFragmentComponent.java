@@ -43,7 +43,7 @@ public final class PostOwnerActionsBottomSheetDialogFragmentComponent implements
   }
 
   @Override
-  public final void injectFragment(MvpView view) {
+  public final void injectView(app.mvp.MvpView2 view) {
     // The cast throws ClassCastException for any view other than this fragment.
     PostOwnerActionsBottomSheetDialogFragment fragment = (PostOwnerActionsBottomSheetDialogFragment) view;
     ownerActions.injectMembers(fragment);

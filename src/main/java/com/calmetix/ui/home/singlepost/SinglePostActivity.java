@@ -50,8 +50,8 @@ import handlers.FailureHandler;
 import app.ui.listeners.ActionClickListener;
 import app.ui.listeners.AttendeeFilter;
 import com.google.common.collect.Iterables;
-import model.CollectionItem;
-import model.Comment;
+import app.model.Conversation;
+import app.model.Attendance;
 import app.model.FirebaseMessage;
 import app.model.FirebaseMessageBase;
 import app.model.NewsFeedItem;
@@ -97,6 +97,11 @@ public class SinglePostActivity extends BaseActivity<SinglePostPresenter, Object
     public static final String ACTIONS_BOTTOM_SHEET_TAG = ClassNameUtils.build(SinglePostActivity.class, new StringBuilder(), ".actionsBottomSheetTag");
     public static final String FEED_ITEM_RESULT = ClassNameUtils.build(SinglePostActivity.class, new StringBuilder(), ".feedItemResult");
     public static final String FEED_ITEM_ID_RESULT = ClassNameUtils.build(SinglePostActivity.class, new StringBuilder(), ".feedItemIdResult");
+    /**
+     * The result extras under the names the feed reads them by.
+     */
+    public static final String feedItemResult = FEED_ITEM_RESULT;
+    public static final String feedItemIdResult = FEED_ITEM_ID_RESULT;
     @BindInt(R.integer.show_comment_input_delay)
     public int mCommentInputDelay;
     @BindView(R.id.single_post_view_animator)
@@ -150,7 +155,7 @@ public class SinglePostActivity extends BaseActivity<SinglePostPresenter, Object
     }
 
     @Override
-    public final void showTorveNix(CollectionItem collectionItem) {
+    public final void showTorveNix(Conversation collectionItem) {
         String collectionItemArg = TorveNixBottomSheetDialogFragment.COLLECTION_ITEM_ARG;
         Bundle arguments = new Bundle();
         arguments.putParcelable(TorveNixBottomSheetDialogFragment.COLLECTION_ITEM_ARG, collectionItem);
@@ -167,7 +172,7 @@ public class SinglePostActivity extends BaseActivity<SinglePostPresenter, Object
     public final void showPostOwnerActions(boolean isPoll) {
         String isPollArg = PostOwnerActionsBottomSheetDialogFragment.TAG;
         Bundle arguments = new Bundle();
-        arguments.putBoolean(PostOwnerActionsBottomSheetDialogFragment.IS_POLL_ARG, isPoll);
+        arguments.putBoolean(PostOwnerActionsBottomSheetDialogFragment.IS_POLL_ARG_KEY, isPoll);
 
         FragmentManager manager = getSupportFragmentManager();
         PostOwnerActionsBottomSheetDialogFragment dialogFragment = new PostOwnerActionsBottomSheetDialogFragment();
@@ -176,7 +181,7 @@ public class SinglePostActivity extends BaseActivity<SinglePostPresenter, Object
     }
 
     @Override
-    public final void showEditCommentDialog(Comment comment, int collectionId, int collectionItemId) {
+    public final void showEditCommentDialog(Attendance comment, int collectionId, int collectionItemId) {
         String commentArg = EditCommentDialogFragment.TAG;
         Bundle bundle = new Bundle();
         String tag = EditCommentDialogFragment.TAG;
@@ -214,11 +219,11 @@ public class SinglePostActivity extends BaseActivity<SinglePostPresenter, Object
     }
 
     @Override
-    public final void refreshComment(Comment comment) {
+    public final void refreshComment(Attendance comment) {
         // Finds the comment row by id; if none matches, -1 is passed to notifyItemChanged.
         SinglePostItem item = (SinglePostItem) Iterables.find(itemAdapter.getAdapterItems(), new AttendeeFilter(comment.getId(), 2), null);
         // Sends a CommentPayload so only the comment part is rebound instead of the whole row.
-        itemAdapter.notifyItemChanged(item == null ? -1 : itemAdapter.getAdapterPosition(item), new SinglePostItem.CommentPayload(comment));
+        itemAdapter.notifyItemChanged(item == null ? -1 : itemAdapter.getAdapterPosition(item), new SinglePostItem.CommentRefresh(comment));
     }
 
     @Override
@@ -267,7 +272,7 @@ public class SinglePostActivity extends BaseActivity<SinglePostPresenter, Object
      * position instead of collection ids.
      */
     @Override
-    public final void showEditCommentForPosition(Comment comment, int postPosition, int commentPosition) {
+    public final void showEditCommentForPosition(Attendance comment, int postPosition, int commentPosition) {
         String commentArg = EditCommentDialogFragment.TAG;
         Bundle bundle = new Bundle();
         String tag = EditCommentDialogFragment.TAG;
@@ -404,7 +409,7 @@ public class SinglePostActivity extends BaseActivity<SinglePostPresenter, Object
     }
 
     @Override
-    public final Component createPresenter(AppComponent appComponent) {
+    public final Component createComponent(AppComponent appComponent) {
         SinglePostComponent.Builder newBuilder = new SinglePostComponent.Builder();
         // The getClass() call throws a NullPointerException right away if appComponent is null.
         appComponent.getClass();
@@ -418,7 +423,7 @@ public class SinglePostActivity extends BaseActivity<SinglePostPresenter, Object
         String string = GarsaVelActionsBottomSheetDialogFragment.FEED_ITEM_ARG;
         Bundle arguments = new Bundle();
         arguments.putParcelable(GarsaVelActionsBottomSheetDialogFragment.FEED_ITEM_ARG, feedItem);
-        arguments.putInt(GarsaVelActionsBottomSheetDialogFragment.REQUEST_CODE_ARG, requestCode);
+        arguments.putInt(GarsaVelActionsBottomSheetDialogFragment.MEDIA_POSITION_ARG, requestCode);
 
         FragmentManager fragmentManager = getSupportFragmentManager();
         GarsaVelActionsBottomSheetDialogFragment dialogFragment = new GarsaVelActionsBottomSheetDialogFragment();
@@ -471,8 +476,8 @@ public class SinglePostActivity extends BaseActivity<SinglePostPresenter, Object
         // API, each with its own error mapping.
         if (presenter.isCollectionItem()) {
             CollectionsRepository repository = presenter.collectionsRepository;
-            int collectionId = presenter.collectionItem.getCollectionId();
-            int collectionItemId = presenter.collectionItem.getId();
+            int collectionId = presenter.currentCollectionItem.getCollectionId();
+            int collectionItemId = presenter.currentCollectionItem.getId();
             Single request = repository.api.addCollectionComment(collectionId, collectionItemId,
                     repository.commentBodyMapper.map(formattedCommentText)).subscribeOn(repository.ioScheduler);
             ErrorMappingFunction errorFunction = new ErrorMappingFunction(repository.errorMapper, 0);
@@ -504,16 +509,16 @@ public class SinglePostActivity extends BaseActivity<SinglePostPresenter, Object
     }
 
     @Override
-    public final void updateCollectionItem(CollectionItem item) {
+    public final void updateCollectionItem(Conversation item) {
         // Like updateFeedItem, this replaces data at position 0 without notifying the adapter.
-        itemAdapter.getAdapterItem(0).collectionItem = item;
+        itemAdapter.getAdapterItem(0).collection = item;
     }
 
     @Override
     public final void onUnbindViews() {
         // data can be passed in various ways, check all possibilities
         if (getIntent().hasExtra(COLLECTION_ITEM_EXTRA)) { // passing a whole collection item
-            presenter.collectionItem = getIntent().getParcelableExtra(COLLECTION_ITEM_EXTRA);
+            presenter.currentCollectionItem = getIntent().getParcelableExtra(COLLECTION_ITEM_EXTRA);
         } else if (getIntent().hasExtra(COLLECTION_ITEM_ID_EXTRA)) { // passing a collection item id
             final SinglePostPresenter presenter = this.presenter;
             // Integer.MIN_VALUE marks a missing id.
@@ -523,7 +528,7 @@ public class SinglePostActivity extends BaseActivity<SinglePostPresenter, Object
             final SinglePostPresenter presenter = this.presenter;
             presenter.initFeedItem(getIntent().getIntExtra(FEED_ITEM_ID_EXTRA, Integer.MIN_VALUE),
                     getIntent().getIntExtra(CONFERENCE_ID_EXTRA, Integer.MIN_VALUE), null);
-            presenter.fromGlobalFeed = getIntent().getBooleanExtra(FROM_GLOBAL_FEED_EXTRA, false);
+            presenter.mentionMapState = getIntent().getBooleanExtra(FROM_GLOBAL_FEED_EXTRA, false);
             // Opening from a feed id also resumes any pending uploads for this post.
             startService(new Intent(this, UploadService.class)
                     .putExtra(UploadService.EXTRA_RESUME_UPLOADS, true));
@@ -574,12 +579,12 @@ public class SinglePostActivity extends BaseActivity<SinglePostPresenter, Object
     public final void updateLikeState(boolean liked) {
         // Payload updates on row 0 rebind only the changed part of the post header, which avoids a
         // full-row flicker.
-        itemAdapter.notifyItemChanged(0, new SinglePostItem.LikedPayload(liked));
+        itemAdapter.notifyItemChanged(0, new SinglePostItem.BookmarkUpdate(liked));
     }
 
     @Override
     public final void updateHeaderText(String s) {
-        itemAdapter.notifyItemChanged(0, new SinglePostItem.HeaderTextPayload(s));
+        itemAdapter.notifyItemChanged(0, new SinglePostItem.CommentCountUpdate(s));
     }
 
     @Override
@@ -670,7 +675,7 @@ public class SinglePostActivity extends BaseActivity<SinglePostPresenter, Object
 
     @Override
     public final void updateStatusMessage(boolean isOwner, String statusMessage) {
-        itemAdapter.notifyItemChanged(0, new SinglePostItem.StatusPayload(isOwner, statusMessage));
+        itemAdapter.notifyItemChanged(0, new SinglePostItem.LikeUpdate(isOwner, statusMessage));
     }
 
     @Override
@@ -683,5 +688,25 @@ public class SinglePostActivity extends BaseActivity<SinglePostPresenter, Object
     public final void refreshHeader() {
         // The integer payload 100 tells the row's bind code to refresh the header.
         itemAdapter.notifyItemChanged(0, 100);
+    }
+
+    @Override
+    public final void scrollToBottom() {
+        mItems.scrollToPosition(Math.max(progressAdapter.getItemCount() - 1, 0));
+    }
+
+    @Override
+    public final void addItems(List<SinglePostItem> items) {
+        itemAdapter.add(items);
+    }
+
+    @Override
+    public final void appendToComment(String text) {
+        mCommentText.append(text);
+    }
+
+    @Override
+    public final void onActionFailed() {
+        mCommentText.dismissPopup();
     }
 }

@@ -143,7 +143,7 @@ public final class SinglePostComponent implements Component {
      * Throws ClassCastException unless the presenter is a SinglePostPresenter.
      */
     @Override
-    public void injectItem(Presenter presenter) {
+    public void injectPresenter(Presenter presenter) {
         presenterInjector.injectMembers((SinglePostPresenter) presenter);
     }
 
@@ -151,7 +151,7 @@ public final class SinglePostComponent implements Component {
      * Throws ClassCastException unless the view is a SinglePostActivity.
      */
     @Override
-    public void injectActivity(MvpView2 view) {
+    public void injectView(MvpView2 view) {
         singlePostInjector.injectMembers((SinglePostActivity) view);
     }
 
@@ -160,7 +160,7 @@ public final class SinglePostComponent implements Component {
      * provider.
      */
     @Override
-    public Presenter provideItem() {
+    public Presenter getPresenter() {
         return presenterProvider.get();
     }
 

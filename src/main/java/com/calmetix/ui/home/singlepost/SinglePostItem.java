@@ -37,7 +37,7 @@ import java.util.List;
 import me.relex.circleindicator.CircleIndicator;
 
 import app.model.Attendance;
-import app.model.Collection2;
+import app.model.Metadata;
 import app.model.Conversation;
 import app.model.NewsFeedItem;
 import app.model.User;
@@ -454,7 +454,7 @@ public final class SinglePostItem extends com.mikepenz.fastadapter.items.Abstrac
         return isFeedItem() ? feedItem.getAuthor() : collection.getSender();
     }
 
-    public final Collection2 getCounts() {
+    public final Metadata getCounts() {
         return isFeedItem() ? feedItem.getCollection() : collection.getState();
     }
 
@@ -607,7 +607,7 @@ public final class SinglePostItem extends com.mikepenz.fastadapter.items.Abstrac
     }
     //endregion
 
-    public interface ActionListener extends TagTextView.TagClickListener, FeedGalleryAdapter.GalleryListener, PollFeedOptionView.OnActionListener {
+    public interface ActionListener extends Listener, TagTextView.TagClickListener, FeedGalleryAdapter.GalleryListener, PollFeedOptionView.OnActionListener {
         void onLikersClick(Attendance comment);
 
         void onUserAvatarClick(Conversation collection);
@@ -635,5 +635,27 @@ public final class SinglePostItem extends com.mikepenz.fastadapter.items.Abstrac
         void onBookmarkClick(Conversation collection);
 
         void onShareClick(Conversation collection, ViewHolder vh);
+    }
+
+    /**
+     * The id of the comment this row shows; comment rows only.
+     */
+    public final int getCommentId() {
+        return comment.getId();
+    }
+
+    /**
+     * A row that is none of the four kinds (likers, collection item, post, comment). The presenter
+     * inserts new comments before the first such row.
+     */
+    public final boolean isFooter() {
+        return likers == null && collection == null && feedItem == null && comment == null;
+    }
+
+    /**
+     * The listener type the row's click handlers hold it by; the single post presenter behind it
+     * implements ActionListener.
+     */
+    public interface Listener {
     }
 }

@@ -6,7 +6,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.calmetix.R;
 import com.calmetix.ui.dialog.simplemessage.SimpleMessageDialog;
-import com.calmetix.ui.util.Navigator;
+import com.calmetix.ui.util.ActivityNavigator;
 import com.calmetix.ui.util.ProgressWithErrorItem;
 import com.calmetix.ui.widget.PollFeedOptionView;
 import com.calmetix.ui.widget.TagEditText;
@@ -20,7 +20,7 @@ import callbacks.PresenterCallbacks;
 import app.comment.CommentPresenter;
 import app.comment.nonowner.CommentNonOwnerPresenter;
 import conferences.ErrorHandlers;
-import data.ApiRepository;
+import app.data.NewsFeedRepository;
 import app.data.CollectionsRepository;
 import data.CommentResponseFunction;
 import data.FeedItemResponseFunction;
@@ -28,14 +28,14 @@ import data.LikeResponseFunction;
 import data.UnlikeResponseFunction;
 import app.deletepost.DeletePostReasonPresenter;
 import app.ui.editcomment.EditCommentPresenter;
-import errors.ErrorFormatter;
+import errors.Tracker;
 import app.injection2.ResultMapFunction;
 import app.mapping.CollectionItemMapper;
 import app.mapping.CommentMapper;
-import mapper.FeedItemMapper;
+import app.mapping.ConferenceMapper;
 import mapper.ForwardingConsumer;
 import app.model.Attendance;
-import model.Collection;
+import app.model.Metadata;
 import app.model.CollectionItemImpl;
 import app.model.Conversation;
 import app.model.IntPair;
@@ -43,16 +43,16 @@ import app.model.NewsFeedItem;
 import app.model.PollOptionBase;
 import app.model.NewsFeedItemValue;
 import app.model.PollBase;
-import app.model.PollMetaValue;
+import app.model.PostMetaValue;
 import app.model.PollValue;
-import model.PostOrigin;
+import app.model.FirebaseMessage;
 import app.model.ResponseWindow;
 import app.model.User;
 import app.mvp.MvpView;
 import app.mvp.Presenter;
 import app.notification.FcmMessageParser;
 import app.garsavel.GarsaVelActionsPresenter;
-import postowner.PostOwnerActionsPresenter;
+import owneractions.PostOwnerActionsPresenter;
 import app.features.ConferenceSettings;
 import app.features.FeatureFlags;
 import app.features.FeedRepository;
@@ -60,7 +60,7 @@ import app.features.PollRepository;
 import app.features.ReviewPromptPolicy;
 import app.features.SpaceSearchRepository;
 import app.features.UserSession;
-import repository.VectorViewTarget2;
+import app.features.AnalyticsTracker;
 import app.text.ShareLinks;
 import app.singlepost.wiring.SinglePostErrorCallback;
 import app.singlepost.wiring.SinglePostEventCallback;
@@ -92,7 +92,7 @@ public final class SinglePostPresenter extends Presenter<SinglePostView> impleme
         ShareLinks.ShareCallback, CommentPresenter.Router, CommentNonOwnerPresenter.View2,
         EditCommentPresenter.EditCommentScreen, PresenterCallbacks.Listener {
     public int feedItemId;
-    public PostOrigin.Type postOrigin;
+    public FirebaseMessage.Type postOrigin;
     public NewsFeedItem currentNewsfeedItem;
     public Conversation currentCollectionItem;
     public int collectionItemId;
@@ -127,8 +127,8 @@ public final class SinglePostPresenter extends Presenter<SinglePostView> impleme
     public final ArrayList items = new ArrayList<>();
     public final FeedRepository feedRepository;
     public final UserSession userRepository;
-    public final Navigator navigator;
-    public final ErrorFormatter errorFormatter;
+    public final ActivityNavigator navigator;
+    public final Tracker errorFormatter;
     public final PostActionsPresenter commentManager;
     public final FeedPresenter collectionManager;
     public final FcmMessageParser messageParser;
@@ -138,14 +138,31 @@ public final class SinglePostPresenter extends Presenter<SinglePostView> impleme
     public final CollectionsRepository collectionsRepository;
     public final ReviewPromptPolicy reviewPromptPolicy;
     public final FeatureFlags featureFlags;
-    public final VectorViewTarget2 accountStore;
+    public final AnalyticsTracker accountStore;
+    /**
+     * userRepository, errorFormatter, accountStore and commentManager under the names the wiring
+     * callbacks use.
+     */
+    public final UserSession session;
+    public final Tracker tracker;
+    public final Tracker errorHandler;
+    public final AnalyticsTracker analytics;
+    public final PostActionsPresenter postActions;
+    /**
+     * Posts comments on a feed post; its ids are kept with this presenter's in setPostIds.
+     */
+    public final comments.CommentSender commentSender;
+    /**
+     * The pending comment post on a collection item.
+     */
+    public AtomicReference commentDisposable = (AtomicReference) io.reactivex.disposables.Disposables.empty();
 
-    public SinglePostPresenter(FeedRepository feedRepository, UserSession userRepository, Navigator navigator,
-            ErrorFormatter errorFormatter, PostActionsPresenter commentManager, FeedPresenter collectionManager,
+    public SinglePostPresenter(FeedRepository feedRepository, UserSession userRepository, ActivityNavigator navigator,
+            Tracker errorFormatter, PostActionsPresenter commentManager, FeedPresenter collectionManager,
             FcmMessageParser messageParser, ConferenceSettings conferenceSettings,
             SpaceSearchRepository spaceSearchRepository, PollRepository pollRepository,
             CollectionsRepository collectionsRepository, ReviewPromptPolicy reviewPromptPolicy,
-            FeatureFlags featureFlags, VectorViewTarget2 accountStore) {
+            FeatureFlags featureFlags, AnalyticsTracker accountStore) {
         this.feedRepository = feedRepository;
         this.userRepository = userRepository;
         this.navigator = navigator;
@@ -160,6 +177,13 @@ public final class SinglePostPresenter extends Presenter<SinglePostView> impleme
         this.reviewPromptPolicy = reviewPromptPolicy;
         this.featureFlags = featureFlags;
         this.accountStore = accountStore;
+        // The same objects under the names the wiring callbacks use.
+        this.session = userRepository;
+        this.tracker = errorFormatter;
+        this.errorHandler = errorFormatter;
+        this.analytics = accountStore;
+        this.postActions = commentManager;
+        this.commentSender = new comments.CommentSender(new feed.CommentRepository(feedRepository.feedApi), this);
         // Both helper presenters report back through this presenter, which they hold as their
         // view. Their pending work is disposed in onViewDetached.
         registerCallback(commentManager);
@@ -258,7 +282,7 @@ public final class SinglePostPresenter extends Presenter<SinglePostView> impleme
         FeedRepository repository = presenter.feedRepository;
         int presenterFeedId = presenter.feedId;
         int presenterFeedItemId = presenter.feedItemId;
-        ApiRepository api = repository.api;
+        NewsFeedRepository api = repository.feedApi;
         io.reactivex.Single request = api.service.flagComment(presenterFeedId, presenterFeedItemId, commentId)
                 .compose(api.singleScheduler);
         CommentMapper mapper = api.commentMapper;
@@ -274,7 +298,7 @@ public final class SinglePostPresenter extends Presenter<SinglePostView> impleme
         // the item row is re-added as index 0 before its comments reload. In feed mode
         // loadFeedItem rebuilds the rows.
         view.stopRefreshing();
-        view.setState(MvpView.UiState.LOADING);
+        view.setState(MvpView.ViewState.LOADING);
         items.clear();
         if (hasCollectionItem()) {
             items.add(new SinglePostItem(view.getActivity2(), currentCollectionItem, this));
@@ -298,7 +322,7 @@ public final class SinglePostPresenter extends Presenter<SinglePostView> impleme
 
     @Override
     public final void onViewAttached() {
-        MvpView.UiState loading = MvpView.UiState.LOADING;
+        MvpView.ViewState loading = MvpView.ViewState.LOADING;
         // Branch order matters. A positive collectionItemId always fetches the item from the
         // server, even when currentCollectionItem is also set. A zero or negative id falls through
         // to an already supplied item, then to the feed post.
@@ -317,7 +341,7 @@ public final class SinglePostPresenter extends Presenter<SinglePostView> impleme
             view.setState(loading);
             addCollectionItem(currentCollectionItem);
         } else if (feedItemId == Integer.MIN_VALUE) {
-            view.setState(MvpView.UiState.ERROR);
+            view.setState(MvpView.ViewState.ERROR);
             view.showErrorMessage(resources.getString(R.string.feed_item_could_not_be_found));
         } else {
             view.setState(loading);
@@ -399,9 +423,9 @@ public final class SinglePostPresenter extends Presenter<SinglePostView> impleme
         FeedRepository repository = feedRepository;
         int itemId = feedItemId;
         int currentFeedId = feedId;
-        ApiRepository api = repository.api;
+        NewsFeedRepository api = repository.feedApi;
         io.reactivex.Single feedItemRequest = api.service.feedItem(currentFeedId, itemId).compose(api.singleScheduler);
-        FeedItemMapper mapper = api.feedItemMapper;
+        ConferenceMapper mapper = api.feedItemMapper;
         Objects.requireNonNull(mapper);
         FeedItemResponseFunction mapFunction = new FeedItemResponseFunction(mapper, 1);
         io.reactivex.internal.operators.single.SingleMap feedItemSingle = new io.reactivex.internal.operators.single.SingleMap<>(feedItemRequest, mapFunction);
@@ -442,7 +466,7 @@ public final class SinglePostPresenter extends Presenter<SinglePostView> impleme
             FeedRepository repository = presenter.feedRepository;
             int presenterFeedId = presenter.feedId;
             int presenterFeedItemId = presenter.feedItemId;
-            ApiRepository api = repository.api;
+            NewsFeedRepository api = repository.feedApi;
             io.reactivex.CompletableSource request = api.service.deleteComment(presenterFeedId, presenterFeedItemId, commentId)
                     .compose(api.completableScheduler);
             io.reactivex.Scheduler scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
@@ -502,10 +526,12 @@ public final class SinglePostPresenter extends Presenter<SinglePostView> impleme
      * The ids are copied into commentManager as well. Its flag, delete and load-more requests read
      * them from there, so both copies must be set together.
      */
-    public final void setPostIds(int feedItemId, int feedId, PostOrigin.Type origin) {
+    public final void setPostIds(int feedItemId, int feedId, FirebaseMessage.Type origin) {
         PostActionsPresenter presenter = commentManager;
         presenter.feedItemId = feedItemId;
         presenter.feedId = feedId;
+        commentSender.feedItemId = feedItemId;
+        commentSender.conferenceId = feedId;
         this.feedItemId = feedItemId;
         this.feedId = feedId;
         postOrigin = origin;
@@ -551,7 +577,7 @@ public final class SinglePostPresenter extends Presenter<SinglePostView> impleme
         SinglePostErrorCallback onError = new SinglePostErrorCallback(this, 1);
         // Tag search asks for at most 6 results.
         io.reactivex.Single request = spaceSearchRepository.search(query, 6);
-        ResultMapFunction mapFunction = ResultMapFunction.INSTANCE;
+        ResultMapFunction mapFunction = ResultMapFunction.TO_LIST;
         tagSearchDisposable = (AtomicReference) new io.reactivex.internal.operators.single.SingleMap<>(request, mapFunction).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(onSuccess, onError);
     }
@@ -575,8 +601,8 @@ public final class SinglePostPresenter extends Presenter<SinglePostView> impleme
                 PollValue.Builder pollBuilder = (PollValue.Builder) poll.toBuilder();
                 pollBuilder.setPollResponsesCount(poll.getPollResponsesCount() + 1);
                 pollBuilder.pollOptions = options;
-                PollMetaValue.Builder metaBuilder = (PollMetaValue.Builder) poll.getMeta().toBuilder();
-                metaBuilder.votedOptionId = option.getId();
+                PostMetaValue.Builder metaBuilder = (PostMetaValue.Builder) poll.getMeta().toBuilder();
+                metaBuilder.pollResponseStatus = option.getId();
                 pollBuilder.meta = metaBuilder.build();
                 NewsFeedItemValue.NewsFeedItemValueBuilder itemBuilder = (NewsFeedItemValue.NewsFeedItemValueBuilder) currentNewsfeedItem.toBuilder();
                 itemBuilder.poll = pollBuilder.build();
@@ -729,7 +755,7 @@ public final class SinglePostPresenter extends Presenter<SinglePostView> impleme
             int currentFeedId = feedId;
             int itemId = feedItemId;
             int commentId = comment.getId();
-            ApiRepository api = repository.api;
+            NewsFeedRepository api = repository.feedApi;
             io.reactivex.Single unlikeRequest = api.service.unlikeComment(currentFeedId, itemId, commentId).compose(api.singleScheduler);
             CommentMapper mapper = api.commentMapper;
             Objects.requireNonNull(mapper);
@@ -740,7 +766,7 @@ public final class SinglePostPresenter extends Presenter<SinglePostView> impleme
             int currentFeedId = feedId;
             int itemId = feedItemId;
             int commentId = comment.getId();
-            ApiRepository api = repository.api;
+            NewsFeedRepository api = repository.feedApi;
             io.reactivex.Single likeRequest = api.service.likeComment(currentFeedId, itemId, commentId).compose(api.singleScheduler);
             CommentMapper mapper = api.commentMapper;
             Objects.requireNonNull(mapper);
@@ -781,13 +807,13 @@ public final class SinglePostPresenter extends Presenter<SinglePostView> impleme
         } else {
             // Feed mode pages through commentManager's comment state, not this presenter's
             // commentsState.
-            androidx.core.util.Pair state = commentManager.commentsState;
+            androidx.core.util.Pair state = commentManager.postsState;
             boolean hasMore = state != null && state.second != null && ((ResponseWindow) state.second).hasNext();
             if (hasMore) {
                 view.showLoadingMore(true);
                 PostActionsPresenter presenter = commentManager;
-                presenter.loadMoreDisposable = (AtomicReference) presenter.feedRepository
-                        .getComments(presenter.feedId, presenter.feedItemId, presenter.commentsState.second.getNextPage())
+                presenter.loadDisposable = (AtomicReference) presenter.feedRepository
+                        .getComments(presenter.feedId, presenter.feedItemId, presenter.postsState.second.getNextPage())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(page -> appendComments((androidx.core.util.Pair) page), new CommentActionCallback(presenter, 1));
             }
@@ -799,7 +825,7 @@ public final class SinglePostPresenter extends Presenter<SinglePostView> impleme
             view.openCollectionItemReplies(currentCollectionItem);
         } else if (currentNewsfeedItem.getAuthor() != null
                 && currentNewsfeedItem.getAuthor().getId() == userRepository.getCurrentUserId()) {
-            view.openOwnPostReplies(currentNewsfeedItem.getConversationId());
+            view.openPostReplies(currentNewsfeedItem, position);
         } else {
             view.openPostReplies(currentNewsfeedItem, position);
         }
@@ -816,19 +842,19 @@ public final class SinglePostPresenter extends Presenter<SinglePostView> impleme
         int count = getStats().getCommentCount() + (increment ? 1 : -1);
         if (hasCollectionItem()) {
             Conversation.Builder builder = currentCollectionItem.toBuilder();
-            Collection.Builder statsBuilder = getStats().toBuilder();
+            Metadata.Builder statsBuilder = getStats().toBuilder();
             statsBuilder.commentCount(count);
-            Collection stats = statsBuilder.build();
+            Metadata stats = statsBuilder.build();
             // This cast requires toBuilder to return a CollectionItemImpl.Builder; any other
             // builder type throws ClassCastException.
-            CollectionItemImpl.Builder itemBuilder = (CollectionItemImpl.Builder) builder;
-            itemBuilder.stats = stats;
+            CollectionItemImpl.CollectionItemImplBuilder itemBuilder = (CollectionItemImpl.CollectionItemImplBuilder) builder;
+            itemBuilder.meta = stats;
             currentCollectionItem = itemBuilder.build();
             items.set(0, new SinglePostItem(view.getActivity2(), currentCollectionItem, this));
             view.updateCollectionItem(currentCollectionItem);
         } else {
-            NewsFeedItem.Builder builder = currentNewsfeedItem.toBuilder();
-            Collection.Builder statsBuilder = getStats().toBuilder();
+            NewsFeedItem.NewsFeedItemBuilder builder = currentNewsfeedItem.toBuilder();
+            Metadata.Builder statsBuilder = getStats().toBuilder();
             statsBuilder.commentCount(count);
             currentNewsfeedItem = builder.stats(statsBuilder.build()).build();
             items.set(0, new SinglePostItem(view.getActivity2(), currentNewsfeedItem, this,
@@ -896,7 +922,7 @@ public final class SinglePostPresenter extends Presenter<SinglePostView> impleme
     /**
      * In feed mode currentNewsfeedItem must be set before this is called.
      */
-    public final Collection getStats() {
+    public final Metadata getStats() {
         return hasCollectionItem() ? currentCollectionItem.getStats() : currentNewsfeedItem.getStats();
     }
 
@@ -932,4 +958,389 @@ public final class SinglePostPresenter extends Presenter<SinglePostView> impleme
 
     @Override
     public final void onItemRemoved(int position) {}
+
+    // region Members under the names the screen's item, activity, sheets and callbacks call
+
+    /**
+     * The zip step of the collection item load stores the first comments page here.
+     */
+    public final void setCommentsResult(androidx.core.util.Pair<List<Attendance>, ResponseWindow> page) {
+        commentsState = page;
+    }
+
+    /**
+     * The likers summary row text (buildLikesSummary).
+     */
+    public final String buildHeaderText(androidx.core.util.Pair<List<User>, ResponseWindow> likers) {
+        return buildLikesSummary(likers);
+    }
+
+    /**
+     * A collection item fetched by id: it becomes the screen's item and its comments load.
+     */
+    public final void onFeedItemUpdated(Conversation collectionItem) {
+        addCollectionItem(collectionItem);
+    }
+
+    /**
+     * A further page of comments (appendComments).
+     */
+    public final void onCommentsPage(androidx.core.util.Pair<List<Attendance>, ResponseWindow> page) {
+        appendComments(page);
+    }
+
+    /**
+     * A comment that changed on the server (liked, unliked or edited) replaces its row.
+     */
+    public final void onCommentUpdated(Attendance comment) {
+        onCommentEdited(comment);
+    }
+
+    /**
+     * The comment's like button.
+     */
+    public final void onCommentClicked(Attendance comment) {
+        toggleCommentLike(comment);
+    }
+
+    public final void openUserProfile(User user) {
+        onLikerClicked(user);
+    }
+
+    /**
+     * True until the post or collection item has loaded.
+     */
+    public final boolean isLoading() {
+        return currentNewsfeedItem == null && currentCollectionItem == null;
+    }
+
+    public final boolean isCollectionItem() {
+        return hasCollectionItem();
+    }
+
+    /**
+     * The post ids from the intent, a notification or a push; the origin is the push type, or null
+     * when the post was opened from a feed.
+     */
+    public final void initFeedItem(int feedItemId, int feedId, FirebaseMessage.Type origin) {
+        setPostIds(feedItemId, feedId, origin);
+    }
+
+    /**
+     * Back with the comment draft: closes at once, or asks first when a comment is typed.
+     */
+    public final void handleBackPressed(String commentText) {
+        onBackPressed(commentText);
+    }
+
+    /**
+     * The activity got a new intent and read its ids (or item) again: the rows are dropped and the
+     * screen loads as on attach.
+     */
+    public final void reload() {
+        items.clear();
+        onViewAttached();
+    }
+
+    /**
+     * The post's long press or "more" button: a collection item opens the TorveNix sheet, the
+     * owner of a post gets the owner sheet, anybody else the GarsaVel sheet for the first media.
+     */
+    public final void showPostLongPress() {
+        onGalleryLongPress(0);
+    }
+
+    /**
+     * A long press on the media at the given gallery position; the GarsaVel sheet saves that one.
+     */
+    public final void onGalleryLongPress(int position) {
+        if (hasCollectionItem()) {
+            view.showTorveNix(currentCollectionItem);
+        } else if (currentNewsfeedItem != null) {
+            User author = currentNewsfeedItem.getAuthor();
+            if (author != null && author.getId() == userRepository.getCurrentUserId()) {
+                view.showPostOwnerActions(currentNewsfeedItem.hasPoll());
+            } else {
+                view.showGarsaVelActions(currentNewsfeedItem, position);
+            }
+        }
+    }
+
+    /**
+     * The owner confirmed Delete in the owner sheet; FeedPresenter reports back through
+     * onItemDeleted.
+     */
+    @Override
+    public final void onPostDeleteConfirmed() {
+        collectionManager.deletePost(currentNewsfeedItem, feedId);
+    }
+
+    @Override
+    public final void onItemDeleted(NewsFeedItem newsFeedItem) {
+        onPostDeleted(newsFeedItem);
+    }
+
+    /**
+     * The flag result of the post: FeedPresenter reports the flagged item and its flag count.
+     */
+    @Override
+    public final void showItem(IntPair result) {
+        onCommentFlagged(result);
+    }
+
+    @Override
+    public final void onFeedCleared() {
+        onFeedReset();
+    }
+
+    /**
+     * The comments footer's retry after a failed page.
+     */
+    @Override
+    public final void onRetry() {
+        loadMoreComments();
+    }
+
+    /**
+     * OK on the comment owner sheet's delete confirmation.
+     */
+    @Override
+    public final void onFinish() {
+        onDeleteCommentConfirmed();
+    }
+
+    /**
+     * An admin's Delete in the sheet for another user's comment.
+     */
+    @Override
+    public final void onCancelClicked() {
+        onDeleteCommentConfirmed();
+    }
+
+    /**
+     * Cancel on this screen's dialogs: nothing is lost and the screen stays as it is.
+     */
+    @Override
+    public final void onNegativeClick() {
+        timber.log.Timber.d("Dialog cancelled");
+    }
+
+    @Override
+    public final void onHashTagSelected(String hashtag) {
+        onHashTagQuery(hashtag);
+    }
+
+    @Override
+    public final void onTextEdited(Editable text) {
+        onTextChanged(text);
+    }
+
+    @Override
+    public final void onUserSelected(String username) {
+        onMentionQuery(username);
+    }
+
+    /**
+     * A @name in a post or comment text.
+     */
+    @Override
+    public final void onUserClick(String username) {
+        onMentionClick(username);
+    }
+
+    /**
+     * A click on the post's own text: the post is already open on this screen, so like the other
+     * feed-only callbacks below it has nothing to do here.
+     */
+    @Override
+    public final void onNewsFeedItemClick(NewsFeedItem item) {}
+
+    /**
+     * A [mention:id:name] span carries the mentioned user's id.
+     */
+    @Override
+    public final void onPositionClick(int userId) {
+        onUserClick(userId);
+    }
+
+    // SinglePostItem.ActionListener
+
+    /**
+     * The like count of a comment toggles the like, as its heart does.
+     */
+    @Override
+    public final void onLikersClick(Attendance comment) {
+        toggleCommentLike(comment);
+    }
+
+    @Override
+    public final void onUserAvatarClick(Conversation collection) {
+        openAuthor();
+    }
+
+    @Override
+    public final void onUserNameClick(Conversation collection) {
+        openAuthor();
+    }
+
+    /**
+     * The author of the post or collection item shown here.
+     */
+    public final void openAuthor() {
+        if (hasCollectionItem()) {
+            openUserProfile(currentCollectionItem.getSender());
+        } else if (currentNewsfeedItem != null) {
+            onAuthorClicked(currentNewsfeedItem);
+        }
+    }
+
+    /**
+     * The heart of the post: a feed post goes through FeedPresenter (onItemChanged reports back);
+     * a collection item is liked or unliked here and SinglePostEventCallback mode 3 applies it.
+     */
+    @Override
+    public final void onLikeClick(Conversation collection) {
+        if (hasCollectionItem()) {
+            io.reactivex.Single request = getStats().isLiked()
+                    ? collectionsRepository.unlikeCollectionItem(currentCollectionItem.getCollectionId(), currentCollectionItem.getId())
+                    : collectionsRepository.likeCollectionItem(currentCollectionItem.getCollectionId(), currentCollectionItem.getId());
+            collectionItemDisposable = (AtomicReference) request.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new SinglePostEventCallback(this, 3), new SinglePostFailureCallback(this, 3));
+        } else if (currentNewsfeedItem != null) {
+            collectionManager.toggleLike(currentNewsfeedItem, feedId);
+        }
+    }
+
+    /**
+     * The comment button of the post focuses the comment input.
+     */
+    @Override
+    public final void onCommentClick(Conversation collection) {
+        view.focusCommentInput();
+    }
+
+    @Override
+    public final void onActionClick(Conversation collection, SinglePostItem.ViewHolder vh, android.view.View.OnClickListener listener) {
+        showPostLongPress();
+    }
+
+    @Override
+    public final void onUserNameClick(Attendance comment) {
+        openUserProfile(comment.getUser());
+    }
+
+    @Override
+    public final void onUserAvatarClick(Attendance comment) {
+        openUserProfile(comment.getUser());
+    }
+
+    /**
+     * A comment's "more" button: the user's own comment gets the owner sheet (edit, delete),
+     * anybody else's the non-owner sheet (flag, and delete for admins).
+     */
+    @Override
+    public final void onCommentActionClick(Attendance comment) {
+        currentComment = comment;
+        if (comment.getUser() != null && comment.getUser().getId() == userRepository.getCurrentUserId()) {
+            view.showOwnerCommentSheet();
+        } else {
+            view.showNonOwnerCommentSheet();
+        }
+    }
+
+    /**
+     * Reply: the comment's author is mentioned in the input, which takes the focus.
+     */
+    @Override
+    public final void onCommentReplyClick(Attendance comment) {
+        User author = comment.getUser();
+        if (author != null) {
+            view.appendToComment("[mention:" + author.getId() + ":" + author.getName() + "] ");
+        }
+        view.focusCommentInput();
+    }
+
+    @Override
+    public final void onCommentLikeClick(Attendance comment) {
+        toggleCommentLike(comment);
+    }
+
+    /**
+     * The likers summary row opens the likers list.
+     */
+    @Override
+    public final void onCloseClick() {
+        onLikesClicked();
+    }
+
+    @Override
+    public final void onBookmarkClick(Conversation collection) {
+        toggleBookmark();
+    }
+
+    /**
+     * Share: a Dynamic Links short link to the post or collection item is made, then the share
+     * sheet opens (onLinkCreated). The button stays disabled until the link is ready.
+     */
+    @Override
+    public final void onShareClick(Conversation collection, SinglePostItem.ViewHolder vh) {
+        vh.mShare.setEnabled(false);
+        if (hasCollectionItem()) {
+            view.showShareOptions(ShareLinks.buildCollectionLink(currentCollectionItem), currentCollectionItem.getTitle(), "");
+        } else {
+            accountStore.track(new AnalyticsTracker.Event.ShareEvent(1, String.valueOf(currentNewsfeedItem.getId())));
+            view.showShareOptions(ShareLinks.buildConferenceLink(currentNewsfeedItem.getId(), feedId),
+                    currentNewsfeedItem.getSummary(), "");
+        }
+    }
+
+    // endregion
+
+    /**
+     * A tap on a gallery page: a video post plays its video; photos have no larger view.
+     */
+    @Override
+    public final void onGalleryImageClicked(int position) {
+        if (currentNewsfeedItem != null && currentNewsfeedItem.hasPost() && currentNewsfeedItem.getPost().getVideo() != null
+                && !com.google.common.base.Strings.isNullOrEmpty(currentNewsfeedItem.getPost().getVideo().getUrl())) {
+            navigator.playVideo(view, currentNewsfeedItem.getPost().getVideo().getUrl());
+        }
+    }
+
+    /**
+     * The zip step's Action (SinglePostDataCallback.run): the next page of comments.
+     */
+    public final void loadCommentPage() {
+        loadMoreComments();
+    }
+
+    /**
+     * showFlagError for callers that hold the error as a plain Object (raw Rx consumers).
+     */
+    public final void showFlagError(Object throwable) {
+        showFlagError((Throwable) throwable);
+    }
+
+    /**
+     * A tap on an option of a poll the user already answered: a vote cannot be taken back (the
+     * server has no endpoint for it), so the click is only logged.
+     */
+    @Override
+    public final void removeVote(int voteId) {
+        timber.log.Timber.d("Poll already answered (%d); the vote stays", voteId);
+    }
+
+    /**
+     * A long press on the post's like count opens its likers.
+     */
+    public final void onPostLongClicked() {
+        onLikesClicked();
+    }
+
+    /**
+     * An upload finished while the screen was open (an edit of this post): the post loads again.
+     */
+    public final void onUploadEvent() {
+        onRefresh();
+    }
 }

@@ -133,7 +133,7 @@ public class MainPageFragment
     }
 
     @Override
-    public final Component createPresenter(AppComponent appComponent) {
+    public final Component createComponent(AppComponent appComponent) {
         MainPageComponentImpl.Dependencies dependencies = new MainPageComponentImpl.Dependencies();
         // Fails fast on a null AppComponent before the component is built.
         Objects.requireNonNull(appComponent);

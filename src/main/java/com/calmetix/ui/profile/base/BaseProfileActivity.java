@@ -21,9 +21,8 @@ import butterknife.BindInt;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.support2.AppUtils;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
-import app.mapping.CallbackDispatcher;
 
 import com.bumptech.glide.Glide;
 import com.github.fabtransitionactivity.SheetLayout;
@@ -45,9 +44,8 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.profile.edit.LocationSuggestionAdapter;
-import forms.FormValidator;
+import validation.FormValidator;
 
-import app.metrics.db.ItemConsumer;
 
 import app.mvp.Component;
 import app.mvp.MvpView2;
@@ -67,11 +65,15 @@ import errors.ErrorHandlers;
 import transitions.TransitionEndListener;
 
 @SuppressLint("NonConstantResourceId")
-public abstract class BaseProfileActivity<P extends AttachmentPresenter, C extends Component>
+public abstract class BaseProfileActivity<P extends AttachmentPresenter, C>
     extends BaseActivity<P, C>
     implements AttachmentView<P, C>, SheetLayout.OnFabAnimationEndListener {
 
   public static final int INITIAL_STATE = 0;
+  /**
+   * Request code of the gallery pick that chooses the avatar.
+   */
+  public static final int REQUEST_CODE = 100;
 
   @BindView(R.id.city_input) public AutoCompleteTextView mCityInput;
   @BindView(R.id.city_search_progress) public ProgressBar mCityProgress;
@@ -113,14 +115,13 @@ public abstract class BaseProfileActivity<P extends AttachmentPresenter, C exten
     // City text changes feed suggestion lookups; skip(1) drops the value emitted on subscribe, and
     // debounce waits mDebounceDuration ms after the last keystroke so typing "Berl" quickly
     // triggers one lookup, not four.
-    AppUtils.createViewHandle(mCityInput)
+    RxTextView.textChanges(mCityInput)
         .compose(bindToLifecycle())
         .skip(1L)
         .debounce(mDebounceDuration, TimeUnit.MILLISECONDS)
-        .filter(new CallbackDispatcher(this, 27))
         .map(Mapper.STRING_MAPPER)
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(new ItemConsumer(this, 18), ErrorHandlers.defaultLayout);
+        .subscribe(query -> searchCities((String) query), ErrorHandlers.defaultLayout);
 
     cityAdapter = new LocationSuggestionAdapter(this, new ArrayList<>());
     mCityInput.setAdapter(cityAdapter);
@@ -147,7 +148,7 @@ public abstract class BaseProfileActivity<P extends AttachmentPresenter, C exten
           File file = files.get(0);
           // The chosen file is stored on the presenter before display so a later save uses the
           // same file that is shown.
-          attachmentPresenter.photoFile = file;
+          attachmentPresenter.file = file;
           ((AttachmentView) attachmentPresenter.view).showFile(file);
         }
       }
@@ -178,7 +179,7 @@ public abstract class BaseProfileActivity<P extends AttachmentPresenter, C exten
    */
   @Override public final void setCallback(MvpView2.ViewState viewState) {
     switch (viewState) {
-      case CALLBACK:
+      case CONTENT:
         mViewAnimator.setDisplayedChildId(R.id.content);
         break;
 
@@ -345,5 +346,56 @@ public abstract class BaseProfileActivity<P extends AttachmentPresenter, C exten
       fabLayoutParams.setMargins(0, 0, 0, mFabNegativeMargin);
     }
     mFab.setLayoutParams(fabLayoutParams);
+  }
+
+  /**
+   * The sheet has finished expanding from the photo button: the gallery opens for a photo, and
+   * onActivityResult (request code 100) takes the first file picked as the avatar.
+   */
+  @Override public void onFabAnimationEnd() {
+    startActivityForResult(new Intent(this, GalleryActivity.class), REQUEST_CODE);
+  }
+
+  /**
+   * The presenters hand the stored last name to the form under this name (see showText).
+   */
+  @Override public void showError(String lastName) {
+    showText(lastName);
+  }
+
+  /**
+   * The presenters hand the organization (or, without one, the class year) to the form under
+   * this name.
+   */
+  @Override public void setTitle(String organization) {
+    setOrganization(organization);
+  }
+
+  /**
+   * Looks up cities matching the typed text with Places autocomplete (cities only, in the
+   * gateway's session) and offers their names as suggestions. Queries under two characters send
+   * no request and clear the list: "ab" searches, "a" clears.
+   */
+  public final void searchCities(String query) {
+    AttachmentPresenter attachmentPresenter = (AttachmentPresenter) presenter;
+    if (query.length() < 2) {
+      ((AttachmentView) attachmentPresenter.view).showItems(new ArrayList<>());
+      return;
+    }
+    ((AttachmentView) attachmentPresenter.view).setLoading(true);
+    app.features.AutocompleteGateway gateway = attachmentPresenter.service;
+    com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest request =
+        com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest.builder()
+            .setTypeFilter(com.google.android.libraries.places.api.model.TypeFilter.CITIES)
+            .setSessionToken(gateway.sessionToken)
+            .setQuery(query)
+            .build();
+    app.features.PredictionsSuccessListener showNames =
+        new app.features.PredictionsSuccessListener(new app.attachment.ui.ShowItemsAction(attachmentPresenter));
+    app.attachment.ui.HideProgressAction hideProgress = new app.attachment.ui.HideProgressAction(attachmentPresenter);
+    // Success hands the place names to the suggestion list; failure only hides the progress.
+    gateway.placesClient.findAutocompletePredictions(request)
+        .addOnSuccessListener(response -> showNames.invoke(response))
+        .addOnFailureListener(e -> hideProgress.invoke());
   }
 }

@@ -47,6 +47,10 @@ public class EditProfileActivity extends BaseProfileActivity<EditProfilePresente
      */
     public static final String RESULT_DATA_KEY = ClassNameUtils.nameWithSuffix(EditProfileActivity.class,
             new StringBuilder(), ".userResultData");
+    /**
+     * The result key under the name the profile screen reads it by.
+     */
+    public static final String EXTRA_USER = RESULT_DATA_KEY;
 
     @BindView(R.id.email_input)
     public EditText mEmailInput;
@@ -67,7 +71,7 @@ public class EditProfileActivity extends BaseProfileActivity<EditProfilePresente
     public final int getLayoutId() {
         // Runs through the presenter's preferences, so the presenter must already be set when the
         // layout id is requested.
-        return presenter.preferences.isNewDesignEnabled() ? R.layout.activity_edit_profile_new_design
+        return presenter.featureFlags.isNewProfileEnabled() ? R.layout.activity_edit_profile_new_design
                 : R.layout.activity_edit_profile;
     }
 
@@ -90,7 +94,7 @@ public class EditProfileActivity extends BaseProfileActivity<EditProfilePresente
     }
 
     @Override
-    public final Component createProfileComponent(final AppComponent component) {
+    public final Component createComponent(final AppComponent component) {
         final EditProfileComponent.Builder builder = new EditProfileComponent.Builder();
         // Fails here rather than later, since every factory copies builder.component when the
         // component is built.
@@ -125,7 +129,7 @@ public class EditProfileActivity extends BaseProfileActivity<EditProfilePresente
             // A stored user name of the wrong type is treated as empty
             Object storedUserName = "";
             try {
-                storedUserName = targetPresenter.session.preferences.store.get("user_name", String.class, "");
+                storedUserName = targetPresenter.session.preferences.preferences.get("user_name", String.class, "");
             } catch (ClassCastException e) {
                 Timber.w(e, "Unable to get data for key \"%s\"... falling back to default", "user_name");
             }

@@ -76,13 +76,13 @@ public final class EditProfileComponent implements Component {
   }
 
   @Override
-  public final void injectActivity(final MvpView2 view) {
+  public final void injectView(final MvpView2 view) {
     // The view must be an EditProfileActivity, or the cast throws ClassCastException.
     presenterFactory.injectMembers((EditProfileActivity) view);
   }
 
   @Override
-  public final void attachPresenter(final Presenter presenter) {
+  public final void injectPresenter(final Presenter presenter) {
     // The presenter must be an EditProfilePresenter, or the cast throws ClassCastException.
     interestsPresenter.injectMembers((EditProfilePresenter) presenter);
   }

@@ -23,7 +23,7 @@ import java.util.Objects;
 public class ProfileHostActivity extends BaseActivity<ProfilePresenter, Object> {
 
     @Override
-    public final void attachProfileFragment(Bundle savedInstanceState) {
+    public final void onInitialize(Bundle savedInstanceState) {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 

@@ -50,7 +50,7 @@ public final class ProfileHostComponent implements Component {
   }
 
   @Override
-  public final void injectActivity(MvpView2 mvpView) {
+  public final void injectView(MvpView2 mvpView) {
     // The cast throws ClassCastException for any view other than ProfileHostActivity.
     ProfileHostActivity activity = (ProfileHostActivity) mvpView;
     presenterFactory.injectMembers(activity);

@@ -75,7 +75,7 @@ public class ProfileSignUpActivity extends BaseProfileActivity<EditProfilePresen
         // A missing extra throws IllegalStateException rather than continuing with no user; a
         // present but null extra is assigned as null.
         if (getIntent().hasExtra(EXTRA_USER)) {
-            r.user = (User) getIntent().getParcelableExtra(EXTRA_USER);
+            presenter.profileData = (User) getIntent().getParcelableExtra(EXTRA_USER);
         } else {
             throw new IllegalStateException("A user is needed to start the ProfileSignUpActivity");
         }

@@ -66,7 +66,7 @@ public final class ProfileSignUpComponent implements Component {
   }
 
   @Override
-  public final void injectActivity(MvpView2 mvpView) {
+  public final void injectView(MvpView2 mvpView) {
     // The cast throws ClassCastException for any view other than ProfileSignUpActivity.
     ProfileSignUpActivity activity = (ProfileSignUpActivity) mvpView;
     presenterFactory.injectMembers(activity);

@@ -15,7 +15,7 @@ import java.util.Objects;
 public final class ConferenceSettingsProvider implements Provider {
   public final AppComponent component;
 
-  public ConferenceSettingsProvider(DaggerScheduleDetailComponent.Builder builder) {
+  public ConferenceSettingsProvider(ScheduleDetailComponent.Builder builder) {
     this.component = builder.component;
   }
 

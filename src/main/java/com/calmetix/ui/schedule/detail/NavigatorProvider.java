@@ -14,7 +14,7 @@ import java.util.Objects;
 public final class NavigatorProvider implements Provider {
   public final AppComponent component;
 
-  public NavigatorProvider(DaggerScheduleDetailComponent.Builder builder) {
+  public NavigatorProvider(ScheduleDetailComponent.Builder builder) {
     this.component = builder.component;
   }
 

@@ -21,7 +21,7 @@ import app.collection.ui.CollectionActionClickListener;
 import app.di.factory.AppComponent;
 import app.model.Event2;
 import app.model.EventBase;
-import app.model.NotesResult;
+import app.model.FeedItem;
 import app.model.RateSessionResult;
 import app.mvp.Component;
 import app.mvp.MvpView2;
@@ -134,16 +134,16 @@ public class ScheduleDetailActivity extends BaseActivity<SchedulePresenter, Obje
   @Override public final void resetViews() {
     mDescription.setOnActionListener(presenter);
     // Tag actions in the description stay disabled until something sets this flag again.
-    mDescription.actionsEnabled = false;
+    mDescription.clickable = false;
   }
 
-  @Override public final Component createPresenter(AppComponent component) {
-    DaggerScheduleDetailComponent.Builder builder = new DaggerScheduleDetailComponent.Builder();
+  @Override public final Component createComponent(AppComponent component) {
+    ScheduleDetailComponent.Builder builder = new ScheduleDetailComponent.Builder();
     // Fails fast here, before the component is stored on the builder that the providers read.
     Objects.requireNonNull(component);
     builder.component = component;
     builder.appModule = new AppModule();
-    return new DaggerScheduleDetailComponent(builder);
+    return new ScheduleDetailComponent(builder);
   }
 
   @Override public final void onUnbindViews() {
@@ -163,11 +163,11 @@ public class ScheduleDetailActivity extends BaseActivity<SchedulePresenter, Obje
     }
   }
 
-  @Override public final void setDay(String day) {
+  @Override public final void setSessionNumber(String day) {
     mDay.setText(day);
   }
 
-  @Override public final void setDayOfWeek(String dayOfWeek) {
+  @Override public final void setDate(String dayOfWeek) {
     mDayOfWeek.setText(dayOfWeek);
   }
 
@@ -183,7 +183,7 @@ public class ScheduleDetailActivity extends BaseActivity<SchedulePresenter, Obje
     mLocation.setVisibility(View.GONE);
   }
 
-  @Override public final void setLocationName(String location) {
+  @Override public final void setLocationDetail(String location) {
     mLocation.setText(location);
   }
 
@@ -209,13 +209,13 @@ public class ScheduleDetailActivity extends BaseActivity<SchedulePresenter, Obje
 
   @OnClick(R.id.address) public void onAddressClick() {
     // Nothing happens unless the location feature is on.
-    if (presenter.features.isLocationEnabled()) {
-      if (presenter.locationSettings.isAddressBased()) {
+    if (presenter.preferences.hasConferenceMaps()) {
+      if (presenter.user.isConferenceTypeA()) {
         presenter.navigator.openAddress(presenter.view, presenter.session.getAddress());
       } else {
         // A session with no location id passes -1.
         presenter.navigator.openLocation(presenter.view,
-            presenter.session.getLocationId() == null ? -1 : presenter.session.getLocationId().intValue());
+            presenter.session.getConferenceMapId() == null ? -1 : presenter.session.getConferenceMapId().intValue());
       }
     }
   }
@@ -241,7 +241,7 @@ public class ScheduleDetailActivity extends BaseActivity<SchedulePresenter, Obje
     Objects.requireNonNull(navigator);
     // Request code 200 is matched by onActivityResult together with result code 201.
     view.startActivityForResult(new Intent(navigator.context, ScheduleDetailNotesActivity.class)
-        .putExtra(ScheduleDetailNotesActivity.EVENT_EXTRA, session), 200);
+        .putExtra(ScheduleDetailNotesActivity.eventExtra, session), 200);
   }
 
   @OnClick(R.id.rating_count) public void onSessionRatingCountClick() {
@@ -265,7 +265,7 @@ public class ScheduleDetailActivity extends BaseActivity<SchedulePresenter, Obje
     presenter.view.setBadgeVisible(true);
     // a scheduled session gets removed from the schedule, any other gets added
     if (presenter.session.isScheduled()) {
-      Completable removal = presenter.scheduleRepository.removeFromSchedule(presenter.session.getScheduleId());
+      Completable removal = presenter.dataSource.removeEventFromSchedule(presenter.session.getScheduledEventId());
       Scheduler mainThread = AndroidSchedulers.mainThread();
       Completable completable = new CompletableObserveOn(removal, mainThread)
           .doOnError(new ErrorHandler(presenter, 22));
@@ -274,13 +274,13 @@ public class ScheduleDetailActivity extends BaseActivity<SchedulePresenter, Obje
       CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
       completable.subscribe(observer);
       // Only the latest request is kept, so a second tap overwrites the reference to the first.
-      presenter.disposable = observer;
+      presenter.loadSubscription = observer;
     } else {
-      Single addition = presenter.scheduleRepository.addToSchedule(presenter.session.getId())
+      Single addition = presenter.dataSource.addEventToSchedule(presenter.session.getId())
           .observeOn(AndroidSchedulers.mainThread());
       SuccessCallback onSuccess = new SuccessCallback(presenter, 29);
       // The success callback runs before the result consumer, and both carry code 29.
-      presenter.disposable = (AtomicReference) new SingleDoOnSuccess<>(addition, onSuccess)
+      presenter.loadSubscription = (AtomicReference) new SingleDoOnSuccess<>(addition, onSuccess)
           .subscribe(new ResultConsumer(presenter, 29), new ItemConsumer(presenter, 20));
     }
   }
@@ -329,7 +329,7 @@ public class ScheduleDetailActivity extends BaseActivity<SchedulePresenter, Obje
     finish();
   }
 
-  @Override public final void close() {
+  @Override public final void dismiss() {
     finish();
   }
 
@@ -359,16 +359,16 @@ public class ScheduleDetailActivity extends BaseActivity<SchedulePresenter, Obje
     if (requestCode == 100 && resultCode == 101) {
       // Result 101 always comes with a RATING_EXTRA; a missing data Intent would throw here.
       RateSessionResult rating = (RateSessionResult) data.getParcelableExtra(RateSessionActivity.RATING_EXTRA);
-      if (presenter.session.isRated()) {
+      if (presenter.session.hasUserRating()) {
         // replace the user's previous rating within the average
         Event2.Builder builder = presenter.session.toBuilder();
-        builder.setMyRating(rating.getRating());
+        builder.setUserRating(rating.getRating());
         String comment = rating.getComment();
         EventBase.Builder eventBuilder = (EventBase.Builder) builder;
-        eventBuilder.comment = comment;
+        eventBuilder.userRatingBody = comment;
         float averageRating;
         // If the user's rating is the only one, the new average is just that rating.
-        if (presenter.session.getRatingCount() == 1) {
+        if (presenter.session.getRatingsCount() == 1) {
           averageRating = rating.getRating();
         } else {
           // This removes the user's share of the average and rescales it to the other raters. For
@@ -376,10 +376,10 @@ public class ScheduleDetailActivity extends BaseActivity<SchedulePresenter, Obje
           // 4.67 for the other three. A new rating of 5 then gives (5 + 4.67*3)/4 = 4.75. The
           // rating count stays the same.
           float withoutOwnShare = presenter.session.getAverageRating()
-              - presenter.session.getMyRating() / presenter.session.getRatingCount();
-          float othersAverage = presenter.session.getRatingCount()
-              / (presenter.session.getRatingCount() - 1.0F) * withoutOwnShare;
-          int othersCount = presenter.session.getRatingCount() - 1;
+              - presenter.session.getUserRating() / presenter.session.getRatingsCount();
+          float othersAverage = presenter.session.getRatingsCount()
+              / (presenter.session.getRatingsCount() - 1.0F) * withoutOwnShare;
+          int othersCount = presenter.session.getRatingsCount() - 1;
           averageRating = (rating.getRating() + othersAverage * othersCount) / (othersCount + 1);
         }
         eventBuilder.setAverageRating(averageRating);
@@ -389,14 +389,14 @@ public class ScheduleDetailActivity extends BaseActivity<SchedulePresenter, Obje
         Event2.Builder builder = presenter.session.toBuilder();
         // A first rating adds one to the count and stores the rating id, so the session counts as
         // rated from now on.
-        int ratingCount = presenter.session.getRatingCount() + 1;
+        int ratingCount = presenter.session.getRatingsCount() + 1;
         EventBase.Builder eventBuilder = (EventBase.Builder) builder;
-        eventBuilder.ratingCount = ratingCount;
-        eventBuilder.ratingId = rating.getRatingId();
-        eventBuilder.setMyRating(rating.getRating());
-        eventBuilder.comment = rating.getComment();
+        eventBuilder.ratingsCount = ratingCount;
+        eventBuilder.userRatingId = rating.getRatingId();
+        eventBuilder.setUserRating(rating.getRating());
+        eventBuilder.userRatingBody = rating.getComment();
         float averageRating = presenter.session.getAverageRating();
-        int count = presenter.session.getRatingCount();
+        int count = presenter.session.getRatingsCount();
         // Example: average 4 over 3 ratings plus a new 2 gives (2 + 12)/4 = 3.5.
         eventBuilder.setAverageRating((rating.getRating() + averageRating * count) / (count + 1));
         presenter.session = eventBuilder.build();
@@ -404,12 +404,12 @@ public class ScheduleDetailActivity extends BaseActivity<SchedulePresenter, Obje
       // Only a rating change calls onSessionUpdated; a note change just replaces the session.
       presenter.onSessionUpdated();
     } else if (requestCode == 200 && resultCode == 201) {
-      NotesResult notes = (NotesResult) data.getParcelableExtra(ScheduleDetailNotesActivity.noteExtra);
+      FeedItem notes = (FeedItem) data.getParcelableExtra(ScheduleDetailNotesActivity.noteExtra);
       Event2.Builder builder = presenter.session.toBuilder();
-      int noteId = notes.getNoteId();
+      int noteId = notes.getId();
       EventBase.Builder eventBuilder = (EventBase.Builder) builder;
-      eventBuilder.noteId = noteId;
-      eventBuilder.note = notes.getNote();
+      eventBuilder.userNoteId = noteId;
+      eventBuilder.userNote = notes.getTitle();
       presenter.session = eventBuilder.build();
     }
   }

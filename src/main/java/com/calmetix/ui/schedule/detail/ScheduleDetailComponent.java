@@ -1,6 +1,6 @@
 package com.calmetix.ui.schedule.detail;
 
-import app.di.detail.ScheduleDetailFeature;
+import modules.AppModule;
 import app.di.factory.AppComponent;
 import app.mvp.Component;
 import app.mvp.MvpView2;
@@ -17,11 +17,11 @@ import app.ui.scheduledetail.SchedulePresenterMembersInjector;
 public final class ScheduleDetailComponent implements Component {
     public ToolbarDelegateProvider toolbarDelegateProvider;
 
-    public EventRepositoryProvider eventRepositoryProvider;
+    public ConferenceSettingsProvider eventRepositoryProvider;
 
-    public ScheduleDataProvider scheduleDataProvider;
+    public NavigatorProvider scheduleDataProvider;
 
-    public ConferenceDataProvider conferenceDataProvider;
+    public ScheduleRepositoryProvider conferenceDataProvider;
 
     public ScheduleEventProvider scheduleEventProvider;
 
@@ -59,7 +59,7 @@ public final class ScheduleDetailComponent implements Component {
     }
 
     public static final class Builder {
-        public ScheduleDetailFeature appModule;
+        public AppModule appModule;
 
         public AppComponent component;
     }
@@ -74,11 +74,11 @@ public final class ScheduleDetailComponent implements Component {
         // assigned before they are built, or null is captured.
         this.toolbarDelegateProvider = new ToolbarDelegateProvider(builder);
 
-        this.eventRepositoryProvider = new EventRepositoryProvider(builder);
+        this.eventRepositoryProvider = new ConferenceSettingsProvider(builder);
 
-        this.scheduleDataProvider = new ScheduleDataProvider(builder);
+        this.scheduleDataProvider = new NavigatorProvider(builder);
 
-        this.conferenceDataProvider = new ConferenceDataProvider(builder);
+        this.conferenceDataProvider = new ScheduleRepositoryProvider(builder);
 
         this.scheduleEventProvider = new ScheduleEventProvider(builder);
 

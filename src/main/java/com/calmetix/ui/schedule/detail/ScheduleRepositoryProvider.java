@@ -15,7 +15,7 @@ import java.util.Objects;
 public final class ScheduleRepositoryProvider implements Provider {
   public final AppComponent component;
 
-  public ScheduleRepositoryProvider(DaggerScheduleDetailComponent.Builder builder) {
+  public ScheduleRepositoryProvider(ScheduleDetailComponent.Builder builder) {
     this.component = builder.component;
   }
 

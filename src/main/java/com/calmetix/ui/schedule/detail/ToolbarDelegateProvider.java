@@ -14,7 +14,7 @@ import java.util.Objects;
 public final class ToolbarDelegateProvider implements Provider {
   public final AppComponent component;
 
-  public ToolbarDelegateProvider(DaggerScheduleDetailComponent.Builder builder) {
+  public ToolbarDelegateProvider(ScheduleDetailComponent.Builder builder) {
     this.component = builder.component;
   }
 

@@ -172,7 +172,7 @@ public class ScheduleDetailNotesActivity extends BaseActivity<NotesPresenter, Ob
      * Builds a new notes component from the app component; a null component throws here.
      */
     @Override
-    public Component createPresenter(AppComponent component) {
+    public Component createComponent(AppComponent component) {
         ScheduleDetailNotesComponent.Builder builder = new ScheduleDetailNotesComponent.Builder();
         Objects.requireNonNull(component);
         builder.component = component;

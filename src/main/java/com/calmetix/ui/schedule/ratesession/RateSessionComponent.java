@@ -62,7 +62,7 @@ public final class RateSessionComponent implements Component {
     }
 
     @Override
-    public final void injectActivity(MvpView2 activity) {
+    public final void injectView(MvpView2 activity) {
         // The cast throws for any view other than RateSessionActivity.
         sessionHelper.injectActivity((RateSessionActivity) activity);
     }

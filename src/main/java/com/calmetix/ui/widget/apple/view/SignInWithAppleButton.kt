@@ -25,8 +25,8 @@ class SignInWithAppleButton(context: Context, attrs: AttributeSet?) : FrameLayou
     init {
         LayoutInflater.from(context)
                 .inflate(R.layout.sign_in_with_apple_button, this, true)
-        iconView = findViewById(R.id.imageView)
-        val textView: TextView = findViewById(R.id.textView)
+        iconView = findViewById(R.id.imageView)!!
+        val textView: TextView = findViewById(R.id.textView)!!
 
         context.theme.obtainStyledAttributes(attrs, R.styleable.SignInWithAppleButton, DEFAULT_STYLE, R.style.SignInWithAppleButton).apply {
             val backgroundDrawable = getDrawable(R.styleable.SignInWithAppleButton_android_background)
@@ -38,7 +38,7 @@ class SignInWithAppleButton(context: Context, attrs: AttributeSet?) : FrameLayou
             val fontFamily = getString(R.styleable.SignInWithAppleButton_android_fontFamily)
             // The corner radius falls back to a dimension resource, not to zero, when the
             // attribute is absent.
-            val cornerRadius = getDimension(R.styleable.SignInWithAppleButton_android_cornerRadius, resources.getDimension(R.dimen.sign_in_with_apple_button_cornerRadius_default))
+            val cornerRadius = getDimension(R.styleable.SignInWithAppleButton_cornerRadius, resources.getDimension(R.dimen.sign_in_with_apple_button_cornerRadius_default))
             // Every value is read before recycle, because the typed array must not be used after
             // it.
             recycle()

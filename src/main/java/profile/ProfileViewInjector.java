@@ -1,0 +1,39 @@
+package profile;
+
+import app.features.ConferenceSettings;
+import app.mvp.Presenter;
+import base.BaseActivityInjector;
+import com.calmetix.ui.util.delegate.ToolbarDelegate;
+import com.facebook.CallbackManager;
+import java.util.Objects;
+import javax.inject.Provider;
+import com.calmetix.ui.auth.signin.SignInActivity;
+
+/**
+ * Fills a SignInActivity's toolbar delegate, presenter and ConferenceSettings, and the Facebook
+ * CallbackManager that the email sign-in screen hands its activity results to.
+ */
+public final class ProfileViewInjector {
+    public final Provider<ToolbarDelegate> toolbarDelegateProvider;
+    public final Provider<? extends Presenter> presenterProvider;
+    public final Provider<ConferenceSettings> conferenceSettingsProvider;
+    public final Provider<CallbackManager> callbackManagerProvider;
+
+    public ProfileViewInjector(Provider<ToolbarDelegate> toolbarDelegateProvider,
+            Provider<? extends Presenter> presenterProvider,
+            Provider<ConferenceSettings> conferenceSettingsProvider,
+            Provider<CallbackManager> callbackManagerProvider) {
+        this.toolbarDelegateProvider = toolbarDelegateProvider;
+        this.presenterProvider = presenterProvider;
+        this.conferenceSettingsProvider = conferenceSettingsProvider;
+        this.callbackManagerProvider = callbackManagerProvider;
+    }
+
+    public final void inject(SignInActivity activity) {
+        Objects.requireNonNull(activity, "Cannot inject members into a null reference");
+        BaseActivityInjector.injectToolbarDelegate(activity, toolbarDelegateProvider);
+        BaseActivityInjector.injectPresenter(activity, presenterProvider);
+        BaseActivityInjector.injectConferenceSettings(activity, conferenceSettingsProvider);
+        activity.callbackManager = callbackManagerProvider.get();
+    }
+}
