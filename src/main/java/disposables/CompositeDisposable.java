@@ -123,6 +123,11 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
         disposeAll(set);
     }
 
+    @Override
+    public final boolean isDisposed() {
+        return this.disposed;
+    }
+
     public final int size() {
         // Reports 0 after disposal, even if items had been added.
         if (this.disposed) {

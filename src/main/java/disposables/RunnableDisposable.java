@@ -30,6 +30,11 @@ public final class RunnableDisposable extends AtomicReference<Runnable> implemen
         return sb.toString();
     }
 
+    @Override
+    public final boolean isDisposed() {
+        return get() == null;
+    }
+
     public RunnableDisposable(Runnable runnable) {
         super(runnable);
     }

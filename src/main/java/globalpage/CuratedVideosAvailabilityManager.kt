@@ -63,7 +63,7 @@ class CuratedVideosAvailabilityManager(private val amazonS3: AmazonS3, private v
         }
     }
 
-    private companion object {
+    companion object {
         // key used to save the curated videos names on the DataStore
         val curatedVideosNamesKey = stringPreferencesKey("curated_videos_names")
     }

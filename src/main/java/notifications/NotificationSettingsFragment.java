@@ -37,6 +37,14 @@ public final class NotificationSettingsFragment extends MvpPreferenceFragment<No
         return new NotificationsComponent(builder);
     }
 
+    /**
+     * The preferences come from R.xml.preferences_notifications, not from a layout: 0 means none.
+     */
+    @Override
+    public final int getLayoutId() {
+        return 0;
+    }
+
     @Override
     public final void onPreferencesReady(Bundle savedInstanceState) {
         // The preferences must be inflated before findPreference can return the switches below.

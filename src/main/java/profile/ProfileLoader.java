@@ -38,12 +38,18 @@ public final class ProfileLoader extends SignInPresenter<ProfileView> {
     public String email;
     public String password;
     public AtomicReference signInDisposable = (AtomicReference) io.reactivex.disposables.Disposables.empty();
+    /**
+     * The conference settings (signInProvider) under the name the step after the joined
+     * conference uses: it loads the stored conference.
+     */
+    public final ConferenceSettings profileSource;
 
     public ProfileLoader(ActivityNavigator activityNavigator, AuthSession authSession, Tracker tracker, FacebookPermissions facebookPermissions,
                          ConferenceSettings conferenceSettings, AuthAnalytics authAnalytics, AnalyticsTracker analyticsTracker, FeatureFlags featureFlags) {
         super(activityNavigator, authSession, tracker, facebookPermissions, conferenceSettings, authAnalytics, analyticsTracker, false);
         this.navigator = activityNavigator;
         this.featureFlags = featureFlags;
+        this.profileSource = conferenceSettings;
     }
 
     /**

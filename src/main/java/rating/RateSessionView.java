@@ -20,4 +20,9 @@ public interface RateSessionView extends MvpView2<RateSessionPresenter, Object> 
      * Ends the screen with the saved rating as its result.
      */
     void finishWithRating(RateSessionResult rateSessionResult);
+
+    /**
+     * Colours the stars of the rating bar when the screen is set up.
+     */
+    void tintRatingStars(android.os.Bundle savedInstanceState);
 }

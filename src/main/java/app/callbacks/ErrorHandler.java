@@ -66,7 +66,7 @@ import app.model.User;
 import app.model.Vendor;
 import app.model.ExtendedAttachment;
 
-import newsfeed.NewsFeedPresenter;
+import calmetix.presenters.awards.ChoiceAwardPresenter;
 
 import reporting.SuccessHandler;
 
@@ -235,10 +235,10 @@ public final class ErrorHandler implements com.google.firebase.crashlytics.inter
                 return;
             }
             case 8: {
-                NewsFeedPresenter presenter = (NewsFeedPresenter) this.target;
+                ChoiceAwardPresenter presenter = (ChoiceAwardPresenter) this.target;
                 androidx.core.util.Pair pair = (androidx.core.util.Pair) object;
-                presenter.page = pair;
-                ((newsfeed.NewsFeedView) presenter.view).showNewsFeed((List) pair.first);
+                presenter.awardsPage = pair;
+                presenter.view.appendAwards((List) pair.first);
                 return;
             }
             case 9: {
@@ -313,30 +313,30 @@ public final class ErrorHandler implements com.google.firebase.crashlytics.inter
             }
             case 16: {
                 com.calmetix.ui.home.HomeFragmentPresenter presenter = (com.calmetix.ui.home.HomeFragmentPresenter) this.target;
-                Event.Status status = (Event.Status) object;
-                HomeFragment.Tab tab = presenter.tab;
+                Event.ContestState status = (Event.ContestState) object;
+                HomeFragment.FeedType tab = presenter.feedType;
                 // The banner shows on the news feed only while the event is not INACTIVE and the
                 // user has not dismissed it. Otherwise this tab falls to the last branch and the
                 // banner is hidden.
-                if (tab == HomeFragment.Tab.NEWS_FEED && status != Event.Status.INACTIVE && !presenter.bannerDismissed) {
+                if (tab == HomeFragment.FeedType.NEWS_FEED && status != Event.ContestState.INACTIVE && !presenter.bannerDismissed) {
                     presenter.view.showBanner(true);
-                    if (status == Event.Status.LIVE) {
+                    if (status == Event.ContestState.LIVE) {
                         // The previous blink subscription is disposed before a new one is made, so
                         // only one interval timer drives the dot. Its period in milliseconds comes
                         // from resources.
                         presenter.blinkDisposable.dispose();
-                        presenter.blinkDisposable = Observable.interval(presenter.resources.getInteger(R.integer.dot_blinking_interval), TimeUnit.MILLISECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new common.ConsumerHandler(presenter, 22), util.ErrorConsumers.DEFAULT);
-                        presenter.view.setBannerText(presenter.appConfig.isChicagoEdition() ? R.string.chicago_vote_choice_award : R.string.vote_choice_award);
+                        presenter.blinkDisposable = Observable.interval(presenter.resources.getInteger(R.integer.dot_blinking_interval), TimeUnit.MILLISECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(tick -> presenter.view.setBannerIcon(new ColorDrawable((Long) tick % 2 == 0 ? android.graphics.Color.TRANSPARENT : androidx.core.content.ContextCompat.getColor(presenter.view.getContext(), android.R.color.holo_green_light))), app.text.ErrorConsumers.DEFAULT);
+                        presenter.view.setBannerText(presenter.userSession.isConferenceTypeB() ? R.string.chicago_vote_choice_award : R.string.vote_choice_award);
                         presenter.view.setBannerIcon(new ColorDrawable(androidx.core.content.ContextCompat.getColor(presenter.view.getContext(), android.R.color.holo_green_light)));
                         return;
-                    } else if (status == Event.Status.ENDED) {
-                        presenter.view.setBannerText(presenter.appConfig.isChicagoEdition() ? R.string.chicago_choice_award_done : R.string.results_are_in_tap_for_quilters_choice_winner);
+                    } else if (status == Event.ContestState.ENDED) {
+                        presenter.view.setBannerText(presenter.userSession.isConferenceTypeB() ? R.string.chicago_choice_award_done : R.string.results_are_in_tap_for_quilters_choice_winner);
                         presenter.view.setBannerIcon(new ColorDrawable(androidx.core.content.ContextCompat.getColor(presenter.view.getContext(), android.R.color.holo_green_light)));
                         return;
                     } else {
                         return;
                     }
-                } else if (tab == HomeFragment.Tab.CHOICE_AWARD) {
+                } else if (tab == HomeFragment.FeedType.CHOICE_AWARD) {
                     presenter.view.showBanner(true);
                     presenter.view.setBannerText(R.string.vote_for_your_favorite_quilt);
                     presenter.view.setBannerIcon(new IconDrawable(presenter.view.getContext(), FontAwesomeIcons.fa_info_circle).sizeRes(R.dimen.text_large));
@@ -394,9 +394,14 @@ public final class ErrorHandler implements com.google.firebase.crashlytics.inter
                     presenter.view.showMessage(presenter.resources.getString(R.string.log_out_failed));
                     return;
                 }
-                presenter.userRepository.signOut(presenter.view, true);
+                presenter.signOutLocally();
                 return;
             }
+            case 22:
+                // A failed removal from the schedule (ScheduleDetailActivity) is reported here;
+                // the observer's error callback then brings the star back and shows the toast.
+                app.logging2.ErrorReporter.debugThrowable((Throwable) object);
+                return;
             default: {
                 details.VendorDetailsPresenter presenter = (details.VendorDetailsPresenter) this.target;
                 Vendor vendor = (Vendor) object;
@@ -485,7 +490,7 @@ public final class ErrorHandler implements com.google.firebase.crashlytics.inter
                 return;
             }
             case 20:
-                ((schedule.ScheduleView) ((app.ui.scheduledetail.SchedulePresenter) this.target).view).setState(BaseView.State.CONTENT);
+                ((app.ui.scheduledetail.SchedulePresenter) this.target).view.setViewState(app.mvp.MvpView2.ViewState.CONTENT);
                 return;
             default:
                 ((search.SearchPresenter) this.target).view.setRefreshing(false);

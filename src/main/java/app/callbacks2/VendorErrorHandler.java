@@ -16,7 +16,7 @@ import app.features.AuthSession;
 import app.features.ConferenceSettings;
 import app.features.FeedRepository;
 import app.features.UserSession;
-import feed.PostActionsContract;
+import app.feed.presenter.PostActionsPresenter;
 import globalpage.GlobalPagePresenter;
 import globalpage.GlobalPageView;
 import handlers.SuccessHandler;
@@ -289,7 +289,7 @@ public final class VendorErrorHandler implements androidx.activity.result.Activi
                     Throwable e = (Throwable) o;
                     MvpView2 view = presenter.view;
                     if (view != null) {
-                        ((CreatePostView) view).addAdapterItem(new CreatePostAdapterItem.ErrorItem());
+                        ((CreatePostView) view).showResult(new CreatePostAdapterItem.ClearInputEvent());
                     }
                     return;
                 }
@@ -471,7 +471,7 @@ public final class VendorErrorHandler implements androidx.activity.result.Activi
     public final void run() {
         switch (kind) {
             case 3:
-                ((SinglePostPresenter) (PostActionsContract.PostActionsView) this.target).onActionCompleted();
+                ((SinglePostPresenter) (PostActionsPresenter.PostActionsView) this.target).onActionCompleted();
                 return;
             case 10:
                 {
@@ -483,7 +483,7 @@ public final class VendorErrorHandler implements androidx.activity.result.Activi
                 {
                     NotificationsPresenter notificationsPresenter = (NotificationsPresenter) this.target;
                     // Hides the load-more indicator and passes the current notifications.
-                    notificationsPresenter.view.showLoadMore(false, notificationsPresenter.notifications);
+                    notificationsPresenter.view.setLoading(false);
                     return;
                 }
         }

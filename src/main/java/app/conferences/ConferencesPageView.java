@@ -63,4 +63,11 @@ public interface ConferencesPageView extends MvpView2<ConferencesPagePresenter, 
     default void showErrorMessage(SpannableStringBuilder message) {
         showHeader(message);
     }
+
+    /**
+     * Scrolls the list to the row at position (showCount).
+     */
+    default void scrollToPosition(int position) {
+        showCount(position);
+    }
 }

@@ -40,4 +40,12 @@ public final class AttendeeRepositoryModule extends BaseService {
 
         return new io.reactivex.internal.operators.single.SingleMap<>(response, mapper);
     }
+
+    /**
+     * Top attendees of a conference for a ranking code (1 to 3, see TopUsersSort), mapped to
+     * users (loadTopAttendees).
+     */
+    public final io.reactivex.Single getTopUsers(int sort, int conferenceId) {
+        return loadTopAttendees(sort, conferenceId);
+    }
 }

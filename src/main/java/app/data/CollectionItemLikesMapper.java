@@ -2,7 +2,7 @@ package app.data;
 
 import app.mapping.CollectionItemMapper;
 import app.mapping.ValueExtractor;
-import app.mapping.MappingFunction;
+import app.mapping.ContentMapper;
 import app.mapping.UserMapper;
 import app.model.ResponseWindow;
 import com.google.gson.Gson;
@@ -53,7 +53,7 @@ public final class CollectionItemLikesMapper implements io.reactivex.functions.F
                 com.google.common.collect.FluentIterable users = com.google.common.collect.FluentIterable.from(likes).transform(ValueExtractor.voterExtractor);
                 UserMapper userMapper = mapper.userMapper;
                 Objects.requireNonNull(userMapper);
-                com.google.common.collect.ImmutableList mappedUsers = users.transform(new MappingFunction(userMapper, 0)).toList();
+                com.google.common.collect.ImmutableList mappedUsers = users.transform(new ContentMapper(userMapper, 0)).toList();
                 // Unlike the empty-response branch, this window can be null when there are no
                 // links.
                 ResponseWindow responseWindow = paginationData != null

@@ -4,7 +4,7 @@ import app.mapping.CollectionItemMapper;
 import app.mapping.CommentMapper;
 import app.mapping.EventMapper;
 import app.mapping.HashTagMapper;
-import app.mapping.MappingFunction;
+import app.mapping.ContentMapper;
 import app.mapping.PostMapper;
 import app.mapping.VendorMapper;
 import app.model.MediaSource;
@@ -66,7 +66,7 @@ public final class CollectionItemResponseMapper implements io.reactivex.function
                     JsonObject object = (JsonObject) obj;
                     // An empty response gives an empty list, not null.
                     return eventMapper.isEmptyResponse(object) ? new ArrayList<>()
-                            : com.google.common.collect.FluentIterable.from((List) new app.parsing.JsonDeserializer(eventMapper.gson).parse(object, UserEventData.class)).transform(new MappingFunction(eventMapper, 1)).toList();
+                            : com.google.common.collect.FluentIterable.from((List) new app.parsing.JsonDeserializer(eventMapper.gson).parse(object, UserEventData.class)).transform(new ContentMapper(eventMapper, 1)).toList();
                 }
             case 3:
                 return ((HashTagMapper) this.target).toHashTags((JsonObject) obj);

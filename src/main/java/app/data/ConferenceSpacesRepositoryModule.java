@@ -54,4 +54,11 @@ public final class ConferenceSpacesRepositoryModule extends BaseService {
 
         return new io.reactivex.internal.operators.single.SingleMap<>(response, mapper);
     }
+
+    /**
+     * The top feed items of a conference space (category), a page at a time.
+     */
+    public final io.reactivex.Single loadTopItems(String category, int page) {
+        return loadTopFeedItems(category, page);
+    }
 }

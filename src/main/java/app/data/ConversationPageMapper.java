@@ -8,7 +8,7 @@ import app.mapping.RatingMapper;
 import app.mapping.UiItemMapper;
 import app.model.ResponseWindow;
 import androidx.core.util.Pair;
-import signin.SignInSession;
+import signin.SignInPresenter;
 import com.google.common.collect.FluentIterable;
 import com.google.common.collect.ImmutableList;
 import com.google.gson.Gson;
@@ -90,7 +90,7 @@ public final class ConversationPageMapper implements io.reactivex.functions.Func
                 return new io.reactivex.internal.operators.completable.CompletableFromSingle<>(request);
             }
             default: {
-                SignInSession signInSession = (SignInSession)source;
+                SignInPresenter signInSession = (SignInPresenter)source;
                 Integer selectItemIndex = (Integer)jsonElement;
                 io.reactivex.Single request = signInSession.signInProvider.fetchConference();
                 return new io.reactivex.internal.operators.completable.CompletableFromSingle<>(request);

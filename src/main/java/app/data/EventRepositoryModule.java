@@ -31,6 +31,16 @@ public final class EventRepositoryModule extends BaseService {
     public final RatingBody vendorParser;
     public final NoteMapper feedParser;
     public final NoteBody spacesParser;
+    /**
+     * The service, transformer, body builders and mappers again under the names the rating and
+     * notes screens use.
+     */
+    public final EventService api;
+    public final SubscribeOnTransformer scheduler;
+    public final RatingBody ratingRequestMapper;
+    public final RatingMapper ratingMapper;
+    public final NoteBody noteJsonFactory;
+    public final NoteMapper noteMapper;
 
     public EventRepositoryModule(
             Context context,
@@ -51,5 +61,11 @@ public final class EventRepositoryModule extends BaseService {
         this.vendorParser = ratingBody;
         this.feedParser = noteMapper;
         this.spacesParser = noteBody;
+        this.api = eventService;
+        this.scheduler = this.singleTransformer;
+        this.ratingRequestMapper = ratingBody;
+        this.ratingMapper = ratingMapper;
+        this.noteJsonFactory = noteBody;
+        this.noteMapper = noteMapper;
     }
 }

@@ -17,6 +17,11 @@ public final class UserRepository extends BaseService {
     public final UserMapper userMapper;
     public final AuthCache userCache;
     public final ConferenceMapper conferenceMapper;
+    /**
+     * The service and the subscribe-on transformer under the names the access code screen uses.
+     */
+    public final UserService api;
+    public final SubscribeOnTransformer scheduler;
 
     public UserRepository(Context context,
                    UserService userService,
@@ -30,6 +35,8 @@ public final class UserRepository extends BaseService {
         this.userMapper  = userMapper;
         this.userCache   = userCache;
         this.conferenceMapper = conferenceMapper;
+        this.api = userService;
+        this.scheduler = subscribeOnTransformer;
     }
 
     /**

@@ -26,31 +26,69 @@ public final class DeletePostReasonPresenter extends Presenter<DeletePostReasonV
 
   public final ConferenceSettings repository;
 
-  public NewsFeedItem router;
+  public NewsFeedItem feedItem;
 
   /**
    * Starts from the nullable placeholder, so it must be disposable before onViewDetached runs.
    */
   public AtomicReference disposable = (AtomicReference) Disposables.empty();
 
-  public ReasonView view2;
+  public Listener view2;
+
+  /**
+   * The feed repository under the name the dialog uses.
+   */
+  public final FeedRepository feedRepository;
 
   public DeletePostReasonPresenter(FeedRepository service, Tracker analytics,
       ConferenceSettings repository) {
     this.service = service;
     this.analytics = analytics;
     this.repository = repository;
-  }
-
-  @Override public final Class<? extends MvpView> getViewClass() {
-    return ReasonView.class;
+    this.feedRepository = service;
   }
 
   /**
-   * The view must implement ReasonView or the cast throws ClassCastException.
+   * OK is enabled only while a reason other than blanks is typed.
+   */
+  public final void onReasonChanged(CharSequence reason) {
+    if (view != null) {
+      view.setOkEnable(reason.toString().trim().length() > 0);
+    }
+  }
+
+  /**
+   * The post is gone: the dialog closes and the screen that showed the post drops it.
+   */
+  public final void onPostDeleted() {
+    if (view != null) {
+      view.hideLoading();
+    }
+    if (view2 != null) {
+      view2.onFeedItemRemoved(feedItem.getId());
+    }
+  }
+
+  /**
+   * A failed delete brings the reason back with the error under it, so the user can retry.
+   */
+  public final void onDeleteFailed(Throwable throwable) {
+    if (view != null) {
+      view.showLoading(MvpView.ViewState.CONTENT);
+      view.setReasonVisibility(true);
+      view.showMessageError(analytics.generalErrorMessage(throwable));
+    }
+  }
+
+  @Override public final Class<? extends MvpView> getViewClass() {
+    return Listener.class;
+  }
+
+  /**
+   * The view must implement Listener or the cast throws ClassCastException.
    */
   @Override public final void bindActivity(MvpView view) {
-    view2 = (ReasonView) view;
+    view2 = (Listener) view;
   }
 
   /**

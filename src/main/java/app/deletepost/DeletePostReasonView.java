@@ -9,13 +9,13 @@ import app.mvp.MvpView2;
  * messages and loading.
  */
 public interface DeletePostReasonView extends MvpView2<DeletePostReasonPresenter, Object> {
-  void setReasonEnabled(boolean enabled);
+  void setReasonVisibility(boolean isVisible);
 
-  void showText(SpannableStringBuilder text);
+  void showMessageError(SpannableStringBuilder messageError);
 
-  void setSubmitEnabled(boolean enabled);
+  void setOkEnable(boolean isEnable);
 
-  void showMessage(MvpView2.ViewState state);
+  void showLoading(MvpView2.ViewState viewState);
 
   void hideLoading();
 }

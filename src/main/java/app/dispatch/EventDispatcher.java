@@ -36,13 +36,13 @@ import app.model.ConferenceDetail;
 import app.model.Event;
 import app.model.Event2;
 import app.model.Konnection;
-import app.model.NotesResult;
+import app.model.FeedItem;
 import app.model.Post;
 import app.model.User;
 import app.mvp.MvpView2;
 import app.mvp.Presenter;
-import app.notes.NotesPresenter;
-import app.notes.NotesView;
+import app.ui.schedulenotes.NotesPresenter;
+import app.ui.schedulenotes.NotesView;
 import profile.ProfileLoader;
 import app.profile.ProfileLoaderView;
 import app.profile.edit.EditProfilePresenter;
@@ -170,7 +170,7 @@ public final class EventDispatcher
                 PostActionsPresenter presenter = (PostActionsPresenter) target;
                 Objects.requireNonNull(presenter);
                 timber.log.Timber.d(throwable);
-                ((SinglePostPresenter) presenter.callback).onActionFailed(throwable);
+                ((SinglePostPresenter) presenter.view).onActionFailed(throwable);
                 return;
             case 4:
                 AuthSession.storeUser((AuthSession) target, (User) arg);
@@ -247,7 +247,7 @@ public final class EventDispatcher
                 if (view4 != null) {
                     ((RequestKonnectionView) view4).setViewState(MvpView2.ViewState.CONTENT);
                     ((RequestKonnectionView) presenter6.view).showLongToast(presenter6.resources.getString(R.string.request_successfully_sent));
-                    ((RequestKonnectionView) presenter6.view).showConnectionInfo(connection.getDetails());
+                    ((RequestKonnectionView) presenter6.view).showConnectionInfo(connection.getFriend());
                 }
                 return;
             case 18:
@@ -311,11 +311,11 @@ public final class EventDispatcher
                 return;
             case 27:
                 Presenter presenter11 = (NotesPresenter) target;
-                NotesResult note = (NotesResult) arg;
+                FeedItem note = (FeedItem) arg;
                 MvpView2 view7 = presenter11.view;
                 if (view7 != null) {
-                    ((NotesView) view7).showLongToast(presenter11.context.getString(R.string.note_successfully_saved));
-                    ((NotesView) presenter11.view).showNote(note);
+                    ((NotesView) view7).showLongToast(presenter11.resources.getString(R.string.note_successfully_saved));
+                    ((NotesView) presenter11.view).finishWithNote(note);
                 }
                 return;
             default:

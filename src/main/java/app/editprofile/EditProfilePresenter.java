@@ -54,7 +54,7 @@ public final class EditProfilePresenter extends AttachmentPresenter<EditProfileV
   @Override public final String getTitle() {
     UserPreferences preferences = repository.preferences;
     // The default is -1, so when no year is stored the result is an empty string.
-    Object classYear = -1;
+    Integer classYear = -1;
     try {
       classYear = preferences.preferences.get("user_class_year", Integer.class, classYear);
     } catch (ClassCastException e) {

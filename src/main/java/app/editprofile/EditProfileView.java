@@ -18,6 +18,13 @@ public interface EditProfileView extends AttachmentView<EditProfilePresenter, Ob
 
   void addInterest(String interest);
 
+  /**
+   * A chip closed by the user: its interest is offered again among the suggestions.
+   */
+  default void deselectInterest(String interest) {
+    addInterest(interest);
+  }
+
   void clearInterests();
 
   void setInterestText(String text);

@@ -10,26 +10,21 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import encoding.JsonEncoder;
 import com.facebook.internal.FeatureManager;
-import filtering.EventFilterManager;
-import logging.CallbackRegistry;
+import com.facebook.appevents.restrictivedatafilter.RestrictiveDataManager;
 import app.model.NewsFeedItem;
 import androidx.core.util.Pair;
-import persistence.EventStore;
 import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Consumer;
-import report.FilePayload;
-import serialization.ReportJsonTransform;
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
-import transport.PayloadEncoding;
 import com.google.android.datatransport.TransportScheduleCallback;
 
 /**
  * One class serving several callback interfaces; the shared instances differ only by kind, which
  * apply() uses to choose its branch.
  */
-public final class BlobDecoder implements FeatureManager.Callback, TransportScheduleCallback, EventStore.StoreFunction, ReportJsonTransform.ObjectParser, BiFunction, Consumer {
+public final class BlobDecoder implements FeatureManager.Callback, TransportScheduleCallback, BiFunction, Consumer {
     public static final BlobDecoder ERROR_WRAPPER = new BlobDecoder(0);
     public static final BlobDecoder ENCODED_BLOBS = new BlobDecoder(1);
     public static final BlobDecoder DECODER = new BlobDecoder(2);
@@ -42,13 +37,12 @@ public final class BlobDecoder implements FeatureManager.Callback, TransportSche
     @Override
     public final void onCompleted(boolean z) {
         if (z) {
-            EventFilterManager filterManager = EventFilterManager.INSTANCE;
-            if (!CrashShieldHandler.isObjectCrashing(EventFilterManager.class)) {
+            RestrictiveDataManager filterManager = RestrictiveDataManager.INSTANCE;
+            if (!CrashShieldHandler.isObjectCrashing(RestrictiveDataManager.class)) {
                 try {
-                    EventFilterManager.enabled = true;
                     filterManager.enable();
                 } catch (Throwable th) {
-                    CrashShieldHandler.handleThrowable(th, EventFilterManager.class);
+                    CrashShieldHandler.handleThrowable(th, RestrictiveDataManager.class);
                 }
             }
         }
@@ -58,20 +52,17 @@ public final class BlobDecoder implements FeatureManager.Callback, TransportSche
         this.kind = i;
     }
 
-    @Override
     public final Object apply(Object obj) {
         int i = 0;
         switch (this.kind) {
             case 2: {
                 Throwable th = (Throwable) obj;
-                PayloadEncoding encoding = EventStore.DEFAULT_ENCODING;
                 // Always throws, wrapping the cause, so the failed lock attempt reaches the caller
                 // as a synchronization error.
                 throw new SynchronizationException("Timed out while trying to acquire the lock.", th);
             }
             default: {
                 Cursor cursor = (Cursor) obj;
-                PayloadEncoding encoding2 = EventStore.DEFAULT_ENCODING;
                 ArrayList arrayList2 = new ArrayList();
                 int i5 = 0;
                 // Reads column 0 of each row and sums sizes; rows of 3 and 5 bytes give an 8-byte
@@ -95,10 +86,8 @@ public final class BlobDecoder implements FeatureManager.Callback, TransportSche
         }
     }
 
-    @Override
     public final Object parse(JsonReader jsonReader) throws IOException {
-        JsonEncoder encoder = ReportJsonTransform.ENCODER;
-        FilePayload.Builder builder = new FilePayload.Builder();
+        CrashlyticsReport.FilesPayload.File.Builder builder = CrashlyticsReport.FilesPayload.File.builder();
         jsonReader.beginObject();
         while (jsonReader.hasNext()) {
             String nextName = jsonReader.nextName();
@@ -128,7 +117,6 @@ public final class BlobDecoder implements FeatureManager.Callback, TransportSche
     @Override
     public final void accept(Object obj) {
         Throwable th = (Throwable) obj;
-        ResultCallback callback = CallbackRegistry.DEFAULT;
     }
 
     @Override

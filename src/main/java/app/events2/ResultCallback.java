@@ -8,16 +8,11 @@ import com.calmetix.ui.main.MainActivity;
 
 import java.io.IOException;
 
-import dialogs.DialogHelper;
 import com.facebook.internal.FeatureManager;
-import logging.CallbackRegistry;
-import persistence.EventStore;
 import timber.log.Timber;
-import purchases.AutoLogger;
+import com.facebook.appevents.aam.MetadataIndexer;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Predicate;
-import sdk.Sdk;
-import serialization.ReportJsonTransform;
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
@@ -27,7 +22,7 @@ import com.google.android.gms.tasks.Tasks;
  * Callback object for several interfaces; kind only changes accept, where 4 reports the
  * error and every other value ignores it.
  */
-public final class ResultCallback implements FeatureManager.Callback, EventStore.StoreFunction, ReportJsonTransform.ObjectParser, SuccessContinuation, Consumer, Predicate, DialogHelper.Listener,
+public final class ResultCallback implements FeatureManager.Callback, SuccessContinuation, Consumer, Predicate,
         androidx.activity.result.ActivityResultCallback {
     public static final ResultCallback FIRST = new ResultCallback(0);
     public static final ResultCallback SECOND = new ResultCallback(1);
@@ -39,7 +34,6 @@ public final class ResultCallback implements FeatureManager.Callback, EventStore
     public static final ResultCallback EIGHTH = new ResultCallback(8);
     public final int kind;
 
-    @Override
     public final Object apply(Object obj) {
         // True while rows remain; each call moves the cursor forward one row.
         return Boolean.valueOf(((Cursor) obj).moveToNext());
@@ -63,7 +57,6 @@ public final class ResultCallback implements FeatureManager.Callback, EventStore
         if (i == 4) {
             Timber.e((Throwable) obj);
         } else {
-            ResultCallback callback = CallbackRegistry.DEFAULT;
         }
     }
 
@@ -77,20 +70,16 @@ public final class ResultCallback implements FeatureManager.Callback, EventStore
     @Override
     public final void onCompleted(boolean z) {
         if (z) {
-            AutoLogger autoLogger = AutoLogger.INSTANCE;
-            if (!CrashShieldHandler.isObjectCrashing(AutoLogger.class)) {
+            if (!CrashShieldHandler.isObjectCrashing(MetadataIndexer.class)) {
                 try {
                     try {
-                        Sdk sdk = Sdk.INSTANCE;
                         // Failure to get the executor or to submit the task is swallowed, so
                         // activation does not fail.
-                        Sdk.getExecutor().execute(SchedulerProvider.task);
+                        MetadataIndexer.enable();
                     } catch (Exception unused) {
-                        Sdk sdk = Sdk.INSTANCE;
-                        Sdk sdk2 = Sdk.INSTANCE;
                     }
                 } catch (Throwable th) {
-                    CrashShieldHandler.handleThrowable(th, AutoLogger.class);
+                    CrashShieldHandler.handleThrowable(th, MetadataIndexer.class);
                 }
             }
         }
@@ -100,10 +89,5 @@ public final class ResultCallback implements FeatureManager.Callback, EventStore
     public final Task then(Object obj) {
         // Always continues with a task already completed with null, whatever the input.
         return Tasks.forResult(null);
-    }
-
-    @Override
-    public final Object parse(JsonReader jsonReader) throws IOException {
-        return ReportJsonTransform.parseValue(jsonReader);
     }
 }

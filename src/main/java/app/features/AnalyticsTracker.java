@@ -297,4 +297,26 @@ public final class AnalyticsTracker {
             }
         }
     }
+
+    /**
+     * Logs an event raised by a screen, such as a page of a pager being selected.
+     */
+    public final void post(Event event) {
+        track(event);
+    }
+
+    /**
+     * A page of a vertical video pager came into view; the parameter is its position.
+     */
+    public static final class ViewPagerPageSelectedEvent extends Event {
+        public ViewPagerPageSelectedEvent(int position) {
+            super("view_pager_page_selected", positionParams(position));
+        }
+
+        private static Bundle positionParams(int position) {
+            Bundle params = new Bundle();
+            params.putInt("position", position);
+            return params;
+        }
+    }
 }

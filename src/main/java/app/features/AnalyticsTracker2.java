@@ -45,4 +45,11 @@ public final class AnalyticsTracker2 {
         bundle.putString(FirebaseAnalytics.Param.SCREEN_CLASS, screenName);
         firebaseAnalytics.logEvent("screen_view", bundle);
     }
+
+    /**
+     * A screen view by id and class name, for screens that are not an AnalyticsEvents entry.
+     */
+    public void track(String screenId, String screenName) {
+        logScreenView(screenId, screenName);
+    }
 }

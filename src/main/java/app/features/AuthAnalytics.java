@@ -17,11 +17,19 @@ public final class AuthAnalytics {
     public final AttendeeRepositoryModule repositoryModule;
     public final UserPreferences preferences;
     public final ConferenceSettings conferenceProvider;
+    /**
+     * The attendee module (its top-attendee rankings) and the conference settings under the names
+     * the search preview reads them by.
+     */
+    public final AttendeeRepositoryModule rankingApi;
+    public final ConferenceSettings conferenceSettings;
 
     public AuthAnalytics(AttendeeRepositoryModule repositoryModule, UserPreferences preferences, ConferenceSettings conferenceProvider) {
         this.repositoryModule = repositoryModule;
         this.preferences = preferences;
         this.conferenceProvider = conferenceProvider;
+        this.rankingApi = repositoryModule;
+        this.conferenceSettings = conferenceProvider;
     }
 
     /**
@@ -60,5 +68,12 @@ public final class AuthAnalytics {
             timber.log.Timber.w(e, "Unable to get data for key \"%s\"... falling back to default", "user_id");
         }
         return (Integer) userId;
+    }
+
+    /**
+     * Joins the conference as the signed-in user (fetchConference).
+     */
+    public final io.reactivex.Single<Integer> getConference(int conferenceId) {
+        return fetchConference(conferenceId);
     }
 }

@@ -20,6 +20,10 @@ import java.util.List;
 public final class ConferenceSettings {
 
     public final ConferenceRepositoryModule conferenceApi;
+    /**
+     * The conference module under the name the access code screen reads it by.
+     */
+    public final ConferenceRepositoryModule dataSource;
     public final Context context;
     public final UserPreferences prefs;
     public final AnalyticsTracker2 analytics;
@@ -36,6 +40,7 @@ public final class ConferenceSettings {
         this.prefs = prefs;
         this.analytics = analytics;
         this.conferenceApi = conferenceApi;
+        this.dataSource = conferenceApi;
         this.context = context;
     }
 
@@ -259,6 +264,14 @@ public final class ConferenceSettings {
                 new app.data.ConferenceListMapper(conferenceApi.parser, 0)));
     }
 
+    /**
+     * The stored conference loaded from the server (fetchConference), under the name the sign-in
+     * steps use.
+     */
+    public final io.reactivex.Single<Event> load() {
+        return fetchConference();
+    }
+
     public final io.reactivex.Single<Event> fetchConference() {
         int conferenceId = getConferenceId();
         io.reactivex.Single<Event> conference = new io.reactivex.internal.operators.single.SingleMap<>(
@@ -267,5 +280,27 @@ public final class ConferenceSettings {
         // Saving happens as a side effect of each successful fetch, so every subscription rewrites
         // the preferences.
         return new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(conference, this::saveConference);
+    }
+
+    /**
+     * The welcome splash shows the stored conference's image, so it is due only when the stored
+     * conference has one.
+     */
+    public final boolean shouldShowWelcome() {
+        Object imageUrl = "";
+        try {
+            imageUrl = prefs.preferences.get(PreferenceKey.conferenceImageUrl.key, String.class, "");
+        } catch (ClassCastException e) {
+            timber.log.Timber.w(e, "Unable to get data for key \"%s\"... falling back to default",
+                    PreferenceKey.conferenceImageUrl.key);
+        }
+        return !com.google.common.base.Strings.isNullOrEmpty((String) imageUrl);
+    }
+
+    /**
+     * Stores the conference as the selected one (saveConference).
+     */
+    public final void setConference(Event event) {
+        saveConference(event);
     }
 }

@@ -59,6 +59,22 @@ public final class FeedRepository {
                 new CollectionsPageMapper(feedApi.converter, 7));
     }
 
+    /**
+     * A page of the choice-award entries matching the search text (searchContestEntries).
+     */
+    public final io.reactivex.Single<androidx.core.util.Pair<List<NewsFeedItem>, ResponseWindow>>
+    getChoiceAwards(final String query, int pageNumber) {
+        return searchContestEntries(query, pageNumber);
+    }
+
+    /**
+     * The same search under the name the search box's handler uses.
+     */
+    public final io.reactivex.Single<androidx.core.util.Pair<List<NewsFeedItem>, ResponseWindow>>
+    fetchPage(final String query, int pageNumber) {
+        return searchContestEntries(query, pageNumber);
+    }
+
     public final io.reactivex.Single<androidx.core.util.Pair<List<NewsFeedItem>, ResponseWindow>>
     searchFeedItems(int pageNumber, Integer boothId, String searchTerm, String searchString) {
         // Every '#' is removed, not only a leading one, and the term is trimmed afterwards; a null

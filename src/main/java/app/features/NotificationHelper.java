@@ -37,6 +37,12 @@ public final class NotificationHelper {
     public static final String MESSAGE_TYPE_EXTRA = NotificationHelper.class.getName() + ".messageTypeExtra";
     public static final String CONFERENCE_ID_EXTRA = NotificationHelper.class.getName() + ".conferenceIdExtra";
     public static final String EVENT_ID_EXTRA = NotificationHelper.class.getName() + ".eventIdExtra";
+    /**
+     * The same extra keys under the names the single post screen reads them by.
+     */
+    public static final String EXTRA_FEED_ITEM_ID = FEED_ITEM_ID_EXTRA;
+    public static final String EXTRA_MESSAGE_TYPE = MESSAGE_TYPE_EXTRA;
+    public static final String EXTRA_CONFERENCE_ID = CONFERENCE_ID_EXTRA;
     public static final Gson gson = new Gson();
     public final Context context;
     public final NotificationManager notificationManager;
@@ -243,8 +249,8 @@ public final class NotificationHelper {
             case 4:
             case 5:
                 intent = new Intent(this.context, SinglePostActivity.class)
-                        .putExtra(SinglePostActivity.collectionIdExtra, store.parseContentCollectionId(message.getMeta()))
-                        .putExtra(SinglePostActivity.collectionItemIdExtra, message.getObjectId());
+                        .putExtra(SinglePostActivity.COLLECTION_ID_EXTRA, store.parseContentCollectionId(message.getMeta()))
+                        .putExtra(SinglePostActivity.COLLECTION_ITEM_ID_EXTRA, message.getObjectId());
                 break;
             case 6:
                 intent = new Intent(this.context, ProfileHostActivity.class)

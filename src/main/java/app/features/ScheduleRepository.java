@@ -17,6 +17,13 @@ public final class ScheduleRepository {
     public final AuthAnalytics schedulerProvider;
     public final ConferenceSettings conferenceSettings;
     /**
+     * The event repository module and the conference settings under the names the rating and
+     * notes screens use.
+     */
+    public final EventRepositoryModule dataSource;
+    public final EventRepositoryModule eventRepositoryModule;
+    public final ConferenceSettings settings;
+    /**
      * "YYYY" is a week-based year pattern, which differs from "yyyy" near the turn of the year.
      */
     public final org.threeten.bp.format.DateTimeFormatter dateFormat = org.threeten.bp.format.DateTimeFormatter.ofPattern("YYYY-MM-dd");
@@ -27,6 +34,9 @@ public final class ScheduleRepository {
         this.api = api;
         this.schedulerProvider = schedulerProvider;
         this.conferenceSettings = conferenceSettings;
+        this.dataSource = api;
+        this.eventRepositoryModule = api;
+        this.settings = conferenceSettings;
     }
 
     public final io.reactivex.Single<androidx.core.util.Pair<List<MediaReference>, ResponseWindow>>
@@ -51,5 +61,20 @@ public final class ScheduleRepository {
         int userId = schedulerProvider.getUserId();
         return api.service.removeEventFromSchedule(conferenceId, userId, eventId)
                 .compose(api.serviceCallTransformer);
+    }
+
+    /**
+     * Stars an event: adds it to the user's schedule (addEventToSchedule).
+     */
+    public final io.reactivex.Single<androidx.core.util.Pair<List<MediaReference>, ResponseWindow>>
+    addFavorite(final int eventId) {
+        return addEventToSchedule(eventId);
+    }
+
+    /**
+     * Unstars an event: removes its schedule entry, given the entry id (removeEventFromSchedule).
+     */
+    public final io.reactivex.Completable removeFavorite(final int scheduledEventId) {
+        return removeEventFromSchedule(scheduledEventId);
     }
 }

@@ -17,11 +17,16 @@ public final class SpaceSearchRepository {
     public final HashTagRepositoryModule searchApi;
     public final ConferenceSettings conferenceSettings;
     public final Resources resources;
+    /**
+     * The hashtag repository under the name the search preview reads it by.
+     */
+    public final HashTagRepositoryModule hashTagRepository;
 
     public SpaceSearchRepository(HashTagRepositoryModule hashTagApi,
                                  ConferenceSettings conferenceSettings,
                                  Resources resources) {
         this.searchApi = hashTagApi;
+        this.hashTagRepository = hashTagApi;
         this.conferenceSettings = conferenceSettings;
         this.resources = resources;
     }

@@ -39,10 +39,21 @@ public final class UserSession {
 
     public final UserPreferences preferences;
     public final UserRepository client;
+    /**
+     * The user repository (its top-user rankings) under the name the search preview reads it by.
+     */
+    public final UserRepository rankingApi;
+
+    /**
+     * The user repository under the name the access code screen reads it by.
+     */
+    public final UserRepository dataSource;
 
     public UserSession(UserPreferences preferences, UserRepository client) {
         this.preferences = preferences;
         this.client = client;
+        this.rankingApi = client;
+        this.dataSource = client;
     }
 
 
@@ -116,6 +127,20 @@ public final class UserSession {
         ConferenceMapper orzo1 = repository.conferenceMapper;
         Objects.requireNonNull(orzo1);
         return new SingleMap<>(orzo, new ConferenceFeedMapper(orzo1, 1));
+    }
+
+    /**
+     * A page of the items the user with this id liked (the home feed's LIKES tab).
+     */
+    public final Single<Pair<List<NewsFeedItem>, ResponseWindow>> loadLikedPage(int userId, int page) {
+        return getLikedFeedItems(userId, page);
+    }
+
+    /**
+     * A page of the items the user with this id bookmarked (the home feed's BOOKMARK tab).
+     */
+    public final Single<Pair<List<NewsFeedItem>, ResponseWindow>> loadBookmarkedPage(int userId, int page) {
+        return getBookmarkedFeedItems(userId, page);
     }
 
     //doc: search users by name

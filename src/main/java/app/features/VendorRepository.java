@@ -40,4 +40,11 @@ public final class VendorRepository {
         ItemConsumer handler = new ItemConsumer(this, 4);
         return new SingleDoOnSuccess<>(mapped, handler);
     }
+
+    /**
+     * One page of the current conference's vendors (loadVendors).
+     */
+    public final Single<Pair<List<Vendor>, ResponseWindow>> load(int page) {
+        return loadVendors(page);
+    }
 }

@@ -33,7 +33,7 @@ public final class UploadServiceConsumer implements Consumer {
          uploadService.startForeground(1, uploadService.notifications.buildProgressNotification(uploadService, 100));
          // The post id is used when present, otherwise the poll id. Both calls reuse id 1, so the
          // second call replaces the progress notification.
-         uploadService.startForeground(1, uploadService.notifications.buildCompletedNotification(uploadService, poll.getPostId() == null ? poll.getId() : poll.getPostId().intValue(), uploadService.conferenceId));
+         uploadService.startForeground(1, uploadService.notifications.buildCompletedNotification(uploadService, poll.getPostId() == null ? poll.getPollId() : poll.getPostId().intValue(), uploadService.conferenceId));
          // Passing false leaves the completed notification visible after the service leaves the
          // foreground.
          uploadService.stopForeground(false);

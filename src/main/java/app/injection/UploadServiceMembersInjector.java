@@ -47,9 +47,9 @@ public final class UploadServiceMembersInjector {
       UploadService service = (UploadService)instance;
       Objects.requireNonNull(service, "Cannot inject members into a null reference");
       service.notifications = this.conferenceProvider.get();
-      service.transferUtility = this.transferUtilityProvider.get();
-      service.postCreator = this.apiServiceProvider.get();
-      service.idGenerator = this.preferencesProvider.get();
+      service.mTransferUtility = this.transferUtilityProvider.get();
+      service.uploader = this.apiServiceProvider.get();
+      service.uSession = this.preferencesProvider.get();
       service.pollCreator = this.analyticsProvider.get();
       service.analytics = this.executorProvider.get();
    }

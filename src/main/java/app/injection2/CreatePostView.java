@@ -37,4 +37,18 @@ public interface CreatePostView extends MvpView2<CreatePostPresenter, Object> {
     public void submitPost(String postText, ArrayList<File> files, boolean pollEnabled, int duration, int pollType);
 
     public void showPostCount(int postCount);
+
+    /**
+     * Shows a short message to the user.
+     */
+    default void showMessage(String message) {
+        showToast(message);
+    }
+
+    /**
+     * A poll option row was added; the event goes to the view like the other input events.
+     */
+    default void addPollOption(com.calmetix.ui.createpost.CreatePostAdapterItem.PollOptionAddedEvent event) {
+        showResult(event);
+    }
 }

@@ -53,7 +53,7 @@ import app.home.actions.HomeView;
 import app.map.MapPresenter;
 import app.mvp.MvpView2;
 import app.mvp.Presenter;
-import app.push.PushMessageHandler;
+import chats.ui.ChatsPresenter;
 import app.repository.CommentRepository;
 import app.repository.UserRepository;
 import app.results.ResultsPresenter;
@@ -176,7 +176,7 @@ public final class CallbackDispatcher implements com.google.common.base.Function
                 return;
             case 15:
                 {
-                    PushMessageHandler handler = (PushMessageHandler) this.target;
+                    ChatsPresenter handler = (ChatsPresenter) this.target;
                     Throwable e = (Throwable) value;
                     timber.log.Timber.d(e, "Received a message for a notification that doesn't exist... %s", e.getMessage());
                     return;
@@ -209,7 +209,7 @@ public final class CallbackDispatcher implements com.google.common.base.Function
                     com.google.common.collect.ImmutableList items = (com.google.common.collect.ImmutableList) value;
                     MvpView2 view = presenter.view;
                     if (view != null) {
-                        ((CreatePostView) view).addItem(new CreatePostAdapterItem.ListItem(items));
+                        ((CreatePostView) view).showResult(new CreatePostAdapterItem.MentionsChangedEvent(items));
                     }
                     return;
                 }
@@ -239,10 +239,10 @@ public final class CallbackDispatcher implements com.google.common.base.Function
                     Konnection konnection = (Konnection) value;
                     // Set even when no view is attached, so the presenter records that loading has
                     // finished.
-                    presenter.loaded = true;
+                    presenter.hasLoaded = true;
                     if (presenter.view != null) {
-                        presenter.updateStatus(konnection.status());
-                        if (presenter.mode == DorlalinFragment.Mode.PROFILE_SEE_ALL) {
+                        presenter.updateStatus(konnection.getStatus());
+                        if (presenter.listType == DorlalinFragment.DorlalinScreen.PROFILE_SEE_ALL) {
                             presenter.removePlaceholders();
                             // Insert before the first konnection row, or before the last item if there is none
                             int size = presenter.items.size();
@@ -260,7 +260,7 @@ public final class CallbackDispatcher implements com.google.common.base.Function
                                 index++;
                             }
                             if (index > -1) {
-                                KonnectionItem item = new KonnectionItem(presenter.view.getContext(), konnection, presenter, presenter.session.currentUser(), null, 0, null);
+                                KonnectionItem item = new KonnectionItem(presenter.view.getActivity2(), konnection, presenter, presenter.session.isChatEnabled(), null, 0, null);
                                 presenter.items.add(index, item);
                                 presenter.view.insertItem(index, item);
                             }

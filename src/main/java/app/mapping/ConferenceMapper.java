@@ -320,4 +320,22 @@ public final class ConferenceMapper extends MapperSource {
     public final Event parseConference(JsonObject jsonObject) {
         return toConference((ConferenceData) new app.parsing.JsonDeserializer(this.gson).parse(jsonObject, ConferenceData.class));
     }
+
+    /**
+     * The conferences of a list response (such as the user's conferences); an empty response
+     * gives an empty list.
+     */
+    public final List<Event> mapConferences(JsonObject jsonObject) {
+        if (isEmpty(jsonObject)) {
+            return new java.util.ArrayList<>();
+        }
+        return parseConferencePage(jsonObject).first;
+    }
+
+    /**
+     * One conference response (parseConference).
+     */
+    public final Event mapConference(JsonObject jsonObject) {
+        return parseConference(jsonObject);
+    }
 }

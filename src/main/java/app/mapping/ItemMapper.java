@@ -125,8 +125,8 @@ public final class ItemMapper implements Function {
                 Vendor vendor = (Vendor) obj;
                 // The value read here is never used; only the fragment's activity and listener go
                 // into the item.
-                int i2 = VendorsPageFragment.SPAN_COUNT;
-                return new VendorItem(vendorsPageFragment.requireActivity(), vendor, vendorsPageFragment.vendorListener);
+                int i2 = VendorsPageFragment.DEFAULT_INDEX;
+                return new VendorItem(vendorsPageFragment.requireActivity(), vendor, vendorsPageFragment.presenter);
         }
     }
 }

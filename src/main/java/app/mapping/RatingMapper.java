@@ -64,4 +64,11 @@ public final class RatingMapper extends MapperSource {
         updatedTime);
   }
 
+  /**
+   * A rating response mapped to the saved rating, under the name the rate session screen uses.
+   */
+  public final RateSessionResult map(JsonObject jo) {
+    return parseRating(jo);
+  }
+
 }

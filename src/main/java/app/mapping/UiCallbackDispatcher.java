@@ -27,8 +27,8 @@ import app.data.EventRepositoryModule;
 import app.data.KonnectionListMapper;
 import app.data.PaginatedResultMapper;
 
-import detail.DetailPresenter;
-import detail.StatefulView;
+import app.ui.schedulenotes.NotesPresenter;
+import app.ui.schedulenotes.NotesView;
 
 import io.reactivex.disposables.Disposable;
 
@@ -154,13 +154,13 @@ public final class UiCallbackDispatcher implements Function, Consumer, Predicate
                 Timber.e(throwable);
                 break;
             case 4:
-                final DetailPresenter presenter2 = (DetailPresenter) target;
+                final NotesPresenter presenter2 = (NotesPresenter) target;
                 final Throwable throwable2 = (Throwable) object;
                 Timber.e(throwable2);
                 final MvpView2 view = presenter2.view;
                 if (view != null) {
-                    ((StatefulView)view).setViewState(MvpView2.ViewState.ERROR);
-                    presenter2.view.showLongToast(presenter2.errorHelper.toMessage(throwable2).toString());
+                    ((NotesView)view).setViewState(MvpView2.ViewState.ERROR);
+                    presenter2.view.showLongToast(presenter2.tracker.toMessage(throwable2).toString());
                 }
                 break;
             case 5:
@@ -237,7 +237,7 @@ public final class UiCallbackDispatcher implements Function, Consumer, Predicate
                 final Long value = (Long) object;
                 // The Long value is ignored; only the showConferences flag decides where to
                 // navigate.
-                if (welcomePresenter.showConferences) {
+                if (welcomePresenter.quiltspace) {
                     final ActivityNavigator utils = welcomePresenter.utils;
                     final MvpView2 view2 = welcomePresenter.view;
                     view2.startActivity(new Intent(utils.context, ConferencesActivity.class)

@@ -20,4 +20,11 @@ public abstract class Category implements Parcelable {
 
   public abstract String getThumb1400Url();
 
+  /**
+   * The image's full-size address (getDefaultUrl), under the name the collection rows use.
+   */
+  public final String getPath() {
+    return getDefaultUrl();
+  }
+
 }

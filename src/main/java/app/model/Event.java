@@ -101,4 +101,19 @@ public abstract class Event implements Parcelable {
     ENDED
   }
 
+  /**
+   * A conference's newsfeed lock (isCancelled holds the newsfeed_locked flag; see
+   * ConferenceSettings.saveConference).
+   */
+  public final boolean isLocked() {
+    return isCancelled();
+  }
+
+  /**
+   * The conference's id under the short name the conference picker uses.
+   */
+  public final int id() {
+    return getId();
+  }
+
 }

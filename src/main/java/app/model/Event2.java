@@ -66,6 +66,33 @@ public abstract class Event2 implements Parcelable {
         return -1 != getUserRatingId();
     }
 
+    /**
+     * The user's rating and note state under the names the rating and notes screens use; -1
+     * means none.
+     */
+    public final boolean hasRating() {
+        return hasUserRating();
+    }
+
+    public final int getRatingId() {
+        return getUserRatingId();
+    }
+
+    public final int getNoteId() {
+        return getUserNoteId();
+    }
+
+    /**
+     * The schedule state under the names the search screen uses: a starred ("favourite") event is
+     * one on the user's schedule, and its favourite id is the id of that schedule entry.
+     */
+    public final boolean isFavorite() {
+        return isScheduled();
+    }
+
+    public final int getFavoriteId() {
+        return getScheduledEventId();
+    }
     // location and address, separated by a space
     public final String formatLocation() {
         Joiner joiner = Joiner.on(String.valueOf(' '));

@@ -18,12 +18,17 @@ public abstract class FirebaseMessageBase extends FirebaseMessage {
         }
         this.message = message;
         this.objectId = objectId;
+        this.itemId = objectId;
         this.meta = meta;
     }
 
     public final Type type;
     public final String message;
     public final int objectId;
+    /**
+     * The object id under the name the single post screen reads a collection item's id by.
+     */
+    public final int itemId;
     @Nullable
     public final String meta;
 

@@ -16,5 +16,17 @@ public abstract class Konnection implements Parcelable {
 
     public abstract User getFriend();
 
+    /**
+     * The other user of the konnection and its status, under the names the konnection list filter
+     * and the accept callback use.
+     */
+    public final User getUser() {
+        return getFriend();
+    }
+
+    public final int status() {
+        return getStatus();
+    }
+
     public abstract LocalDateTime getCreatedAt();
 }

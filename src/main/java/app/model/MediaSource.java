@@ -14,6 +14,22 @@ public abstract class MediaSource implements Parcelable {
 
     public abstract int getWidth();
 
+    /**
+     * A quilt collection's id, title and description, which getWidth, getMimeType and getUrl hold
+     * (see AutoValueCollection).
+     */
+    public final int getId() {
+        return getWidth();
+    }
+
+    public final String getTitle() {
+        return getMimeType();
+    }
+
+    public final String getDescription() {
+        return getUrl();
+    }
+
     public abstract static class Builder {
     }
 }

@@ -14,9 +14,25 @@ public abstract class Metadata implements Parcelable {
 
     public abstract boolean isLiked();
 
+    /**
+     * Whether the viewer's like is on (isLiked), under the name the single post's like button
+     * checks before its haptic feedback.
+     */
+    public final boolean isEnabled() {
+        return isLiked();
+    }
+
     public abstract boolean isBookmarked();
 
     public abstract Integer getPollResponseStatus();
+
+    /**
+     * The id of the poll option the user voted for (the poll response status); null when the user
+     * has not voted.
+     */
+    public final Integer getPollOptionId() {
+        return getPollResponseStatus();
+    }
 
     public abstract Builder toBuilder();
 

@@ -51,6 +51,13 @@ public abstract class NewsFeedItem implements Parcelable {
         return this.getPost() != null;
     }
 
+    /**
+     * Whether the item is a poll (hasPoll), under the name the post editor uses.
+     */
+    public final boolean isPoll() {
+        return hasPoll();
+    }
+
     public final boolean hasPoll() {
         return this.getPoll() != null;
     }

@@ -30,11 +30,33 @@ public abstract class PollBase implements Parcelable {
 
     public abstract Metadata getMeta();
 
+    /**
+     * The user's response to the poll, kept in the poll's meta.
+     */
+    public final Metadata getUserResponse() {
+        return getMeta();
+    }
+
     public abstract LocalDateTime getTitle();
 
     public abstract LocalDateTime getId();
 
     public abstract Integer getCreatedAt();
+
+    /**
+     * The poll's own id (getUser holds it).
+     */
+    public final int getPollId() {
+        return getUser();
+    }
+
+    /**
+     * The id of the feed post that carries the poll, null before it has one (getCreatedAt holds
+     * it).
+     */
+    public final Integer getPostId() {
+        return getCreatedAt();
+    }
 
     public abstract User getUser2();
 

@@ -75,6 +75,20 @@ public abstract class Post implements Parcelable {
     }
 
     /**
+     * The meta again, under the name the feed's like button reads the viewer's like state by.
+     */
+    public final Metadata getLikeStatus() {
+        return getMeta();
+    }
+
+    /**
+     * The meta again, under the name the collection item's like button reads it by.
+     */
+    public final Metadata getReaction() {
+        return getMeta();
+    }
+
+    /**
      * The feed item that holds this post, under the name the upload service uses; null when the
      * post has none.
      */
@@ -82,6 +96,17 @@ public abstract class Post implements Parcelable {
         return getFeedItemId();
     }
 
+    /**
+     * The post's media (getMediaAttachments) and its single photo (getAttachment), under the
+     * names the post editor uses.
+     */
+    public final List<Category> getMediaList() {
+        return getMediaAttachments();
+    }
+
+    public final Category getPhoto() {
+        return getAttachment();
+    }
     public abstract String getSourceType();
 
     public abstract String getSourceUrl();

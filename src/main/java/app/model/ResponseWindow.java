@@ -47,6 +47,24 @@ public abstract class ResponseWindow {
         return isValid();
     }
 
+    /**
+     * Whether a further page can be requested (the same test as isValid).
+     */
+    public final boolean hasNextPage() {
+        return isValid();
+    }
+    /**
+     * The page to request next.
+     */
+    public final int nextPage() {
+        return getNextPage();
+    }
+    /**
+     * Whether a further page can be requested (the same test as isValid), under the feed's name.
+     */
+    public final boolean hasMore() {
+        return isValid();
+    }
     public static abstract class Builder {
     }
 

@@ -164,6 +164,20 @@ public abstract class User implements Parcelable {
     }
 
     /**
+     * The line under the name in attendee and konnection rows: the organization and the class
+     * year, joined by " · " and leaving out the missing ones; "" when both are missing.
+     */
+    public final String getExtraInfo(android.content.res.Resources resources) {
+        String organization = getOrganization() == null ? "" : getOrganization().trim();
+        Integer classYear = getClassYear();
+        String year = classYear == null ? "" : resources.getString(com.calmetix.R.string.class_of_year, classYear);
+        if (organization.isEmpty()) {
+            return year;
+        }
+        return year.isEmpty() ? organization : organization + " · " + year;
+    }
+
+    /**
      * City and state joined by ", ", leaving out the empty ones; null when both are empty.
      */
     public final String getLocation() {

@@ -17,6 +17,6 @@ public interface MvpView<P, C> {
     /**
      * Display states only; nothing in these files switches on them.
      */
-    CONTENT, LOADING, ERROR, EMPTY
+    CONTENT, LOADING, ERROR, EMPTY, RENDER, INTERNET
   }
 }

@@ -96,4 +96,12 @@ public interface MvpView2<P extends Presenter,
    * Factory method that builds the component giving access to the presenter
    */
   C createComponent(AppComponent appComponent);
+
+  /**
+   * The activity hosting this view (the activity itself, or a fragment's activity), for the
+   * presenters that build list items or start SDK flows with it.
+   */
+  default Activity getHostActivity() {
+    return getActivity2();
+  }
 }

@@ -121,4 +121,16 @@ public abstract class Presenter<V extends MvpView2> {
   public final void registerCallback(BaseDisposable disposable) {
     callbacks.put(disposable.getClass().getName(), disposable);
   }
+
+  /**
+   * Reports events through the injected analytics tracker (requestScheduler), as resume does for
+   * the screen.
+   */
+  public final ScreenTracker tracker = new ScreenTracker();
+
+  public final class ScreenTracker {
+    public void trackEvent(AnalyticsEvents event) {
+      requestScheduler.trackScreen(event);
+    }
+  }
 }

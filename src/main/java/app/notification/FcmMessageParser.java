@@ -163,4 +163,19 @@ public final class FcmMessageParser {
         builder.meta = extras.getString("meta");
         return builder.build();
     }
+
+    /**
+     * The message of raw push extras (buildNotification), under the name the single post screen
+     * uses.
+     */
+    public final FirebaseMessage parse(Bundle extras) {
+        return buildNotification(extras);
+    }
+
+    /**
+     * The content collection id in a message's meta (parseContentCollectionId).
+     */
+    public final int parseCollectionId(String meta) {
+        return parseContentCollectionId(meta);
+    }
 }

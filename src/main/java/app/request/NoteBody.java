@@ -14,4 +14,11 @@ public final class NoteBody {
 		object.add("note", noteObject);
 		return object;
 	}
+
+	/**
+	 * The request body for a note, under the name the notes screen calls it by.
+	 */
+	public final JsonObject create(String noteContent) {
+		return buildNote(noteContent);
+	}
 }

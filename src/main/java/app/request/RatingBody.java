@@ -13,4 +13,11 @@ public final class RatingBody {
         object.add("rating", ratingObj);
         return object;
     }
+
+    /**
+     * The request body for a rating, under the name the rate session screen calls it by.
+     */
+    public final JsonObject toJson(float rating, String feedback) {
+        return buildRating(rating, feedback);
+    }
 }

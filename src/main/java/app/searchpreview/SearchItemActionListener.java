@@ -24,7 +24,7 @@ public final class SearchItemActionListener implements View.OnClickListener {
             case 0: {
                 // item.listener must be a SearchPreviewPresenter or the cast throws on click.
                 SearchPreviewPresenter presenter = (SearchPreviewPresenter) item.listener;
-                presenter.navigator.openConference(presenter.view, item.conference.getId(), false);
+                presenter.onShowConferenceDetails(item.conference);
                 break;
             }
             default:

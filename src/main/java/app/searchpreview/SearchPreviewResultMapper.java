@@ -9,6 +9,10 @@ import java.util.ArrayList;
 public final class SearchPreviewResultMapper implements io.reactivex.functions.Function {
     public static final SearchPreviewResultMapper emptyListMapper = new SearchPreviewResultMapper(0);
     public static final SearchPreviewResultMapper toStringMapper = new SearchPreviewResultMapper(1);
+    /**
+     * The error-to-empty-list mapper under the name the search request uses.
+     */
+    public static final SearchPreviewResultMapper EMPTY_LIST_MAPPER = emptyListMapper;
     public final int kind;
 
     @Override

@@ -21,4 +21,19 @@ public final class SearchPreviewSuccessCallback
     public SearchPreviewSuccessCallback(SearchPreviewPresenter presenter) {
         this.presenter = presenter;
     }
+
+    /**
+     * Turns the five results of a search into the search rows. Vendors and conferences come as a
+     * page (a pair of the list and its window); a failed search arrives as an empty list or page.
+     */
+    @Override
+    public final Object apply(Object hashTags, Object users, Object events, Object vendors, Object conferences) {
+        presenter.buildSearchItems((List) hashTags, (List) users, (List) events,
+                pageItems(vendors), pageItems(conferences));
+        return presenter.items;
+    }
+
+    public static List pageItems(Object page) {
+        return page instanceof androidx.core.util.Pair ? (List) ((androidx.core.util.Pair) page).first : (List) page;
+    }
 }

@@ -31,4 +31,26 @@ public interface SearchPreviewView extends MvpView2<SearchPreviewPresenter, Obje
      * Takes the styled text that the error callback builds from the analytics error message.
      */
     void showMessage(SpannableStringBuilder message);
+
+    /**
+     * The context new rows are built with: the hosting activity.
+     */
+    default android.content.Context getViewContext() {
+        return getActivity2();
+    }
+
+    /**
+     * Puts a rebuilt row back at its position, showing the spinner in place of its star while
+     * loading is true.
+     */
+    default void updateItem(SearchItem item, boolean loading, int position) {
+        setItemFavorite(item, loading, position);
+    }
+
+    /**
+     * Puts a rebuilt row back at its position.
+     */
+    default void replaceItem(SearchItem item, int position) {
+        insertItem(position, item);
+    }
 }

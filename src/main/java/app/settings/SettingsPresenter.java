@@ -232,4 +232,13 @@ public final class SettingsPresenter extends Presenter<SettingsView> implements 
     public final void onActionCompleted() {
         revokeFacebookPermissions();
     }
+
+    /**
+     * The server answered the log out with 401, so the session is already gone there: the stored
+     * user data is cleared here and sign-in opens as after a successful log out.
+     */
+    public final void signOutLocally() {
+        this.userSession.clearUserData();
+        revokeFacebookPermissions();
+    }
 }

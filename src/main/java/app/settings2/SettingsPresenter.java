@@ -87,4 +87,13 @@ public final class SettingsPresenter extends Presenter<SettingsView>
 
         void setLockConferenceEnabled(boolean enabled);
     }
+
+    /**
+     * The conference could not be fetched: the screen is filled again from the settings held
+     * locally.
+     */
+    public final void restoreState()
+    {
+        refreshScreen();
+    }
 }

@@ -4,6 +4,7 @@ import app.analytics.AnalyticsEvents;
 import app.data.CollectionsRepository;
 import app.features.AnalyticsTracker;
 import app.mvp.Presenter;
+import app.mvp.MvpView.ViewState;
 
 import com.calmetix.ui.dialog.simplemessage.SimpleMessageDialog;
 import com.calmetix.ui.submitquilt.SubmitQuiltActivity;

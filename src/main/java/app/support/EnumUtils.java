@@ -1,6 +1,7 @@
 package app.support;
 
-import com.google.firebase.concurrent.ExecutorsRegistrar;
+import com.google.firebase.annotations.concurrent.Background;
+import com.google.firebase.components.Qualified;
 
 import java.util.Objects;
 import java.util.concurrent.ScheduledExecutorService;
@@ -16,7 +17,7 @@ public final class EnumUtils implements ComponentFactory {
 
   @Override
   public Object create(ComponentContainer container) {
-    ScheduledExecutorService result = (ScheduledExecutorService) ExecutorsRegistrar.BG_EXECUTOR.get();
+    ScheduledExecutorService result = container.get(Qualified.qualified(Background.class, ScheduledExecutorService.class));
     return result;
   }
 

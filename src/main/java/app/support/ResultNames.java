@@ -6,7 +6,8 @@ import java.util.ServiceConfigurationError;
 
 import app.function.Mapper;
 import app.model.ConferenceSummary;
-import app.services.DefaultServiceSpec;
+import kotlinx.coroutines.android.AndroidDispatcherFactory;
+import kotlinx.coroutines.internal.MainDispatcherFactory;
 import app.support2.AppUtils;
 
 /**
@@ -46,7 +47,7 @@ public final class ResultNames implements Mapper {
    */
   public static Iterator loadServices() {
     try {
-      return Arrays.asList(new ServiceSpec[]{new DefaultServiceSpec()}).iterator();
+      return Arrays.asList(new MainDispatcherFactory[]{new AndroidDispatcherFactory()}).iterator();
     } catch (Throwable e) {
       throw new ServiceConfigurationError(e.getMessage(), e);
     }

@@ -35,16 +35,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import measurement.GifCodecHelper;
-import measurement.GifEncoderHelper;
-import measurement.ModuleHolder;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 
-import measurementconfig.Metadata;
-import measurementconfig.RateSessionResult;
-import measurementconfig.User;
 
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.EncodeStrategy;
@@ -54,25 +48,16 @@ import com.google.zxing.BarcodeFormat;
 import app.qrcode.BarcodeWriter;
 import com.google.zxing.EncodeHintType;
 import kotlinx.coroutines.internal.Symbol;
-import classloading.ClassLoaderInstaller;
-import classloading.DexInstallStep;
-import classloading.ElementFetcher;
-import classloading.SecondaryDexFetcher;
 import io.reactivex.Observer;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import threading.NamedThreadFactory;
-import events.Listener;
-import reflection.ReflectionUtils;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
-import values.ValueListener;
 import com.google.zxing.common.BitMatrix;
-import invocation.ApiModule;
 import kotlin.jvm.functions.Function2;
-import installing.ActivityInjector;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import kotlin.ranges.IntRange;
 import kotlin.text.Charsets;
@@ -84,11 +69,10 @@ import okio.ByteString;
 import io.reactivex.plugins.RxJavaPlugins;
 import sdk.EventLogger;
 import sdk.SdkContextHolder;
-import messaging.MessengerConfig;
 import appops.AppOpsUtils;
 import rxbinding.widget.TextViewTextObservable;
 
-public class AppUtils implements ResourceEncoder, ClassLoaderInstaller, DexInstallStep, BarcodeWriter, Listener, ValueListener, SuccessContinuation, Metadata {
+public class AppUtils implements ResourceEncoder, BarcodeWriter, SuccessContinuation {
     public static final AppUtils defaultInstance = new AppUtils();
     public static final AppUtils instance = new AppUtils();
     public static final AppUtils instanceAlt = new AppUtils();
@@ -96,8 +80,6 @@ public class AppUtils implements ResourceEncoder, ClassLoaderInstaller, DexInsta
     public static final Symbol conditionFalseToken = new Symbol("CONDITION_FALSE");
     public static final int[] sivInsetForegroundAttrs = {R.attr.siv_insetForeground};
     public static final Symbol emptyToken = new Symbol("EMPTY");
-    public static final GifEncoderHelper gifEncoderHelper = new GifEncoderHelper();
-    public static final GifCodecHelper gifCodecHelper = new GifCodecHelper();
     public static final int[] colorAlphaAttrs = {android.R.attr.color, android.R.attr.alpha, butterknife.R.attr.alpha};
     public static final int[] fontProviderAttrs = {butterknife.R.attr.fontProviderAuthority, butterknife.R.attr.fontProviderCerts, butterknife.R.attr.fontProviderFetchStrategy, butterknife.R.attr.fontProviderFetchTimeout, butterknife.R.attr.fontProviderPackage, butterknife.R.attr.fontProviderQuery, R.attr.fontProviderSystemFontFamily};
     public static final int[] fontAttrs = {android.R.attr.font, android.R.attr.fontWeight, android.R.attr.fontStyle, android.R.attr.ttcIndex, android.R.attr.fontVariationSettings, butterknife.R.attr.font, butterknife.R.attr.fontStyle, butterknife.R.attr.fontVariationSettings, butterknife.R.attr.fontWeight, butterknife.R.attr.ttcIndex};
@@ -541,9 +523,6 @@ public class AppUtils implements ResourceEncoder, ClassLoaderInstaller, DexInsta
         return System.currentTimeMillis();
     }
 
-    public Object[] makePathElements(Object obj, List list, List list2) {
-        return (Object[]) ApiModule.invoke(obj, "makePathElements", List.class, list, File.class, null, List.class, list2);
-    }
 
     /**
      * Writes the decoder's raw GIF bytes unchanged; an I/O failure returns false and logs a
@@ -571,13 +550,9 @@ public class AppUtils implements ResourceEncoder, ClassLoaderInstaller, DexInsta
     @Override
     public Task then(Object obj) {
         BaseBundle bundle = (Bundle) obj;
-        int h = MessengerConfig.CLASS_INIT;
         return bundle != null && bundle.containsKey("google.messenger") ? Tasks.forResult(null) : Tasks.forResult(bundle);
     }
 
-    public boolean injectPath(ClassLoader classLoader, File file, File file2, boolean z) {
-        return ReflectionUtils.inject(classLoader, file, file2, z, new ElementFetcher(), "path", new ElementFetcher());
-    }
 
     public EncodeStrategy getEncodeStrategy(Options encodeOptions) {
         return EncodeStrategy.SOURCE;
@@ -587,15 +562,7 @@ public class AppUtils implements ResourceEncoder, ClassLoaderInstaller, DexInsta
         return new LinkedHashSet();
     }
 
-    public void injectElements(ClassLoader classLoader, Set set) {
-        ActivityInjector.installSecondary(classLoader, set, new SecondaryDexFetcher());
-    }
 
-    @Override
-    public Object getTaskResult() {
-        RateSessionResult defaultResult = User.DEFAULT_RESULT;
-        return ModuleHolder.INSTANCE.getService().getUser();
-    }
 
     /**
      * The requested format is fixed to QR code, so after the hints are parsed this always throws;

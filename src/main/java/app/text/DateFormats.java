@@ -96,4 +96,11 @@ public final class DateFormats {
    public static String formatTime(LocalDateTime dateTime) {
       return timeFormatter.format(dateTime);
    }
+
+   /**
+    * The relative age shown under a collection row's author (formatRelative).
+    */
+   public static String formatDate(LocalDateTime dateTime) {
+      return formatRelative(dateTime);
+   }
 }

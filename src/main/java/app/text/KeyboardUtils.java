@@ -53,4 +53,11 @@ public final class KeyboardUtils {
                 R.color.primary_dark);
     }
 
+    /**
+     * The refresh colours again, under the name the vendors page uses.
+     */
+    public static void setUpRefreshLayout(SwipeRefreshLayout refreshLayout) {
+        setRefreshColors(refreshLayout);
+    }
+
 }

@@ -166,6 +166,24 @@ public final class MentionLinker {
     }
 
     /**
+     * Mentions, hashtags, names, URLs and links of a text made clickable (parseMentions), under
+     * the name the tag text views use.
+     */
+    public static CharSequence linkify(CharSequence text, Context context,
+                                       TagTextView.TagClickListener listener,
+                                       NewsFeedItem item, boolean linkifyEnabled) {
+        return parseMentions(text, context, listener, item, linkifyEnabled);
+    }
+
+    /**
+     * The typed text with its mentions as markup (toMarkupText), under the name the tag edit text
+     * uses.
+     */
+    public static String format(final Editable input) {
+        return toMarkupText(input);
+    }
+
+    /**
      * Turns MentionSpans in an editable back into "[mention:<id>:<name>]" markup. The visible span
      * text becomes the name, and text outside spans is kept as typed. With no spans, the plain
      * string is returned.

@@ -29,6 +29,13 @@ public final class ShareLinks {
       return builder.build().url;
    }
 
+   /**
+    * The share link of a collection item (see buildCollectionLink).
+    */
+   public static String build(Conversation conversation) {
+      return buildCollectionLink(conversation);
+   }
+
    public static String buildConferenceLink(int feedItemId, int conferenceId) {
       UrlBuilder.Builder builder = new UrlBuilder.Builder();
       builder.setScheme("https");

@@ -16,7 +16,6 @@ public final class HidePlaceholderOnPreparedListener implements MediaPlayer.OnPr
     @Override
     public final void onPrepared(MediaPlayer mediaPlayer) {
         VideosAdapter.VideoViewHolder videoViewHolder = this.holder;
-        int classInit = VideosAdapter.VideoViewHolder.classInit;
         AppUtils.checkNotNullNullable(videoViewHolder, "this$0");
         // 8 is View.GONE, so the placeholder also takes no layout space.
         videoViewHolder.placeholder.setVisibility(8);

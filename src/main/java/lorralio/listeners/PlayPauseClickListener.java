@@ -15,7 +15,6 @@ public final class PlayPauseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         VideosAdapter.VideoViewHolder videoViewHolder = this.holder;
-        int classInit = VideosAdapter.VideoViewHolder.classInit;
         AppUtils.checkNotNullNullable(videoViewHolder, "this$0");
         // The playing state is read at click time, so a tap always flips whichever state is
         // current.

@@ -30,7 +30,7 @@ import app.settings.SettingsPresenter;
 import app.singlepost.wiring.SinglePostEventCallback;
 import app.singlepost.wiring.SinglePostFailureCallback;
 
-import sc.VendorDetailsPresenter;
+import details.VendorDetailsPresenter;
 
 import app.ui.conferencedetail.ConferenceDetailPresenter;
 
@@ -136,7 +136,7 @@ public final class CollectionActionClickListener implements View.OnClickListener
                 String str5 = VendorDetailsActivity.TAG;
                 VendorDetailsPresenter vendorDetailsPresenter = (VendorDetailsPresenter) baseActivity5.presenter;
                 // Kind 11 shows the vendor again from the presenter's stored value.
-                vendorDetailsPresenter.view.showVendor(vendorDetailsPresenter.vendor);
+                vendorDetailsPresenter.showVendor(vendorDetailsPresenter.vendor);
                 return;
             default:
                 PhotoItem photoItem = (PhotoItem) this.target;

@@ -8,7 +8,7 @@ import java.util.Objects;
 
 import injection.ActivityInjector;
 
-import app.features.AppSettings;
+import app.features.AnalyticsTracker2;
 
 /**
  * Injects resources and app settings into an existing CollectionPresenter after construction.
@@ -16,10 +16,10 @@ import app.features.AppSettings;
  */
 public final class CollectionPresenterInjector {
 
-    public final javax.inject.Provider<AppSettings> settings;
+    public final javax.inject.Provider<AnalyticsTracker2> settings;
     public final javax.inject.Provider<Resources> resources;
 
-    public CollectionPresenterInjector(javax.inject.Provider<Resources> provider, javax.inject.Provider<AppSettings> provider2) {
+    public CollectionPresenterInjector(javax.inject.Provider<Resources> provider, javax.inject.Provider<AnalyticsTracker2> provider2) {
         this.resources = provider;
         this.settings = provider2;
     }

@@ -42,4 +42,11 @@ public interface CollectionView extends app.mvp.MvpView2<CollectionPresenter, Ob
     void showSubtitle(SpannableStringBuilder spannableStringBuilder);
 
     void showTitle(SpannableStringBuilder spannableStringBuilder);
+
+    /**
+     * The display state under the name the presenter uses (setListener switches the animator).
+     */
+    default void setViewState(MvpView.ViewState viewState) {
+        setListener(viewState);
+    }
 }

@@ -6,7 +6,7 @@ import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility;
 import com.calmetix.ui.util.ActivityNavigator;
 import com.calmetix.ui.util.delegate.ToolbarDelegate;
 
-import app.data.CalendarRepository;
+import data.LocalStore;
 import app.data.CollectionsRepository;
 import app.data.ConferenceSpacesRepositoryModule;
 import app.data.NotificationRepository;
@@ -61,7 +61,7 @@ public interface AppComponent {
 
     FeatureFlags getFeedRepository();
 
-    CalendarRepository getCalendarService();
+    LocalStore getCalendarService();
 
     SpaceSearchRepository getMailService();
 
@@ -134,4 +134,62 @@ public interface AppComponent {
      * Returns the shared Facebook CallbackManager despite the method name.
      */
     CallbackManager getLocalDatabase();
+
+    // Names the screens' components call; each returns what the getter above of the same type
+    // returns.
+
+    default AuthSession getAuthSession() {
+        return getLinkRepository();
+    }
+
+    default Tracker getTracker() {
+        return getRetrofitHelper();
+    }
+
+    default ActivityNavigator getActivityNavigator() {
+        return getImageLoader();
+    }
+
+    default FacebookPermissions getFacebookPermissions() {
+        return getSubscriptionService();
+    }
+
+    default ConferenceSettings getConferenceSettings() {
+        return getEventRepository();
+    }
+
+    /**
+     * The conference settings, under the name the search preview component uses.
+     */
+    default ConferenceSettings getAppInstallDate() {
+        return getEventRepository();
+    }
+
+    default AuthAnalytics getAuthAnalytics() {
+        return getUserRepository();
+    }
+
+    default AnalyticsTracker getAnalyticsTracker() {
+        return getCacheStore();
+    }
+
+    default FeatureFlags getFeatureFlags() {
+        return getFeedRepository();
+    }
+
+    default AnalyticsTracker2 getAnalyticsReporter() {
+        return getCommentRepository();
+    }
+
+    default CollectionsRepository getCollectionsRepository() {
+        return getWebSocketClient();
+    }
+
+    /**
+     * The screen-view tracker, under the name the collection component injects into its presenter
+     * (as every presenter injector does with the resources).
+     */
+    default AnalyticsTracker2 getRouter() {
+        return getCommentRepository();
+    }
 }

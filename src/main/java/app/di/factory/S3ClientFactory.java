@@ -21,7 +21,7 @@ public final class S3ClientFactory implements Provider {
         ContextModule2 module = this.module;
         // A new credentials provider is made on each get(), so no provider is shared between
         // clients.
-        CognitoCachingCredentialsProvider provider = new CognitoCachingCredentialsProvider(module.context);
+        CognitoCachingCredentialsProvider provider = new CognitoCachingCredentialsProvider(module.context, app.api.ApiConstants.COGNITO_IDENTITY_POOL_ID, app.api.ApiConstants.COGNITO_REGION);
         return new AmazonS3Client(provider);
     }
 }

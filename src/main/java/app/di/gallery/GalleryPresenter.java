@@ -50,7 +50,7 @@ public final class GalleryPresenter extends Presenter<GalleryView> implements Fa
     @Override
     public boolean onClick(View v, IAdapter<GalleryItem> adapter, GalleryItem clicked, int position) {
         GalleryItem item = (GalleryItem) clicked;
-        GalleryAdapter galleryAdapter = (GalleryAdapter) adapter.getParentAdapter();
+        GalleryAdapter galleryAdapter = (GalleryAdapter) adapter.getFastAdapter();
         Set<GalleryItem> selected = galleryAdapter.getSelectedItems();
 
         // a video can't be selected together with other media

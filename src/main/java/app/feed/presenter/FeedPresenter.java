@@ -29,7 +29,6 @@ import app.features.AnalyticsTracker;
 import app.features.CollectionsPageMapper;
 import app.features.ConferenceSettings;
 import app.features.FeedRepository;
-import app.features.PollManager;
 import app.features.UserSession;
 import app.mapping.ConferenceMapper;
 import app.mapping.PostMapper;
@@ -44,7 +43,7 @@ import app.model.User;
  */
 public final class FeedPresenter extends BaseDisposable {
     public FeedView view;
-    public User user;
+    public User currentUser;
     /**
      * items and lastFeed are both set by setFeedState; appendPage updates only lastFeed, and the
      * merge in ResultMergeConsumer updates only items.
@@ -52,27 +51,39 @@ public final class FeedPresenter extends BaseDisposable {
     public androidx.core.util.Pair<List<NewsFeedItem>, ResponseWindow> items;
     public androidx.core.util.Pair<List<NewsFeedItem>, ResponseWindow> lastFeed;
     public String feedKind;
-    public HomeFragment.FeedType feedMode;
-    public AtomicReference fetchDisposable = (AtomicReference) io.reactivex.disposables.Disposables.empty();
-    public AtomicReference refreshDisposable = (AtomicReference) io.reactivex.disposables.Disposables.empty();
+    public HomeFragment.FeedType feedType;
+    public AtomicReference pageSubscription = (AtomicReference) io.reactivex.disposables.Disposables.empty();
+    public AtomicReference feedSubscription = (AtomicReference) io.reactivex.disposables.Disposables.empty();
     public AtomicReference likeDisposable = (AtomicReference) io.reactivex.disposables.Disposables.empty();
     public AtomicReference bookmarkDisposable = (AtomicReference) io.reactivex.disposables.Disposables.empty();
     public AtomicReference deleteDisposable = (AtomicReference) io.reactivex.disposables.Disposables.empty();
     public AtomicReference flagDisposable = (AtomicReference) io.reactivex.disposables.Disposables.empty();
-    public io.reactivex.disposables.Disposable pendingDisposable = io.reactivex.disposables.Disposables.empty();
+    public io.reactivex.disposables.Disposable pollSubscription = io.reactivex.disposables.Disposables.empty();
     /**
      * Chooses the conference space feed over the news feed when no feedKind filter is set.
      */
     public boolean conferenceFeed = true;
     public final FeedRepository postRepo;
     public final UserSession conferenceRepo;
-    public final PollManager pollRepo;
+    public final app.features.PollRepository pollRepo;
     public final ConferenceSpacesRepositoryModule conferenceFeedRepo;
     public final Resources resources;
     public final AnalyticsTracker eventTracker;
     public final String spaceId;
+    /**
+     * The session under the name the home feed loads liked and bookmarked pages through.
+     */
+    public final UserSession feedRepository;
+    /**
+     * The conference space repository under the name the home feed loads top items through.
+     */
+    public final ConferenceSpacesRepositoryModule topItemsRepository;
+    /**
+     * Top items are ranked within the conference space, so their category is the space id.
+     */
+    public final String topCategory;
 
-    public FeedPresenter(FeedRepository postRepo, UserSession conferenceRepo, ConferenceSettings conferenceSettings, PollManager pollRepo, ConferenceSpacesRepositoryModule conferenceFeedRepo, Resources resources, AnalyticsTracker eventTracker) {
+    public FeedPresenter(FeedRepository postRepo, UserSession conferenceRepo, ConferenceSettings conferenceSettings, app.features.PollRepository pollRepo, ConferenceSpacesRepositoryModule conferenceFeedRepo, Resources resources, AnalyticsTracker eventTracker) {
         this.postRepo = postRepo;
         this.conferenceRepo = conferenceRepo;
         this.pollRepo = pollRepo;
@@ -80,6 +91,31 @@ public final class FeedPresenter extends BaseDisposable {
         this.resources = resources;
         this.eventTracker = eventTracker;
         this.spaceId = resources.getString(R.string.space_api_id);
+        this.feedRepository = conferenceRepo;
+        this.topItemsRepository = conferenceFeedRepo;
+        this.topCategory = this.spaceId;
+    }
+
+    /**
+     * Cancels every request in flight when the home screen lets go of the feed.
+     */
+    public final void release() {
+        dispose();
+    }
+
+    /**
+     * A news feed page (the contest, the space feed, the conference feed or a hashtag search, as
+     * fetchFeedPage picks); cursor is the id of the first item of page 1, or null for page 1.
+     */
+    public final Single<androidx.core.util.Pair<List<NewsFeedItem>, ResponseWindow>> loadNewsPage(int page, Integer cursor) {
+        return fetchFeedPage(page, cursor);
+    }
+
+    /**
+     * A page of currentUser's own posts, delivered on the main thread.
+     */
+    public final Single<androidx.core.util.Pair<List<NewsFeedItem>, ResponseWindow>> loadProfilePage(int page) {
+        return loadUserFeed(page);
     }
 
     public static void reportError(FeedPresenter presenter, Throwable error) {
@@ -125,12 +161,12 @@ public final class FeedPresenter extends BaseDisposable {
     @Override
     public final void dispose() {
         ((io.reactivex.disposables.Disposable) this.deleteDisposable).dispose();
-        ((io.reactivex.disposables.Disposable) this.fetchDisposable).dispose();
-        ((io.reactivex.disposables.Disposable) this.refreshDisposable).dispose();
+        ((io.reactivex.disposables.Disposable) this.pageSubscription).dispose();
+        ((io.reactivex.disposables.Disposable) this.feedSubscription).dispose();
         ((io.reactivex.disposables.Disposable) this.likeDisposable).dispose();
         ((io.reactivex.disposables.Disposable) this.bookmarkDisposable).dispose();
         ((io.reactivex.disposables.Disposable) this.flagDisposable).dispose();
-        this.pendingDisposable.dispose();
+        this.pollSubscription.dispose();
     }
 
     /**
@@ -145,7 +181,8 @@ public final class FeedPresenter extends BaseDisposable {
             NewsFeedRepository feedRepo = repo.feedApi;
             completable = feedRepo.newsFeedService.deletePostItem(page, postId).compose(feedRepo.serviceCallTransformer);
         } else {
-            int pollId = feedItem.getPoll().getId();
+            // The poll model returns the poll's id from getUser (see PollValue.equals).
+            int pollId = feedItem.getPoll().getUser();
             PollRepository pollData = this.pollRepo.api;
             completable = pollData.pollService.deletePoll(page, pollId).compose(pollData.serviceCallTransformer);
         }
@@ -163,7 +200,7 @@ public final class FeedPresenter extends BaseDisposable {
 
     public final Single<androidx.core.util.Pair<List<NewsFeedItem>, ResponseWindow>> fetchFeedPage(int page, Integer cursor) {
         // Contest mode takes priority and ignores both cursor and feedKind.
-        if (this.feedMode == HomeFragment.FeedType.CHOICE_AWARD) {
+        if (this.feedType == HomeFragment.FeedType.CHOICE_AWARD) {
             FeedRepository repo = this.postRepo;
             NewsFeedRepository feedRepo = repo.feedApi;
             int conferenceId = repo.conferenceSettings.getConferenceId();
@@ -273,7 +310,7 @@ public final class FeedPresenter extends BaseDisposable {
      */
     public final Single<androidx.core.util.Pair<List<NewsFeedItem>, ResponseWindow>> loadUserFeed(int page) {
         UserSession session = this.conferenceRepo;
-        int userId = this.user.getId();
+        int userId = this.currentUser.getId();
         UserRepository userRepo = session.client;
         Single observable = userRepo.userService.userFeedItemsForConferenceSpace(userId, this.spaceId, page).compose(userRepo.subscribeOnTransformer);
         ConferenceMapper conferenceMapper = userRepo.conferenceMapper;

@@ -50,7 +50,7 @@ public final class GallerySelectionManager {
             if (this.host != null) {
                 // With a host, the title is a plural resource, for example 3 gives the "3 items"
                 // form; without one it is just the number.
-                mode.setTitle(((GalleryAdapter) ((EventDispatcher) this.host).target).context.getResources().getQuantityString(R.plurals.n_items_selected, count, new Object[]{Integer.valueOf(count)}));
+                mode.setTitle(((GalleryAdapter) this.host).context.getResources().getQuantityString(R.plurals.n_items_selected, count, new Object[]{Integer.valueOf(count)}));
             } else {
                 mode.setTitle(String.valueOf(count));
             }

@@ -47,7 +47,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 BaseActivity editProfileActivity = (EditProfileActivity) this.source;
                 String str = (String) this.holder;
-                String str2 = EditProfileActivity.TAG;
+                String str2 = EditProfileActivity.RESULT_DATA_KEY;
                 Presenter presenter = (EditProfilePresenter) editProfileActivity.presenter;
                 ((EditProfileView) presenter.view).removeInterestFromSelected(view);
                 ((EditProfileView) presenter.view).deselectInterest(str);

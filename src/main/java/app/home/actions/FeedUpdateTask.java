@@ -6,8 +6,8 @@ import app.mvp.MvpView2;
 import app.model.NewsFeedItem;
 import app.model.NewsFeedItemValue;
 import app.model.PollBase;
-import app.model.PollMeta;
-import app.model.PollMetaValue;
+import app.model.Metadata;
+import app.model.PostMetaValue;
 import app.model.PollOptionBase;
 import app.model.PollValue;
 
@@ -59,13 +59,13 @@ public final class FeedUpdateTask implements io.reactivex.functions.Action {
             // throws ClassCastException.
             PollValue.Builder pollValueBuilder = (PollValue.Builder) poll2;
             pollValueBuilder.pollOptions = arrayList;
-            PollMeta.Builder metaBuilder = poll.getMeta().toBuilder();
+            Metadata.Builder metaBuilder = poll.getMeta().toBuilder();
             Integer optionId = pollOptionBase.getId();
-            PollMetaValue.Builder metaValueBuilder = (PollMetaValue.Builder) metaBuilder;
-            metaValueBuilder.votedOptionId = optionId;
+            PostMetaValue.Builder metaValueBuilder = (PostMetaValue.Builder) metaBuilder;
+            metaValueBuilder.pollResponseStatus = optionId;
             pollValueBuilder.meta = metaValueBuilder.build();
             PollBase updatedPoll = pollValueBuilder.build();
-            NewsFeedItemValue.Builder itemValueBuilder = (NewsFeedItemValue.Builder) newsFeedItemBuilder;
+            NewsFeedItemValue.NewsFeedItemValueBuilder itemValueBuilder = (NewsFeedItemValue.NewsFeedItemValueBuilder) newsFeedItemBuilder;
             itemValueBuilder.poll = updatedPoll;
             NewsFeedItem newsFeedItemValue = itemValueBuilder.build();
             MvpView2 v = homeFragmentPresenter.view;

@@ -1,5 +1,6 @@
 package app.home.actions;
 
+import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
 import android.view.View;
@@ -82,4 +83,47 @@ public interface HomeView extends MvpView2<HomeFragmentPresenter, Object> {
     void updateItem(NewsFeedItem newsFeedItem, boolean z);
 
     void updateLikeCount(NewsFeedItem newsFeedItem, int i);
+
+    // Members under the names the fragment and HomeFragmentPresenter use.
+
+    Context getContext();
+
+    /**
+     * Asks the user to rate the app (the review prompt).
+     */
+    void showRateAppDialog();
+
+    /**
+     * Flips the contest banner's live dot between shown and hidden.
+     */
+    void toggleLiveDot();
+
+    void setEmptyStateMessage(String message);
+
+    /**
+     * The first page: replaces the list and restores the saved scroll position.
+     */
+    void displayItems(List<NewsFeedItem> list, boolean featured, boolean bookmarkable);
+
+    void setEmptyIcon(Drawable icon);
+
+    void setEmptyTitle(String title);
+
+    void setEmptyAction(String action);
+
+    void setEmptyActionVisible(boolean visible);
+
+    /**
+     * Shows or hides the contest (choice award) banner above the news feed.
+     */
+    void showBanner(boolean show);
+
+    void setBannerIcon(Drawable icon);
+
+    void setBannerText(int textRes);
+
+    /**
+     * A timer tick: the listed rows are bound again so what they show is current.
+     */
+    void updateTime();
 }

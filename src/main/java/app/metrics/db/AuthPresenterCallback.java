@@ -43,7 +43,7 @@ import app.ui.editcomment.EditCommentView;
 import app.ui.mainpage.MainPagePresenter;
 import app.ui.mainpage.MainPageView;
 import app.conferences.ConferencesPageView;
-import app.notifications.NotificationsView;
+import app.notifications.NotificationsMvpView;
 import app.settings.SettingsPresenter;
 import chats.ui.ChatsPresenter;
 import chats.ui.ChatsView;
@@ -66,10 +66,10 @@ import androidx.core.util.Pair;
 
 import profile.ProfileLoader;
 
-import submitquilt.SubmitQuiltPresenter;
-import submitquilt.SubmitQuiltView;
+import app.submitquilt.SubmitQuiltPresenter;
+import app.submitquilt.SubmitQuiltView;
 
-import vendordetails.VendorDetailsPresenter;
+import details.VendorDetailsPresenter;
 
 import listeners.ListenerRegistry;
 
@@ -249,9 +249,11 @@ public final class AuthPresenterCallback implements AnalyticsConnector, Continua
                 choiceAwardPresenter.hasMore = true;
                 choiceAwardPresenter.view.setLoading(true);
                 choiceAwardPresenter.cursor = cursor;
+                // A search has run, so closing the search field refreshes the plain feed.
+                choiceAwardPresenter.searched = true;
                 Single observable = choiceAwardPresenter.awardMapper.fetchPage(cursor, 1).observeOn(AndroidSchedulers.mainThread());
                 Mapper mapper = new Mapper(choiceAwardPresenter, 15);
-                choiceAwardPresenter.subscription = (AtomicReference) new SingleDoOnSuccess<>(observable, mapper).subscribe(new ResultCallback(choiceAwardPresenter, 16), new ErrorCallback(choiceAwardPresenter, 17));
+                choiceAwardPresenter.disposable = (AtomicReference) new SingleDoOnSuccess<>(observable, mapper).subscribe(new ResultCallback(choiceAwardPresenter, 16), new ErrorCallback(choiceAwardPresenter, 17));
                 return;
             case 11:
                 ConferenceDetailPresenter.handleInterestSaved((ConferenceDetailPresenter) this.target, (Pair) value);
@@ -323,7 +325,7 @@ public final class AuthPresenterCallback implements AnalyticsConnector, Continua
                 // The error is cleared once the input is non-empty. Empty input leaves any shown
                 // error in place.
                 if (!quiltInput.isEmpty()) {
-                    ((SubmitQuiltView) submitQuiltPresenter.view).setErrorMessage(null);
+                    ((SubmitQuiltView) submitQuiltPresenter.view).setTitleError(null);
                     return;
                 }
                 return;
@@ -332,7 +334,7 @@ public final class AuthPresenterCallback implements AnalyticsConnector, Continua
                 CharSequence text = (CharSequence) value;
                 // The listener sees every text change before any mention or hashtag handling.
                 tagEditText.actionListener.onTextEdited(tagEditText.getText());
-                if (!tagEditText.skipMentionCheck) {
+                if (!tagEditText.trackingEnabled) {
                     int cursorPosition = tagEditText.getSelectionStart();
                     Pattern mentionPattern = MentionLinker.mentionPattern;
                     boolean typingMention = false;
@@ -371,7 +373,7 @@ public final class AuthPresenterCallback implements AnalyticsConnector, Continua
                         return;
                     }
                 }
-                if (!tagEditText.hashTagsDisabled) {
+                if (!tagEditText.suggestionsEnabled) {
                     int hashCursorPosition = tagEditText.getSelectionStart();
                     Pattern hashPattern = MentionLinker.mentionPattern;
                     boolean typingHashTag = false;
@@ -406,7 +408,7 @@ public final class AuthPresenterCallback implements AnalyticsConnector, Continua
                 }
                 // The skip flag is reset only on this path, so a skipped mention check lasts until
                 // a change reaches here.
-                tagEditText.skipMentionCheck = false;
+                tagEditText.trackingEnabled = false;
                 tagEditText.dismissPopup();
                 return;
         }
@@ -434,10 +436,10 @@ public final class AuthPresenterCallback implements AnalyticsConnector, Continua
             FeedItemDetails feedItemDetails = notificationsPresenter.pendingItem;
             MvpView2 notificationsView = notificationsPresenter.view;
             if (notificationsView != null) {
-                ((NotificationsView) notificationsView).showLongToast(notificationsPresenter.resources.getString(R.string.konnection_declined));
+                ((NotificationsMvpView) notificationsView).showLongToast(notificationsPresenter.resources.getString(R.string.konnection_declined));
                 // "status" is removed before the item is shown again, so it renders without its
                 // old status.
-                feedItemDetails.getExtraJson().members.remove("status");
+                feedItemDetails.getExtraJson().remove("status");
                 notificationsPresenter.view.showNotification(feedItemDetails);
             }
         } else if (i != 21) {

@@ -50,13 +50,13 @@ import app.ui.editcomment.EditCommentView;
 import app.ui.scheduledetail.ScheduleDetailView;
 import callbacks.ResultAdapter;
 import chats.ui.ChatsPresenter;
-import errors.ErrorFormatter;
+import errors.Tracker;
 import com.google.common.base.Predicate;
 import io.reactivex.functions.Consumer;
 import androidx.core.util.Pair;
 import profile.ProfileLoader;
 import app.profile.pager.ProfileView;
-import quilt.SubmitQuiltPresenter;
+import app.submitquilt.SubmitQuiltPresenter;
 import signin.SignInPresenter;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
@@ -122,16 +122,16 @@ public final class ItemConsumer implements SuccessContinuation, Consumer, Predic
                 Pair state = (Pair) value;
                 postActionsPresenter.postsState = state;
                 SinglePostPresenter singlePostPresenter = (SinglePostPresenter) postActionsPresenter.view;
-                singlePostPresenter.commentPage = state;
+                singlePostPresenter.commentsState = state;
                 if (singlePostPresenter.view != null) {
                     // Items are appended to the existing list rather than replacing it, so earlier
                     // pages stay.
                     for (Attendance attendance : (List<Attendance>) state.first) {
-                        singlePostPresenter.items.add(new SinglePostItem(((SinglePostView) singlePostPresenter.view).getHostActivity(), attendance, singlePostPresenter, singlePostPresenter.viewStyleProvider.getViewStyle()));
+                        singlePostPresenter.items.add(new SinglePostItem(((SinglePostView) singlePostPresenter.view).getActivity2(), attendance, singlePostPresenter, singlePostPresenter.featureFlags.isCommentFeatureEnabled()));
                     }
                     ((SinglePostView) singlePostPresenter.view).setItems(singlePostPresenter.items);
                     // Only the COMMENT sort order also calls showComments.
-                    if (singlePostPresenter.sortOrder == FirebaseMessage.Type.COMMENT) {
+                    if (singlePostPresenter.postOrigin == FirebaseMessage.Type.COMMENT) {
                         ((SinglePostView) singlePostPresenter.view).showComments();
                         return;
                     }
@@ -205,15 +205,15 @@ public final class ItemConsumer implements SuccessContinuation, Consumer, Predic
                 ForgotPasswordPresenter forgotPasswordPresenter = (ForgotPasswordPresenter) this.target;
                 Throwable resetError = (Throwable) value;
                 if (forgotPasswordPresenter.view != null) {
-                    ErrorFormatter errorFormatter = forgotPasswordPresenter.analytics;
+                    Tracker errorFormatter = forgotPasswordPresenter.analytics;
                     Objects.requireNonNull(errorFormatter);
                     // A 404 means no account exists for the entered e-mail.
                     SpannableStringBuilder message = resetError instanceof HttpException && ((HttpException) resetError).code() == 404
-                            ? new SpannableStringBuilder(errorFormatter.context.getString(R.string.error_sorry_we_couldnt_find_an_account_with_this_email))
-                            : errorFormatter.format(resetError);
+                            ? new SpannableStringBuilder(errorFormatter.resources.getString(R.string.error_sorry_we_couldnt_find_an_account_with_this_email))
+                            : errorFormatter.generalErrorMessage(resetError);
                     // Input is re-enabled so another address can be entered.
-                    forgotPasswordPresenter.view.setInputEnabled(true);
-                    forgotPasswordPresenter.view.setText(message);
+                    forgotPasswordPresenter.view.setEnabled(true);
+                    forgotPasswordPresenter.view.showSpannableText(message);
                     return;
                 }
                 return;
@@ -276,7 +276,6 @@ public final class ItemConsumer implements SuccessContinuation, Consumer, Predic
                 Throwable settingsError = (Throwable) value;
                 if (settingsPresenter.view != null) {
                     settingsPresenter.restoreState();
-                    settingsPresenter.view.hideProgress();
                 }
                 ErrorReporter.debugThrowable(settingsError);
                 return;
@@ -305,8 +304,8 @@ public final class ItemConsumer implements SuccessContinuation, Consumer, Predic
             // before the screen closes.
             default:
                 SubmitQuiltPresenter submitQuiltPresenter = (SubmitQuiltPresenter) this.target;
-                submitQuiltPresenter.tracker.track(AnalyticsTracker.Event.Quilt.SUBMIT);
-                submitQuiltPresenter.view.finishScreen();
+                submitQuiltPresenter.analytics.track(AnalyticsTracker.Event.Quilt.SUBMIT);
+                submitQuiltPresenter.view.dismiss();
                 return;
         }
     }

@@ -41,6 +41,14 @@ public interface ProfileView extends MvpView2<ProfilePresenter, Object> {
 
    void setFollowButtonEnabled(boolean enabled);
 
+   /**
+    * Shows or hides the suspend-user icon (setFollowButtonEnabled); hidden once the user is
+    * suspended.
+    */
+   default void setLockEnabled(boolean enabled) {
+      setFollowButtonEnabled(enabled);
+   }
+
    void setFollowerCount(int count);
 
    void setHeadline(String headline);

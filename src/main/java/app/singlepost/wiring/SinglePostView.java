@@ -241,4 +241,11 @@ public interface SinglePostView extends MvpView2<SinglePostPresenter, Object> {
     void onActionFailed();
 
     // endregion
+
+    /**
+     * Opened from a comment notification: the comments are brought into view.
+     */
+    default void showComments() {
+        scrollToBottom();
+    }
 }

@@ -60,7 +60,7 @@ public final class ActionClickListener
         break;
       case 3:
         // Reading the constant has no effect on what this branch does.
-        String actionsBottomSheetTag = SinglePostActivity.actionsBottomSheetTag;
+        String actionsBottomSheetTag = SinglePostActivity.ACTIONS_BOTTOM_SHEET_TAG;
         ((SinglePostActivity) target).presenter.postComment(((SinglePostActivity) target).mCommentText.getFormattedText());
         break;
       case 4:

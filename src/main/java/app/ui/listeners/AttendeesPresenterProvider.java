@@ -10,7 +10,7 @@ import app.features.ConferenceSettings;
 import app.features.FeedRepository;
 import app.features.KonnectionRepository;
 import app.features.UserSession;
-import app.events2.ListsModule;
+import events.EventsModule;
 import errors.Tracker;
 
 import com.calmetix.ui.attendees.attendeespage.AttendeesPagePresenter;
@@ -21,7 +21,7 @@ import com.calmetix.ui.util.ActivityNavigator;
  */
 public final class AttendeesPresenterProvider
     implements javax.inject.Provider {
-  public final ListsModule module;
+  public final EventsModule module;
 
   public final javax.inject.Provider<AuthAnalytics> sourceProvider;
 
@@ -41,7 +41,7 @@ public final class AttendeesPresenterProvider
 
   public final javax.inject.Provider<AnalyticsTracker> configProvider;
 
-  public AttendeesPresenterProvider(ListsModule module,
+  public AttendeesPresenterProvider(EventsModule module,
       javax.inject.Provider<AuthAnalytics> sourceProvider,
       javax.inject.Provider<ActivityNavigator> navigatorProvider,
       javax.inject.Provider<UserSession> formatterProvider,
@@ -67,7 +67,7 @@ public final class AttendeesPresenterProvider
   public final Object get() {
 
     // The module is only null-checked here and is not passed to the presenter.
-    ListsModule modrule = this.module;
+    EventsModule modrule = this.module;
     // Each provider is read once per call, so scoped or unscoped bindings decide whether instances
     // are shared.
     AuthAnalytics analytics = sourceProvider.get();

@@ -67,6 +67,20 @@ public final class MainPagePresenter extends Presenter<MainPageView> implements 
   // 0 until a page is shown, then 1 news feed, 2 attendees, 3 notifications, 4 schedule
   public int state;
 
+  /**
+   * The navigator and the session under the names the page's click handlers use.
+   */
+  public final ActivityNavigator navigator;
+
+  public final UserSession userSession;
+
+  /**
+   * Asks whether "+" may open Create Post; see PostingCheck.
+   */
+  public final PostingCheck postRepository = new PostingCheck();
+
+  public AtomicReference addPostDisposable = (AtomicReference) Disposables.empty();
+
   public MainPagePresenter(ActivityNavigator helper, UserSession store,
       ConferenceSettings config, NotificationHelper settings, Tracker errorMapper) {
     this.helper = helper;
@@ -74,6 +88,8 @@ public final class MainPagePresenter extends Presenter<MainPageView> implements 
     this.config = config;
     this.settings = settings;
     this.errorMapper = errorMapper;
+    this.navigator = helper;
+    this.userSession = store;
     // The same value serves as padding, text, icon and toolbar color.
     displayMode = config.getTextColor();
   }
@@ -125,7 +141,7 @@ public final class MainPagePresenter extends Presenter<MainPageView> implements 
     // starts.
     showCurrentPage();
     UserPreferences sessionPreferences = store.preferences;
-    Object notSeen = Boolean.TRUE;
+    Boolean notSeen = Boolean.TRUE;
     try {
       notSeen = sessionPreferences.preferences.get("has_not_seen_global_feed_instruction", Boolean.class, notSeen);
     } catch (ClassCastException e) {
@@ -143,6 +159,7 @@ public final class MainPagePresenter extends Presenter<MainPageView> implements 
   public final void onViewDetached() {
     ((io.reactivex.disposables.Disposable) dataDisposable).dispose();
     ((io.reactivex.disposables.Disposable) refreshDisposable).dispose();
+    ((io.reactivex.disposables.Disposable) addPostDisposable).dispose();
   }
 
   @Override
@@ -168,7 +185,7 @@ public final class MainPagePresenter extends Presenter<MainPageView> implements 
 
   public final void checkFeedConfirmation() {
     UserPreferences preferences = store.preferences;
-    Object notSeen = Boolean.TRUE;
+    Boolean notSeen = Boolean.TRUE;
     try {
       notSeen = preferences.preferences.get("has_not_seen_global_feed_confirmation", Boolean.class, notSeen);
     } catch (ClassCastException e) {
@@ -352,5 +369,51 @@ public final class MainPagePresenter extends Presenter<MainPageView> implements 
     MvpView2 currentView = view;
     Objects.requireNonNull(helper);
     currentView.startActivity(new Intent(helper.context, WelcomeScreenActivity.class).putExtra(WelcomeScreenActivity.EXTRA_LOGGED_OUT, true));
+  }
+
+  /**
+   * Bottom bar home: the conference news feed.
+   */
+  public final void showHome() {
+    showNewsFeed();
+  }
+
+  /**
+   * Bottom bar who's here: attendees, or attendees and vendors.
+   */
+  public final void showWhosHere() {
+    showAttendees();
+  }
+
+  /**
+   * "+" while the conference's news feed is open starts Create Post for this conference; while an
+   * admin has locked it, the page shows the "newsfeed has been locked" dialog instead.
+   */
+  public final void onAddPostAllowed(Boolean allowed) {
+    if (view == null) {
+      return;
+    }
+    if (allowed) {
+      navigator.openCreatePostById(view, config.getConferenceId());
+    } else {
+      view.reload();
+    }
+  }
+
+  public final void onAddPostFailed(Throwable error) {
+    timber.log.Timber.e(error);
+    if (view != null) {
+      view.showMessage(errorMapper.generalErrorMessage(error).toString());
+    }
+  }
+
+  /**
+   * Fetches the conference again, which saves its settings (the news feed lock among them), and
+   * then tells whether posting is open.
+   */
+  public final class PostingCheck {
+    public io.reactivex.Single<Boolean> checkPostingAllowed() {
+      return config.fetchConference().map(event -> !config.isNewsfeedLocked());
+    }
   }
 }

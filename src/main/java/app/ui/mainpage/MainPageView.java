@@ -60,4 +60,35 @@ public interface MainPageView extends MvpView2<MainPagePresenter, Object> {
   void setTextSize(float textSize);
 
   void setRefreshing(boolean refreshing);
+
+  /** The unread badge on the bottom bar's notifications button. */
+  void showNotificationBadge(boolean visible);
+
+  /** The number in the unread notifications badge. */
+  void setNotificationCount(Integer count);
+
+  /** The toolbar avatar; an empty or failing url shows the no-avatar icon. */
+  void setAvatarUrl(String avatarUrl);
+
+  /** The colour of the no-avatar icon. */
+  void setNoAvatarColor(int color);
+
+  void setTitleColor(int color);
+
+  void setUnreadBadgeVisible(boolean visible);
+
+  void setUnreadCount(int count);
+
+  /** The bottom bar's who's here title: "Who's here" or "Vendors". */
+  void setWhosHereTitle(int titleRes);
+
+  /** The context the page's checks (network state) run with. */
+  default android.content.Context getViewContext() {
+    return getActivity2();
+  }
+
+  /** A short message, such as the no-network error of "+". */
+  default void showMessage(String message) {
+    showToast(message);
+  }
 }

@@ -15,7 +15,13 @@ public final class UpdateAppPresenter extends Presenter<UpdateAppView> {
 
     public UpdateAppPresenter(ActivityNavigator activityNavigator) {
         resourceHelper = activityNavigator;
+        navigator = activityNavigator;
     }
+
+    /**
+     * The navigator under the name the screen's Update button uses (the store page).
+     */
+    public final ActivityNavigator navigator;
 
     @Override
     public final void onViewAttached() {

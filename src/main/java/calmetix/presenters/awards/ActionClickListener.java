@@ -7,7 +7,6 @@ import com.google.common.collect.Iterables;
 import app.metrics.db.ItemConsumer;
 import app.model.Category;
 import app.model.Konnection;
-import app.model.PostAttachment;
 import app.model.User;
 
 import com.calmetix.R;
@@ -64,13 +63,13 @@ public final class ActionClickListener implements View.OnClickListener {
             case 2:
                 CollectionAdapterItem collectionAdapterItem = (CollectionAdapterItem) this.target;
                 CollectionAdapterItem.Listener collectionListener = collectionAdapterItem.listener;
-                Category category = collectionAdapterItem.item;
+                app.model.Conversation category = collectionAdapterItem.conversation;
                 ((CollectionPresenter) collectionListener).loadItemDetails(category);
                 return;
             case 3:
                 CreatePostAdapterItem createPostAdapterItem = (CreatePostAdapterItem) this.target;
-                CreatePostAdapterItem.Listener createPostListener = createPostAdapterItem.listener;
-                PostAttachment attachment = createPostAdapterItem.attachment;
+                CreatePostAdapterItem.CreatePostListener createPostListener = createPostAdapterItem.listener;
+                Category attachment = createPostAdapterItem.media;
                 CreatePostPresenter createPostPresenter = (CreatePostPresenter) createPostListener;
                 // Removes the entries filtered from the presenter's items using the clicked
                 // attachment.
@@ -103,12 +102,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 8:
                 EventItem eventItem = (EventItem) this.target;
-                eventItem.listener.onEventClicked(eventItem.event);
+                eventItem.listener.onEventClick(eventItem.event);
                 return;
             // Every kind other than 0 through 8 is treated as a search result.
             default:
                 SearchItem searchItem = (SearchItem) this.target;
-                SearchItem.Listener searchListener = searchItem.listener;
+                SearchItem.Callback searchListener = searchItem.listener;
                 User user = searchItem.user;
                 SearchPreviewPresenter searchPreviewPresenter = (SearchPreviewPresenter) searchListener;
                 Objects.requireNonNull(searchPreviewPresenter);

@@ -22,7 +22,7 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * Loads pages of choice awards and feeds them to the view.
  */
-public final class ChoiceAwardPresenter extends Presenter<ChoiceAwardView> implements HomeFragmentPresenter.FeedDelegate {
+public final class ChoiceAwardPresenter extends Presenter<ChoiceAwardView> implements HomeFragmentPresenter.HomeHost {
     public Pair<List<NewsFeedItem>, ResponseWindow> awardsPage;
     public final FeedRepository awardMapper;
     public String cursor;
@@ -48,9 +48,9 @@ public final class ChoiceAwardPresenter extends Presenter<ChoiceAwardView> imple
     @Override
     public final void onViewDetached() {
         ((Disposable) this.disposable).dispose();
+        ((Disposable) this.subscription).dispose();
     }
 
-    @Override
     public final void loadAwards() {
         // Nothing is requested when the page state is null or reports no more pages.
         if (!(this.awardsPage.second == null || !this.awardsPage.second.hasMore())) {
@@ -61,13 +61,38 @@ public final class ChoiceAwardPresenter extends Presenter<ChoiceAwardView> imple
         }
     }
 
-    @Override
     public final boolean hasMore() {
         // Reports the stored flag, which can differ from the page state checked in loadAwards.
         return this.hasMore;
     }
 
-    @Override
     public final void onFeedItemUpdated(int position, HomeFragment.FeedType feedType) {
+    }
+
+    /**
+     * Set when a search has run, so closing the search field refreshes the plain feed once.
+     */
+    public boolean searched;
+
+    /**
+     * The running search request; a new search replaces it, and detaching disposes it.
+     */
+    public AtomicReference subscription = (AtomicReference) Disposables.empty();
+
+    // The feed fragment's host callbacks (HomeFragmentPresenter.HomeHost), under the names above.
+
+    @Override
+    public final boolean hasMoreContent() {
+        return hasMore();
+    }
+
+    @Override
+    public final void scrollToTop() {
+        loadAwards();
+    }
+
+    @Override
+    public final void onItemCountChanged(int count, HomeFragment.FeedType feedType) {
+        onFeedItemUpdated(count, feedType);
     }
 }

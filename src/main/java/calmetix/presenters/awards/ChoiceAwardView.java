@@ -31,4 +31,15 @@ public interface ChoiceAwardView extends app.mvp.MvpView2<ChoiceAwardPresenter, 
     void showRefreshing(boolean refreshing);
 
     void showTitle(String title);
+
+    /** A page of awards failed to load: the progress stops and the error shows. */
+    default void showLoadError(Throwable error) {
+        showProgress(false);
+        showError(error);
+    }
+
+    /** The search spinner, shown while a search request runs (setEmptyState). */
+    default void setLoading(boolean loading) {
+        setEmptyState(loading);
+    }
 }

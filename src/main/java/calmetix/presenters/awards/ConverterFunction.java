@@ -1,7 +1,7 @@
 package calmetix.presenters.awards;
 
 import io.reactivex.functions.Function;
-import app.results.ValueWrapper;
+import io.reactivex.internal.operators.single.SingleJust;
 import app.support.ResultNames;
 
 import java.util.ArrayList;
@@ -29,13 +29,13 @@ public final class ConverterFunction implements Function {
                 return ((CharSequence) value).toString();
             case 1:
                 // Maps each list element through ResultNames and produces a new list.
-                return com.google.common.collect.FluentIterable.from((List) value).transform(ResultNames.INSTANCE).toList();
+                return com.google.common.collect.FluentIterable.from((List) value).transform(ResultNames.INSTANCE::map).toList();
             case 2:
                 {
                     // The error is read but dropped; any failure becomes a wrapped empty list.
                     Throwable error = (Throwable) value;
                     ArrayList list = new ArrayList<>();
-                    return new ValueWrapper<>(list);
+                    return new SingleJust<>(list);
                 }
             // Kind 3 and any unknown kind convert a character sequence to a String, exactly like
             // kind 0.

@@ -44,6 +44,13 @@ public class App extends SchedulerProvider {
     public AppComponent component;
     public AtomicReference disposables = (AtomicReference) Disposables.empty();
 
+    /**
+     * The running application, once onCreate has started.
+     */
+    public static App get() {
+        return instance;
+    }
+
     @Override
     public final void onCreate() {
         super.onCreate();

@@ -1105,4 +1105,27 @@ public final class AppComponent implements app.di.factory.AppComponent {
      */
     public AppContextHolder appContextHolder;
   }
+
+  /**
+   * The signed-in user's stored preferences and the user repository, taken from the user session;
+   * App uses them to send a changed Firebase installation id to the server.
+   */
+  public final AnalyticsTracker2 analytics() {
+    return getCommentRepository();
+  }
+
+  public final DataManager dataManager() {
+    UserSession session = getBillingService();
+    return new DataManager(session.preferences, session.client);
+  }
+
+  public static final class DataManager {
+    public final UserPreferences userPreferences;
+    public final app.data.UserRepository userRepository;
+
+    public DataManager(UserPreferences userPreferences, app.data.UserRepository userRepository) {
+      this.userPreferences = userPreferences;
+      this.userRepository = userRepository;
+    }
+  }
 }

@@ -1,9 +1,9 @@
 package com.calmetix.app;
 
-import delegates.ToolbarDelegateProvider;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
  * Declares no members and inherits all of its behaviour from its superclass.
  */
-public class CalraroGlideModule extends ToolbarDelegateProvider {
+public class CalraroGlideModule extends AppGlideModule {
 }

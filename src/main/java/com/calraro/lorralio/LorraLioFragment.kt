@@ -6,12 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.coroutineScope
 import androidx.viewpager2.widget.ViewPager2
 import com.calmetix.app.App
-import com.calmetix.lorralio.R
-import analytics.AnalyticsEvents
+import com.calmetix.R
+import app.analytics.AnalyticsEvents
 import app.features.AnalyticsTracker
 import kotlinx.coroutines.launch
 import lorralio.listeners.AdvanceOnCompletionListener
@@ -19,9 +19,15 @@ import lorralio.listeners.NotifyAdapterRunnable
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class LorraLioFragment : Fragment() {
-    private val viewModel by viewModels<LorraLioViewModel>()
+    /**
+     * The fragment's view model, made on first use; the tutorial overlay's click listener reads it
+     * too.
+     */
+    @JvmField
+    val viewModelLazy: Lazy<LorraLioViewModel> = lazy { ViewModelProvider(this).get(LorraLioViewModel::class.java) }
+    private val viewModel by viewModelLazy
     private var viewPager: ViewPager2? = null
-    private lateinit var adapter: VideosAdapter
+    lateinit var adapter: VideosAdapter
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -34,7 +40,7 @@ class LorraLioFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewPager = view.findViewById(R.id.viewPagerVideos)
-        val instructionOverlay = view.findViewById<ConstraintLayout>(R.id.instruction_overlay)
+        val instructionOverlay = view.findViewById<ConstraintLayout>(R.id.instruction_overlay)!!
         // Collection is tied to the fragment lifecycle, not the view lifecycle, so it can keep
         // running between onDestroyView and a recreated view.
         lifecycle.coroutineScope.launch {
@@ -85,7 +91,7 @@ class LorraLioFragment : Fragment() {
                     fragment.adapter = VideosAdapter(it, hasSeenTutorial, AdvanceOnCompletionListener(viewPager))
                     viewPager.adapter = fragment.adapter
                     viewPager.registerOnPageChangeCallback(fragment.onPageChangeCallback)
-                    view.findViewById<View>(R.id.progressBarFragment).visibility = View.GONE
+                    view.findViewById<View>(R.id.progressBarFragment)!!.visibility = View.GONE
                 }
             }
         }

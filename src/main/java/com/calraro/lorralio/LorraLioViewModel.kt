@@ -9,11 +9,11 @@ import app.features.AnalyticsTracker
 import app.features.AnalyticsTracker2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.calmetix.app.App
-import com.calmetix.lorralio.R
+import com.calmetix.R
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.launch
 
-internal class LorraLioViewModel : ViewModel() {
+class LorraLioViewModel : ViewModel() {
     private val repository: LorraLioRepository = LorraLioRepository.instance
     private val analytics: AnalyticsTracker =
         AnalyticsTracker(FirebaseAnalytics.getInstance(App.get().applicationContext))
@@ -21,6 +21,16 @@ internal class LorraLioViewModel : ViewModel() {
     val videoUris = MutableLiveData<List<Uri>>()
 
     val seenTutorialFlow = repository.hasUserSeenVideoTutorial()
+
+    // The names the fragment reads: the tutorial flag, the video list, the page events and the
+    // per-video screen views.
+    val hasSeenTutorial get() = seenTutorialFlow
+
+    val videos get() = videoUris
+
+    val events get() = analytics
+
+    val analyticsTracker get() = appConfig
 
     /**
      * Videos load once per ViewModel. On failure, videoUris keeps no value and the user sees a

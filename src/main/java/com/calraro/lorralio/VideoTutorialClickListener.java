@@ -18,7 +18,7 @@ public final class VideoTutorialClickListener implements View.OnClickListener {
         LorraLioViewModel lorraLioViewModel = (LorraLioViewModel) fragment.viewModelLazy.getValue();
         // The tutorial action runs as a coroutine in the view model's scope, so it outlives this
         // click and ends with the view model.
-        AppUtils.launchFlow(ViewModelKt.getViewModelScope(lorraLioViewModel), null, new LorraLioViewModel$onVideoTutorialClicked$1(lorraLioViewModel, null), 3);
+        lorraLioViewModel.onVideoTutorialClicked();
     }
 
     public VideoTutorialClickListener(LorraLioFragment fragment) {

@@ -10,7 +10,7 @@ import android.widget.VideoView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.calmetix.lorralio.R
+import com.calmetix.R
 
 import lorralio.listeners.HidePlaceholderOnPreparedListener
 import lorralio.listeners.PlayPauseClickListener
@@ -24,6 +24,15 @@ class VideosAdapter(
     var autoPlay: Boolean,
     val onMediaCompletion: MediaPlayer.OnCompletionListener
 ): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    /**
+     * Set once the tutorial was seen: from then on the shown video plays by itself.
+     */
+    var tutorialSeen: Boolean
+        get() = autoPlay
+        set(value) {
+            autoPlay = value
+        }
 
     companion object {
         const val VIEW_TYPE_VIDEO_TO_VIEW = 101
@@ -138,8 +147,16 @@ class VideosAdapter(
             const val DEFAULT_INDEX = 0
         }
 
-        var videoView: VideoView = itemView.findViewById(R.id.videoView)
-        var progressBar: ProgressBar = itemView.findViewById(R.id.progressBar)
+        @JvmField
+        var videoView: VideoView = itemView.findViewById<VideoView>(R.id.videoView)!!
+        @JvmField
+        var progressBar: ProgressBar = itemView.findViewById<ProgressBar>(R.id.progressBar)!!
+
+        /**
+         * Shown until the video is prepared (the progress bar).
+         */
+        @JvmField
+        val placeholder: View = progressBar
     }
 
     class VideoEndViewHolder(itemView: View): RecyclerView.ViewHolder(itemView)

@@ -11,8 +11,8 @@ import io.reactivex.internal.operators.single.SingleMap;
 
 import app.di.accesscode.AccessCodeView;
 import app.analytics.AnalyticsEvents;
-import data.ConferenceDataSource;
-import data.UserDataSource;
+import app.data.ConferenceRepositoryModule;
+import app.data.UserRepository;
 import errors.Tracker;
 import app.features.AuthAnalytics;
 import app.features.ConferenceSettings;
@@ -70,7 +70,7 @@ public final class AccessCodePresenter extends Presenter<AccessCodeView>
      */
     @Override public final void onViewAttached() {
         view.setListener(MvpView2.ViewState.LOADING);
-        UserDataSource dataSource = userRepository.dataSource;
+        UserRepository dataSource = userRepository.dataSource;
         Single conferences = dataSource.api.userConferences().compose(dataSource.scheduler);
         ConferenceMapper mapper = dataSource.conferenceMapper;
         loadDisposable = (AtomicReference) new SingleMap<>(conferences, mapper::mapConferences)
@@ -103,7 +103,7 @@ public final class AccessCodePresenter extends Presenter<AccessCodeView>
         view.setLoading(false);
         view.setSubmitEnabled(true);
         ConferenceSettings settings = inviteRepository;
-        ConferenceDataSource dataSource = settings.dataSource;
+        ConferenceRepositoryModule dataSource = settings.dataSource;
         Single request = dataSource.api.conferenceByInviteCode(inviteCode).compose(dataSource.scheduler);
         ConferenceMapper mapper = dataSource.conferenceMapper;
         SingleMap mapped = new SingleMap<>(request, mapper::mapConference);
@@ -125,7 +125,7 @@ public final class AccessCodePresenter extends Presenter<AccessCodeView>
         Single detail = conferenceRepository.getConference(conference.getMaxAttendees()).observeOn(AndroidSchedulers.mainThread());
         SingleDoOnSuccess storedDetail = new SingleDoOnSuccess<>(detail, result -> inviteRepository.setConference(conference));
         conferenceDisposable = (AtomicReference) new SingleDoFinally<>(storedDetail, () -> view.setSubmitEnabled(false))
-                .subscribe(result -> uiHelper.openConference(result), callback);
+                .subscribe(result -> uiHelper.openConference(conference), callback);
     }
 
     /**

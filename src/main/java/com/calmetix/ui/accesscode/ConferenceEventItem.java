@@ -33,6 +33,11 @@ public final class ConferenceEventItem extends AbstractItem {
         void onItemClick(Event code);
     }
 
+    /**
+     * The row click callback under the name the list mapping casts the screen's listener to.
+     */
+    public interface Listener extends OnItemClickListener {
+    }
     public ConferenceEventItem(Event Event, OnItemClickListener OnItemClickListener) {
         conferenceEvent = Event;
         listener = OnItemClickListener;

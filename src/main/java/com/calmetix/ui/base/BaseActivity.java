@@ -53,6 +53,12 @@ public abstract class BaseActivity<P extends Presenter, C> extends BaseLifecycle
 	public boolean stateSaved;
 
 	/**
+	 * The screen's messages with an action (see ToastHelper); screens set the action in their
+	 * view setup.
+	 */
+	public final com.calmetix.ui.util.ToastHelper toastHelper = new com.calmetix.ui.util.ToastHelper(this);
+
+	/**
 	 * Final so every activity gets its base context wrapped the same way before anything reads
 	 * resources.
 	 */
@@ -107,7 +113,10 @@ public abstract class BaseActivity<P extends Presenter, C> extends BaseLifecycle
 
 		// The view is attached before onInitialize, so subclasses can call the presenter from
 		// their setup.
+		readIntentExtras();
 		presenter.attachView(this);
+		initViews(savedInstanceState);
+		setupViews(savedInstanceState);
 		onInitialize(savedInstanceState);
 
 		if (mErrorMessage != null) {
@@ -182,6 +191,26 @@ public abstract class BaseActivity<P extends Presenter, C> extends BaseLifecycle
 	}
 
 	public void onInitialize(Bundle savedInstanceState) {
+	}
+
+	/**
+	 * Copies the starting intent's extras into the presenter; runs before the presenter gets the
+	 * view, so its first load already sees them.
+	 */
+	public void readIntentExtras() {
+	}
+
+	/**
+	 * Sets up the bound views (lists, listeners, toolbar); runs once the view is attached, just
+	 * before onInitialize.
+	 */
+	public void initViews(Bundle savedInstanceState) {
+	}
+
+	/**
+	 * Same place as initViews, for the screens that name their setup so.
+	 */
+	public void setupViews(Bundle savedInstanceState) {
 	}
 
 	@Override public final Activity getActivity2() {

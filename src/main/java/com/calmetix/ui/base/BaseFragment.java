@@ -54,6 +54,28 @@ public abstract class BaseFragment<P extends Presenter, C> extends LifecycleEven
 	}
 
 	/**
+	 * Copies the fragment's arguments into the presenter; runs before the presenter gets the view.
+	 */
+	public void readArguments() {
+	}
+
+	/**
+	 * Sets up the bound views; runs in onViewCreated, before the presenter gets the view. The
+	 * hooks below run at the same place, one after the other, for the screens that name it so.
+	 */
+	public void initViews(Bundle savedInstanceState) {
+	}
+
+	public void setupViews(Bundle savedInstanceState) {
+	}
+
+	public void setUpViews(Bundle savedInstanceState) {
+	}
+
+	public void onViewCreated(Bundle savedInstanceState) {
+	}
+
+	/**
 	 * The helper attaches before any view is created, so the presenter exists by the time
 	 * onCreateView and onViewCreated run.
 	 */
@@ -140,6 +162,14 @@ public abstract class BaseFragment<P extends Presenter, C> extends LifecycleEven
 				Timber.d("No parent(s) implements the Fragment presenter interactor for the presenter %s", presenter);
 			}
 		}
+
+		// The arguments reach the presenter and the bound views are set up before the presenter
+		// gets the view, so its first load finds them ready.
+		readArguments();
+		initViews(savedInstanceState);
+		setupViews(savedInstanceState);
+		setUpViews(savedInstanceState);
+		onViewCreated(savedInstanceState);
 
 		// Attached after the interactor binding, so the presenter already has its parent link when
 		// it gets the view.

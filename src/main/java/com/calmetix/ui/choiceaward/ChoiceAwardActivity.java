@@ -106,7 +106,7 @@ public class ChoiceAwardActivity extends BaseActivity<ChoiceAwardPresenter, Obje
         .beginTransaction()
         .replace(R.id.content, feedFragment, FEED_FRAGMENT_TAG)
         .commit();
-    mToolbarDelegate.setListener(new ToolbarActionCallback(this, 0));
+    toolbarDelegate.setNavigationListener(new ToolbarActionCallback(this, 0));
 
     // skip(1) drops the value emitted on subscribe, so no search runs for the initial text;
     // debounce then waits mDebounceDuration ms after the last keystroke, e.g. with 300 typing
@@ -118,7 +118,7 @@ public class ChoiceAwardActivity extends BaseActivity<ChoiceAwardPresenter, Obje
         .filter(ResultCallback.FIFTH)
         .map(ConverterFunction.TO_STRING)
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-        .subscribe(new AuthPresenterCallback(mPresenter, 10), ListDefaults.defaultLayout);
+        .subscribe(new AuthPresenterCallback(presenter, 10), ListDefaults.defaultLayout);
   }
 
   @OnEditorAction(R.id.search_input)
@@ -134,7 +134,7 @@ public class ChoiceAwardActivity extends BaseActivity<ChoiceAwardPresenter, Obje
 
   @OnClick(R.id.toolbar_icon_cross)
   public void onToolbarIconCross() {
-    ChoiceAwardPresenter presenter = mPresenter;
+    ChoiceAwardPresenter presenter = this.presenter;
     // Leaving search hides the field; the feed is refreshed only if a search actually ran, then
     // the flag is reset so the next close skips the refresh.
     presenter.view.showRefreshing(false);
@@ -146,7 +146,7 @@ public class ChoiceAwardActivity extends BaseActivity<ChoiceAwardPresenter, Obje
 
   @OnClick(R.id.toolbar_menu_icon)
   public void onSearchClick() {
-    mPresenter.view.showRefreshing(true);
+    presenter.view.showRefreshing(true);
   }
 
   @Override
@@ -210,12 +210,12 @@ public class ChoiceAwardActivity extends BaseActivity<ChoiceAwardPresenter, Obje
     // Each feed call below does nothing if the tagged fragment is missing or not a HomeFragment.
     Fragment feedFragment = getSupportFragmentManager().findFragmentByTag(FEED_FRAGMENT_TAG);
     if (feedFragment instanceof HomeFragment) {
-      HomeFragmentPresenter presenter = ((HomeFragment) feedFragment).mPresenter;
+      HomeFragmentPresenter presenter = ((HomeFragment) feedFragment).presenter;
       MvpView2 view = presenter.view;
       // Skipped while the fragment's presenter has no view attached.
       if (view != null) {
         ((LoadingView) view).showProgress(false);
-        presenter.view.showItems(award, true, presenter.pagination.hasMore());
+        presenter.view.showItems(award, true, presenter.connectionChecker.isBookmarksEnabled());
       }
     }
   }
@@ -224,7 +224,7 @@ public class ChoiceAwardActivity extends BaseActivity<ChoiceAwardPresenter, Obje
   public void showRefreshError(Throwable throwable) {
     Fragment feedFragment = getSupportFragmentManager().findFragmentByTag(FEED_FRAGMENT_TAG);
     if (feedFragment instanceof HomeFragment) {
-      ((HomeFragment) feedFragment).mPresenter.onLoadError(throwable);
+      ((HomeFragment) feedFragment).presenter.showLoadError(throwable);
     }
   }
 
@@ -232,7 +232,7 @@ public class ChoiceAwardActivity extends BaseActivity<ChoiceAwardPresenter, Obje
   public void hideEmptyView() {
     Fragment feedFragment = getSupportFragmentManager().findFragmentByTag(FEED_FRAGMENT_TAG);
     if (feedFragment instanceof HomeFragment) {
-      ((HomeFragment) feedFragment).mPresenter.refresh();
+      ((HomeFragment) feedFragment).presenter.onRefresh();
     }
   }
 
@@ -240,8 +240,8 @@ public class ChoiceAwardActivity extends BaseActivity<ChoiceAwardPresenter, Obje
   public void appendAwards(List<NewsFeedItem> award) {
     Fragment feedFragment = getSupportFragmentManager().findFragmentByTag(FEED_FRAGMENT_TAG);
     if (feedFragment instanceof HomeFragment) {
-      HomeFragmentPresenter presenter = ((HomeFragment) feedFragment).mPresenter;
-      presenter.view.appendItems(award, true, presenter.pagination.hasMore());
+      HomeFragmentPresenter presenter = ((HomeFragment) feedFragment).presenter;
+      presenter.view.appendItems(award, true, presenter.connectionChecker.isBookmarksEnabled());
     }
   }
 
@@ -249,7 +249,7 @@ public class ChoiceAwardActivity extends BaseActivity<ChoiceAwardPresenter, Obje
   public void showProgress(boolean showProgress) {
     Fragment feedFragment = getSupportFragmentManager().findFragmentByTag(FEED_FRAGMENT_TAG);
     if (feedFragment instanceof HomeFragment) {
-      ((HomeFragment) feedFragment).showProgress(true);
+      ((HomeFragment) feedFragment).setBusy(true);
     }
   }
 
@@ -257,7 +257,7 @@ public class ChoiceAwardActivity extends BaseActivity<ChoiceAwardPresenter, Obje
   public void showError(Throwable throwable) {
     Fragment feedFragment = getSupportFragmentManager().findFragmentByTag(FEED_FRAGMENT_TAG);
     if (feedFragment instanceof HomeFragment) {
-      HomeFragmentPresenter presenter = ((HomeFragment) feedFragment).mPresenter;
+      HomeFragmentPresenter presenter = ((HomeFragment) feedFragment).presenter;
       MvpView2 view = presenter.view;
       if (view != null) {
         ((LoadingView) view).showErrorMessage(presenter.errorMapper.generalErrorMessage(throwable));
@@ -267,7 +267,7 @@ public class ChoiceAwardActivity extends BaseActivity<ChoiceAwardPresenter, Obje
 
   @Override
   public void showTitle(String title) {
-    mToolbarDelegate.setTitle(title);
+    toolbarDelegate.setTitle(title);
   }
 
 }

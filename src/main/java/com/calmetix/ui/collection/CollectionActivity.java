@@ -27,12 +27,11 @@ import app.model.Conversation;
 import injection.ActivityInjector;
 import app.mvp.Component;
 import app.mvp.MvpView.ViewState;
-import naming.ClassNames;
+import typeadapter.ClassNameUtils;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import com.google.common.collect.Iterables;
 import app.di.accesscode.ActivityRunnable;
-import utils.Dialogs;
-import utils.ViewStyles;
+import app.text.KeyboardUtils;
 
 import com.mikepenz.fastadapter.adapters.FooterAdapter;
 
@@ -46,9 +45,22 @@ import java.util.Objects;
 public class CollectionActivity extends BaseActivity<CollectionPresenter, Object>
         implements CollectionView {
 
-    public static final String COLLECTION_ID_EXTRA = ClassNames.withSuffix(CollectionActivity.class, new StringBuilder(), ".collectionIdExtra");
-    public static final String COLLECTION_TITLE_EXTRA = ClassNames.withSuffix(CollectionActivity.class, new StringBuilder(), ".collectionTitleExtra");
-    public static final String ACTIONS_BOTTOM_SHEET_TAG = ClassNames.withSuffix(CollectionActivity.class, new StringBuilder(), ".actionsBottomSheetTag");
+    public static final String COLLECTION_ID_EXTRA = ClassNameUtils.withSuffix(CollectionActivity.class, new StringBuilder(), ".collectionIdExtra");
+    public static final String COLLECTION_TITLE_EXTRA = ClassNameUtils.withSuffix(CollectionActivity.class, new StringBuilder(), ".collectionTitleExtra");
+    public static final String ACTIONS_BOTTOM_SHEET_TAG = ClassNameUtils.withSuffix(CollectionActivity.class, new StringBuilder(), ".actionsBottomSheetTag");
+    public static final String TAG = CollectionActivity.class.getSimpleName();
+    /**
+     * The extra and request names other screens use.
+     */
+    public static final String EXTRA_COLLECTION_ID = COLLECTION_ID_EXTRA;
+    /**
+     * Request code of a collection item opened in the single post screen.
+     */
+    public static final int REQUEST_OPEN_ITEM = 102;
+    /**
+     * The same request code under the name the row click handlers pass when they open an item.
+     */
+    public static final int VIEW_MODE = REQUEST_OPEN_ITEM;
     public final FastItemAdapter<CollectionAdapterItem> mItemAdapter = new FastItemAdapter<>();
     @BindView(R.id.collection_items) public RecyclerView mCollectionItems;
     @BindView(R.id.swipe) public SwipeRefreshLayout mSwipeRefreshLayout;
@@ -64,23 +76,23 @@ public class CollectionActivity extends BaseActivity<CollectionPresenter, Object
      * The collection ID extra is required. Without it the activity throws here, so it never starts
      * loading with an unknown ID. The title extra is optional and may be null.
      */
-    @Override public final void readIntentExtras() {
+    @Override public final void onUnbindViews() {
         if (getIntent().hasExtra(COLLECTION_ID_EXTRA)) {
             // The -1 default only comes back if the extra exists but does not hold an int.
-            mPresenter.mCollectionId = getIntent().getIntExtra(COLLECTION_ID_EXTRA, -1);
-            mPresenter.mCollectionTitle = getIntent().getStringExtra(COLLECTION_TITLE_EXTRA);
+            presenter.page = getIntent().getIntExtra(COLLECTION_ID_EXTRA, -1);
+            presenter.searchQuery = getIntent().getStringExtra(COLLECTION_TITLE_EXTRA);
         } else {
             throw new IllegalArgumentException("Missing the collection ID to show its items.");
         }
     }
 
     @Override public final Component createComponent(AppComponent fragmentComponent) {
-        DaggerCollectionComponent.Builder builder = new DaggerCollectionComponent.Builder();
+        CollectionComponent.Builder builder = new CollectionComponent.Builder();
         // Fails at once on a null app component rather than later inside the built component.
         Objects.requireNonNull(fragmentComponent);
-        builder.appComponent = fragmentComponent;
-        builder.module = new ActivityInjector();
-        return new DaggerCollectionComponent(builder);
+        builder.parentComponent = fragmentComponent;
+        builder.appModule = new ActivityInjector();
+        return new CollectionComponent(builder);
     }
 
     @Override public final int getLayoutId() { return R.layout.activity_collection; }
@@ -89,9 +101,9 @@ public class CollectionActivity extends BaseActivity<CollectionPresenter, Object
      * Pull-to-refresh is handled by the presenter. The scroll listener gets the wrapped adapter,
      * so it counts the loading/error row too.
      */
-    @Override public final void initViews(Bundle savedInstanceState) {
-        ViewStyles.styleSwipeRefresh(mSwipeRefreshLayout);
-        mSwipeRefreshLayout.setOnRefreshListener(mPresenter);
+    @Override public final void onInitialize(Bundle savedInstanceState) {
+        KeyboardUtils.setRefreshColors(mSwipeRefreshLayout);
+        mSwipeRefreshLayout.setOnRefreshListener(presenter);
 
         mWrappedAdapter = new FooterAdapter<>();
         final LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -102,7 +114,7 @@ public class CollectionActivity extends BaseActivity<CollectionPresenter, Object
         mCollectionItems.setAdapter(mWrappedAdapter);
         mScrollListener = new CollectionRefreshTask(this, mWrappedAdapter);
         mCollectionItems.addOnScrollListener(mScrollListener);
-        mToolbar.setNavigationListener(new ClickHandler(this, 1));
+        toolbarDelegate.setNavigationListener(new ClickHandler(this, 1));
     }
 
     @Override public final void onDestroy() {
@@ -127,7 +139,7 @@ public class CollectionActivity extends BaseActivity<CollectionPresenter, Object
                 mLoadingItem.loading = true;
                 mWrappedAdapter.set(0, mLoadingItem);
             } else {
-                mLoadingItem = new ProgressWithErrorItem(mPresenter);
+                mLoadingItem = new ProgressWithErrorItem(presenter);
                 mCollectionItems.post(new ActivityRunnable(this, 1));
             }
         } else {
@@ -139,7 +151,7 @@ public class CollectionActivity extends BaseActivity<CollectionPresenter, Object
      * Looks up the row by id. When nothing matches, the search gives a negative index and nothing
      * is refreshed.
      */
-    @Override public final void setMessage(int stringRes) {
+    @Override public final void showMessageRes(int stringRes) {
         final int position = Iterables.indexOf(mItemAdapter.getAdapterItems(), new ItemIdPredicate(stringRes));
         if (position >= 0) {
             mItemAdapter.notifyAdapterItemRangeChanged(position, 1, 3);
@@ -164,7 +176,7 @@ public class CollectionActivity extends BaseActivity<CollectionPresenter, Object
                 new ItemPredicate(value.getPriority(), 0), null);
         final int position = item == null ? -1 : mItemAdapter.getPosition(item);
         if (position >= 0) {
-            mItemAdapter.getAdapterItem(position).mPost = value;
+            mItemAdapter.getAdapterItem(position).setPost(value);
             // Notify the item that the underlying data has changed
             mItemAdapter.notifyItemChanged(position, 1);
         }
@@ -194,7 +206,7 @@ public class CollectionActivity extends BaseActivity<CollectionPresenter, Object
     }
 
     @Override public final void showDialog(String title, String message, String button) {
-        Dialogs.showMessageDialog(this, title, message, button, mPresenter);
+        new androidx.appcompat.app.AlertDialog.Builder(this).setTitle(title).setMessage(message).setPositiveButton(button, null).show();
     }
 
     @Override public final void appendItems(List<CollectionAdapterItem> items) {

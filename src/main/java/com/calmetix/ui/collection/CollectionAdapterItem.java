@@ -27,17 +27,15 @@ import com.calmetix.ui.widget.TagTextView;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import com.mikepenz.fastadapter.items.AbstractItem;
-import clicks.ClickAction;
+import app.social.ClickDispatcher;
 import app.collection.ui.CollectionActionClickListener;
 import app.collection.ui.CollectionItemClickListener;
 import app.collection.ui.CollectionItemLongClickListener;
-import collectionui.CommentButtonClickListener;
+import app.model.NewsFeedItem;
 import app.collection.ui.HideProgressTask;
 import app.collection.ui.ItemLongClickListener;
 import app.collection.ui.ShowImageErrorTask;
-import comments.CommentClickListener;
 import app.ui.listeners.ItemClickListener;
-import feed.NameClickListener;
 import handlers.ClickHandler;
 import app.model.Conversation;
 import sharing.ShareClickListener;
@@ -61,6 +59,14 @@ public final class CollectionAdapterItem extends AbstractItem {
     public Conversation mPost;
     public final ItemActionListener mListener;
     public final Context mContext;
+    /**
+     * The row's listener and post under the names the click handlers read: listener is always
+     * mListener, and conversation and collectionItem follow mPost through setPost.
+     */
+    public final Listener listener;
+    public final Context context;
+    public Conversation conversation;
+    public Conversation collectionItem;
 
     /**
      * Values are read from resources once per item. The screen width is used for both sides of the
@@ -70,6 +76,10 @@ public final class CollectionAdapterItem extends AbstractItem {
         mContext = context;
         mPost = post;
         mListener = listener;
+        this.listener = listener;
+        this.context = context;
+        this.conversation = post;
+        this.collectionItem = post;
         mScreenWidth = context.getResources().getDisplayMetrics().widthPixels;
         mMaxBodyLines = context.getResources().getInteger(R.integer.post_body_max_lines);
         mPlaceholderIcon = new IconDrawable(context, FontAwesomeIcons.fa_user)
@@ -96,19 +106,19 @@ public final class CollectionAdapterItem extends AbstractItem {
         // previous item's listeners.
         if (payloads.isEmpty()) {
             holder.mImage.setOnClickListener(new CollectionItemClickListener(this, 0));
-            holder.mLikeButton.setOnClickListener(new ClickAction(this, 3));
+            holder.mLikeButton.setOnClickListener(new ClickDispatcher(this, 3));
             holder.mLikeCount.setOnClickListener(new ClickHandler(this, 2));
             holder.mMoreButton.setOnClickListener(new CollectionActionClickListener(this, 0));
-            holder.mCommentButton.setOnClickListener(new CommentButtonClickListener(this, 0));
-            holder.mCommentCount.setOnClickListener(new CommentClickListener(this, 1));
+            holder.mCommentButton.setOnClickListener(new CollectionItemClickListener(this, 0));
+            holder.mCommentCount.setOnClickListener(new CollectionItemClickListener(this, 0));
             holder.mUserAvatar.setOnClickListener(new CollectionItemClickListener(this, 1));
-            holder.mUserName.setOnClickListener(new NameClickListener(this, 1));
+            holder.mUserName.setOnClickListener(new CollectionItemClickListener(this, 1));
             holder.mPostBody.setOnActionListener(mListener);
             holder.mShareText.setOnClickListener(new ShareClickListener(this, holder, 1));
-            holder.mLikeButton.setOnLongClickListener(new ItemLongClickListener(this, 1));
-            holder.mLikeCount.setOnLongClickListener(new CollectionItemLongClickListener(this));
-            holder.itemView.setOnClickListener(new ItemClickListener(this, 1));
-            holder.itemView.setOnLongClickListener(new ItemLongClickListener(this, 0));
+            holder.mLikeButton.setOnLongClickListener(new CollectionItemLongClickListener(this, 1));
+            holder.mLikeCount.setOnLongClickListener(new ItemLongClickListener(this));
+            holder.itemView.setOnClickListener(new CollectionItemClickListener(this, 0));
+            holder.itemView.setOnLongClickListener(new CollectionItemLongClickListener(this, 0));
 
             if (mPost.getSender() != null) {
                 holder.mUserName.setText(mPost.getSender().getUsername());
@@ -224,6 +234,13 @@ public final class CollectionAdapterItem extends AbstractItem {
         holder.mInitial.setVisibility(View.VISIBLE);
     }
 
+    /**
+     * The collection item's id, which is also the row's identifier.
+     */
+    public final int getId() {
+        return mPost.getPriority();
+    }
+
     @Override public final long getIdentifier() {
         return mPost.getPriority();
     }
@@ -261,5 +278,70 @@ public final class CollectionAdapterItem extends AbstractItem {
      */
     public static final ViewHolderFactory FACTORY = new ViewHolderFactory();
 
-    public interface ItemActionListener extends TagTextView.OnActionListener {}
+    public interface ItemActionListener extends Listener {}
+
+    /**
+     * Swaps the row's post, keeping the names the click handlers read in step.
+     */
+    public final void setPost(Conversation post) {
+        mPost = post;
+        conversation = post;
+        collectionItem = post;
+    }
+
+    /**
+     * The listener a row reports its text taps to (links, e-mail addresses, phone numbers,
+     * mentions and hash tags in the body).
+     */
+    public interface Listener extends TagTextView.TagClickListener {}
+
+    /**
+     * The collection screen's handlers for the body's taps. TagTextView's callbacks carry these
+     * values: onHashTagClick a web address, onUserClick an e-mail address, onLinkClick a phone
+     * number, onPositionClick a mentioned user's id, onMentionClick a hash tag and
+     * onNewsFeedItemClick a tap on plain text.
+     */
+    public interface ItemClickListener extends ItemActionListener {
+        void onQueryChanged(String hashTag);
+
+        void showTitle(String url);
+
+        void showSubtitle(String email);
+
+        void showErrorMessage(String phone);
+
+        void showHeader(int userId);
+
+        void onPageEvent(NewsFeedItem item);
+
+        @Override
+        default void onHashTagClick(String url) {
+            showTitle(url);
+        }
+
+        @Override
+        default void onUserClick(String email) {
+            showSubtitle(email);
+        }
+
+        @Override
+        default void onLinkClick(String phone) {
+            showErrorMessage(phone);
+        }
+
+        @Override
+        default void onPositionClick(int userId) {
+            showHeader(userId);
+        }
+
+        @Override
+        default void onMentionClick(String hashTag) {
+            onQueryChanged(hashTag);
+        }
+
+        @Override
+        default void onNewsFeedItemClick(NewsFeedItem item) {
+            onPageEvent(item);
+        }
+    }
 }

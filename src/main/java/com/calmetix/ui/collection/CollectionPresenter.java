@@ -8,23 +8,22 @@ import com.calmetix.ui.util.ProgressWithErrorItem;
 
 import app.analytics.AnalyticsEvents;
 import callbacks.CollectionCallback;
-import callbacks.UnlikeErrorCallback;
+import app.callbacks.ErrorHandler;
 import app.data.CollectionsRepository;
-import errors.LikeErrorCallback;
+import app.metrics.db.ItemConsumer;
 import app.features.AnalyticsTracker;
-import handlers.LikeResultCallback;
-import handlers.NextPageErrorCallback;
+import app.dispatch.ActionDispatcher;
+import app.dispatch.EventDispatcher;
 import com.google.common.collect.Iterables;
-import loading.LoadErrorCallback;
+import app.callbacks2.VendorErrorHandler;
 import app.model.Conversation;
 import app.model.NewsFeedItem;
 import app.model.ResponseWindow;
 import app.mvp.MvpView;
 import app.mvp.Presenter;
-import paging.NextPageCallback;
-import results.UnlikeResultCallback;
+import app.mapping.CallbackDispatcher;
 import app.collection.ui.CollectionView;
-import sharing.LinkSharer;
+import app.text.ShareLinks;
 import errors.Tracker;
 
 import java.util.ArrayList;
@@ -35,11 +34,15 @@ import java.util.concurrent.atomic.AtomicReference;
  * to the navigator.
  */
 public final class CollectionPresenter extends Presenter<CollectionView> implements SwipeRefreshLayout.OnRefreshListener,
-    ProgressWithErrorItem.ProgressRetryListener, CollectionAdapterItem.ItemClickListener, LinkSharer.ShareCallback {
+    ProgressWithErrorItem.ProgressRetryListener, CollectionAdapterItem.ItemClickListener, ShareLinks.ShareCallback {
 
   public final CollectionsRepository repository;
   public final Tracker tracker;
   public final ActivityNavigator messenger;
+  /**
+   * The navigator under the name the row click handlers use.
+   */
+  public final ActivityNavigator navigator;
   public final AnalyticsTracker analytics;
   /**
    * Holds the current page request so it can be disposed when the view detaches.
@@ -55,13 +58,14 @@ public final class CollectionPresenter extends Presenter<CollectionView> impleme
   public Conversation selectedItem;
   public ArrayList<Conversation> items;
   public int page;
-  public ResponseWindow paging;
+  public ResponseWindow pagination;
 
   public CollectionPresenter(CollectionsRepository repository, Tracker tracker,
       ActivityNavigator messenger, AnalyticsTracker analytics) {
     this.repository = repository;
     this.tracker = tracker;
     this.messenger = messenger;
+    this.navigator = messenger;
     this.analytics = analytics;
   }
 
@@ -99,12 +103,19 @@ public final class CollectionPresenter extends Presenter<CollectionView> impleme
     ((io.reactivex.disposables.Disposable) itemDisposable).dispose();
   }
 
+  /**
+   * The retry row and the end of the list both ask for the next page.
+   */
+  @Override public void onRetry() {
+    loadNextPage();
+  }
+
   @Override
   public void onPageEvent(NewsFeedItem result) {
 
   }
 
-  @Override public void onLoadMore() {
+  public void onLoadMore() {
     loadNextPage();
   }
 
@@ -115,7 +126,7 @@ public final class CollectionPresenter extends Presenter<CollectionView> impleme
   public void loadPage() {
       loadDisposable = (AtomicReference) repository.getCollection(page, 1)
           .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-          .subscribe(new CollectionCallback(this, 14), new LoadErrorCallback(this, 12));
+          .subscribe(new CollectionCallback(this, 14), new VendorErrorHandler(this, 12));
   }
 
   // Liked items are unliked, the rest are liked.
@@ -125,11 +136,11 @@ public final class CollectionPresenter extends Presenter<CollectionView> impleme
     if (item.getState().isLiked()) {
       itemDisposable = (AtomicReference) repository.unlikeCollectionItem(item.getCount(), item.getPriority())
           .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-          .subscribe(new UnlikeResultCallback(this, 16), new UnlikeErrorCallback(this, 17));
+          .subscribe(new CollectionCallback(this, 16), new CallbackDispatcher(this, 17));
     } else {
       itemDisposable = (AtomicReference) repository.likeCollectionItem(item.getCount(), item.getPriority())
           .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-          .subscribe(new LikeResultCallback(this, 18), new LikeErrorCallback(this, 10));
+          .subscribe(new ActionDispatcher(this, 18), new ItemConsumer(this, 10));
     }
   }
 
@@ -149,13 +160,13 @@ public final class CollectionPresenter extends Presenter<CollectionView> impleme
    * Does nothing until a first page has set paging, or once it reports no next page.
    */
   public void loadNextPage() {
-    if (paging != null && paging.hasNext()) {
+    if (pagination != null && pagination.hasNext()) {
       analytics.trackEvent(AnalyticsTracker.Event.Collection.LOAD_MORE);
       view.setLoading(true);
         // Reuses loadDisposable, so a detach also cancels a pending next-page request.
-        loadDisposable = (AtomicReference) repository.getCollection(page, paging.getNextPage())
+        loadDisposable = (AtomicReference) repository.getCollection(page, pagination.getNextPage())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(new NextPageCallback(this, 9), new NextPageErrorCallback(this, 13));
+            .subscribe(new ErrorHandler(this, 9), new EventDispatcher(this, 13));
     }
   }
 

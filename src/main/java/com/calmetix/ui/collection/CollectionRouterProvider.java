@@ -1,7 +1,7 @@
 package com.calmetix.ui.collection;
 
 import app.di.factory.AppComponent;
-import features.Router;
+import app.features.AnalyticsTracker2;
 
 import java.util.Objects;
 
@@ -22,7 +22,7 @@ public final class CollectionRouterProvider
    */
   @Override
   public Object get() {
-    Router router = appComponent.getRouter();
+    AnalyticsTracker2 router = appComponent.getAnalyticsReporter();
     Objects.requireNonNull(router, "Cannot return null from a non-@Nullable component method");
     return router;
   }

@@ -183,4 +183,11 @@ public class ConferencesActivity extends BaseActivity<ConferencesPresenter, Obje
             presenter.view.updateConference(conference);
         }
     }
+
+    /** The deep link extra under the name the link handlers use. */
+    public static final String EXTRA_DEEP_LINK = DEEP_LINK_EXTRA;
+
+    /** Set when the list opens after the welcome splash. */
+    public static final String EXTRA_FROM_WELCOME =
+            ClassNameUtils.build(ConferencesActivity.class, new StringBuilder(), ".fromWelcome");
 }

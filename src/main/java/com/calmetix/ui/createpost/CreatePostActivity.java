@@ -64,6 +64,10 @@ public class CreatePostActivity extends
    * The dialog tags under the names the presenter answers them by: confirming the leave dialog
    * discards the post, confirming the remove-poll dialog leaves poll mode.
    */
+  /**
+   * Log and fragment tag of this screen.
+   */
+  public static final String TAG = CreatePostActivity.class.getSimpleName();
   public static final String ACTION_DISCARD = LEAVE_CONFIRM_TAG;
   public static final String ACTION_TOGGLE_POLL = REMOVE_POLL_TAG;
   public static final String FEED_ITEM_EXTRA = ClassNameUtils.appendClassName(CreatePostActivity.class,
@@ -230,20 +234,20 @@ public class CreatePostActivity extends
     // Disabled first, so a second tap cannot submit again before dismiss() closes the screen.
     mSendButton.setEnabled(false);
     CreatePostPresenter presenter = this.presenter;
-    String body = MentionLinker.toPostBody(presenter.bodyText);
+    String body = MentionLinker.format(presenter.inputText);
     NewsFeedItem feedItem = presenter.feedItem;
     if (feedItem == null) {
-      if (presenter.pollMode) {
+      if (presenter.askQuestionMode) {
         // copies the poll options into a String array
         String[] options = (String[]) FluentIterable.from(presenter.pollOptions).filter(option -> !((String) option).isEmpty()).toArray(String.class);
         presenter.view.requestPermissions(body, options, presenter.conferenceId);
       } else {
         presenter.view.submitPost(body, presenter.getFiles(), true, -1, presenter.conferenceId);
       }
-    } else if (feedItem.isPoll()) {
+    } else if (feedItem.hasPoll()) {
       // Existing polls are not edited. The error is reported, nothing is sent, and the screen
       // still closes.
-      ErrorReporter.report(new RuntimeException("Polls cannot be updated."));
+      ErrorReporter.errorThrowable(new RuntimeException("Polls cannot be updated."));
     } else {
       // Editing passes create=false and the existing post id. A new post passes true and -1.
       presenter.view.submitPost(body, presenter.getFiles(), false,

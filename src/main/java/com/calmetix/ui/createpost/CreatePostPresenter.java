@@ -132,7 +132,6 @@ public final class CreatePostPresenter extends Presenter<CreatePostView> impleme
 		}
 	}
 
-	@Override
 	public void onPreDetach() {
 	}
 
@@ -311,7 +310,7 @@ public final class CreatePostPresenter extends Presenter<CreatePostView> impleme
 		searchDisposable =
 				(AtomicReference)hashtagService.searchUsersByName(selected, 20)
 						.observeOn(AndroidSchedulers.mainThread())
-						.subscribe(new EventDispatcher(this, 16),
+						.subscribe(users -> { if (view != null) view.showResult(new CreatePostAdapterItem.MentionsChangedEvent(users)); },
 						new VendorErrorHandler(this, 14));
 	}
 
@@ -332,4 +331,17 @@ public final class CreatePostPresenter extends Presenter<CreatePostView> impleme
 		items.set(0, item);
 		updatePostButtonState();
     }
+
+	/**
+	 * The conference the post goes to: the edited item's conference (-1 for none), else the one
+	 * the screen was opened for.
+	 */
+	public int conferenceId;
+
+	/**
+	 * The attached files (getSelectedFiles).
+	 */
+	public ArrayList<File> getFiles() {
+		return getSelectedFiles();
+	}
 }

@@ -57,6 +57,10 @@ public class DorlalinFragment extends BaseFragment<DorlalinPresenter, Object>
       DorlalinFragment.class.getName() + ".konnectionScreenKey";
 
   public static final String USER_KEY = DorlalinFragment.class.getName() + ".userKey";
+  /**
+   * The fragment's tag, as the other screens name theirs.
+   */
+  public static final String TAG = DorlalinFragment.class.getSimpleName();
 
   public enum DorlalinScreen {
     PROFILE_SEE_ALL, MUTUAL, KONNECTION_REQUESTS

@@ -320,4 +320,22 @@ public final class DorlalinPresenter extends Presenter<app.dorlalin.inject.Dorla
 
     void onCalraroClick();
   }
+
+  /**
+   * The server answered an accepted request with the konnection's new status: once it is
+   * accepted (status 2, as DorlalinSeeAllConsumer reads it) the request's row leaves the list.
+   */
+  public final void updateStatus(int status) {
+    if (status == 2) {
+      removeItem(requestId);
+    }
+  }
+
+  /**
+   * The header, see-all and request rows of the see-all list are brought in step with the
+   * requests that remain (updateItems), before the accepted konnection is inserted.
+   */
+  public final void removePlaceholders() {
+    updateItems();
+  }
 }

@@ -61,8 +61,8 @@ public class HashTagActivity extends BaseActivity<HashTagPresenter, Object> impl
         String hashTag = getIntent().getStringExtra(HASH_TAG_EXTRA);
         // Defaults to false when the caller did not say the tag came from the global feed.
         boolean fromGlobalFeed = getIntent().getBooleanExtra(FROM_GLOBAL_FEED_EXTRA, false);
-        presenter.hashTag = hashTag;
-        presenter.fromGlobalFeed = fromGlobalFeed;
+        presenter.tag = hashTag;
+        presenter.refreshRequested = fromGlobalFeed;
     }
 
     @Override

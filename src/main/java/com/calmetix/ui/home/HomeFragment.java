@@ -27,7 +27,7 @@ import butterknife.OnClick;
 import com.mikepenz.fastadapter.adapters.ItemAdapter;
 import com.mikepenz.fastadapter.adapters.FooterAdapter;
 import app.di.factory.AppComponent;
-import app.feed.FeedQuery;
+import app.feed.presenter.FeedPresenter;
 import app.features.FeatureFlags;
 import app.features.ReviewPromptPolicy;
 import app.home.actions.HomeView;
@@ -39,9 +39,9 @@ import app.model.NewsFeedItem;
 import app.model.NewsFeedItemValue;
 import app.model.User;
 import app.mvp.Component;
-import app.mvp.MvpDialogFragment;
+import app.mvp.MvpSupportFragment;
 import app.mvp.MvpView2;
-import app.rateapp.RateAppPresenter;
+import rateapp.RateAppPresenter;
 import app.runnables.FragmentRunnable;
 import app.runnables.FragmentTask;
 import app.runnables.FragmentViewRunnable;
@@ -128,12 +128,12 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter, Object> im
             // Ask for a rating once enough posts have been made
             ReviewPromptPolicy policy = presenter.reviewPromptPolicy;
             boolean shouldPrompt;
-            if (policy.isEnabled()) {
-                double postCount = policy.postCounter.getPostCount();
-                FeatureFlags flags = policy.featureFlags;
+            if (policy.shouldShowReviewPrompt()) {
+                double postCount = policy.userState.getPostedItemsCount();
+                FeatureFlags flags = policy.flags;
                 // The prompt shows once the post count reaches the configured minimum; 3 posts
                 // against a minimum of 3 prompts.
-                shouldPrompt = postCount >= flags.config.getNumber(flags.resolveKey("min_posts_count"));
+                shouldPrompt = postCount >= flags.remoteConfig.getDouble(flags.prefixedKey("min_posts_count"));
             } else {
                 shouldPrompt = false;
             }
@@ -224,17 +224,17 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter, Object> im
             User user = arguments.getParcelable(USER_EXTRA);
             // Missing flag defaults to true here, unlike HashTagActivity, which defaults to false.
             boolean isGlobalFeed = arguments.getBoolean(FROM_GLOBAL_FEED_EXTRA, true);
-            FeedQuery query = presenter.feedQuery;
+            FeedPresenter query = presenter.viewModel;
             if (feedType == null) {
                 query.feedType = mFeedType;
             } else {
                 query.feedType = feedType;
             }
-            query.user = user;
+            query.currentUser = user;
             // The query is global when the caller asks for it or when the current conference is
             // itself global.
-            query.global = isGlobalFeed || presenter.conferenceResolver.isGlobalConference();
-            presenter.user = user;
+            query.conferenceFeed = isGlobalFeed || presenter.conferenceResolver.isGlobalNewsfeed();
+            presenter.fallbackItem = user;
             presenter.fromGlobalFeed = isGlobalFeed;
             presenter.feedType = feedType;
         } else {
@@ -245,9 +245,9 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter, Object> im
             // getArguments is called again here; it returns the same bundle as arguments.
             String hashTag = getArguments().getString(HASH_TAG_EXTRA, null);
             boolean isGlobalFeed = arguments.getBoolean(FROM_GLOBAL_FEED_EXTRA, true);
-            FeedQuery query = presenter.feedQuery;
+            FeedPresenter query = presenter.viewModel;
             query.feedType = mFeedType;
-            query.hashTag = hashTag;
+            query.feedKind = hashTag;
             presenter.fromGlobalFeed = isGlobalFeed;
             presenter.feedType = mFeedType;
         }
@@ -305,7 +305,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter, Object> im
 
     @Override
     public final void showRateAppDialog() {
-        String TAG = RateAppDialogFragment.TAG;
+        String TAG = RateAppDialogFragment.RATE_APP_DIALOG_TAG;
         Bundle args = new Bundle();
         FragmentManager childFragmentManager = getChildFragmentManager();
         Fragment existing = childFragmentManager.findFragmentByTag(TAG);
@@ -313,7 +313,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter, Object> im
             // Already shown, only its type is checked
             RateAppDialogFragment.class.cast(existing);
         } else {
-            MvpDialogFragment<RateAppPresenter, Object> dialog;
+            MvpSupportFragment<RateAppPresenter, Object> dialog;
             try {
                 // Created by reflection; the checked exceptions that can throw are rethrown
                 // unchecked.
@@ -322,7 +322,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter, Object> im
             } catch (InstantiationException | IllegalAccessException e) {
                 throw new RuntimeException(e);
             }
-            dialog.showWithTag(childFragmentManager, TAG);
+            dialog.show(childFragmentManager, TAG);
         }
     }
 
@@ -448,7 +448,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter, Object> im
     public final void setBodyText(SpannableStringBuilder description) {
         ProgressWithErrorItem item = progressItem;
         item.loading = false;
-        item.message = description;
+        item.errorText = description;
         // The progress item is at index 0, so this replaces the top row with the error message.
         progressAdapter.set(0, item);
     }
@@ -538,7 +538,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter, Object> im
 
     @Override
     public final Component createComponent(AppComponent appComponent) {
-        HomeComponent.Builder builder = new HomeComponent.Builder();
+        HomeComponent.HomeComponentBuilder builder = new HomeComponent.HomeComponentBuilder();
         Objects.requireNonNull(appComponent);
         builder.appComponent = appComponent;
         builder.module = new HomeModule();
@@ -624,7 +624,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter, Object> im
                 // The result is only applied while the presenter still has a view attached.
                 if (view != null) {
                     NewsFeedItem itemResult = data.getParcelableExtra(SinglePostActivity.feedItemResult);
-                    ((HomeView) view).updateItem(itemResult, presenter.displaySettings.showHours());
+                    ((HomeView) view).updateItem(itemResult, presenter.connectionChecker.isBookmarksEnabled());
                 }
             } else if (resultCode == 102) {
                 HomeFragmentPresenter presenter = this.presenter;
@@ -636,5 +636,73 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter, Object> im
             }
         }
 
+    }
+
+    // == Members under the names HomeView and the presenter use ==
+
+    /**
+     * A locked item was liked and the review prompt policy allows it: the rating dialog shows.
+     */
+    @Override
+    public final void hideProgress() {
+        showRateAppDialog();
+    }
+
+    @Override
+    public final void scrollToTop() {
+        showNoItems();
+    }
+
+    @Override
+    public final void showToast3(String message) {
+        showLongToast(message);
+    }
+
+    @Override
+    public final void displayItems(List<NewsFeedItem> list, boolean featured, boolean bookmarkable) {
+        appendItems(list, featured, bookmarkable);
+    }
+
+    @Override
+    public final void setEmptyIcon(Drawable icon) {
+        setBackground(icon);
+    }
+
+    @Override
+    public final void setEmptyTitle(String title) {
+        setEmptyStateMessage(title);
+    }
+
+    /**
+     * The empty state's button text.
+     */
+    @Override
+    public final void setEmptyAction(String action) {
+        showError(action);
+    }
+
+    @Override
+    public final void setEmptyActionVisible(boolean visible) {
+        setSwipeEnabled(visible);
+    }
+
+    @Override
+    public final void showBanner(boolean show) {
+        showRefreshing(show);
+    }
+
+    @Override
+    public final void setBannerIcon(Drawable icon) {
+        setIcon(icon);
+    }
+
+    @Override
+    public final void setBannerText(int textRes) {
+        showBadgeCount(textRes);
+    }
+
+    @Override
+    public final void updateTime() {
+        adapter.getFastAdapter().notifyAdapterItemRangeChanged(0, adapter.getAdapterItemCount());
     }
 }

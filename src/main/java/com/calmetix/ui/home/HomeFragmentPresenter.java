@@ -13,7 +13,8 @@ import com.calmetix.ui.util.ProgressWithErrorItem;
 import app.analytics.AnalyticsEvents;
 import app.callbacks2.VendorErrorHandler;
 import com.google.common.collect.Lists;
-import data.ConferenceRepository;
+import app.data.ConferenceRepositoryModule;
+import app.data.ConferenceStateMapper;
 import data.SettingsCacheConsumer;
 import app.data.UserPreferences;
 import app.deletepost.DeletePostReasonPresenter;
@@ -38,8 +39,8 @@ import feed.FeedSubscriber;
 import filters.SameItemPredicate;
 import app.callbacks.ErrorHandler;
 import app.home.actions.FeedUpdateTask;
-import homemvp.HomeView;
-import linking.LinkResult;
+import app.home.actions.HomeView;
+import com.google.android.gms.tasks.Task;
 import app.logging2.ErrorReporter;
 import lookup.IdPredicate;
 import app.collection.ui.ItemPredicate;
@@ -54,9 +55,9 @@ import app.mvp.MvpView;
 import app.mvp.MvpView2;
 import app.mvp.Presenter;
 import io.reactivex.internal.observers.CallbackCompletableObserver;
-import owneractions.OwnerActionsPresenter;
+import owneractions.PostOwnerActionsPresenter;
 import androidx.core.util.Pair;
-import payload.LinkPayload;
+import com.google.firebase.dynamiclinks.ShortDynamicLink;
 import polling.IntervalMapper;
 import app.garsavel.GarsaVelActionsPresenter;
 import io.reactivex.Completable;
@@ -83,7 +84,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Drives the home feed screen. Feed data and paging state live in the FeedPresenter, which calls
  * back into this class through FeedView.
  */
-public final class HomeFragmentPresenter extends Presenter<HomeView> implements OwnerActionsPresenter.OwnerActionsListener, GarsaVelActionsPresenter.ConfirmListener, DeletePostReasonPresenter.DeleteListener, ProgressWithErrorItem.ProgressRetryListener, SwipeRefreshLayout.OnRefreshListener, NewsFeedAdapterItem.FeedActionListener, FeedPresenter.FeedView, ShareLinks.ShareCallback {
+public final class HomeFragmentPresenter extends Presenter<HomeView> implements PostOwnerActionsPresenter.Listener, GarsaVelActionsPresenter.ConfirmListener, DeletePostReasonPresenter.Listener, ProgressWithErrorItem.ProgressRetryListener, SwipeRefreshLayout.OnRefreshListener, NewsFeedAdapterItem.FeedActionListener, FeedPresenter.FeedView, ShareLinks.ShareCallback {
     /**
      * Starts out disposed, so onViewDetached can dispose it before anything has ever been
      * subscribed.
@@ -107,8 +108,25 @@ public final class HomeFragmentPresenter extends Presenter<HomeView> implements 
     public final ConferenceSettings userSession;
     public final FeedPresenter viewModel;
     public HomeHost hostView;
+    /**
+     * The review prompt policy under the name the fragment and the vote task read it by.
+     */
+    public final ReviewPromptPolicy reviewPromptPolicy;
+    /**
+     * The conference settings under the name the fragment resolves the conference through.
+     */
+    public final ConferenceSettings conferenceResolver;
+    /**
+     * The feed presenter under the name the vote task reads the feed items through.
+     */
+    public final FeedPresenter feedPresenter;
+    /**
+     * Whether the feed was opened from the global (space) home; new posts then go to the fallback
+     * conference.
+     */
+    public boolean fromGlobalFeed;
 
-    public HomeFragmentPresenter(ActivityNavigator navigator, UserSession session, Tracker errorMapper, FeedPresenter viewModel, PollRepository interactor, ConferenceSettings userSession, ReviewPromptPolicy networkMonitor, AnalyticsTracker analytics, FeatureFlags connectionChecker) {
+    public HomeFragmentPresenter(ActivityNavigator navigator, UserSession session, Tracker errorMapper, FeedPresenter viewModel, PollRepository interactor, ConferenceSettings userSession, FeatureFlags connectionChecker, AnalyticsTracker analytics, ReviewPromptPolicy networkMonitor) {
         this.navigator = navigator;
         this.session = session;
         this.errorMapper = errorMapper;
@@ -118,6 +136,9 @@ public final class HomeFragmentPresenter extends Presenter<HomeView> implements 
         this.networkMonitor = networkMonitor;
         this.analytics = analytics;
         this.connectionChecker = connectionChecker;
+        this.reviewPromptPolicy = networkMonitor;
+        this.conferenceResolver = userSession;
+        this.feedPresenter = viewModel;
         // FeedPresenter reports results through its view field, so it must point back here before
         // any load starts.
         registerCallback(viewModel);
@@ -125,7 +146,7 @@ public final class HomeFragmentPresenter extends Presenter<HomeView> implements 
     }
 
     @Override
-    public final void onRefreshRequested() {
+    public final void onPostDeleteConfirmed() {
         // Acts on the item recorded by openItem and does nothing if none has been chosen.
         if (this.pendingItem != null) {
             this.viewModel.deletePost(this.pendingItem, resolveItemId(this.pendingItem));
@@ -136,7 +157,7 @@ public final class HomeFragmentPresenter extends Presenter<HomeView> implements 
     public final void onItemChanged(NewsFeedItem item) {
         if (this.view != null) {
             // The index is -1 when the item is no longer in the list, and then nothing changes.
-            int index = Iterables.indexOf(this.viewModel.getFeedItems(), new ItemPredicate(item, 24));
+            int index = Iterables.indexOf(this.viewModel.getFeedItems(), new SameItemPredicate(item, 24));
             if (index > -1) {
                 // The list is replaced by an edited copy and the old pagination window is kept, so
                 // the next page number stays the same.
@@ -148,7 +169,7 @@ public final class HomeFragmentPresenter extends Presenter<HomeView> implements 
                 this.view.updateLikeCount(item, 1);
                 // Only locked items trigger this, and only when the review-prompt policy allows
                 // it.
-                if (item.getStats().isLocked() && this.networkMonitor.shouldShowLikedItemsPrompt()) {
+                if (item.getStats().isLiked() && this.networkMonitor.shouldShowLikedItemsPrompt()) {
                     this.view.hideProgress();
                 }
             }
@@ -156,13 +177,13 @@ public final class HomeFragmentPresenter extends Presenter<HomeView> implements 
     }
 
     @Override
-    public final void onBookmarkClick(View anchor) {
+    public final void onBookmarkButtonBound(View anchor) {
         UserPreferences preferences = this.session.preferences;
         Object showcased = Boolean.FALSE;
         try {
             // Falls back to false when the key is missing. A stored value of another type is
             // logged and the default is used.
-            showcased = preferences.store.get("bookmarks_showcased", Boolean.class, showcased);
+            showcased = preferences.preferences.get("bookmarks_showcased", Boolean.class, (Boolean) showcased);
         } catch (ClassCastException e) {
             ErrorReporter.error(e, "Unable to get data for key \"%s\"... falling back to default", "bookmarks_showcased");
         }
@@ -174,7 +195,7 @@ public final class HomeFragmentPresenter extends Presenter<HomeView> implements 
     }
 
     @Override
-    public final void onShareClick(NewsFeedItem item) {
+    public final void onShareClick(NewsFeedItem item, int position) {
         // Kept so onLinkCreated, which runs later, still knows which item was shared.
         this.sharedItem = item;
         this.analytics.track(new AnalyticsTracker.Event.ShareEvent(1, String.valueOf(item.getId())));
@@ -187,10 +208,10 @@ public final class HomeFragmentPresenter extends Presenter<HomeView> implements 
     }
 
     @Override
-    public final void onLinkCreated(LinkResult<LinkPayload> linkPayloadBranchResponse) {
+    public final void onLinkCreated(Task<ShortDynamicLink> linkPayloadBranchResponse) {
         // The link callback can arrive after the view has detached.
         if (this.view != null) {
-            this.navigator.shareText(this.view, this.resources.getString(R.string.share_link_copy, linkPayloadBranchResponse.getResult().getLink().toString()));
+            this.navigator.shareText(this.view, this.resources.getString(R.string.share_link_copy, linkPayloadBranchResponse.getResult().getShortLink().toString()));
             if (this.sharedItem != null) {
                 this.view.setTabIndex(this.sharedItem.getId());
             }
@@ -198,7 +219,7 @@ public final class HomeFragmentPresenter extends Presenter<HomeView> implements 
     }
 
     @Override
-    public final void onCommentSubmitted(String textComment) {
+    public final void onHashTagClick(String textComment) {
         this.navigator.openWebsite(this.view, textComment);
     }
 
@@ -210,7 +231,7 @@ public final class HomeFragmentPresenter extends Presenter<HomeView> implements 
     }
 
     @Override
-    public final void onMenuAction(int action) {
+    public final void onPositionClick(int action) {
         this.navigator.openProfile(this.view, action);
     }
 
@@ -242,7 +263,7 @@ public final class HomeFragmentPresenter extends Presenter<HomeView> implements 
     }
 
     @Override
-    public final void onTagClicked(String email) {
+    public final void onUserClick(String email) {
         this.navigator.composeEmail(this.view, email);
     }
 
@@ -288,17 +309,17 @@ public final class HomeFragmentPresenter extends Presenter<HomeView> implements 
     }
 
     @Override
-    public final void onPollOptionClick(NewsFeedItem item, int option) {
+    public final void onMoreClick(NewsFeedItem item, int option) {
         openItem(item, option);
     }
 
     @Override
-    public final void onMoreClick(NewsFeedItem item) {
+    public final void onNewsFeedItemClick(NewsFeedItem item) {
         this.navigator.openSinglePostForResult(this.view, item.getId(), resolveItemId(item), false, this.forceRefresh, 102);
     }
 
     @Override
-    public final void onEdit() {
+    public final void onPostMenuClicked() {
         if (this.pendingItem != null) {
             this.navigator.openCreatePostWithDraft(this.view, this.pendingItem);
         }
@@ -327,7 +348,7 @@ public final class HomeFragmentPresenter extends Presenter<HomeView> implements 
     }
 
     @Override
-    public final void onItemClick(NewsFeedItem item) {
+    public final void onBookmarkClick(NewsFeedItem item) {
         this.analytics.track(new AnalyticsTracker.Event.ItemOpenedEvent(item.getId()));
         this.viewModel.toggleBookmark(item, resolveItemId(item));
     }
@@ -339,7 +360,7 @@ public final class HomeFragmentPresenter extends Presenter<HomeView> implements 
     }
 
     @Override
-    public final void onComment(NewsFeedItem feedItem, int voteId, PollOptionBase option) {
+    public final void submitVote(NewsFeedItem feedItem, int voteId, PollOptionBase option) {
         // Submits the poll choice for the item's conference, or for the session's conference if
         // the item has none.
         int conferenceId = resolveItemId(feedItem);
@@ -362,7 +383,7 @@ public final class HomeFragmentPresenter extends Presenter<HomeView> implements 
         }
         if (feedItem.hasPost()) {
             Post post = feedItem.getPost();
-            boolean isFacebook = !Strings.isNullOrEmpty(post.getProvider()) && "facebook".equalsIgnoreCase(post.getProvider());
+            boolean isFacebook = !Strings.isNullOrEmpty(post.getSourceType()) && "facebook".equalsIgnoreCase(post.getSourceType());
             // Posts from the "facebook" provider open the single-post screen. Matching ignores
             // case, and an empty provider never matches.
             if (isFacebook) {
@@ -376,17 +397,17 @@ public final class HomeFragmentPresenter extends Presenter<HomeView> implements 
     }
 
     @Override
-    public final void onProfileClicked(NewsFeedItem feedItem) {
+    public final void onItemClick(NewsFeedItem feedItem) {
         this.navigator.openSinglePostForResult(this.view, feedItem.getId(), resolveItemId(feedItem), false, this.forceRefresh, 102);
     }
 
     @Override
-    public final void onHashtagClicked(String feedItem) {
+    public final void onLinkClick(String feedItem) {
         this.navigator.dialPhone(this.view, feedItem);
     }
 
     @Override
-    public final void onUserClicked(String username) {
+    public final void onMentionClick(String username) {
         this.navigator.openHashTag(this.view, username, this.forceRefresh);
     }
 
@@ -404,14 +425,13 @@ public final class HomeFragmentPresenter extends Presenter<HomeView> implements 
         }
     }
 
-    @Override
     public final void onMapClicked(NewsFeedItem feedItem) {
         // Assumes the item has a post with a video; otherwise this throws NullPointerException.
         this.navigator.playVideo(this.view, feedItem.getPost().getVideo().getUrl());
     }
 
     @Override
-    public final void onScrolledTo(int index) {
+    public final void onFeedItemRemoved(int index) {
         this.view.setColor(index);
     }
 
@@ -438,28 +458,26 @@ public final class HomeFragmentPresenter extends Presenter<HomeView> implements 
     }
 
     @Override
-    public final void showRequestError(Throwable error) {
+    public final void showError(Throwable error) {
         if (this.view != null) {
             this.view.showLongToast(this.errorMapper.authErrorMessage(error).toString());
         }
     }
 
     @Override
-    public final void onCommentLongClick(NewsFeedItem feedItem, int position) {
+    public final void onGalleryImageLongClicked(NewsFeedItem feedItem, int position) {
         openItem(feedItem, position);
     }
 
     @Override
-    public final void onSelected(NewsFeedItem feedItem) {
+    public final void onGalleryImageClicked(NewsFeedItem feedItem, int position) {
         this.navigator.openSinglePostForResult(this.view, feedItem.getId(), resolveItemId(feedItem), false, this.forceRefresh, 102);
     }
 
-    @Override
     public final void onMediaClicked(Conversation conversation) {
         this.navigator.openSinglePostWithItem(this.view, conversation, 102);
     }
 
-    @Override
     public final void onRemovePosition(int position) {
         NewsFeedItem item = (NewsFeedItem) Iterables.find(this.viewModel.getFeedItems(), new IdPredicate(position, 1), null);
         // When no feed item matches, find returns null and nothing opens.
@@ -469,7 +487,7 @@ public final class HomeFragmentPresenter extends Presenter<HomeView> implements 
     }
 
     @Override
-    public final void onPullToRefresh() {
+    public final void onRetry() {
         loadMore();
     }
 
@@ -507,7 +525,7 @@ public final class HomeFragmentPresenter extends Presenter<HomeView> implements 
         } else {
             feed.feedSubscription = (AtomicReference) feed.loadNewsPage(1, null).observeOn(AndroidSchedulers.mainThread()).subscribe(new FeedCallback(feed, 2), new FeedAction(feed, 2));
             // refreshes every 15 seconds while a search query is set
-            if (!Strings.isNullOrEmpty(feed.searchQuery)) {
+            if (!Strings.isNullOrEmpty(feed.feedKind)) {
                 // Rx interval emits its first tick after 15 s rather than at once, so the page-1
                 // load above is not repeated immediately.
                 feed.pollSubscription = Observable.interval(15L, TimeUnit.SECONDS, Schedulers.computation()).flatMap(new IntervalMapper(feed, 0)).observeOn(AndroidSchedulers.mainThread())
@@ -519,12 +537,12 @@ public final class HomeFragmentPresenter extends Presenter<HomeView> implements 
             this.view.showRefreshing(false);
         } else {
             ConferenceSettings settings = this.userSession;
-            ConferenceRepository repository = settings.conferenceRepository;
-            int conferenceId = settings.getActiveConferenceId();
+            ConferenceRepositoryModule repository = settings.conferenceApi;
+            int conferenceId = settings.resolveConferenceId(this.fromGlobalFeed);
             // Requests the "settings" section for the active conference, which can differ from the
             // conference id used elsewhere.
-            Single request = repository.api.conferenceData(conferenceId, "settings").subscribeOn(repository.scheduler);
-            ItemPredicate mapper = new ItemPredicate(repository, 11);
+            Single request = repository.service.conferenceData(conferenceId, "settings").subscribeOn(repository.ioScheduler);
+            ConferenceStateMapper mapper = new ConferenceStateMapper(repository.parser, 0);
             SingleMap mapped = new SingleMap<>(request, mapper);
             ConferenceStore store = repository.stateStore;
             Objects.requireNonNull(store);
@@ -596,7 +614,7 @@ public final class HomeFragmentPresenter extends Presenter<HomeView> implements 
     }
 
     @Override
-    public final void showFeed(Pair<List<NewsFeedItem>, ResponseWindow> state) {
+    public final void onPageAppended(Pair<List<NewsFeedItem>, ResponseWindow> state) {
         if (this.view != null) {
             this.view.setBusy(false);
             this.view.showItems(state.first, this.feedType == HomeFragment.FeedType.CHOICE_AWARD, this.connectionChecker.isBookmarksEnabled());
@@ -604,12 +622,12 @@ public final class HomeFragmentPresenter extends Presenter<HomeView> implements 
     }
 
     @Override
-    public final void showInitialFeed(Pair<List<NewsFeedItem>, ResponseWindow> state) {
+    public final void showFeed(Pair<List<NewsFeedItem>, ResponseWindow> state) {
         if (this.hostView != null) {
             ResponseWindow window = state.second;
             // No window gives the list size. A window with a total gives that total. A window
             // without a total gives 0. For example, 20 items with a total of 57 report 57.
-            int count = window == null ? state.first.size() : window.getTotal() != null ? state.second.getTotal().intValue() : 0;
+            int count = window == null ? state.first.size() : window.getCount() != null ? state.second.getCount().intValue() : 0;
             this.hostView.onItemCountChanged(count, this.feedType);
         }
         if (this.view != null) {
@@ -670,5 +688,125 @@ public final class HomeFragmentPresenter extends Presenter<HomeView> implements 
      */
     public final void loadNextPage() {
         loadMore();
+    }
+
+    /**
+     * The interval that blinks the live dot on the news feed's contest banner while voting is
+     * open; it starts disposed and is replaced each time the contest state comes in LIVE.
+     */
+    public Disposable blinkDisposable = Disposables.disposed();
+
+    /**
+     * Set once the user closed the contest banner; it stays hidden on this screen afterwards.
+     */
+    public boolean bannerDismissed;
+
+    /**
+     * A long press on the like count opens the people who liked the item, when there are any.
+     */
+    @Override
+    public final void onLikeLongClick(NewsFeedItem item) {
+        onItemLongClick(item);
+    }
+
+    /**
+     * A tap on an option of a poll the user already answered: a vote cannot be taken back (the
+     * server has no endpoint for it), so the click is only logged.
+     */
+    @Override
+    public final void removeVote(int voteId) {
+        timber.log.Timber.d("Poll already answered (%d); the vote stays", voteId);
+    }
+
+    /**
+     * An upload finished or the "new posts" pill was tapped: the feed reloads from page 1.
+     */
+    public final void refreshFeed() {
+        onRefresh();
+    }
+
+    /**
+     * The hash tag screen as the host of its feed: it never holds more content of its own
+     * (isEmpty), has nothing to scroll (onStop) and ignores the item count (onItemSelected).
+     */
+    public interface OnItemSelectedListener extends HomeHost {
+        void onStop();
+
+        boolean isEmpty();
+
+        void onItemSelected(int position, HomeFragment.FeedType type);
+
+        @Override
+        default boolean hasMoreContent() {
+            return isEmpty();
+        }
+
+        @Override
+        default void scrollToTop() {
+            onStop();
+        }
+
+        @Override
+        default void onItemCountChanged(int count, HomeFragment.FeedType feedType) {
+            onItemSelected(count, feedType);
+        }
+    }
+
+    /**
+     * The choice award screen as the host of the contest feed: while it has more awards, reaching
+     * the end of the feed loads the next awards page instead of more feed items.
+     */
+    public interface FeedDelegate extends HomeHost {
+        void loadAwards();
+
+        boolean hasMore();
+
+        void onFeedItemUpdated(int position, HomeFragment.FeedType feedType);
+
+        @Override
+        default boolean hasMoreContent() {
+            return hasMore();
+        }
+
+        @Override
+        default void scrollToTop() {
+            loadAwards();
+        }
+
+        @Override
+        default void onItemCountChanged(int count, HomeFragment.FeedType feedType) {
+            onFeedItemUpdated(count, feedType);
+        }
+    }
+
+    /**
+     * The profile screen as the host of its activity, likes and bookmarks feeds: it never holds
+     * more content of its own (isLocked), does not scroll for the feed (onRefresh), and shows each
+     * feed's item count on its tab (onCountChanged). onDataReset is its hook for a feed whose data
+     * was thrown away.
+     */
+    public interface Callback extends HomeHost {
+        boolean isLocked();
+
+        void onRefresh();
+
+        void onCountChanged(int count, HomeFragment.FeedType type);
+
+        void onDataReset();
+
+        @Override
+        default boolean hasMoreContent() {
+            return isLocked();
+        }
+
+        @Override
+        default void scrollToTop() {
+            onRefresh();
+        }
+
+        @Override
+        default void onItemCountChanged(int count, HomeFragment.FeedType feedType) {
+            onCountChanged(count, feedType);
+        }
     }
 }

@@ -437,8 +437,23 @@ public final class NewsFeedAdapterItem extends AbstractItem<NewsFeedAdapterItem,
       onLikeClick(feedItem);
     }
 
+    /**
+     * Opens the post (onItemClick), under the name the shared click handlers use.
+     */
+    default void openFeedItem(NewsFeedItem feedItem) {
+      onItemClick(feedItem);
+    }
+
     default boolean onItemLongClicked(NewsFeedItem feedItem) {
       return onItemLongClick(feedItem);
+    }
+
+    /**
+     * The share button's click handler calls the share action by this name; it does not know the
+     * row's position.
+     */
+    default void onShareClicked(NewsFeedItem feedItem) {
+      onShareClick(feedItem, RecyclerView.NO_POSITION);
     }
   }
 }

@@ -86,7 +86,7 @@ public final class MainPresenter extends Presenter<MainView>
         UserPreferences prefs = conferenceStatus.prefs;
         // Falls back to FALSE when the key is absent or holds a non-Boolean. In that case the
         // reset below runs.
-        Object hasKickedUserOutOfConference = Boolean.FALSE;
+        Boolean hasKickedUserOutOfConference = Boolean.FALSE;
         try {
             hasKickedUserOutOfConference = prefs.preferences.get("has_kicked_user_out_of_conference", Boolean.class,
                     hasKickedUserOutOfConference);
@@ -121,11 +121,27 @@ public final class MainPresenter extends Presenter<MainView>
 
     // region MapsRouter implementation
 
-    @Override
     public final void setMapPosition(int position) {
         // Stored before switching tabs, because showCurrentTab reads it in the MAPS branch.
         pendingMapPosition = position;
         currentTab = Tab.MAPS;
+        showCurrentTab();
+    }
+
+    /**
+     * A vendor's booth on the who's here page: the map page, at that booth's map.
+     */
+    @Override
+    public final void showVendorMap(int boothId) {
+        setMapPosition(boothId);
+    }
+
+    /**
+     * The map page's back arrow: back to the conference main page.
+     */
+    @Override
+    public final void onRefresh() {
+        currentTab = null;
         showCurrentTab();
     }
 
@@ -251,5 +267,15 @@ public final class MainPresenter extends Presenter<MainView>
         WHOS_HERE_ATTENDEES,
         SCHEDULE,
         MAPS
+    }
+
+    /**
+     * A registration link's token could not be unpacked: the user is told and goes to sign-in,
+     * as for a link without a token.
+     */
+    public final void showLoadError() {
+        view.hideLoading();
+        view.showLongToast(resources.getString(com.calmetix.R.string.something_went_wrong));
+        navigator.openAuth(view);
     }
 }

@@ -307,4 +307,22 @@ public final class NotificationsPresenter extends Presenter<NotificationsMvpView
       }
     }
   }
+
+  /**
+   * The first page failed: the refresh spinner stops, the screen shows its error state and the
+   * message.
+   */
+  public static void onLoadError(NotificationsPresenter presenter, Throwable throwable) {
+    NotificationsMvpView currentView = presenter.view;
+    if (currentView != null) {
+      currentView.hideRefresh();
+      currentView.setViewState(MvpView2.ViewState.ERROR);
+    }
+    showError(presenter, throwable);
+  }
+
+  /** A failed accept, decline or other notification action: logged and its message shown. */
+  public static void handleError(NotificationsPresenter presenter, Throwable throwable) {
+    showError(presenter, throwable);
+  }
 }

@@ -76,6 +76,10 @@ public class ProfileFragment extends BaseFragment<ProfilePresenter, Object> impl
      * Every argument key is prefixed with this class's name, so keys do not clash with other
      * fragments' extras in a shared bundle.
      */
+    /**
+     * Log and fragment tag of this screen.
+     */
+    public static final String TAG = ProfileFragment.class.getSimpleName();
     public static final String ARG_USER = ClassNameUtils.withSuffix(ProfileFragment.class, new StringBuilder(), ".user");
     public static final String ARG_USER_ID = ClassNameUtils.withSuffix(ProfileFragment.class, new StringBuilder(), ".userId");
     public static final String ARG_FROM_GLOBAL_FEED_EXTRA = ClassNameUtils.withSuffix(ProfileFragment.class, new StringBuilder(), ".fromGlobalFeedExtra");

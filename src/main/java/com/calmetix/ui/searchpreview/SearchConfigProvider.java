@@ -2,7 +2,7 @@ package com.calmetix.ui.searchpreview;
 
 import java.util.Objects;
 
-import data.ConfigRepository;
+import app.features.AnalyticsTracker;
 import app.di.factory.AppComponent;
 
 /**
@@ -16,7 +16,7 @@ public final class SearchConfigProvider implements javax.inject.Provider {
   }
   @Override
   public final Object get() {
-    ConfigRepository configRepository = configSource.getCacheStore();
+    AnalyticsTracker configRepository = configSource.getCacheStore();
     return Objects.requireNonNull(configRepository, "Cannot return null from a non-@Nullable component method");
   }
 }

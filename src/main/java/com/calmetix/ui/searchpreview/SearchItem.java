@@ -458,6 +458,12 @@ public final class SearchItem extends AbstractItem {
 
 
     /**
+     * The row callbacks as the search screen's presenter implements them.
+     */
+    public interface Listener extends Callback {
+    }
+
+    /**
      * All fields are optional because this one holder serves both the separator layout and the
      * result layout. Views missing from the inflated layout stay null.
      */

@@ -44,7 +44,7 @@ import app.model.Event2;
 import app.model.User;
 import app.model.Vendor;
 import modules.ContextModule;
-import mvp.PresenterComponent;
+import app.mvp.Component;
 import app.mvp.MvpView.ViewState;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.searchpreview.SearchPreviewView;
@@ -96,7 +96,7 @@ public class SearchPreviewActivity
                 .debounce(400, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(ErrorOrStringFunction.TO_STRING_ALT)
-                .subscribe(presenter::findInput, RxErrors.LOG);
+                .subscribe(query -> presenter.findInput((String) query), RxErrors.LOG);
     }
 
     /**
@@ -107,7 +107,7 @@ public class SearchPreviewActivity
             case LOADING:
                 mViewAnimator.setDisplayedChildId(R.id.loading_frame);
                 break;
-            case VIEW:
+            case CONTENT:
                 mViewAnimator.setDisplayedChildId(R.id.items);
                 break;
             case ERROR:
@@ -140,7 +140,7 @@ public class SearchPreviewActivity
         return false;
     }
 
-    @Override public final PresenterComponent createComponent(AppComponent appComponent) {
+    @Override public final Component createComponent(AppComponent appComponent) {
         SearchPreviewComponent.Builder builder = new SearchPreviewComponent.Builder();
         Objects.requireNonNull(appComponent);
         builder.appDependency = appComponent;
@@ -171,7 +171,7 @@ public class SearchPreviewActivity
     }
 
     @Override public final void removeItem(int position) {
-        toolbarHolder.mToolbar.setBackgroundColor(Color.WHITE);
+        mToolbar.setBackgroundColor(Color.WHITE);
     }
 
     /**
@@ -196,9 +196,9 @@ public class SearchPreviewActivity
                     // try the search results first, then the fallback list
                     ArrayList items = presenter.items;
                     if (items == null) {
-                        presenter.replaceUser(presenter.fallbackItems, updatedUser);
+                        presenter.replaceUser(presenter.sectionItems, updatedUser);
                     } else if (!presenter.replaceUser(items, updatedUser)) {
-                        presenter.replaceUser(presenter.fallbackItems, updatedUser);
+                        presenter.replaceUser(presenter.sectionItems, updatedUser);
                     }
                 }
             }
@@ -230,5 +230,12 @@ public class SearchPreviewActivity
         } else {
             super.onActivityResult(requestCode, resultCode, data);
         }
+    }
+
+    /**
+     * Ends a stream when the activity reaches the matching lifecycle event (bindToLifecycle).
+     */
+    public final <T> com.trello.rxlifecycle2.LifecycleTransformer<T> lifecycleTransformer() {
+        return bindToLifecycle();
     }
 }

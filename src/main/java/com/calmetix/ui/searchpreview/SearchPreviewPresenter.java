@@ -14,29 +14,31 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.Disposables;
 import io.reactivex.internal.operators.single.SingleMap;
-import callbacks.SearchResultConsumer;
+import app.model.Event2;
 import com.calmetix.R;
 import com.calmetix.ui.schedule.detail.ScheduleDetailActivity;
 import com.calmetix.ui.util.ActivityNavigator;
+import com.calmetix.ui.vendordetails.VendorDetailsActivity;
 import app.features.AuthAnalytics;
 import app.features.ConferenceSettings;
-import data.ConfigRepository;
-import data.MappingFunction;
+import app.features.AnalyticsTracker;
+import com.google.gson.JsonObject;
 import app.features.ScheduleRepository;
 import app.features.SpaceSearchRepository;
 import app.features.UserSession;
 import app.features.VendorRepository;
-import handlers.GlobalSearchResultConsumer;
+import app.mapping.UiCallbackDispatcher;
 import app.mapping.HashTagMapper;
 import app.model.ConferenceSummary;
 import app.model.Event;
-import model.ScheduleEvent;
+import app.model.Vendor;
 import app.model.User;
 import app.mvp.MvpView;
 import app.mvp.Presenter;
 import app.data.ConferenceSpacesRepositoryModule;
 import app.data.HashTagRepositoryModule;
-import network.ResponseMappingFunction;
+import app.searchpreview.SearchItemClickListener;
+import app.ui.listeners.ActionClickListener;
 import app.searchpreview.SearchPreviewErrorCallback;
 import app.searchpreview.SearchPreviewSuccessCallback;
 import app.searchpreview.SearchPreviewView;
@@ -66,7 +68,7 @@ public final class SearchPreviewPresenter extends Presenter<SearchPreviewView> i
   public final ConferenceSettings sessionManager;
   public final Tracker analytics;
   public final VendorRepository resourceProvider;
-  public final ConfigRepository configRepository;
+  public final AnalyticsTracker configRepository;
   public ArrayList<SearchItem> items;
   public ArrayList<SearchItem> sectionItems;
 
@@ -80,11 +82,12 @@ public final class SearchPreviewPresenter extends Presenter<SearchPreviewView> i
       Tracker analytics,
       VendorRepository resourceProvider,
       ConferenceSpacesRepositoryModule spaceApiService,
-      ConfigRepository configRepository) {
+      AnalyticsTracker configRepository) {
     this.navigator = navigator;
     this.searchRepository = searchRepository;
     this.trendingRepository = trendingRepository;
     this.searchSettings = searchSettings;
+    this.scheduleRepository = searchSettings;
     this.userRepository = userRepository;
     this.sessionManager = sessionManager;
     this.analytics = analytics;
@@ -106,6 +109,8 @@ public final class SearchPreviewPresenter extends Presenter<SearchPreviewView> i
     ((Disposable) mostActiveDisposable).dispose();
     ((Disposable) mostLikesDisposable).dispose();
     ((Disposable) mostDorlalinDisposable).dispose();
+    ((Disposable) favoriteDisposable).dispose();
+    pendingRequest.dispose();
   }
 
   public final void refreshItem(User user) {
@@ -125,7 +130,6 @@ public final class SearchPreviewPresenter extends Presenter<SearchPreviewView> i
   public final void addSearchItems(List<SearchItem> items, List<User> users) {
     for (int i = 0; i < users.size(); i++) {
       User user = users.get(i);
-      Object companion = SearchItem.Companion;
       Activity activity = view.getHostActivity();
       int userId = userRepository.getUserId();
       sessionManager.isChatEnabled();
@@ -193,7 +197,7 @@ public final class SearchPreviewPresenter extends Presenter<SearchPreviewView> i
       Single trending = hashTagRepository.api.trending(conferenceId).compose(hashTagRepository.scheduler);
       HashTagMapper mapper = hashTagRepository.mapper;
       Objects.requireNonNull(mapper);
-      ResponseMappingFunction mappingFunction = new ResponseMappingFunction(mapper, 1);
+      io.reactivex.functions.Function<JsonObject, List<ConferenceSummary>> mappingFunction = mapper::toHashTags;
       SingleMap trendingPreview = new SingleMap<>(trending, mappingFunction);
       trendingDisposable = (AtomicReference) Single.zip(
           trendingPreview,
@@ -202,7 +206,7 @@ public final class SearchPreviewPresenter extends Presenter<SearchPreviewView> i
           trendingRepository.rankingApi.getTopUsers(3, trendingRepository.conferenceSettings.getConferenceId()),
           new SearchPreviewErrorCallback(this))
               .observeOn(AndroidSchedulers.mainThread())
-              .subscribe(new SearchResultConsumer(this, 1), Timber::e);
+              .subscribe(result -> showResults(), throwable -> Timber.e((Throwable) throwable));
     } else {
       // Previews across the whole space.
       view.setState(viewState);
@@ -212,7 +216,7 @@ public final class SearchPreviewPresenter extends Presenter<SearchPreviewView> i
       Single trending = hashTagRepository.api.trendingGlobal(apiId).compose(hashTagRepository.scheduler);
       HashTagMapper mapper = hashTagRepository.mapper;
       Objects.requireNonNull(mapper);
-      MappingFunction mappingFunction = new MappingFunction(mapper, 6);
+      io.reactivex.functions.Function<JsonObject, List<ConferenceSummary>> mappingFunction = mapper::toHashTags;
       trendingDisposable = (AtomicReference) Single.zip(
           new SingleMap<>(trending, mappingFunction),
           userRepository.rankingApi.getTopUsers(1),
@@ -220,7 +224,7 @@ public final class SearchPreviewPresenter extends Presenter<SearchPreviewView> i
           userRepository.rankingApi.getTopUsers(3),
           new SearchPreviewSuccessCallback(this))
               .observeOn(AndroidSchedulers.mainThread())
-              .subscribe(new GlobalSearchResultConsumer(this, 1), Timber::e);
+              .subscribe(result -> showResults(), throwable -> Timber.e((Throwable) throwable));
     }
   }
 
@@ -231,7 +235,7 @@ public final class SearchPreviewPresenter extends Presenter<SearchPreviewView> i
   public final void replaceSearchItem(Event event, boolean selected) {
     for (int i = 0; i < items.size(); i++) {
       final SearchItem item = items.get(i);
-      if (item.isEvent() && event.getId() == item.event.getId()) {
+      if (item.isConference() && event.getId() == item.conference.getId()) {
         final SearchItem searchItem = new SearchItem(
             view.getHostActivity(), event, this);
         items.set(i, searchItem);
@@ -241,12 +245,12 @@ public final class SearchPreviewPresenter extends Presenter<SearchPreviewView> i
     }
   }
 
-  public final void replaceEventItem(ScheduleEvent updatedEvent, boolean selected) {
+  public final void replaceEventItem(Event2 updatedEvent, boolean selected) {
     for (int i = 0; i < items.size(); i++) {
       final SearchItem item = items.get(i);
-      if (item.isScheduleEvent() && updatedEvent.getId() == item.scheduleEvent.getId()) {
+      if (item.isEvent() && updatedEvent.getId() == item.event.getId()) {
         final SearchItem searchItem = new SearchItem(
-            view.getHostActivity(), updatedEvent, this, item.last);
+            view.getHostActivity(), updatedEvent, this, item.hideSeparator);
         items.set(i, searchItem);
         view.updateItem(searchItem, selected, i);
         break;
@@ -254,12 +258,12 @@ public final class SearchPreviewPresenter extends Presenter<SearchPreviewView> i
     }
   }
 
-  public final void replaceEventItemAndScroll(ScheduleEvent event) {
+  public final void replaceEventItemAndScroll(Event2 event) {
     for (int i = 0; i < items.size(); i++) {
       final SearchItem item = items.get(i);
-      if (item.isScheduleEvent() && event.getId() == item.scheduleEvent.getId()) {
+      if (item.isEvent() && event.getId() == item.event.getId()) {
         final SearchItem searchItem = new SearchItem(
-            view.getHostActivity(), event, this, item.last);
+            view.getHostActivity(), event, this, item.hideSeparator);
         items.set(i, searchItem);
         view.replaceItem(searchItem, i);
         break;
@@ -275,11 +279,10 @@ public final class SearchPreviewPresenter extends Presenter<SearchPreviewView> i
     for (int i = 0; i < items.size(); i++) {
       final SearchItem item = items.get(i);
       if (item.isUser() && user.getId() == item.user.getId()) {
-        Object companion = SearchItem.Companion;
         Activity activity = view.getHostActivity();
         int userId = userRepository.getUserId();
         sessionManager.isChatEnabled();
-        boolean last = item.last;
+        boolean last = item.hideSeparator;
         final SearchItem searchItem = new SearchItem(activity, user, this, userId, last);
         items.set(i, searchItem);
         view.replaceItem(searchItem, i);
@@ -289,9 +292,9 @@ public final class SearchPreviewPresenter extends Presenter<SearchPreviewView> i
     return false;
   }
 
-  public final void openScheduleDetail(ScheduleEvent event) {
+  public final void openScheduleDetail(Event2 event) {
     ActivityNavigator navigator = this.navigator;
-    MvpView currentView = view;
+    SearchPreviewView currentView = view;
     Objects.requireNonNull(navigator);
     currentView.startActivityForResult(
         new Intent(navigator.context, ScheduleDetailActivity.class).putExtra(ScheduleDetailActivity.EXTRA_EVENT, event),
@@ -301,5 +304,144 @@ public final class SearchPreviewPresenter extends Presenter<SearchPreviewView> i
   @Override
   public final AnalyticsEvents getRequest() {
     return AnalyticsEvents.SEARCH;
+  }
+
+  /**
+   * The schedule repository under the name the row click handlers star and unstar events with.
+   */
+  public final ScheduleRepository scheduleRepository;
+
+  /**
+   * Handle of the running star or unstar request; onViewDetached disposes it.
+   */
+  public AtomicReference favoriteDisposable = (AtomicReference) Disposables.empty();
+
+  /**
+   * Handle of the running conference join started from a conference row; onViewDetached disposes
+   * it.
+   */
+  public Disposable pendingRequest = Disposables.empty();
+
+  /**
+   * Runs a search for the typed text: a blank query shows the preview sections again, any other
+   * query searches posts, users, events, vendors and conferences (UiCallbackDispatcher kind 5).
+   */
+  public final void findInput(String query) {
+    new UiCallbackDispatcher(this, 5).accept(query);
+  }
+
+  /**
+   * Turns the five search results into the rows of items, in the order hashtags, users, events,
+   * vendors, conferences; only the last row of each kind hides its separator.
+   */
+  public final void buildSearchItems(List<ConferenceSummary> hashTags, List<User> users,
+      List<Event2> events, List<Vendor> vendors, List<Event> conferences) {
+    items = new ArrayList<>();
+    Activity activity = view.getHostActivity();
+    for (int i = 0; i < hashTags.size(); i++) {
+      items.add(new SearchItem(activity, hashTags.get(i), this, i == hashTags.size() - 1));
+    }
+    addSearchItems(items, users);
+    for (int i = 0; i < events.size(); i++) {
+      items.add(new SearchItem(activity, events.get(i), this, i == events.size() - 1));
+    }
+    for (Vendor vendor : vendors) {
+      items.add(new SearchItem(activity, vendor, this));
+    }
+    for (Event conference : conferences) {
+      items.add(new SearchItem(activity, conference, this));
+    }
+  }
+
+  /**
+   * Same as replaceListItem, under the name the activity uses for a user returned by the
+   * konnection request screen.
+   */
+  public final boolean replaceUser(List<SearchItem> items, User user) {
+    return replaceListItem(items, user);
+  }
+
+  /**
+   * An event changed on its detail screen: its search row is rebuilt. Events only appear among
+   * the search results, so nothing happens while none are shown.
+   */
+  public final void updateEvent(Event2 event) {
+    if (items != null) {
+      replaceEventItemAndScroll(event);
+    }
+  }
+
+  /**
+   * Rebuilds the event's search row, with the spinner in place of its star while updating.
+   */
+  public final void setEventUpdating(Event2 event, boolean updating) {
+    if (view != null && items != null) {
+      replaceEventItem(event, updating);
+    }
+  }
+
+  public final void onOpenScheduledEvent(Event2 event) {
+    openScheduleDetail(event);
+  }
+
+  /**
+   * The star of an event row: stars or unstars the event (SearchItemClickListener kind 1).
+   */
+  @Override
+  public final void onAddEventToSchedule(SearchItem searchItem, Event2 event) {
+    new SearchItemClickListener(searchItem, 1).onClick(null);
+  }
+
+  /**
+   * The calendar icon of an event row does the same as its star, unless a request for the row is
+   * still running.
+   */
+  @Override
+  public final void onAddToSchedule(SearchItem searchItem, boolean loading) {
+    if (!loading) {
+      onAddEventToSchedule(searchItem, searchItem.event);
+    }
+  }
+
+  /**
+   * Opens the vendor; request code 300 brings the vendor back to onActivityResult.
+   */
+  @Override
+  public final void onShowVendorDetails(Vendor vendor) {
+    view.startActivityForResult(new Intent(navigator.context, VendorDetailsActivity.class)
+        .putExtra(VendorDetailsActivity.EXTRA_VENDOR, vendor), 300);
+  }
+
+  /**
+   * A conference row was tapped: its row handler (ActionClickListener kind 5) joins a private or
+   * invite-only conference and opens the detail screen of any other.
+   */
+  @Override
+  public final void onShowConferenceDetails(Event conference) {
+    for (SearchItem item : items) {
+      if (item.isConference() && item.conference.getId() == conference.getId()) {
+        new ActionClickListener(item, 5).onClick(null);
+        return;
+      }
+    }
+  }
+
+  @Override
+  public final void onShowUserDetails(User user) {
+    refreshItem(user);
+  }
+
+  @Override
+  public final void onShowEvent(SearchItem searchItem, Event2 event) {
+    onOpenScheduledEvent(event);
+  }
+
+  /**
+   * Opens the feed of the tapped hashtag, in the same scope the preview was loaded in.
+   */
+  @Override
+  public final void onAbsoluteShowConferenceDetails(ConferenceSummary hashtag) {
+    boolean global = sessionManager.getConferenceId() < 0 || sessionManager.isGlobalNewsfeed();
+    navigator.openHashTag(view, hashtag.getLabel(), global);
   }
 }

@@ -2,7 +2,7 @@ package com.calmetix.ui.searchpreview;
 
 import java.util.Objects;
 
-import data.SearchRepository;
+import app.features.AnalyticsTracker2;
 import app.di.factory.AppComponent;
 
 /**
@@ -16,7 +16,7 @@ public final class SearchRepositoryProvider implements javax.inject.Provider {
   }
   @Override
   public final Object get() {
-    SearchRepository searchRepository = repositorySource.getCommentRepository();
+    AnalyticsTracker2 searchRepository = repositorySource.getCommentRepository();
     return Objects.requireNonNull(searchRepository, "Cannot return null from a non-@Nullable component method");
   }
 }

@@ -16,7 +16,7 @@ public final class SessionManagerProvider implements javax.inject.Provider {
   }
   @Override
   public final Object get() {
-    ConferenceSettings conferenceSettings = sessionSource.getAppInstallDate();
+    ConferenceSettings conferenceSettings = sessionSource.getEventRepository();
     return Objects.requireNonNull(conferenceSettings, "Cannot return null from a non-@Nullable component method");
   }
 }

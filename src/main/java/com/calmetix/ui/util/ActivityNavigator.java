@@ -165,6 +165,13 @@ public final class ActivityNavigator {
     }
 
     /**
+     * Same as openSinglePostWithItem, under the name the collection rows' click handlers use.
+     */
+    public final void showCollectionItem(MvpView2 view, Conversation collectionItem, int requestCode) {
+        openSinglePostWithItem(view, collectionItem, requestCode);
+    }
+
+    /**
      * Marks the calling screen's result as changed, so the feed below reloads when it returns.
      */
     public final void setFeedChangedResult(MvpView2 view) {

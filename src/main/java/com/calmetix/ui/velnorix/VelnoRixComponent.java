@@ -11,7 +11,7 @@ import app.mvp.MvpView2;
 import app.mvp.Presenter;
 
 import velnorix.VelnoRixFragmentMembersInjector;
-import quilt.PresenterFactory;
+import velnorix.VelnoRixPresenterProvider;
 import velnorix.VelnoRixPresenterMembersInjector;
 
 import dagger.internal.DoubleCheck;
@@ -47,7 +47,7 @@ public final class VelnoRixComponent implements Component {
     // DoubleCheck caches the presenter, so the fragment injector and getPresenter share one
     // instance.
     this.presenterFactory = DoubleCheck.provider(
-        new PresenterFactory(builder.module, helperProvider, serviceProvider, dataProvider, configProvider));
+        new VelnoRixPresenterProvider(builder.module, helperProvider, serviceProvider, dataProvider, configProvider));
     // Must follow presenterFactory, which it takes as an argument.
     this.fragmentInjector = new VelnoRixFragmentMembersInjector(presenterFactory);
     this.resourcesProvider = new ResourcesProvider(builder);

@@ -40,6 +40,12 @@ public class WelcomeScreenActivity extends BaseActivity<WelcomePresenter, Object
 	public static final String EXTRA_QUILTSPACE =
 			WelcomeScreenActivity.class.getName() + ".extraQuiltspace";
 
+	/**
+	 * Set after leaving or outliving a conference: the quiltspace splash, then the global page
+	 * (ConferencesActivity), as EXTRA_QUILTSPACE does.
+	 */
+	public static final String EXTRA_LOGGED_OUT = EXTRA_QUILTSPACE;
+
 	@Override public Component createComponent(AppComponent appComponent) {
 		WelcomeScreenComponent.Builder builder = new WelcomeScreenComponent.Builder();
 		Objects.requireNonNull(appComponent);
@@ -137,4 +143,8 @@ public class WelcomeScreenActivity extends BaseActivity<WelcomePresenter, Object
 				});
 
 	}
+
+	/** Set when the splash follows an accepted access code. */
+	public static final String EXTRA_FROM_ACCESS_CODE =
+			WelcomeScreenActivity.class.getName() + ".extraFromAccessCode";
 }

@@ -76,6 +76,22 @@ public class TagEditText extends AppCompatEditText implements PopupListView.Popu
         this.popupList.showPopup();
     }
 
+    /**
+     * The suggestion calls under the names the single post screen uses: hashtag names, users to
+     * mention, and closing the suggestions.
+     */
+    public final void setMentionNames(List<String> mentionNames) {
+        showHashTagSuggestions(mentionNames);
+    }
+
+    public final void setTagSuggestions(List<User> users) {
+        showUserSuggestions(users);
+    }
+
+    public final void clearMentions() {
+        dismissPopup();
+    }
+
     @Override
     public final void onDetachedFromWindow() {
         // Ends the text-change subscription before detaching so no callback reaches a detached

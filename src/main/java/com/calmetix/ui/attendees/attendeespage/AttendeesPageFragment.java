@@ -64,6 +64,16 @@ public class AttendeesPageFragment extends BaseFragment<AttendeesPagePresenter, 
     public static final String CONFERENCE_ID_ARGS_KEY = AttendeesPageFragment.class.getName() + ".conferenceIdArgs";
     public static final String COLLECTION_ID_ARGS_KEY = AttendeesPageFragment.class.getName() + ".collectionIdArgs";
     public static final String COLLECTION_ITEM_ID_ARGS_KEY = AttendeesPageFragment.class.getName() + ".collectionItemIdArgs";
+    /**
+     * The same argument keys under the names the likes screen's presenter uses: the likes pair is
+     * a feed item id and its conference id, the attendee pair a collection id and a collection
+     * item id.
+     */
+    public static final String ARG_VIEW_TYPE = VIEW_ARGS_KEY;
+    public static final String ARG_LIKES_COUNT = FEED_ITEM_ID_ARGS_KEY;
+    public static final String ARG_LIKES_OFFSET = CONFERENCE_ID_ARGS_KEY;
+    public static final String ARG_ATTENDEE_COUNT = COLLECTION_ID_ARGS_KEY;
+    public static final String ARG_ATTENDEE_OFFSET = COLLECTION_ITEM_ID_ARGS_KEY;
 
     /**
      * Created with the fragment rather than in setupViews, so it survives view recreation and can
@@ -113,6 +123,14 @@ public class AttendeesPageFragment extends BaseFragment<AttendeesPagePresenter, 
         args.putInt(USER_ID_ARGS_KEY, userId);
         fragment.setArguments(args);
         return fragment;
+    }
+
+    /**
+     * The dorlalin list of one user, under the name the profile tabs use.
+     */
+    @NonNull
+    public static AttendeesPageFragment newInstance(int userId) {
+        return newDorlalinCountInstance(userId);
     }
 
     @Override
@@ -242,7 +260,7 @@ public class AttendeesPageFragment extends BaseFragment<AttendeesPagePresenter, 
     @Override
     public final void showMessage(SpannableStringBuilder message) {
         mProgressItem.loading = false;
-        mProgressItem.errorMessage = message;
+        mProgressItem.errorText = message;
         mProgressAdapter.set(0, mProgressItem);
     }
 

@@ -164,7 +164,7 @@ public class VendorsPageFragment extends BaseFragment<VendorsPagePresenter, Obje
     // This assumes progressItem already exists and sits at index 0; called before
     // setProgressVisible(true), it fails.
     progressItem.loading = false;
-    progressItem.errorMessage = message;
+    progressItem.errorText = message;
     adapter.set(DEFAULT_INDEX, progressItem);
   }
 

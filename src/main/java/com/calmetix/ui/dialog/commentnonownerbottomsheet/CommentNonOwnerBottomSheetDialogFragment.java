@@ -33,6 +33,10 @@ public class CommentNonOwnerBottomSheetDialogFragment extends MvpFragment<Commen
          ".confirmFlagDialogTag");
  public static final String DELETE_DIALOG_TAG = ClassNameUtils.nameWithSuffix(CommentNonOwnerBottomSheetDialogFragment.class, new StringBuilder(),
          ".confirmDeleteDialogTag");
+ /**
+  * The sheet's own tag in the fragment manager.
+  */
+ public static final String TAG = CommentNonOwnerBottomSheetDialogFragment.class.getSimpleName();
  @BindView(R.id.delete)
  public IconTextView mDeleteComment;
 

@@ -25,6 +25,10 @@ import java.util.Objects;
 public class CommentOwnerBottomSheetDialogFragment extends MvpFragment<CommentPresenter, Object> implements CommentView {
  public static final String DELETE_DIALOG_TAG = ClassNameUtils.nameWithSuffix(CommentOwnerBottomSheetDialogFragment.class, new StringBuilder(),
          ".confirmDeleteDialog");
+ /**
+  * The sheet's own tag in the fragment manager.
+  */
+ public static final String TAG = CommentOwnerBottomSheetDialogFragment.class.getSimpleName();
 
  @Override
  public final int getLayoutId() {

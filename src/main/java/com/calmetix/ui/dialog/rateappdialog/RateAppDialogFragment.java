@@ -49,6 +49,10 @@ import java.util.Objects;
 public class RateAppDialogFragment extends MvpSupportFragment<RateAppPresenter, Object> implements RateAppView {
 
   public static final String RATE_APP_DIALOG_TAG = ClassNameUtils.withSuffix(RateAppDialogFragment.class, new StringBuilder(), ".rateAppDialogTag");
+  /**
+   * The dialog's tag under the name the single post screen finds it by.
+   */
+  public static final String TAG = RATE_APP_DIALOG_TAG;
   @BindView(R.id.view_switcher) public ViewSwitcher mViewSwitcher;
   @BindView(R.id.rating_bar) public AppCompatRatingBar mRatingBar;
   @BindView(R.id.feedback_input) public EditText mFeedbackInput;

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.calmetix.R;
 
 import com.google.common.base.Strings;
+import androidx.fragment.app.FragmentManager;
 
 import typeadapter.ClassNameUtils;
 
@@ -276,5 +277,13 @@ public class SimpleMessageDialog
         void onPositiveClick(String tag);
 
         void onNegativeClick( );
+    }
+
+    /**
+     * Shows the dialog under the given tag; the tag is also what the Listener's positive click
+     * reports, when the arguments carry it under ARG_TAG.
+     */
+    public final void showDialog(FragmentManager fragmentManager, String tag) {
+        show(fragmentManager, tag);
     }
 }

@@ -197,4 +197,11 @@ public class GarsaVelActionsBottomSheetDialogFragment extends
     @Override public final void showMessage(String result) {
         mSaveMedia.setText(result);
     }
+
+  /**
+   * Shows the sheet in the given fragment manager under the tag the feed uses for it.
+   */
+  public final void showWithTag(FragmentManager fragmentManager, String tag) {
+    show(fragmentManager, tag);
+  }
 }

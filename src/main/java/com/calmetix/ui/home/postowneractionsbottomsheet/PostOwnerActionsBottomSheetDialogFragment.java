@@ -113,4 +113,11 @@ public class PostOwnerActionsBottomSheetDialogFragment
   @Override public final void setEditVisible(boolean visible) {
     mEditPost.setVisibility(visible ? View.VISIBLE : View.GONE);
   }
+
+  /**
+   * Shows the sheet in the given fragment manager under the tag the feed uses for it.
+   */
+  public final void showWithTag(FragmentManager fragmentManager, String tag) {
+    show(fragmentManager, tag);
+  }
 }

@@ -371,6 +371,13 @@ public final class SinglePostPresenter extends Presenter<SinglePostView> impleme
         navigator.openUserProfile(view, user);
     }
 
+    /**
+     * The post's menu (onPostMenuClicked), under the name the shared click handlers use.
+     */
+    public final void onMoreClicked() {
+        onPostMenuClicked();
+    }
+
     @Override
     public final void onPostMenuClicked() {
         NewsFeedItem newsFeedItem = currentNewsfeedItem;
@@ -1342,5 +1349,20 @@ public final class SinglePostPresenter extends Presenter<SinglePostView> impleme
      */
     public final void onUploadEvent() {
         onRefresh();
+    }
+
+    /**
+     * A post action run through PostActionsPresenter finished on the server: the post changed, so
+     * closing the screen hands it back to the feed.
+     */
+    public final void onActionCompleted() {
+        edited = true;
+    }
+
+    /**
+     * A post action run through PostActionsPresenter failed; its message is shown.
+     */
+    public final void onActionFailed(Throwable throwable) {
+        showActionError(throwable);
     }
 }

@@ -482,4 +482,52 @@ public class MainPageFragment
     public final int getLayoutId() {
         return R.layout.fragment_main_no_chat;
     }
+
+    @Override
+    public final void showNotificationBadge(boolean visible) {
+        mUnreadNotificationBadge.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public final void setNotificationCount(Integer count) {
+        mUnreadNotificationBadgeText.setText(String.valueOf(count));
+    }
+
+    // The presenter's names for the toolbar and bottom bar setters above.
+
+    @Override
+    public final void setSubtitle(String avatarUrl) {
+        setAvatarUrl(avatarUrl);
+    }
+
+    @Override
+    public final void setHeaderTitle(int header) {
+        setWhosHereTitle(header);
+    }
+
+    @Override
+    public final void setAvatarCount(int color) {
+        setNoAvatarColor(color);
+    }
+
+    @Override
+    public final void setTextColor(int color) {
+        setTitleColor(color);
+    }
+
+    @Override
+    public final void setIconRes(int color) {
+        setIconColor(color);
+    }
+
+    /**
+     * The page has no refresh indicator of its own: the notifications page shown in it has one.
+     */
+    @Override
+    public final void setRefreshing(boolean refreshing) {
+        Fragment f = getChildFragmentManager().findFragmentByTag("MainPageFragmentfragmentTag");
+        if (f instanceof NotificationsFragment && ((NotificationsFragment) f).mSwipeRefreshLayout != null) {
+            ((NotificationsFragment) f).mSwipeRefreshLayout.setRefreshing(refreshing);
+        }
+    }
 }

@@ -51,6 +51,10 @@ public class EditProfileActivity extends BaseProfileActivity<EditProfilePresente
      * The result key under the name the profile screen reads it by.
      */
     public static final String EXTRA_USER = RESULT_DATA_KEY;
+    /**
+     * The same key under the name the toolbar's back button reads it by.
+     */
+    public static final String PROFILE_EXTRA = RESULT_DATA_KEY;
 
     @BindView(R.id.email_input)
     public EditText mEmailInput;

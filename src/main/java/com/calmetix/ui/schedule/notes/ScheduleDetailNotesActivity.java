@@ -82,20 +82,20 @@ public class ScheduleDetailNotesActivity extends BaseActivity<NotesPresenter, Ob
                 EventRepositoryModule module = repository.eventRepositoryModule;
                 int conferenceId = repository.settings.getConferenceId();
                 JsonObject body = module.noteJsonFactory.create(text);
-                Single call = module.api.updateEventNote(conferenceId, eventId, noteId, body).compose(module.ioScheduler);
+                Single call = module.api.updateEventNote(conferenceId, eventId, noteId, body).compose(module.singleTransformer);
                 NoteMapper noteMapper = module.noteMapper;
                 // The update and add responses are mapped by different mappers, but both yield the
                 // request subscribed below.
-                request = new SingleMap<>(call, new KonnectionListMapper(noteMapper, 1));
+                request = new SingleMap<>(call, new KonnectionListMapper(noteMapper, 2));
             } else {
                 ScheduleRepository repository = presenter.scheduleRepository;
                 int eventId = presenter.event.getId();
                 EventRepositoryModule module = repository.eventRepositoryModule;
                 int conferenceId = repository.settings.getConferenceId();
                 JsonObject body = module.noteJsonFactory.create(text);
-                Single call = module.api.addEventNote(conferenceId, eventId, body).compose(module.ioScheduler);
+                Single call = module.api.addEventNote(conferenceId, eventId, body).compose(module.singleTransformer);
                 NoteMapper noteMapper = module.noteMapper;
-                request = new SingleMap<>(call, new PaginatedResultMapper(noteMapper, 2));
+                request = new SingleMap<>(call, new PaginatedResultMapper(noteMapper, 1));
             }
             // The result is handled on the scheduler from AndroidSchedulers.mainThread; the disposable is kept on the
             // presenter so it can be cancelled.

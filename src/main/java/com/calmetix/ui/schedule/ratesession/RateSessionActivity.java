@@ -20,7 +20,7 @@ import com.calmetix.R;
 import com.calmetix.ui.base.BaseActivity;
 import com.calmetix.ui.dialog.simplemessage.SimpleMessageDialog;
 
-import data.EventDataSource;
+import app.data.EventRepositoryModule;
 
 import app.di.factory.AppComponent;
 
@@ -28,7 +28,7 @@ import java.util.Objects;
 
 import app.mapping.RatingMapper;
 
-import model.RateSessionResult;
+import app.model.RateSessionResult;
 
 import app.mvp.Component;
 
@@ -78,6 +78,15 @@ public class RateSessionActivity extends BaseActivity<RateSessionPresenter, Obje
         return new RateSessionComponent(builder);
     }
 
+    /**
+     * The stars are tinted once the views are bound.
+     */
+    @Override
+    public final void onInitialize(Bundle savedInstanceState) {
+        super.onInitialize(savedInstanceState);
+        tintRatingStars(savedInstanceState);
+    }
+
     @OnClick(R.id.submit)
     public void onSubmitClick() {
         // Submit always reads the current star value and text and compares them with the
@@ -92,7 +101,7 @@ public class RateSessionActivity extends BaseActivity<RateSessionPresenter, Obje
                 ScheduleRepository repository = presenter.scheduleRepository;
                 int eventId = presenter.event.getId();
                 int ratingId = presenter.event.getRatingId();
-                EventDataSource dataSource = repository.dataSource;
+                EventRepositoryModule dataSource = repository.dataSource;
                 int conferenceId = repository.conferenceSettings.getConferenceId();
                 JsonObject body = dataSource.ratingRequestMapper.toJson(rating, feedback);
                 // The request runs on the data source's scheduler, and its result is mapped by
@@ -103,7 +112,7 @@ public class RateSessionActivity extends BaseActivity<RateSessionPresenter, Obje
             } else {
                 ScheduleRepository repository = presenter.scheduleRepository;
                 int eventId = presenter.event.getId();
-                EventDataSource dataSource = repository.dataSource;
+                EventRepositoryModule dataSource = repository.dataSource;
                 int conferenceId = repository.conferenceSettings.getConferenceId();
                 JsonObject body = dataSource.ratingRequestMapper.toJson(rating, feedback);
                 Single call = dataSource.api.addEventRating(conferenceId, eventId, body).compose(dataSource.scheduler);
