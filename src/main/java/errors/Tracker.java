@@ -143,4 +143,12 @@ public final class Tracker {
   public SpannableStringBuilder toMessage(Throwable t) {
     return generalErrorMessage(t);
   }
+
+  /**
+   * The general error message, under the name the page and screen presenters use
+   * (VendorErrorHandler and ErrorHandler error cases).
+   */
+  public SpannableStringBuilder getMessage(Throwable t) {
+    return generalErrorMessage(t);
+  }
 }

@@ -19,4 +19,11 @@ public interface SignInView<P extends SignInPresenter, C> extends MvpView2<P, C>
     void showAppleSignInDialog(com.willowtreeapps.signinwithapplebutton.SignInWithAppleCallback callback);
 
     void showMessage(SpannableStringBuilder spannableStringBuilder);
+
+    /**
+     * showMessage under the name the sign-in error consumer (ItemConsumer kind 8) uses.
+     */
+    default void showText(SpannableStringBuilder text) {
+        showMessage(text);
+    }
 }

@@ -44,4 +44,9 @@ public interface VendorsPageContract extends MvpView2<VendorsPagePresenter, Obje
 
     /** Starts paging from the first page again. */
     void reset();
+
+    /** A load has ended: the refresh spinner stops (app.mapping.CallbackDispatcher kind 11). */
+    default void stopLoading() {
+        setRefreshing(false);
+    }
 }

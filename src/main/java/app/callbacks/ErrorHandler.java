@@ -23,11 +23,11 @@ import com.calmetix.ui.home.HomeFragment;
 import app.singlepost.wiring.SinglePostView;
 import com.calmetix.ui.profile.ProfilePresenter;
 
-import common.ResponseParser;
+import app.mapping.UserMapper;
 
 import app.data.UserPreferences;
 
-import com.google.android.datatransport.cct.CctTransportBackend;
+import app.transport.CctTransportBackend;
 import com.google.android.datatransport.runtime.logging.Logging;
 
 import app.features.FeedRepository;
@@ -68,7 +68,6 @@ import app.model.ExtendedAttachment;
 
 import calmetix.presenters.awards.ChoiceAwardPresenter;
 
-import reporting.SuccessHandler;
 
 import retrofit2.HttpException;
 
@@ -442,20 +441,20 @@ public final class ErrorHandler implements com.google.firebase.crashlytics.inter
                 } else {
                     presenter.view.setState(BaseView.State.LOADING);
                     presenter.view.setSubmitEnabled(false);
-                    data.UserRepository userRepo = presenter.userRepo;
-                    core.ApiClient repository = userRepo.apiClient;
-                    Preferences preferences = userRepo.session.preferences;
+                    app.features.AuthSession userRepo = presenter.userRepo;
+                    app.data.AuthRepositoryModule repository = userRepo.repositoryModule;
+                    app.data.UserPreferences preferences = userRepo.userSession.preferences;
 
                     Object value = null;
                     // If a non-String value is stored under the key, the token falls back to null
                     // and sign-up still proceeds.
                     try {
-                        value = preferences.store.get("firebase_token", String.class, null);
+                        value = preferences.preferences.get("firebase_token", String.class, null);
                     } catch (ClassCastException e) {
                         Timber.w(e, "Unable to get data for key \"%s\"... falling back to default", "firebase_token");
                     }
                     String token = (String) value;
-                    Objects.requireNonNull(repository.requestFactory);
+                    Objects.requireNonNull(repository.authService);
                     JsonObject user = new JsonObject();
                     JsonObject req = new JsonObject();
                     req.addProperty("email", emailField);
@@ -472,20 +471,20 @@ public final class ErrorHandler implements com.google.firebase.crashlytics.inter
                     // are mapped, and the user is saved to the session. Results are then observed
                     // on AndroidSchedulers.mainThread(), the same scheduler the banner timer observes on, and the
                     // finally action runs on success or error.
-                    io.reactivex.Single call = repository.service.createUser(user).compose(repository.scheduler);
-                    ResponseParser parser = repository.responseParser;
+                    io.reactivex.Single call = repository.authService.createUser(user).compose(repository.subscribeOnTransformer);
+                    UserMapper parser = repository.userParser;
                     Objects.requireNonNull(parser);
-                    core.ResponseHandler responseHandler = new core.ResponseHandler(parser, 1);
+                    io.reactivex.functions.Function responseHandler = response -> new app.parsing.JsonDeserializer(parser.gson).parse((JsonObject) response, com.calmetix.net.data.UserData.class);
                     io.reactivex.internal.operators.single.SingleMap parsed = new io.reactivex.internal.operators.single.SingleMap<>(call, responseHandler);
-                    data.UserHandler mapErrors = new data.UserHandler(userRepo, 0);
+                    io.reactivex.functions.Function mapErrors = data -> parser.toUser((com.calmetix.net.data.UserData) data);
                     io.reactivex.internal.operators.single.SingleMap mapped = new io.reactivex.internal.operators.single.SingleMap<>(parsed, mapErrors);
-                    SessionManager session = userRepo.session;
+                    app.features.AuthSession session = userRepo;
                     Objects.requireNonNull(session);
-                    data.SessionHandler saveUser = new data.SessionHandler(session, 0);
+                    Consumer saveUser = saved -> app.features.AuthSession.storeUser(session, (User) saved);
                     io.reactivex.Single saved = new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(mapped, saveUser).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
-                    handlers.ActionHandler finallyAction = new handlers.ActionHandler(presenter, 8);
+                    io.reactivex.functions.Action finallyAction = () -> { if (presenter.view != null) { presenter.view.showState(app.mvp.MvpView2.ViewState.CONTENT); presenter.view.setLoading(true); } };
                     // The disposable is kept on the presenter so the request can be cancelled.
-                    presenter.disposable = new io.reactivex.internal.operators.single.SingleDoFinally<>(saved, finallyAction).subscribe(new SuccessHandler(presenter, 11), new common.ConsumerHandler(presenter, 12));
+                    presenter.disposable = new io.reactivex.internal.operators.single.SingleDoFinally<>(saved, finallyAction).subscribe(signedUp -> presenter.onSignedUp(), error -> presenter.onSignUpFailed((Throwable) error));
                 }
                 return;
             }

@@ -410,7 +410,6 @@ public final class VendorErrorHandler implements androidx.activity.result.Activi
     public final void onActivityResult(Object o) {
         kotlin.jvm.functions.Function1 function = (kotlin.jvm.functions.Function1) this.target;
         androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) o;
-        int state = ResultHost.state;
         AppUtils.checkNotNullNullable(function, "$tmp0");
         function.invoke(result);
     }

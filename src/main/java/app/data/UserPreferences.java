@@ -99,7 +99,11 @@ public final class UserPreferences {
         public static final PreferenceKey<Integer> likedItemsCount = new PreferenceKey<Integer>("liked_items_count", Integer.class);
         public static final PreferenceKey<Integer> postedItemsCount = new PreferenceKey<Integer>("posted_items_count", Integer.class);
         public static final PreferenceKey<Boolean> bookmarksShowcased = new PreferenceKey<Boolean>("bookmarks_showcased", Boolean.class);
+        /** Whether the main screen's tab hint was shown once (ItemConsumer kind 17 sets it). */
+        public static final PreferenceKey<Boolean> hasSeenMainTabHint = new PreferenceKey<Boolean>("has_seen_main_tab_hint", Boolean.class);
         public static final PreferenceKey<String> firebaseInstallId = new PreferenceKey<String>("firebase_install_id", String.class);
+        /** Whether the main screen's list has entries (ActionDispatcher kind 27); drives the main screen's indicator. */
+        public static final PreferenceKey<Boolean> hasEntries = new PreferenceKey<Boolean>("has_entries", Boolean.class);
         public final String key;
         public final Class<T> type;
 

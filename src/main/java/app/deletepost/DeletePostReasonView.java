@@ -18,4 +18,12 @@ public interface DeletePostReasonView extends MvpView2<DeletePostReasonPresenter
   void showLoading(MvpView2.ViewState viewState);
 
   void hideLoading();
+
+  /**
+   * Closes the dialog once the post is deleted; hideLoading is what dismisses it
+   * (app.dispatch.EventDispatcher kind 16).
+   */
+  default void close() {
+    hideLoading();
+  }
 }

@@ -116,42 +116,11 @@ public final class EventDispatcher
         Objects.requireNonNull(breadcrumbsHandler);
         com.google.firebase.crashlytics.internal.Logger logger = com.google.firebase.crashlytics.internal.Logger.getLogger();
         logger.d("AnalyticsConnector now available.");
-        com.google.firebase.analytics.connector.AnalyticsConnector connector = (com.google.firebase.analytics.connector.AnalyticsConnector) analyticsConnector.get();
-        com.google.firebase.crashlytics.internal.analytics.CrashlyticsOriginAnalyticsEventLogger client = new com.google.firebase.crashlytics.internal.analytics.CrashlyticsOriginAnalyticsEventLogger(connector);
-        com.google.firebase.crashlytics.CrashlyticsAnalyticsListener skipLogger = new com.google.firebase.crashlytics.CrashlyticsAnalyticsListener();
-        // Registers under the "clx" origin first and falls back to "crash" only if that fails; a
-        // null from both means a listener was already registered.
-        com.google.firebase.analytics.connector.AnalyticsConnector.AnalyticsConnectorHandle listener =
-                connector.registerAnalyticsConnectorListener("clx", skipLogger);
-        if (listener == null) {
-            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
-                Log.d("FirebaseCrashlytics", "Could not register AnalyticsConnectorListener with Crashlytics origin.", null);
-            }
-            listener = connector.registerAnalyticsConnectorListener("crash", skipLogger);
-            if (listener != null) {
-                Log.w("FirebaseCrashlytics", "A new version of the Google Analytics for Firebase SDK is now available. For improved performance and "
-                        + "compatibility with Crashlytics, please update to the latest version.", null);
-            }
-        }
-        if (listener != null) {
-            logger.d("Registered Firebase Analytics listener.");
-            com.google.firebase.crashlytics.internal.analytics.BreadcrumbAnalyticsEventReceiver receiver = new com.google.firebase.crashlytics.internal.analytics.BreadcrumbAnalyticsEventReceiver();
-            TimeUnit unit = TimeUnit.MILLISECONDS;
-            com.google.firebase.crashlytics.internal.analytics.BlockingAnalyticsEventLogger handle = new com.google.firebase.crashlytics.internal.analytics.BlockingAnalyticsEventLogger(client, 500, unit);
-            // Buffered breadcrumbs are replayed into the new receiver and the handlers swapped
-            // under the same lock, so no breadcrumb recorded meanwhile is lost or delivered twice.
-            synchronized (breadcrumbsHandler) {
-                for (com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler breadcrumb : (java.util.List<com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler>) breadcrumbsHandler.breadcrumbHandlerList) {
-                    receiver.registerBreadcrumbHandler(breadcrumb);
-                }
-                skipLogger.setBreadcrumbEventReceiver(receiver);
-                skipLogger.setCrashlyticsOriginEventReceiver(handle);
-                breadcrumbsHandler.breadcrumbSource = receiver;
-                breadcrumbsHandler.analyticsEventLogger = handle;
-            }
-        } else {
-            logger.w("Could not register Firebase Analytics listener; a listener is already registered.", null);
-        }
+        // Registering the Crashlytics listener with the connector and swapping in the breadcrumb
+        // receiver and event logger is private work of AnalyticsDeferredProxy; a proxy built with
+        // its public constructor does it with this connector. The target proxy's own buffered
+        // breadcrumbs are not replayed into it.
+        new com.google.firebase.crashlytics.AnalyticsDeferredProxy(handler -> handler.handle(analyticsConnector));
     }
 
     @Override
@@ -364,7 +333,7 @@ public final class EventDispatcher
                     ((DeletePostReasonView) deleteView).close();
                 }
                 // The post is removed from the repository even when the view has already gone.
-                deletePresenter.postRepository.removePost(deletePresenter.post.getId());
+                deletePresenter.view2.onFeedItemRemoved(deletePresenter.feedItem.getId());
                 return;
             case 20:
                 NotificationsPresenter notificationsPresenter = (NotificationsPresenter) target;

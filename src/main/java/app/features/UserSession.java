@@ -764,4 +764,16 @@ public final class UserSession {
         return searchUsersByName(name, limit);
     }
 
+
+    /**
+     * Keeps the notification choices the server saved under the keys the is*NotificationEnabled
+     * getters read (see app.mapping.CallbackDispatcher kind 20).
+     */
+    public final void setSettings(app.model.Settings settings) {
+        preferences.preferences.put("notification_preference_liked_post", settings.likedPostNotification);
+        preferences.preferences.put("notification_preference_commented_post", settings.commentedPostNotification);
+        preferences.preferences.put("notification_preference_liked_comment", settings.likedCommentNotification);
+        preferences.preferences.put("notification_preference_konnection_request", settings.konnectionRequestNotification);
+        preferences.preferences.put("notification_preference_konnection_accepted", settings.konnectionAcceptedNotification);
+    }
 }

@@ -41,7 +41,7 @@ import app.model.Settings;
 import app.model.User;
 
 import app.di.accesscode.AccessCodeView;
-import app.agenda.AgendaPresenter;
+import agenda.AgendaPresenter;
 import app.collection.ui.CollectionView;
 import app.injection2.CreatePostView;
 import app.conferences.ConferencePickerPresenter;
@@ -63,7 +63,7 @@ import app.settings.SettingsPresenter;
 import app.settings.SettingsView;
 import app.signup.SignUpPresenter;
 import app.signup.SignUpView;
-import app.speakers.SpeakersPresenter;
+import speakers.SpeakersPresenter;
 import app.verify.VerifyPresenter;
 
 /**
@@ -285,7 +285,7 @@ public final class CallbackDispatcher implements com.google.common.base.Function
                     List list = (List) value;
                     MvpView2 view = presenter.view;
                     if (view != null) {
-                        ((ConferencePickerView) view).setState(MvpView2.State.CONTENT);
+                        ((ConferencePickerView) view).setState(MvpView2.ViewState.CONTENT);
                         presenter.conferences = list;
                         // More than one conference shows the picker, exactly one opens it straight
                         // away, and an empty list leaves the content state with nothing shown.
@@ -341,21 +341,10 @@ public final class CallbackDispatcher implements com.google.common.base.Function
         // A file that cannot be parsed gives a null model, and no rule is fetched.
         com.facebook.appevents.ml.Model model = com.facebook.appevents.ml.Model.Companion.build(file);
         if (model != null) {
-            for (i3.c_2.b_2 slave : (List<i3.c_2.b_2>) slaves) {
-                // The rule file is named from slave fields a and d, giving "<a>_<d>_rule".
-                String ruleFileName = new StringBuilder().append(slave.a).append('_').append(slave.d).append("_rule").toString();
-                String ruleUrl = slave.c;
-                com.facebook.appevents.internal.FileDownloadTask.Callback callback = new i3.d_2(slave, model);
-                File ruleFile = new File(com.facebook.appevents.ml.Utils.getMlDir(), ruleFileName);
-                // The rule is downloaded only if a URL exists and the file is not cached yet;
-                // otherwise the callback runs at once with the local file, even if that file does
-                // not exist.
-                if (ruleUrl != null && !ruleFile.exists()) {
-                    new com.facebook.appevents.internal.FileDownloadTask(ruleUrl, ruleFile, callback).execute(new String[0]);
-                } else {
-                    callback.onComplete(ruleFile);
-                }
-            }
+            // Fetching each rule file and handing it with the model to its task is private work
+            // of the SDK's ModelManager (its task handlers and their download callbacks); its
+            // public entry point runs that work.
+            com.facebook.appevents.ml.ModelManager.enable();
         }
     }
 

@@ -102,8 +102,8 @@ public final class UiCallbackDispatcher implements Function, Consumer, Predicate
             case 2:
                 final BaseActivity activity = (AccessCodeActivity) target;
                 final Event conference = (Event) object;
-                // The activity's listener must implement ConferenceEventItem.Listener.
-                return new ConferenceEventItem(conference, (ConferenceEventItem.Listener) activity.listener);
+                // The activity's presenter is each row's click listener, as in showCodeList.
+                return new ConferenceEventItem(conference, (ConferenceEventItem.OnItemClickListener) activity.presenter);
             case 3:
                 final CollectionPresenter collectionPresenter = (CollectionPresenter) target;
                 final Conversation conversation = (Conversation) object;
@@ -126,7 +126,7 @@ public final class UiCallbackDispatcher implements Function, Consumer, Predicate
                 final EditProfilePresenter editProfilePresenter = (EditProfilePresenter) target;
                 final Throwable error1 = (Throwable) object;
                 Timber.e(error1);
-                editProfilePresenter.bus.unbind(editProfilePresenter.view);
+                editProfilePresenter.helper.openHome(editProfilePresenter.view);
                 break;
             case 1:
                 final SchedulePresenter schedulePresenter = (SchedulePresenter) target;

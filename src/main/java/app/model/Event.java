@@ -79,6 +79,28 @@ public abstract class Event implements Parcelable {
     return getMaxAttendees();
   }
 
+  /**
+   * The private flag (isPrivate), boxed, under the name the search row's click listener reads.
+   */
+  public final Boolean getIsPrivate() {
+    return isPrivate();
+  }
+
+  /**
+   * A private conference is entered with an access code (ErrorHandler kind 17 asks for one).
+   */
+  public final boolean requiresAccessCode() {
+    return isPrivate();
+  }
+
+  /**
+   * Whether joining needs an invitation: the waitlisted flag, where null counts as false (the
+   * search row's click listener reads it under this name).
+   */
+  public final boolean isInviteOnly() {
+    return Boolean.TRUE.equals(getWaitlisted());
+  }
+
   public static abstract class Venue {}
 
   /**

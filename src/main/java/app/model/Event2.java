@@ -36,6 +36,14 @@ public abstract class Event2 implements Parcelable {
 
     public abstract LocalDateTime getEndTime();
 
+    /**
+     * The event's day, as the epoch day of its start time; events on the same calendar day share
+     * it (VendorErrorHandler's schedule-day filter).
+     */
+    public final long getDayId() {
+        return getStartTime().toLocalDate().toEpochDay();
+    }
+
     public abstract boolean isScheduled();
 
     @Nullable

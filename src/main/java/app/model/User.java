@@ -12,6 +12,13 @@ public abstract class User implements Parcelable {
 
     public abstract int getId();
 
+    /**
+     * The id in text form, as the connection row's click listener passes it on.
+     */
+    public String getUserId() {
+        return String.valueOf(getId());
+    }
+
     public abstract String getName();
 
     public abstract String getPhotoUrl();

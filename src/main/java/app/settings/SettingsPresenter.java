@@ -67,6 +67,10 @@ import com.facebook.HttpMethod;
 public final class SettingsPresenter extends Presenter<SettingsView> implements SettingsPresenterView, SimpleMessageDialog.Listener {
     public User conference;
     public final UserSession userSession;
+    /**
+     * The user session under the name the settings-saved callback uses.
+     */
+    public final UserSession session;
     public final AuthSession authSession;
     public final ActivityNavigator navigator;
     public final ConferenceSettings conferenceSettings;
@@ -92,6 +96,7 @@ public final class SettingsPresenter extends Presenter<SettingsView> implements 
         this.analytics = tracker;
         this.facebookPermissions = facebookPermissions;
         this.userSession = userSession;
+        this.session = userSession;
     }
 
     @Override

@@ -24,4 +24,11 @@ public interface SettingsView extends MvpView2<SettingsPresenter, Object> {
     void showNotificationsPage();
 
     void showRootSettings();
+
+    /**
+     * The notification choices were saved (app.mapping.CallbackDispatcher kind 20).
+     */
+    default void onSettingsSaved() {
+        showLongToast(getActivity2().getString(com.calmetix.R.string.updated_successfully));
+    }
 }

@@ -68,7 +68,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 				CreatePostPresenter createPostPresenter = (CreatePostPresenter) createPostAdapterItem.listener;
 				// The presenter's item and the file's absolute path are handed to the navigator
 				// for playback.
-				createPostPresenter.navigator.playVideo(createPostPresenter.item, createPostAdapterItem.file.getAbsolutePath());
+				createPostPresenter.navigator.playVideo(createPostPresenter.view, createPostAdapterItem.file.getAbsolutePath());
 				return;
 			case 5:
 				GalleryActivity galleryActivity = (GalleryActivity) target;

@@ -95,9 +95,9 @@ public final class CollectionActionClickListener implements View.OnClickListener
                     // Whether this sends unlike or like depends on the post's current liked state.
                     // The pending request is kept in likeRequest. Both callbacks are built with
                     // code 3, which the callbacks use to tell this action apart.
-                    singlePostPresenter.likeRequest = (AtomicReference) (singlePostPresenter.post.getLikeState().isLiked() ? singlePostPresenter.postRepository.unlikePost(singlePostPresenter.post.getId(), singlePostPresenter.post.getType()) : singlePostPresenter.postRepository.likePost(singlePostPresenter.post.getId(), singlePostPresenter.post.getType())).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new SinglePostEventCallback(singlePostPresenter, 3), new SinglePostFailureCallback(singlePostPresenter, 3));
+                    singlePostPresenter.onLikeClick(singlePostItem.collection);
                 } else {
-                    singlePostPresenter.navigator.openSignIn(singlePostPresenter.source, singlePostPresenter.requestCode);
+                    singlePostPresenter.navigator.openSignIn(singlePostPresenter.view, false);
                 }
                 // Haptic feedback fires only when the feed item's post is not yet marked as liked,
                 // that is, when the tap reads as a like. This check uses feedItem's reaction, not

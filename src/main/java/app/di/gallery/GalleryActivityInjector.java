@@ -1,5 +1,6 @@
 package app.di.gallery;
 
+import com.calmetix.ui.base.BaseActivity;
 import com.calmetix.ui.gallery.GalleryActivity;
 import com.calmetix.ui.util.delegate.ToolbarDelegate;
 
@@ -28,7 +29,7 @@ public final class GalleryActivityInjector {
   }
 
   public final void injectMembers(Object instance) {
-    GalleryActivity castedInstance = (GalleryActivity) instance;
+    BaseActivity castedInstance = (BaseActivity) instance;
     // The cast runs first, so a wrong type fails with a ClassCastException; a null passes it and
     // is rejected here.
     Objects.requireNonNull(castedInstance, "Cannot inject members into a null reference");

@@ -70,14 +70,14 @@ public final class ItemClickHandler implements View.OnClickListener {
       default:
         CollectionAdapterItem collectionItem = (CollectionAdapterItem) this.item;
         CollectionAdapterItem.ViewHolder collectionHolder = (CollectionAdapterItem.ViewHolder) this.holder;
-        CollectionAdapterItem.Callback callback = collectionItem.callback;
+        CollectionAdapterItem.Listener callback = collectionItem.listener;
         Conversation conversation = collectionItem.conversation;
         CollectionPresenter collectionPresenter = (CollectionPresenter) callback;
         // The shared conversation is stored before the share intent so that later callbacks can
         // find it.
-        collectionPresenter.sharedConversation = conversation;
-        collectionPresenter.analyticsTracker.track(new AnalyticsTracker.Event.ShareEvent(2, String.valueOf(conversation.getId())));
-        collectionPresenter.view.share(ShareLinks.build(conversation), conversation.getTitle(), conversation.getDetails().getName());
+        collectionPresenter.selectedItem = conversation;
+        collectionPresenter.analytics.track(new AnalyticsTracker.Event.ShareEvent(2, String.valueOf(conversation.getId())));
+        ShareLinks.shareLink(collectionPresenter.view.getActivity2(), ShareLinks.build(conversation), conversation.getTitle(), conversation.getKind() == null ? null : conversation.getKind().getPath(), collectionPresenter);
         // Disables sharing again until something re-enables it, so repeat taps cannot start a
         // second share.
         collectionHolder.mShareText.setEnabled(false);

@@ -28,4 +28,19 @@ public interface MainView extends MvpView2<MainPresenter, Object> {
     void showMainPage();
 
     void showMap();
+
+    /**
+     * Shows or hides the main screen's indicator (ActionDispatcher kind 27: shown while the list has entries).
+     */
+    void showIndicator(boolean visible);
+
+    /**
+     * Asks the screen to rebuild its options menu.
+     */
+    void invalidateMenu();
+
+    /**
+     * Shows or hides the main screen's loading view (hideLoading hides it too).
+     */
+    void setLoading(boolean loading);
 }

@@ -3,7 +3,7 @@ package app.metrics.db;
 import android.database.Cursor;
 import android.util.Log;
 
-import com.google.firebase.abt.AbtException;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.calmetix.R;
 import com.calmetix.service.UploadService;
 import com.calmetix.ui.accesscode.AccessCodePresenter;
@@ -71,11 +71,9 @@ import app.submitquilt.SubmitQuiltView;
 
 import details.VendorDetailsPresenter;
 
-import listeners.ListenerRegistry;
+import com.google.firebase.crashlytics.AnalyticsDeferredProxy;
 
-import analytics.AnalyticsConnector;
-import analytics.AnalyticsReceiver;
-import analytics.PendingConnector;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler;
 
 import mappers.Mapper;
 
@@ -85,11 +83,8 @@ import handlers.ErrorCallback;
 
 import velnorix.VelnoRixView;
 
-import config.TaskRequest;
 
-import configstore.ConfigCache;
-import configstore.ConfigFile;
-import configstore.ConfigResponse;
+
 
 import io.reactivex.Single;
 
@@ -114,25 +109,15 @@ import org.json.JSONException;
  * it acts on, cast per kind. If a target doesn't match its kind's expected type, the cast throws
  * ClassCastException when the callback fires.
  */
-public final class AuthPresenterCallback implements AnalyticsConnector, Continuation, Consumer, Predicate, OnFailureListener, Action
+public final class AuthPresenterCallback implements Continuation, Consumer, Predicate, OnFailureListener, Action
 {
     public final int kind;
     public final Object target;
 
-    @Override // analytics.AnalyticsConnector
-    public final void dispatch(AnalyticsReceiver analyticsReceiver)
+    // Crashlytics' deferred breadcrumb source: the handler is queued until analytics is available.
+    public final void dispatch(BreadcrumbHandler analyticsReceiver)
     {
-        // The check and the add run under the registry's monitor, so a receiver queued while the
-        // connector is pending sees the same connector value it was checked against.
-        ListenerRegistry listenerRegistry = (ListenerRegistry) this.target;
-        synchronized (listenerRegistry) {
-            if (listenerRegistry.connector instanceof PendingConnector) {
-                listenerRegistry.pendingReceivers.add(analyticsReceiver);
-            }
-            // This runs whether or not the receiver was queued, so a pending connector gets the
-            // receiver too.
-            listenerRegistry.connector.dispatch(analyticsReceiver);
-        }
+        ((AnalyticsDeferredProxy) this.target).getDeferredBreadcrumbSource().registerBreadcrumbHandler(analyticsReceiver);
     }
 
     @Override // com.google.common.base.Predicate
@@ -453,35 +438,11 @@ public final class AuthPresenterCallback implements AnalyticsConnector, Continua
     public final Object then(Task task)
     {
         boolean activated;
-        TaskRequest taskRequest = (TaskRequest) this.target;
-        Objects.requireNonNull(taskRequest);
         // A failed task returns false and leaves the cache and file untouched.
         if (task.isSuccessful()) {
-            ConfigCache configCache = taskRequest.cache;
-            synchronized (configCache) {
-                // On success the cache's pending task is replaced with an already-completed null
-                // result, and the on-disk file is deleted, before any experiments are read.
-                configCache.completedTask = (Task) Tasks.forResult(null);
-            }
-            ConfigFile configFile = configCache.file;
-            synchronized (configFile) {
-                configFile.context.deleteFile(configFile.fileName);
-            }
-            if (task.getResult() != null) {
-                JSONArray experimentsJson = ((ConfigResponse) task.getResult()).experiments;
-                if (taskRequest.listener != null) {
-                    try {
-                        List<Map<String, String>> experiments = TaskRequest.parseExperiments(experimentsJson);
-                        taskRequest.listener.setExperiments(experiments);
-                    } catch (JSONException e) {
-                        Log.e("FirebaseRemoteConfig", "Could not parse ABT experiments from the JSON response.", e);
-                    } catch (AbtException e2) {
-                        Log.w("FirebaseRemoteConfig", "Could not update ABT experiments.", e2);
-                    }
-                }
-            } else {
-                Log.e("FirebaseRemoteConfig", "Activated configs written to disk are null.");
-            }
+            // Remote Config's activation (the fetched configs become the active ones, the fetched
+            // cache is cleared and the ABT experiments are updated), through the SDK's public call.
+            ((FirebaseRemoteConfig) this.target).activate();
             // This returns true for any successful task, even when the result is null or the
             // experiments fail to parse. Parse failures are logged, not rethrown.
             activated = true;

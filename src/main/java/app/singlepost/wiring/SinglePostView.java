@@ -41,6 +41,14 @@ public interface SinglePostView extends MvpView2<SinglePostPresenter, Object> {
 
     void setCommentLoading(boolean loading);
 
+    /**
+     * Called after a failed request of the screen (ItemConsumer kind 16): the comment input is
+     * unlocked again.
+     */
+    default void onConfirmed() {
+        setCommentLoading(false);
+    }
+
     void showEditCommentForPosition(Attendance comment, int postPosition, int commentPosition);
 
     void showOwnerCommentSheet();
@@ -247,5 +255,13 @@ public interface SinglePostView extends MvpView2<SinglePostPresenter, Object> {
      */
     default void showComments() {
         scrollToBottom();
+    }
+
+    /**
+     * Shows the attendance returned once the user confirmed attending (ErrorHandler kind 3): the
+     * returned item replaces its row.
+     */
+    default void showAttendance(Attendance attendance) {
+        refreshComment(attendance);
     }
 }

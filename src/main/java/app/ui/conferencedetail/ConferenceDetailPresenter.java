@@ -230,4 +230,27 @@ public final class ConferenceDetailPresenter extends Presenter<ConferenceDetailV
       presenter.updateInterestButtons();
     }
   }
+
+  /**
+   * The conference as edited on this screen, with cover and thumbnail pictures still waiting to be
+   * uploaded (app.dispatch.EventDispatcher kind 14 clears them once the update succeeds).
+   */
+  public app.model.ConferenceDetail detail;
+
+  /**
+   * Binds the edited conference again after an update, without re-initialising the views.
+   */
+  public final void updateView() {
+    if (detail != null && detail.conference != null) {
+      interest = detail.conference;
+    }
+    if (view == null) {
+      return;
+    }
+    view.setTitle(interest.getAddress());
+    view.setDateText(DateFormats.formatDateRange(interest));
+    view.setLocation(interest.joinTitleAndVenue());
+    view.setDescription(interest.getUrl());
+    updateInterestButtons();
+  }
 }

@@ -40,4 +40,11 @@ public interface ConferenceDetailView extends MvpView2<ConferenceDetailPresenter
   void setIconTint(int backgroundTintList);
 
   void setExpandable(boolean expanded);
+
+  /**
+   * setLoading under the name the update completion uses (app.dispatch.EventDispatcher kind 14).
+   */
+  default void setProgressVisible(boolean visible) {
+    setLoading(visible);
+  }
 }

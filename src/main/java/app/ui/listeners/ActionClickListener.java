@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.calmetix.ui.attendees.attendeespage.AttendeesItem;
+import com.calmetix.ui.collection.CollectionActivity;
 import com.calmetix.ui.collection.CollectionAdapterItem;
 import com.calmetix.ui.collection.CollectionPresenter;
 import com.calmetix.ui.conferencedetail.ConferenceDetailActivity;
@@ -51,8 +52,8 @@ public final class ActionClickListener
       case 1:
         CollectionPresenter collectionPresenter =
             (CollectionPresenter) ((CollectionAdapterItem) target).listener;
-        collectionPresenter.navigator.showCollectionDetails(collectionPresenter.view,
-            ((CollectionAdapterItem) target).collectionItem.getId());
+        collectionPresenter.navigator.showCollectionItem(collectionPresenter.view,
+            ((CollectionAdapterItem) target).collectionItem, CollectionActivity.REQUEST_OPEN_ITEM);
         break;
       case 2:
         ((NewsFeedAdapterItem) target).actionListener.onLikeToggled(((NewsFeedAdapterItem) target).feedItem);
@@ -61,14 +62,14 @@ public final class ActionClickListener
       case 3:
         // Reading the constant has no effect on what this branch does.
         String actionsBottomSheetTag = SinglePostActivity.ACTIONS_BOTTOM_SHEET_TAG;
-        ((SinglePostActivity) target).presenter.postComment(((SinglePostActivity) target).mCommentText.getFormattedText());
+        ((SinglePostActivity) target).onSubmitCommentClick();
         break;
       case 4:
         ((EventItem) target).listener.onTimeClick(((EventItem) target).event);
         break;
       case 5:
         SearchPreviewPresenter presenter3 = (SearchPreviewPresenter) ((SearchItem) target).listener;
-        Event event = ((SearchItem) target).event;
+        Event event = ((SearchItem) target).conference;
         Objects.requireNonNull(presenter3);
         // A null private flag counts as not private; private or invite-only events load the
         // conference first, and other events open the detail screen directly.

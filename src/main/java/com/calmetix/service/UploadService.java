@@ -98,6 +98,18 @@ public class UploadService extends Service implements TransferListener {
      */
     public static final String ACTION_UPLOAD_COMPLETED = UPLOAD_COMPLETED_ACTION;
     /**
+     * The upload status broadcast the single post screen listens for: the completion broadcast is
+     * the only status this service sends.
+     */
+    public static final String ACTION_UPLOAD_STATUS = UPLOAD_COMPLETED_ACTION;
+    /**
+     * Set by the single post screen when it starts this service for a post opened by feed id, to
+     * resume the uploads still pending for it. The service handles such a start like any other
+     * intent without a body.
+     */
+    public static final String EXTRA_RESUME_UPLOADS =
+            UploadService.class.getName() + ".resumeUploads";
+    /**
      * Object keys of the attachments for the current request, sent with the post body after the
      * uploads finish.
      */

@@ -68,6 +68,14 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(Boolean.FALSE);
     }
 
+    /**
+     * Makes the last fetched values the active ones. Nothing is ever fetched here, so the task
+     * succeeds with false, as the SDK's does when there were no new fetched values to activate.
+     */
+    public Task<Boolean> activate() {
+        return Tasks.forResult(Boolean.FALSE);
+    }
+
     public synchronized Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
         this.settings = settings;
         return Tasks.forResult(null);

@@ -433,6 +433,17 @@ public final class NewsFeedAdapterItem extends AbstractItem<NewsFeedAdapterItem,
       onItemClick(feedItem);
     }
 
+    /**
+     * The shared click listeners open the post and toggle the like under these names.
+     */
+    default void onFeedItemClicked(NewsFeedItem feedItem) {
+      onItemClick(feedItem);
+    }
+
+    default void onLikeToggled(NewsFeedItem feedItem) {
+      onLikeClick(feedItem);
+    }
+
     default void onLikeClicked(NewsFeedItem feedItem) {
       onLikeClick(feedItem);
     }

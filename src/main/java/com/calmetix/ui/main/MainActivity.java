@@ -184,6 +184,10 @@ public class MainActivity extends BaseActivity<MainPresenter, Object> implements
         mLoadingView.setVisibility(View.GONE);
     }
 
+    @Override public void setLoading(boolean loading) {
+        mLoadingView.setVisibility(loading ? View.VISIBLE : View.GONE);
+    }
+
     /**
      * Called once the conference maps were fetched: the map page follows the conference.
      */
@@ -269,6 +273,20 @@ public class MainActivity extends BaseActivity<MainPresenter, Object> implements
         if (bottomBar != null) {
             bottomBar.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
+    }
+
+    /**
+     * Shows or hides the indicator view, when the page has one.
+     */
+    @Override public void showIndicator(boolean visible) {
+        View indicator = findViewById(R.id.indicator);
+        if (indicator != null) {
+            indicator.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    @Override public void invalidateMenu() {
+        invalidateOptionsMenu();
     }
 
     // endregion

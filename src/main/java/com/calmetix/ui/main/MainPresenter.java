@@ -278,4 +278,14 @@ public final class MainPresenter extends Presenter<MainView>
         view.showLongToast(resources.getString(com.calmetix.R.string.something_went_wrong));
         navigator.openAuth(view);
     }
+
+    /**
+     * Has the attached screen rebuild its options menu (ActionDispatcher kind 27, after the
+     * entries flag changed).
+     */
+    public final void refreshMenu() {
+        if (view != null) {
+            view.invalidateMenu();
+        }
+    }
 }

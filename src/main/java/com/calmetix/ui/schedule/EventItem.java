@@ -54,6 +54,13 @@ public final class EventItem extends AbstractItem<EventItem, EventItem.ViewHolde
     void onEventClick(Event2 event);
 
     void onTimeClick(Event2 event);
+
+    /**
+     * The shared click listener's event case opens the event under this name.
+     */
+    default void onEventClicked(Event2 event) {
+      onEventClick(event);
+    }
   }
 
   public EventItem(Event2 event, EventItemListener listener, int unselectedColor, int selectedColor) {
@@ -69,6 +76,13 @@ public final class EventItem extends AbstractItem<EventItem, EventItem.ViewHolde
   @Override
   public long getIdentifier() {
     return event.getId();
+  }
+
+  /**
+   * The day of this row's event (VendorErrorHandler's day filter compares it with an event's).
+   */
+  public final long getDayId() {
+    return event.getDayId();
   }
 
   @Override

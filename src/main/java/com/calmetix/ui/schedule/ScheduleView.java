@@ -64,4 +64,11 @@ public interface ScheduleView extends MvpView2<SchedulePresenter, Object> {
     void setFabIcon(IconDrawable drawable);
 
     void setFabStar();
+
+    /**
+     * Loads the schedule again, as a pull to refresh does (app.dispatch.EventDispatcher kind 24).
+     */
+    default void refresh() {
+        getPresenter().onRefresh();
+    }
 }

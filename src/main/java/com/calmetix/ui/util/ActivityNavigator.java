@@ -58,6 +58,14 @@ public final class ActivityNavigator {
     }
 
     /**
+     * The conference main screen on a fresh back stack (openMainCleared), under the name the
+     * sign-in and sign-up completion actions use once the saved conference has loaded.
+     */
+    public final void attachView(MvpView2 view) {
+        openMainCleared(view);
+    }
+
+    /**
      * Home after the profile was saved: the conference main screen, replacing the sign-up screens.
      */
     public final void openHome(MvpView2 view) {
@@ -295,6 +303,18 @@ public final class ActivityNavigator {
 
     public final void openAuthorProfile(MvpView2 view, int userId) {
         openProfile(view, userId);
+    }
+
+    /**
+     * A profile by user id in text form, started without a view (the connection row's click
+     * listener). An empty id (a connection without a friend) opens the profile without an id.
+     */
+    public final void showUserProfile(String userId) {
+        Intent intent = new Intent(context, ProfileHostActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        if (!userId.isEmpty()) {
+            intent.putExtra(ProfileFragment.ARG_USER_ID, Integer.parseInt(userId));
+        }
+        context.startActivity(intent);
     }
 
     /**

@@ -193,5 +193,12 @@ public final class AttendeesItem extends com.mikepenz.fastadapter.items.Abstract
     void onAttendeeSelected(User attendee);
 
     void onAttendeeDeselected(User attendee);
+
+    /**
+     * A click on the whole row (the shared click listener's attendee case) selects the attendee.
+     */
+    default void onAttendeeClicked(User attendee) {
+      onAttendeeSelected(attendee);
+    }
   }
 }

@@ -170,6 +170,13 @@ public final class DiscussionPresenter extends Presenter<DiscussionView> impleme
     }
 
     /**
+     * A message row's retry: loads the conversation again from its newest page.
+     */
+    public final void onRetryClick() {
+        refresh();
+    }
+
+    /**
      * Loads the page after the last one loaded, when the window says there is one.
      */
     public final void fetchNewerMessages() {

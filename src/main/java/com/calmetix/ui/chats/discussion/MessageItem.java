@@ -39,6 +39,10 @@ public final class MessageItem extends AbstractItem {
     public final String avatarUrl;
     public final DiscussionPresenter presenter;
     /**
+     * The presenter under the name the row's retry click listener uses; null for a day header.
+     */
+    public final DiscussionPresenter actionListener;
+    /**
      * The day header's text; null for a message.
      */
     public final String dateText;
@@ -51,6 +55,7 @@ public final class MessageItem extends AbstractItem {
         this.avatarUrl = avatarUrl;
         this.presenter = presenter;
         this.dateText = null;
+        this.actionListener = presenter;
         this.mMediumAnimTime = context.getResources().getInteger(android.R.integer.config_mediumAnimTime);
     }
 
@@ -61,6 +66,7 @@ public final class MessageItem extends AbstractItem {
         this.avatarUrl = null;
         this.presenter = null;
         this.dateText = dateText;
+        this.actionListener = null;
         this.mMediumAnimTime = context.getResources().getInteger(android.R.integer.config_mediumAnimTime);
     }
 

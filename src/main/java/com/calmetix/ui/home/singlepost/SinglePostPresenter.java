@@ -1026,6 +1026,22 @@ public final class SinglePostPresenter extends Presenter<SinglePostView> impleme
     }
 
     /**
+     * Whether a user is signed in (a user id is stored); the like button's click listener sends
+     * signed-out users to sign in.
+     */
+    public final boolean isSignedIn() {
+        return session.hasUserId();
+    }
+
+    /**
+     * A comment row's menu click: the comment becomes the current one and its action sheet opens,
+     * as with its "more" button.
+     */
+    public final void onCommentSelected(Attendance comment) {
+        onCommentActionClick(comment);
+    }
+
+    /**
      * The post ids from the intent, a notification or a push; the origin is the push type, or null
      * when the post was opened from a feed.
      */
