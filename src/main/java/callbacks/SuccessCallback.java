@@ -19,9 +19,25 @@ public final class SuccessCallback implements io.reactivex.functions.Consumer {
   public SuccessCallback(CommentSender sender, int mode) {
     this.mode = mode;
     this.sender = sender;
+    this.schedule = null;
+  }
+
+  /** The session detail screen's add-to-schedule success (mode 29): the spinner gives way to the star. */
+  public final app.ui.scheduledetail.SchedulePresenter schedule;
+
+  public SuccessCallback(app.ui.scheduledetail.SchedulePresenter schedule, int mode) {
+    this.mode = mode;
+    this.sender = null;
+    this.schedule = schedule;
   }
 
   @Override public final void accept(Object json) {
+    if (schedule != null) {
+      if (schedule.view != null) {
+        schedule.view.setBadgeVisible(false);
+      }
+      return;
+    }
     Attendance comment = sender.commentRepository.newsFeedRepository.mapper.parseComment((JsonObject) json);
     sender.presenter.addComment(comment);
   }

@@ -54,4 +54,12 @@ public final class AuthSession {
         Completable request = module.authService.signOut(session.getAuthToken(), session.getEmail()).compose(module.serviceCallTransformer);
         return request.doOnComplete(session::clearUserData);
     }
+
+    /** The session's own repository under the name ConversationPageMapper kind 3 uses. */
+    public final AuthSession authRepo = this;
+
+    /** Loads the signed-in user again (ConversationPageMapper kind 3). */
+    public final Single<User> load() {
+        return userSession.loadUser((String) userSession.preferences.getFirebaseToken());
+    }
 }

@@ -303,4 +303,9 @@ public final class ConferenceSettings {
     public final void setConference(Event event) {
         saveConference(event);
     }
+
+    /** A conference is chosen (its id is stored): opening a konnection's profile needs one. */
+    public final boolean isActive() {
+        return getConferenceId() != -1;
+    }
 }

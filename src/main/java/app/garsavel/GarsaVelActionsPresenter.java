@@ -51,7 +51,6 @@ public final class GarsaVelActionsPresenter extends Presenter<GarsaVelView> impl
         }
     }
 
-    @Override
     public final void onViewCreated()
     {
     }

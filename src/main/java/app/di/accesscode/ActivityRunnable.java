@@ -45,7 +45,7 @@ public final class ActivityRunnable implements Runnable {
             case 1:
                 CollectionActivity collectionActivity = (CollectionActivity) this.target;
 
-                collectionActivity.footerAdapter.add(new ProgressWithErrorItem[]{collectionActivity.progressItem});
+                collectionActivity.mWrappedAdapter.add(new ProgressWithErrorItem[]{collectionActivity.mLoadingItem});
                 return;
             default:
                 ((EditProfileActivity) this.target).scrollView.fullScroll(View.FOCUS_DOWN);

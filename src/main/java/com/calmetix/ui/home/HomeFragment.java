@@ -319,7 +319,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter, Object> im
                 // unchecked.
                 dialog = RateAppDialogFragment.class.newInstance();
                 dialog.setArguments(args);
-            } catch (InstantiationException | IllegalAccessException e) {
+            } catch (java.lang.InstantiationException | IllegalAccessException e) {
                 throw new RuntimeException(e);
             }
             dialog.show(childFragmentManager, TAG);
