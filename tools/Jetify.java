@@ -1,4 +1,4 @@
-// Build tool: FastAdapter 2.x is published for the old support library only. This rewrites the
+// Build tool: FastAdapter 2.x and Iconify 2.x are published for the old support library only. This rewrites the
 // support-library names in its classes to their AndroidX classes (what Android's jetifier does)
 // while tools/android-res.sh unpacks it onto the class path.
 // Usage: java -cp asm.jar:asm-commons.jar tools/Jetify.java <classes.jar> <output folder>
