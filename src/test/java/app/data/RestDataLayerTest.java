@@ -26,7 +26,6 @@ import com.calmetix.net.service.NewsFeedService;
 import com.calmetix.stubs.server.StubServer;
 import com.github.pwittchen.prefser.library.rx2.Prefser;
 import com.google.gson.Gson;
-import com.jakewharton.threetenabp.AndroidThreeTen;
 import com.google.gson.JsonObject;
 import java.util.List;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -57,7 +56,6 @@ public class RestDataLayerTest {
       System.setProperty("calmetix.api.url", server.baseUrl());
     }
     Context context = RuntimeEnvironment.getApplication();
-    AndroidThreeTen.init(context); // as App.onCreate does
     preferences = new UserPreferences(new Prefser(context));
     gson = (Gson) new GsonProviderFactory(new ContextModule2(context)).get();
     RetrofitFactory factory = new RetrofitFactory(GsonConverterFactory.create(gson), RxJava2CallAdapterFactory.create(),
