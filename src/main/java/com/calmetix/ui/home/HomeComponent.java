@@ -66,7 +66,7 @@ public final class HomeComponent implements Component {
         this.coordinatorFactory = new VoteStateProvider(builder);
         // One presenter per component; the fragment injector and providePresenter both read this
         // same provider.
-        Provider<HomeFragmentPresenter> provider = DoubleCheck.provider(new HomePresenterFactory(builder.module, this.dataSourceFactory, this.presenterFactory, this.sessionProvider, this.viewModelProvider, this.configProvider, this.profileProvider, this.adapterFactory, this.featureProvider, this.coordinatorFactory));
+        Provider<HomeFragmentPresenter> provider = DoubleCheck.provider(new HomePresenterFactory(builder.module, this.dataSourceFactory, this.presenterFactory, this.sessionProvider, this.viewModelProvider, this.configProvider, this.profileProvider, this.coordinatorFactory, this.featureProvider, this.adapterFactory));
         this.presenterProvider = provider;
         this.eventHandler = new HomeFragmentInjector(provider);
         this.navigationFactory = new VoteRepositoryProvider(builder);

@@ -24,6 +24,7 @@ import butterknife.BindInt;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.adapters.ItemAdapter;
 import com.mikepenz.fastadapter.adapters.FooterAdapter;
 import app.di.factory.AppComponent;
@@ -198,7 +199,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter, Object> im
         mFeed.setLayoutManager(mLinearLayoutManager);
         // The message adapter is a section of the progress adapter, which is what the list
         // displays.
-        progressAdapter.wrap(adapter);
+        progressAdapter.wrap(adapter.wrap(new FastAdapter<>()));
         mFeed.setAdapter(progressAdapter);
 
         // Scrolling

@@ -36,6 +36,7 @@ import com.calmetix.ui.util.ProgressWithErrorItem;
 import com.calmetix.ui.widget.BetterViewAnimator;
 import com.calmetix.ui.widget.TagEditText;
 
+import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.adapters.ItemAdapter;
 import callbacks.SuccessCallback;
 import comments.CommentSender;
@@ -341,7 +342,7 @@ public class SinglePostActivity extends BaseActivity<SinglePostPresenter, Object
         mItems.setLayoutManager(layoutManager);
         // The item adapter is nested inside the progress adapter, so the load-more row is handled
         // apart from the post and comment rows.
-        progressAdapter.wrap(itemAdapter);
+        progressAdapter.wrap(itemAdapter.wrap(new FastAdapter<>()));
         mItems.setAdapter(progressAdapter);
         // The decoration is given a spacing of 0.
         mItems.addItemDecoration(new BottomSpacingDecoration(0));
