@@ -23,13 +23,11 @@ import app.model.User;
 import com.calmetix.net.data.PaginationData;
 import com.calmetix.net.service.AuthService;
 import com.calmetix.net.service.NewsFeedService;
-import com.calmetix.stubs.server.StubServer;
 import com.github.pwittchen.prefser.library.rx2.Prefser;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import java.util.List;
 import okhttp3.logging.HttpLoggingInterceptor;
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,10 +38,9 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-/** The app's services, through Retrofit and its interceptors, against the REST server stand-in. */
+/** The app's services, through Retrofit and its interceptors, against the REST server stand-in (HostApp starts it). */
 @RunWith(RobolectricTestRunner.class)
 public class RestDataLayerTest {
-  static StubServer server;
   UserPreferences preferences;
   Gson gson;
   Retrofit retrofit;
@@ -51,10 +48,6 @@ public class RestDataLayerTest {
   UserMapper userMapper;
 
   @Before public void setUp() throws Exception {
-    if (server == null) {
-      server = StubServer.start(0);
-      System.setProperty("calmetix.api.url", server.baseUrl());
-    }
     Context context = RuntimeEnvironment.getApplication();
     preferences = new UserPreferences(new Prefser(context));
     gson = (Gson) new GsonProviderFactory(new ContextModule2(context)).get();
@@ -64,10 +57,6 @@ public class RestDataLayerTest {
     authRetrofit = factory.createRetrofit(ApiConstants.BASE_URL, false);
     retrofit = factory.createRetrofit(ApiConstants.BASE_URL, true);
     userMapper = new UserMapper(new ImageMapper(), gson, new PaginationMapper());
-  }
-
-  @AfterClass public static void stopServer() {
-    server.stop();
   }
 
   User logIn(String email, String password) {

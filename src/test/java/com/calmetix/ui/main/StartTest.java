@@ -1,24 +1,47 @@
 package com.calmetix.ui.main;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
+import android.content.pm.ResolveInfo;
 
+import com.calmetix.app.Screens;
 import com.calmetix.ui.auth.socialauth.SocialAuthActivity;
+
+import java.io.File;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
+/** The program's start: the launcher from the manifest, and where it routes. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartTest {
-    @Test public void noStoredUserOpensSignUpHub() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(SocialAuthActivity.class.getName(), next.getComponent().getClassName());
+    /** The README's start: a fresh install opens the launcher, which routes to the sign-up hub. */
+    @Test public void launchFromTheAppIcon() throws Exception {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launcher, 0);
+        assertEquals(MainActivity.class.getName(), found.get(0).activityInfo.name);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, launcher).setup().visible().get();
+
+        Activity hub = Screens.next(main);
+        assertEquals(SocialAuthActivity.class, hub.getClass());
+        List<String> texts = Screens.texts(hub);
+        File shot = Screens.shot(hub, "start");
+        System.out.println("Start: " + main.getClass().getSimpleName() + " -> " + hub.getClass().getSimpleName());
+        System.out.println("Screen shows: " + texts);
+        System.out.println("Screenshot: " + shot);
+        assertTrue(shot.length() > 1000);
+        assertTrue(texts.size() > 0);
     }
 }

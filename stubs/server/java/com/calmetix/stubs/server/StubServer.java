@@ -42,7 +42,7 @@ public final class StubServer {
     private record Route(String method, Pattern pattern, List<String> names, boolean open, Handler handler) {
     }
 
-    final Store store;
+    volatile Store store;
     private final List<Route> routes = new ArrayList<>();
     private final HttpServer http;
     private final ExecutorService executor;
@@ -74,6 +74,11 @@ public final class StubServer {
     /** The base URL, e.g. "http://127.0.0.1:40123/api/v1/", ready for ApiConstants.BASE_URL. */
     public String baseUrl() {
         return "http://127.0.0.1:" + http.getAddress().getPort() + PREFIX;
+    }
+
+    /** Back to the seed's state, as after a fresh start. */
+    public void reset() {
+        store = Store.seeded();
     }
 
     public void stop() {

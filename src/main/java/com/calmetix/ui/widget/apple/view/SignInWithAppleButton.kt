@@ -76,7 +76,7 @@ class SignInWithAppleButton(context: Context, attrs: AttributeSet?) : FrameLayou
                 else -> Typeface.create(fontFamily, textStyle)
             }
             // The label always comes from the string resource, not from any text attribute.
-            textView.text = resources.getString(R.string.sign_in_with_apple_button_signInWithApple)
+            textView.text = context.getString(R.string.sign_in_with_apple_button_signInWithApple)
         }
     }
 

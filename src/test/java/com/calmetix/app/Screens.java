@@ -1,0 +1,98 @@
+package com.calmetix.app;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import org.robolectric.Robolectric;
+
+/** Test helpers: follow the app from screen to screen as a user does, and read what it shows. */
+public final class Screens {
+  private Screens() {
+  }
+
+  /** Runs the main thread's pending work until the condition holds (network answers come from other threads). */
+  public static void waitFor(BooleanSupplier condition) {
+    for (int i = 0; i < 200; i++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      if (condition.getAsBoolean()) {
+        return;
+      }
+      try {
+        Thread.sleep(25);
+      } catch (InterruptedException e) {
+        throw new AssertionError(e);
+      }
+    }
+    fail("timed out");
+  }
+
+  /** The activity that the given one started last, created and shown as Android would. */
+  @SuppressWarnings("unchecked")
+  public static <A extends Activity> A next(Activity from) {
+    shadowOf(Looper.getMainLooper()).idle();
+    Intent intent = shadowOf(from).getNextStartedActivity();
+    assertNotNull("no activity started", intent);
+    try {
+      Class<A> type = (Class<A>) Class.forName(intent.getComponent().getClassName());
+      A activity = Robolectric.buildActivity(type, intent).setup().visible().get();
+      shadowOf(Looper.getMainLooper()).idle();
+      return activity;
+    } catch (ClassNotFoundException e) {
+      throw new AssertionError(e);
+    }
+  }
+
+  /** The texts that the activity's window shows, in layout order. */
+  public static List<String> texts(Activity activity) {
+    List<String> texts = new ArrayList<>();
+    collect(activity.getWindow().getDecorView(), texts);
+    return texts;
+  }
+
+  private static void collect(View view, List<String> texts) {
+    if (!view.isShown()) {
+      return;
+    }
+    if (view instanceof TextView) {
+      CharSequence text = ((TextView) view).getText();
+      if (text != null && text.toString().trim().length() > 0) {
+        texts.add(text.toString().trim());
+      }
+    }
+    if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        collect(group.getChildAt(i), texts);
+      }
+    }
+  }
+
+  /** Draws the activity's window into target/screenshots/NAME.png. */
+  public static File shot(Activity activity, String name) throws IOException {
+    View root = activity.getWindow().getDecorView();
+    Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+    root.draw(new Canvas(bitmap));
+    File dir = new File("target/screenshots");
+    dir.mkdirs();
+    File file = new File(dir, name + ".png");
+    try (FileOutputStream out = new FileOutputStream(file)) {
+      bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+    }
+    return file;
+  }
+}
