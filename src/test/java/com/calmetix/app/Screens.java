@@ -47,6 +47,9 @@ public final class Screens {
     shadowOf(Looper.getMainLooper()).idle();
     Intent intent = shadowOf(from).getNextStartedActivity();
     assertNotNull("no activity started", intent);
+    for (Intent later = intent; later != null; later = shadowOf(from).getNextStartedActivity()) {
+      intent = later;
+    }
     try {
       Class<A> type = (Class<A>) Class.forName(intent.getComponent().getClassName());
       A activity = Robolectric.buildActivity(type, intent).setup().visible().get();
@@ -55,6 +58,21 @@ public final class Screens {
     } catch (ClassNotFoundException e) {
       throw new AssertionError(e);
     }
+  }
+
+  /**
+   * Logs in as a user does on a fresh start: the launcher, the hub's "Log in", email and password
+   * (every seeded user's password is secret123). Returns the screen that the app opens next.
+   */
+  public static Activity logIn(String email) {
+    Activity hub = next(Robolectric.buildActivity(com.calmetix.ui.main.MainActivity.class).setup().get());
+    hub.findViewById(com.calmetix.R.id.log_in_footer).performClick();
+    Activity signIn = next(hub);
+    ((android.widget.EditText) signIn.findViewById(com.calmetix.R.id.email_edit_text)).setText(email);
+    ((android.widget.EditText) signIn.findViewById(com.calmetix.R.id.password_edit_text)).setText("secret123");
+    signIn.findViewById(com.calmetix.R.id.login_button).performClick();
+    waitFor(() -> shadowOf(signIn).peekNextStartedActivity() != null);
+    return next(signIn);
   }
 
   /** The texts that the activity's window shows, in layout order. */
