@@ -2,12 +2,18 @@ package com.calmetix.ui.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 
+import com.calmetix.R;
 import com.calmetix.app.Screens;
+import com.calmetix.ui.conferences.ConferencesActivity;
+import com.calmetix.ui.updateapp.UpdateAppActivity;
+import com.google.common.collect.ImmutableMap;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.calmetix.ui.auth.socialauth.SocialAuthActivity;
 
 import java.io.File;
@@ -43,5 +49,23 @@ public class StartTest {
         System.out.println("Screenshot: " + shot);
         assertTrue(shot.length() > 1000);
         assertTrue(texts.size() > 0);
+    }
+
+    /** Remote Config's update version above this build (284) comes before any other route. */
+    @Test public void forcedUpdateOpensTheUpdateScreenAndItsButtonTheStore() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(ImmutableMap.of("android_production_update_screen_version", 285));
+        Activity update = Screens.next(Robolectric.buildActivity(MainActivity.class).setup().get());
+        assertEquals(UpdateAppActivity.class, update.getClass());
+        update.findViewById(R.id.update).performClick();
+        Intent store = shadowOf(update).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        System.out.println("Update screen: " + Screens.texts(update) + " -> " + store.getData());
+    }
+
+    /** A signed-in user who left no conference chosen gets the global home on the next start. */
+    @Test public void signedInWithoutConferenceStartsOnTheGlobalHome() {
+        Screens.logIn("ada@example.com");
+        Activity next = Screens.next(Robolectric.buildActivity(MainActivity.class).setup().get());
+        assertEquals(ConferencesActivity.class, next.getClass());
     }
 }
