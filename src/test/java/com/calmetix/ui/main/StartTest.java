@@ -13,7 +13,10 @@ import com.calmetix.app.Screens;
 import com.calmetix.ui.conferences.ConferencesActivity;
 import com.calmetix.ui.updateapp.UpdateAppActivity;
 import com.google.common.collect.ImmutableMap;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer;
+import com.google.firebase.dynamiclinks.internal.DynamicLinkData;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import android.net.Uri;
 import com.calmetix.ui.auth.socialauth.SocialAuthActivity;
 
 import java.io.File;
@@ -67,5 +70,24 @@ public class StartTest {
         Screens.logIn("ada@example.com");
         Activity next = Screens.next(Robolectric.buildActivity(MainActivity.class).setup().get());
         assertEquals(ConferencesActivity.class, next.getClass());
+    }
+
+    /** An app opened by a dynamic link, as Play services hands it over once resolved. */
+    static Intent linkIntent(String deepLink) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://yourprefix.app.goo.gl/abc"));
+        SafeParcelableSerializer.serializeToIntentExtra(new DynamicLinkData(null, deepLink, 0, 0L, null, null),
+                intent, "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA");
+        return intent;
+    }
+
+    /** An invite link with a conference id switches the signed-in user into that conference. */
+    @Test public void inviteLinkOpensItsConference() {
+        Screens.logIn("ada@example.com");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, linkIntent("https://www.links.example/?id=1")).setup().visible().get();
+        android.content.SharedPreferences prefs = RuntimeEnvironment.getApplication()
+                .getSharedPreferences(RuntimeEnvironment.getApplication().getPackageName() + "_preferences", 0);
+        Screens.waitFor(() -> "DevCon 2026".equals(prefs.getString("conference_name", null)));
+        Screens.waitFor(() -> Screens.texts(main).contains("Maps"));
+        assertEquals(null, shadowOf(main).peekNextStartedActivity());
     }
 }
