@@ -51,9 +51,9 @@ public final class CompositeMapper implements io.reactivex.functions.Function {
                 if (userMapper.isEmpty(jsonObject)) {
                     user = null;
                 } else {
-                    // The root is read as an array; index 0 must exist and be an object, or this
+                    // "data" is read as an array; index 0 must exist and be an object, or this
                     // throws.
-                    JsonObject userEntry = jsonObject.getAsJsonArray().get(0).getAsJsonObject();
+                    JsonObject userEntry = jsonObject.getAsJsonArray("data").get(0).getAsJsonObject();
                     JsonObject userAttributes = userEntry.get("attributes").getAsJsonObject();
 
                     // The id sits beside the attributes, so it is copied into them before parsing
@@ -64,7 +64,7 @@ public final class CompositeMapper implements io.reactivex.functions.Function {
                 ConferenceMapper conferenceMapper = authRepositoryModule.conferenceParser;
                 if (!conferenceMapper.isEmpty(jsonObject)) {
                     // A non-empty response must also have an entry at index 1, or this throws.
-                    JsonObject conferenceEntry = jsonObject.getAsJsonArray().get(1).getAsJsonObject();
+                    JsonObject conferenceEntry = jsonObject.getAsJsonArray("data").get(1).getAsJsonObject();
                     JsonObject conferenceAttributes = conferenceEntry.get("attributes").getAsJsonObject();
 
                     conferenceAttributes.addProperty("id", conferenceEntry.get("id").getAsString());

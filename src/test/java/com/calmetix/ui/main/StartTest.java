@@ -90,4 +90,14 @@ public class StartTest {
         Screens.waitFor(() -> Screens.texts(main).contains("Maps"));
         assertEquals(null, shadowOf(main).peekNextStartedActivity());
     }
+
+    /** A registration link's token signs in a new install and brings its conference along. */
+    @Test public void registrationLinkSignsIn() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, linkIntent("https://www.links.example/?token=WELCOME-ADA")).setup().visible().get();
+        android.content.SharedPreferences prefs = RuntimeEnvironment.getApplication()
+                .getSharedPreferences(RuntimeEnvironment.getApplication().getPackageName() + "_preferences", 0);
+        Screens.waitFor(() -> "ada@example.com".equals(prefs.getString("user_email", null)));
+        Screens.waitFor(() -> prefs.getInt("conference_id", -1) == 1);
+        assertEquals(null, shadowOf(main).peekNextStartedActivity());
+    }
 }

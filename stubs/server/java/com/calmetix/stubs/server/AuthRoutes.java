@@ -3,6 +3,7 @@
 package com.calmetix.stubs.server;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -59,7 +60,18 @@ final class AuthRoutes {
             String token = req.query("token");
             JsonObject rec = req.store.first("registration-tokens", t -> t.get("token").getAsString().equals(token));
             if (rec == null) throw ApiError.notFound("registration token", token);
-            return req.doc().one("registration-tokens", rec);
+            // "data" is [the user with a new session's token, the conference the link invites to]
+            int userId = rec.get("_user").getAsInt();
+            JsonObject user = withToken(req.doc().one("users", req.store.first("users", u -> u.get("id").getAsInt() == userId)),
+                    req.store.openSession(userId));
+            JsonObject conference = req.doc().one("conferences",
+                    req.store.first("conferences", c -> c.get("id").getAsInt() == rec.get("_conference").getAsInt()));
+            JsonObject doc = new JsonObject();
+            JsonArray data = new JsonArray();
+            data.add(user.get("data"));
+            data.add(conference.get("data"));
+            doc.add("data", data);
+            return doc;
         });
         s.open("POST", "users/facebook", req -> social(req, "facebook", req.query("access_token"), null, null));
         s.open("POST", "users/apple", req -> social(req, "apple", req.query("identity_token"),
