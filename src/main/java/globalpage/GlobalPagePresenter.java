@@ -195,7 +195,8 @@ public final class GlobalPagePresenter extends Presenter<GlobalPageView> impleme
         view.setBackVisible(!GlobalPageFragment.quiltShowsTabTag.equals(newsFeedPageTag));
         view.setShareVisible(GlobalPageFragment.quiltShowsTabTag.equals(newsFeedPageTag));
         view.setTabSelected(GlobalPageFragment.newsFeedPageTag.equals(newsFeedPageTag) || GlobalPageFragment.quiltShowsTabTag.equals(newsFeedPageTag));
-        view.hideMenu();
+        // The News feed / Quilt shows tabs show on those two pages only.
+        if (GlobalPageFragment.newsFeedPageTag.equals(newsFeedPageTag) || GlobalPageFragment.quiltShowsTabTag.equals(newsFeedPageTag)) view.showMenu(); else view.hideMenu();
 
     }
 

@@ -30,6 +30,9 @@ public interface GlobalPageView extends MvpView2<GlobalPagePresenter, Object> {
 
     void hideMenu();
 
+    /** Shows the News feed / Quilt shows tabs, which hideMenu hides. */
+    void showMenu();
+
     void clearItems();
 
     void showMessage(String quiltShows);

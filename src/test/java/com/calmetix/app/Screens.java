@@ -75,6 +75,38 @@ public final class Screens {
     return next(signIn);
   }
 
+  /**
+   * From the global home (as logIn returns it for a user with no conference chosen): the "Quilt
+   * shows" tab, a tap on the named show, its splash. Returns the MainActivity showing the
+   * conference's main page.
+   */
+  public static Activity enterConference(Activity globalHome, String conferenceName) {
+    View tab = globalHome.findViewById(com.calmetix.R.id.quilt_shows_tab);
+    assertNotNull("no Quilt shows tab", tab);
+    if (!tab.isShown()) {
+      fail("the Quilt shows tab isn't shown");
+    }
+    tab.performClick();
+    View[] row = new View[1];
+    waitFor(() -> {
+      // the page comes in with the tab's fragment transaction
+      androidx.recyclerview.widget.RecyclerView shows = globalHome.findViewById(com.calmetix.R.id.conferences);
+      for (int i = 0; shows != null && i < shows.getChildCount(); i++) {
+        TextView name = shows.getChildAt(i).findViewById(com.calmetix.R.id.conference_name);
+        if (name != null && name.isShown() && conferenceName.contentEquals(name.getText())) {
+          row[0] = shows.getChildAt(i);
+          return true;
+        }
+      }
+      return false;
+    });
+    row[0].performClick();
+    waitFor(() -> shadowOf(globalHome).peekNextStartedActivity() != null);
+    Activity splash = next(globalHome);
+    waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+    return next(splash);
+  }
+
   /** The texts that the activity's window shows, in layout order. */
   public static List<String> texts(Activity activity) {
     List<String> texts = new ArrayList<>();

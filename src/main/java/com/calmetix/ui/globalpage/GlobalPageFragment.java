@@ -329,6 +329,11 @@ public class GlobalPageFragment extends BaseFragment<GlobalPagePresenter, Object
         mNewsFeedTab.setVisibility(View.GONE);
     }
 
+    @Override public final void showMenu() {
+        mQuiltShowsTab.setVisibility(View.VISIBLE);
+        mNewsFeedTab.setVisibility(View.VISIBLE);
+    }
+
     /**
      * Hiding the toolbar switches the window to full-screen layout with a transparent status bar.
      * It also turns the bottom bar black with white labels. Showing the toolbar reverses all of

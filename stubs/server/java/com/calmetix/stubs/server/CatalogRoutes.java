@@ -43,7 +43,8 @@ final class CatalogRoutes {
 
         // collections and their items
         s.authed("GET", "content_collections", req -> {
-            String space = req.query("conference_space_id");
+            String space = req.query("conference_space_id") == null ? null
+                    : String.valueOf(ConferenceRoutes.space(req.store, req.query("conference_space_id")).get("id").getAsInt());
             return req.doc().page("content-collections", req.store.where("content-collections",
                     c -> space == null || String.valueOf(num(c, "_space")).equals(space)));
         });

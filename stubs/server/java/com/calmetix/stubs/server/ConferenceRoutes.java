@@ -160,9 +160,14 @@ final class ConferenceRoutes {
     }
 
     static List<JsonObject> inSpace(StubServer.Req req) {
-        String space = req.param("spaceId");
-        req.store.find("conference-spaces", Integer.parseInt(space));
+        String space = String.valueOf(space(req.store, req.param("spaceId")).get("id").getAsInt());
         return req.store.where("conferences", c -> String.valueOf(num(c, "_space")).equals(space));
+    }
+
+    /** A space named by its id or by its api id (its "slug", as the app's R.string.space_api_id names it), or a 404. */
+    static JsonObject space(Store store, String idOrSlug) {
+        JsonObject space = store.first("conference-spaces", s -> idOrSlug.equals(str(s, "slug")));
+        return space != null ? space : store.find("conference-spaces", idOrSlug.matches("\\d+") ? Integer.parseInt(idOrSlug) : -1);
     }
 
     private static JsonObject interest(StubServer.Req req, int conferenceId) {
