@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.model.Event2;
 import app.model.EventBase;
-import app.model.UserEvent;
+import app.model.MediaReference;
 import app.model.UserEventValue;
 
 import app.text.DateFormats;
@@ -88,7 +88,7 @@ public final class EventMapper extends MapperSource {
     return eventBuilder.build();
   }
 
-  public final UserEvent toUserEvent(UserEventData userEventData) {
+  public final MediaReference toUserEvent(UserEventData userEventData) {
     Integer id = userEventData.id;
     Event2 event = toEvent(userEventData.event);
     String missing;

@@ -1,9 +1,10 @@
 package app.model;
 
 /**
- * Immutable UserEvent; the event may be null.
+ * Immutable MediaReference: a session on the user's own schedule, its schedule entry id as the
+ * index and the session it points to as the media; the session may be null.
  */
-public final class UserEventValue extends UserEvent {
+public final class UserEventValue extends MediaReference {
     public final int id;
     public final Event2 event;
 
@@ -13,12 +14,12 @@ public final class UserEventValue extends UserEvent {
     }
 
     @Override
-    public final int getId() {
+    public final int getIndex() {
         return id;
     }
 
     @Override
-    public final Event2 getEvent() {
+    public final Event2 getMedia() {
         return event;
     }
 
@@ -27,9 +28,9 @@ public final class UserEventValue extends UserEvent {
         if (o == this) {
             return true;
         }
-        if (o instanceof UserEvent) {
-            UserEvent that = (UserEvent) o;
-            return id == that.getId() && (event == null ? that.getEvent() == null : event.equals(that.getEvent()));
+        if (o instanceof MediaReference) {
+            MediaReference that = (MediaReference) o;
+            return id == that.getIndex() && (event == null ? that.getMedia() == null : event.equals(that.getMedia()));
         }
         return false;
     }

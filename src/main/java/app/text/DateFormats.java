@@ -37,7 +37,7 @@ public final class DateFormats {
    public static LocalDateTime parse(String text, String zoneId) {
       // Text is parsed as UTC, then shifted into zoneId, or the device default zone when zoneId is
       // empty.
-      ZonedDateTime utcDate = ZonedDateTime.ofLocal(LocalDateTime.parse(text, DateTimeFormatter.ISO_LOCAL_DATE_TIME), ZoneId.of("UTC"), null);
+      ZonedDateTime utcDate = ZonedDateTime.ofLocal(LocalDateTime.parse(text, DateTimeFormatter.ISO_DATE_TIME), ZoneId.of("UTC"), null);
       return Strings.isNullOrEmpty(zoneId) ? utcDate.withZoneSameInstant(ZoneId.systemDefault()).toLocalDateTime() : utcDate.withZoneSameInstant(ZoneId.of(zoneId)).toLocalDateTime();
    }
 

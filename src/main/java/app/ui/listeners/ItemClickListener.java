@@ -78,7 +78,7 @@ public final class ItemClickListener implements View.OnClickListener {
             new Intent(navigator.context, KonnectionRequestsActivity.class), 100);
         break;
       case 4:
-        ((EventItem) target).listener.onFavoriteClick(((EventItem) target).event);
+        ((EventItem) target).listener.onEventClick(((EventItem) target).event);
         break;
       case 5:
         SearchPreviewPresenter presenter3 = (SearchPreviewPresenter) ((SearchItem) target).listener;

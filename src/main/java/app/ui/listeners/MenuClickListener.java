@@ -84,7 +84,7 @@ public final class MenuClickListener implements View.OnClickListener {
         break;
       case 7:
         EventItem item = (EventItem) target;
-        item.listener.onFavoriteClick(item.event);
+        item.listener.onTimeClick(item.event);
         break;
       case 8:
         SearchPreviewPresenter presenter3 = (SearchPreviewPresenter) ((SearchItem) target).listener;

@@ -69,7 +69,8 @@ final class EventRoutes {
             scheduled.addProperty("_event", eventId);
             req.store.insert("scheduled-events", scheduled);
             req.status = 201;
-            return req.doc().one("scheduled-events", scheduled);
+            // the answer is the user's schedule with the new entry, which the app searches for the event
+            return req.doc().page("scheduled-events", schedule(req));
         });
         s.authed("DELETE", SCHEDULE + "/{eventId}", req -> {
             int me = ownSchedule(req);

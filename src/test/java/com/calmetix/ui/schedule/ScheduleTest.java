@@ -1,0 +1,105 @@
+package com.calmetix.ui.schedule;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calmetix.R;
+import com.calmetix.app.HostApp;
+import com.calmetix.app.Screens;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The conference schedule, against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ScheduleTest {
+    /** Logs in, enters DevCon 2026 and opens its Schedule tab. */
+    static Activity openSchedule() {
+        Activity main = Screens.enterConference(Screens.logIn("ada@example.com"), "DevCon 2026");
+        main.findViewById(R.id.bottom_bar_calendar).performClick();
+        Screens.waitFor(() -> Screens.texts(main).contains("Keynote"));
+        return main;
+    }
+
+    /** The shown row of the agenda whose title is the given one. */
+    static View row(Activity main, String title) {
+        RecyclerView events = main.findViewById(R.id.events);
+        for (int i = 0; i < events.getChildCount(); i++) {
+            TextView name = events.getChildAt(i).findViewById(R.id.event_title);
+            if (name != null && title.contentEquals(name.getText())) {
+                return events.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + title + " in " + Screens.texts(main));
+    }
+
+    static boolean scheduled(int userId, int eventId) {
+        return HostApp.server.rows("scheduled-events").stream()
+                .anyMatch(s -> s.get("_user").getAsInt() == userId && s.get("_event").getAsInt() == eventId);
+    }
+
+    /** Taps the day tab showing the given day of the month. */
+    static void day(Activity main, String dayOfMonth) {
+        android.view.ViewGroup days = main.findViewById(R.id.schedule_days_tab);
+        for (int i = 0; i < days.getChildCount(); i++) {
+            View day = days.getChildAt(i);
+            if (Screens.texts(main).contains(dayOfMonth) && String.valueOf(textsOf(day)).contains(dayOfMonth)) {
+                day.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no day " + dayOfMonth);
+    }
+
+    static java.util.List<String> textsOf(View view) {
+        java.util.List<String> texts = new java.util.ArrayList<>();
+        if (view instanceof TextView) {
+            texts.add(String.valueOf(((TextView) view).getText()));
+        } else if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(textsOf(((android.view.ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    /**
+     * The agenda: starring the keynote puts it on the server's schedule and fills its star; the
+     * next day lists its own session; back on the first day, My schedule lists both starred sessions.
+     */
+    @Test public void agenda() {
+        Activity main = openSchedule();
+        assertFalse(scheduled(1, 1));
+        row(main, "Keynote").findViewById(R.id.action_icon_circle).performClick();
+        Screens.waitFor(() -> textsOf(row(main, "Keynote")).contains("★"));
+        assertTrue(scheduled(1, 1));
+        day(main, "15");
+        Screens.waitFor(() -> Screens.texts(main).contains("AI"));
+        assertFalse(Screens.texts(main).contains("Keynote"));
+        day(main, "14");
+        Screens.waitFor(() -> Screens.texts(main).contains("Keynote"));
+        main.findViewById(R.id.switch_schedule).performClick();
+        Screens.waitFor(() -> Screens.texts(main).contains("My schedule"));
+        assertTrue(Screens.texts(main).contains("Keynote"));
+        assertTrue(Screens.texts(main).contains("Compilers"));
+    }
+
+    /** Session detail, from the agenda. */
+    @Test public void sessionDetail() {
+        Activity main = openSchedule();
+        row(main, "Keynote").findViewById(R.id.event_title).performClick();
+        Screens.waitFor(() -> true);
+        for (android.content.Intent i = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity(); i != null; i = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity()) System.out.println("STARTED " + i);
+        Activity detail = main;
+        Screens.waitFor(() -> true);
+        System.out.println("DETAIL " + detail.getClass() + Screens.texts(detail));
+    }
+}
