@@ -25,8 +25,9 @@ public final class ConferenceMapFunction implements Function {
         switch (kind) {
             case 0:
                 ConferenceMapData map = (ConferenceMapData) object;
-                // A map without an image keeps a null url.
-                return new SimpleItem(map.id, map.name, map.image == null ? null : map.image.url);
+                // The image url is the label and the name the subtitle, which the maps spinner shows
+                // (Labeled.toString); a map without an image keeps a null url.
+                return new SimpleItem(map.id, map.image == null ? null : map.image.url, map.name);
             default:
                 return ((MessageMapper) target).toMessage((MessageData) object);
         }

@@ -132,7 +132,7 @@ public class MapsFragment extends BaseFragment<MapsPresenter, Object> implements
             @Override public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 MapsPresenter mapsPresenter = presenter;
                 Labeled selectedMap = mapsPresenter.items.get(position);
-                mapsPresenter.view.loadMapImage(selectedMap.getSubtitle());
+                mapsPresenter.view.loadMapImage(selectedMap.getLabel());
             }
 
             @Override public final void onNothingSelected(AdapterView<?> parent) { }

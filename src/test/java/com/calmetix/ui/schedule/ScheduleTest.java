@@ -92,14 +92,53 @@ public class ScheduleTest {
         assertTrue(Screens.texts(main).contains("Compilers"));
     }
 
-    /** Session detail, from the agenda. */
+    /** The screen that the activity started of the given class, created as Android would. */
+    static Activity started(Activity from, Class<? extends Activity> type) {
+        Screens.waitFor(() -> true);
+        for (android.content.Intent i = org.robolectric.Shadows.shadowOf(from).getNextStartedActivity(); i != null;
+                i = org.robolectric.Shadows.shadowOf(from).getNextStartedActivity()) {
+            if (type.getName().equals(i.getComponent().getClassName())) {
+                Activity activity = org.robolectric.Robolectric.buildActivity(type, i).setup().visible().get();
+                Screens.waitFor(() -> true);
+                return activity;
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " started");
+    }
+
+    /** Session detail, from the agenda: the keynote's details and room; starring it there puts it on the server's schedule. */
     @Test public void sessionDetail() {
         Activity main = openSchedule();
         row(main, "Keynote").findViewById(R.id.event_title).performClick();
-        Screens.waitFor(() -> true);
-        for (android.content.Intent i = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity(); i != null; i = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity()) System.out.println("STARTED " + i);
-        Activity detail = main;
-        Screens.waitFor(() -> true);
-        System.out.println("DETAIL " + detail.getClass() + Screens.texts(detail));
+        Activity detail = started(main, com.calmetix.ui.schedule.detail.ScheduleDetailActivity.class);
+        Screens.waitFor(() -> Screens.texts(detail).contains("Where computing goes next."));
+        assertTrue(Screens.texts(detail).contains("Opening keynote"));
+        assertTrue(Screens.texts(detail).contains("Hall A"));
+        detail.findViewById(R.id.add_to_schedule).performClick();
+        Screens.waitFor(() -> scheduled(1, 1));
+    }
+
+    /** An admin sees a session's ratings, then rates it: the stars and words reach the server. */
+    @Test public void rateSession() {
+        Activity main = openSchedule();
+        row(main, "Keynote").findViewById(R.id.event_title).performClick();
+        Activity detail = started(main, com.calmetix.ui.schedule.detail.ScheduleDetailActivity.class);
+        Screens.waitFor(() -> Screens.texts(detail).contains("1 rating"));
+        detail.findViewById(R.id.rating_count).performClick();
+        androidx.fragment.app.FragmentManager fm = ((androidx.fragment.app.FragmentActivity) detail).getSupportFragmentManager();
+        String tag = com.calmetix.ui.schedule.sessionratings.SessionRatingsDialogFragment.POST_COMMENTS_DIALOG_TAG;
+        Screens.waitFor(() -> fm.findFragmentByTag(tag) != null
+                && ((com.calmetix.ui.schedule.sessionratings.SessionRatingsDialogFragment) fm.findFragmentByTag(tag)).adapter.getCount() == 1);
+        com.calmetix.ui.schedule.sessionratings.SessionRatingsDialogFragment ratings =
+                (com.calmetix.ui.schedule.sessionratings.SessionRatingsDialogFragment) fm.findFragmentByTag(tag);
+        assertTrue(ratings.adapter.getItem(0).endsWith("Inspiring."));
+        ratings.dismiss();
+        detail.findViewById(R.id.rate_session).performClick();
+        Activity rate = started(detail, com.calmetix.ui.schedule.ratesession.RateSessionActivity.class);
+        ((android.widget.RatingBar) rate.findViewById(R.id.rating_stars)).setRating(4);
+        ((android.widget.EditText) rate.findViewById(R.id.rating_feedback)).setText("Clear and fun.");
+        rate.findViewById(R.id.submit).performClick();
+        Screens.waitFor(() -> HostApp.server.rows("ratings").stream().anyMatch(r -> r.get("_event").getAsInt() == 1
+                && r.get("_user").getAsInt() == 1 && r.get("rating-score").getAsInt() == 40 && "Clear and fun.".equals(r.get("body").getAsString())));
     }
 }
