@@ -158,7 +158,7 @@ public final class ConferenceDetailPresenter extends Presenter<ConferenceDetailV
       disposable = (AtomicReference) new io.reactivex.internal.operators.single.SingleMap<>(single, detailMapper).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new InterestCallback(this, InterestCallback.SAVED), new InterestCallback(this, InterestCallback.FAILED));
     } else if (interest.getResponse() == response) {
       ConferenceSpacesRepositoryModule repository = this.repository;
-      int groupId = interest.getGroupId();
+      int groupId = interest.getMaxAttendees(); // interests are addressed by conference id
       Completable completable = repository.service.removeConferenceInterest(groupId).compose(repository.serviceCallTransformer);
       Scheduler scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
       InterestCallback onComplete = new InterestCallback(this, InterestCallback.REMOVED);
@@ -168,9 +168,9 @@ public final class ConferenceDetailPresenter extends Presenter<ConferenceDetailV
       // The observer is kept so that detaching the view can dispose the removal.
       disposable = observer;
     } else {
-      // A different response updates the existing interest under its group id.
+      // A different response updates the existing interest under its conference id.
       ConferenceSpacesRepositoryModule repository = this.repository;
-      int groupId = interest.getGroupId();
+      int groupId = interest.getMaxAttendees();
       ConferenceSpacesService service = repository.service;
       Objects.requireNonNull(repository.cache);
       JsonObject body = new JsonObject();

@@ -81,6 +81,15 @@ public final class Screens {
    * conference's main page.
    */
   public static Activity enterConference(Activity globalHome, String conferenceName) {
+    tapQuiltShow(globalHome, conferenceName);
+    waitFor(() -> shadowOf(globalHome).peekNextStartedActivity() != null);
+    Activity splash = next(globalHome);
+    waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+    return next(splash);
+  }
+
+  /** On the global home, opens the "Quilt shows" tab and taps the named show once the list shows it. */
+  public static void tapQuiltShow(Activity globalHome, String conferenceName) {
     View tab = globalHome.findViewById(com.calmetix.R.id.quilt_shows_tab);
     assertNotNull("no Quilt shows tab", tab);
     if (!tab.isShown()) {
@@ -101,10 +110,6 @@ public final class Screens {
       return false;
     });
     row[0].performClick();
-    waitFor(() -> shadowOf(globalHome).peekNextStartedActivity() != null);
-    Activity splash = next(globalHome);
-    waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
-    return next(splash);
   }
 
   /** The texts that the activity's window shows, in layout order. */
