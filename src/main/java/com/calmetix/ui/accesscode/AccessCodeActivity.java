@@ -110,6 +110,13 @@ public class AccessCodeActivity extends BaseActivity<AccessCodePresenter, Object
      * child is shown. An ordinal above 3 throws.
      */
     @Override public final void setListener(MvpView2.ViewState viewState) {
+        // The presenter's RENDER shows the list, as CONTENT does, and INTERNET the error frame, as
+        // ERROR does.
+        if (viewState == MvpView2.ViewState.RENDER) {
+            viewState = MvpView2.ViewState.CONTENT;
+        } else if (viewState == MvpView2.ViewState.INTERNET) {
+            viewState = MvpView2.ViewState.ERROR;
+        }
         switch (viewState.ordinal()) {
             case 0:
                 mBetterViewAnimator.setDisplayedChildId(R.id.events);

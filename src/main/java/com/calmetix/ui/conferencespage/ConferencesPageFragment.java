@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.OnClick;
 
 import com.calmetix.R;
 import com.calmetix.ui.base.BaseFragment;
@@ -171,5 +172,11 @@ public class ConferencesPageFragment extends BaseFragment<ConferencesPagePresent
                 // Any state other than these three is a programming error.
                 throw new IllegalArgumentException("Unexpected view state " + viewState);
         }
+    }
+
+    /** "Have an access code?": a show that isn't listed is joined with its code. */
+    @OnClick(R.id.enter_access_code)
+    public void onEnterAccessCodeClick() {
+        presenter.navigator.openAccessCode(this);
     }
 }

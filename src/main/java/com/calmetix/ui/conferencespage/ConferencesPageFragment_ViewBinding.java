@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.calmetix.R;
@@ -26,7 +27,16 @@ public class ConferencesPageFragment_ViewBinding extends BaseFragment_ViewBindin
     fragment.mViewAnimator = Utils.findRequiredViewAsType(source, R.id.conferences_view_animator, "field 'mViewAnimator'", BetterViewAnimator.class);
     fragment.mConferences = Utils.findRequiredViewAsType(source, R.id.conferences, "field 'mConferences'", RecyclerView.class);
     fragment.mError = Utils.findRequiredViewAsType(source, R.id.error_message, "field 'mError'", TextView.class);
+    enterAccessCode = Utils.findRequiredView(source, R.id.enter_access_code, "method 'onEnterAccessCodeClick'");
+    enterAccessCode.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        fragment.onEnterAccessCodeClick();
+      }
+    });
   }
+
+  /** The access code entry, whose click listener unbind removes. */
+  public View enterAccessCode;
 
   @Override
   public final void unbind() {
@@ -40,6 +50,8 @@ public class ConferencesPageFragment_ViewBinding extends BaseFragment_ViewBindin
     fragment.mViewAnimator = null;
     fragment.mConferences = null;
     fragment.mError = null;
+    enterAccessCode.setOnClickListener(null);
+    enterAccessCode = null;
 
     super.unbind();
   }

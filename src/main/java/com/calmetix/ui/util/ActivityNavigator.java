@@ -133,6 +133,13 @@ public final class ActivityNavigator {
                 .setFlags(CLEAR_TASK_FLAGS));
     }
 
+    /**
+     * The access code screen: a show joined by its invite code, or one of the user's own shows.
+     */
+    public final void openAccessCode(MvpView2 view) {
+        view.startActivity(new Intent(context, com.calmetix.ui.accesscode.AccessCodeActivity.class));
+    }
+
     // endregion
 
     // region Posts, likes and hash tags
