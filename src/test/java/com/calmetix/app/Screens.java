@@ -25,6 +25,9 @@ public final class Screens {
   private Screens() {
   }
 
+  /** The activities that next() opened, oldest first: the task as Android would keep it. */
+  private static final List<org.robolectric.android.controller.ActivityController<?>> task = new ArrayList<>();
+
   /** Runs the main thread's pending work until the condition holds (network answers come from other threads). */
   public static void waitFor(BooleanSupplier condition) {
     for (int i = 0; i < 200; i++) {
@@ -52,7 +55,18 @@ public final class Screens {
     }
     try {
       Class<A> type = (Class<A>) Class.forName(intent.getComponent().getClassName());
-      A activity = Robolectric.buildActivity(type, intent).setup().visible().get();
+      if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+        // Android ends the activities of the task that the new one clears
+        for (org.robolectric.android.controller.ActivityController<?> old : task) {
+          if (old.get().getApplication() == org.robolectric.RuntimeEnvironment.getApplication() && !old.get().isDestroyed()) {
+            old.pause().stop().destroy();
+          }
+        }
+        task.clear();
+      }
+      org.robolectric.android.controller.ActivityController<A> controller = Robolectric.buildActivity(type, intent);
+      task.add(controller);
+      A activity = controller.setup().visible().get();
       shadowOf(Looper.getMainLooper()).idle();
       return activity;
     } catch (ClassNotFoundException e) {
