@@ -22,6 +22,6 @@ public final class S3ClientFactory implements Provider {
         // A new credentials provider is made on each get(), so no provider is shared between
         // clients.
         CognitoCachingCredentialsProvider provider = new CognitoCachingCredentialsProvider(module.context, app.api.ApiConstants.COGNITO_IDENTITY_POOL_ID, app.api.ApiConstants.COGNITO_REGION);
-        return new AmazonS3Client(provider);
+        return app.api.S3Clients.create(provider);
     }
 }

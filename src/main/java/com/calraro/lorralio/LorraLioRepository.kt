@@ -83,6 +83,6 @@ internal class LorraLioRepository private constructor() {
         /**
          * Built on first use of the companion, so App.get() must already return the application.
          */
-        private val s3Client = AmazonS3Client(CognitoCachingCredentialsProvider(App.get(), app.api.ApiConstants.COGNITO_IDENTITY_POOL_ID, app.api.ApiConstants.COGNITO_REGION))
+        private val s3Client = app.api.S3Clients.create(CognitoCachingCredentialsProvider(App.get(), app.api.ApiConstants.COGNITO_IDENTITY_POOL_ID, app.api.ApiConstants.COGNITO_REGION))
     }
 }

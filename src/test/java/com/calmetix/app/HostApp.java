@@ -23,6 +23,7 @@ public class HostApp extends App {
       if (server == null) {
         server = StubServer.start(0);
         System.setProperty("calmetix.api.url", server.baseUrl());
+        System.setProperty("calmetix.s3.url", server.s3Url());
       } else {
         server.reset();
       }

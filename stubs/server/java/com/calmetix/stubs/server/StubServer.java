@@ -63,6 +63,7 @@ public final class StubServer {
         });
         http.setExecutor(executor);
         http.createContext("/", this::dispatch);
+        http.createContext(S3Routes.PREFIX, ex -> S3Routes.list(this, ex));
         http.start();
     }
 
@@ -74,6 +75,11 @@ public final class StubServer {
     /** The base URL, e.g. "http://127.0.0.1:40123/api/v1/", ready for ApiConstants.BASE_URL. */
     public String baseUrl() {
         return "http://127.0.0.1:" + http.getAddress().getPort() + PREFIX;
+    }
+
+    /** The S3 endpoint of the object listing stand-in (S3Routes), for the property "calmetix.s3.url". */
+    public String s3Url() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + S3Routes.PREFIX.substring(0, S3Routes.PREFIX.length() - 1);
     }
 
     /** Back to the seed's state, as after a fresh start. */
