@@ -16,13 +16,17 @@ public final class UserPreferences {
     }
 
     /**
-     * Writes value under key.key. A null value or a null key name throws NullPointerException
-     * before anything is written.
+     * Writes value under key.key. A null value (a blank field of the user) removes the key, so
+     * readers get their default; Prefser itself refuses nulls.
      */
     public final <T> void put(PreferenceKey<T> key, T value) {
         Prefser store = this.preferences;
         String keyName = key.key;
         Objects.requireNonNull(store);
+        if (value == null) {
+            store.remove(keyName);
+            return;
+        }
         // Values whose runtime class has a registered accessor go through it; all other values
         // are stored as JSON strings.
         store.put(keyName, value);

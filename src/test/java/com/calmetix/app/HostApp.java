@@ -30,6 +30,15 @@ public class HostApp extends App {
       throw new UncheckedIOException(e);
     }
     super.attachBaseContext(base);
+    // ButterKnife turns clicks back on from a main-looper post; a test that ends right after a
+    // click leaves them off for the next test, whose looper starts empty
+    try {
+      java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+      clicks.setAccessible(true);
+      clicks.setBoolean(null, true);
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
+    }
     // the application context isn't set yet while the base context is attached
     Context context = new ContextWrapper(base) {
       @Override public Context getApplicationContext() {

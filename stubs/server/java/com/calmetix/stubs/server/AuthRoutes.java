@@ -46,7 +46,7 @@ final class AuthRoutes {
         s.open("GET", "users/password/reset", req -> {
             String email = req.query("email");
             if (email == null || email.isBlank()) throw ApiError.invalid("email", "can't be blank");
-            if (byEmail(req.store, email) == null) throw ApiError.invalid("email", "not found");
+            if (byEmail(req.store, email) == null) throw ApiError.notFound("account with email", email);
             return null;
         });
         s.open("DELETE", "users/sign_out", req -> {
@@ -145,7 +145,7 @@ final class AuthRoutes {
         if (type != null && type.startsWith("multipart/")) {
             in = new JsonObject();
             for (Map.Entry<String, String> part : req.parts().entrySet()) {
-                if (part.getKey().startsWith("user[")) {
+                if (part.getKey().startsWith("user[") && !part.getKey().equals("user[avatar]")) {
                     in.addProperty(part.getKey().substring(5, part.getKey().length() - 1), part.getValue());
                 } else if (!part.getValue().isEmpty()) {
                     // the avatar file part: only its name is kept

@@ -81,6 +81,13 @@ public final class StubServer {
         store = Store.seeded();
     }
 
+    /** Copies of the stored users, in id order, for tests to read what the app sent. */
+    public List<JsonObject> users() {
+        List<JsonObject> users = new ArrayList<>();
+        for (JsonObject user : store.table("users").values()) users.add(user.deepCopy());
+        return users;
+    }
+
     public void stop() {
         http.stop(0);
         executor.shutdownNow();
