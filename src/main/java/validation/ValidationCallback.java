@@ -59,6 +59,14 @@ public final class ValidationCallback implements io.reactivex.functions.Action {
                 if (view == null) {
                     return;
                 }
+                // A name of more than two words is flagged on its field as too long and not sent.
+                boolean firstTooLong = presenter.hasMoreThanTwoWords(text(activity.mFirstNameInput));
+                boolean lastTooLong = presenter.hasMoreThanTwoWords(text(activity.mLastNameInput));
+                view.showFirstNameError(firstTooLong);
+                view.setEnabled(lastTooLong);
+                if (firstTooLong || lastTooLong) {
+                    return;
+                }
                 view.setRefreshing(false);
                 view.setCallback(MvpView2.ViewState.LOADING);
                 // Optional inputs may be missing from the layout; they are then sent as null.

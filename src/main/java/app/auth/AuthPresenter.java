@@ -89,16 +89,18 @@ public final class AuthPresenter extends Presenter<AuthView> {
     /**
      * Creates the account with the validated form (AuthService.createUser), stores the new user
      * and goes on as after a sign-in: to the selected conference, or to the conference list when
-     * none is selected. Blank names are flagged on their fields instead. A 422 means the email is
+     * none is selected. Names of more than two words are flagged on their fields instead. A 422 means the email is
      * already taken, and the "try logging in" link is offered.
      */
     public final void signUp(String email, String password, String firstName, String lastName) {
         if (view == null) {
             return;
         }
-        view.setSubmitEnabled(isBlank(firstName));
-        view.setButtonEnabled(isBlank(lastName));
-        if (isBlank(firstName) || isBlank(lastName)) {
+        // A name of more than two words is flagged on its field as too long; blank names (spaces
+        // only, which the form's NotEmpty rule lets through) are not sent.
+        view.setSubmitEnabled(hasFullName(firstName.trim()));
+        view.setButtonEnabled(hasFullName(lastName.trim()));
+        if (hasFullName(firstName.trim()) || hasFullName(lastName.trim()) || isBlank(firstName) || isBlank(lastName)) {
             return;
         }
         view.setSecondaryEnabled(false);
