@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Parcel;
+import android.os.Parcelable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,10 +21,17 @@ import com.calmetix.app.Screens;
 import com.calmetix.ui.auth.signin.SignInActivity;
 import com.calmetix.ui.conferences.ConferencesActivity;
 import com.calmetix.ui.main.MainActivity;
+import app.features.FacebookPermissions;
+import com.facebook.AccessToken;
+import com.facebook.AccessTokenSource;
 import com.facebook.FacebookActivity;
+import com.facebook.FacebookSdk;
+import com.facebook.login.LoginManager;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
 import com.google.gson.JsonObject;
+
+import java.util.Date;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,12 +51,14 @@ public class AuthTest {
     /**
      * Each social button hands off to its SDK: Facebook's login activity, Google's account picker
      * (request 100), the Apple stand-in (which can't reach Apple and says so). Google's answer, an
-     * account with a server auth code, signs up on the server (googleAuth) and opens the global home.
+     * account with a server auth code, signs up on the server (googleAuth) and opens the global home;
+     * so does Facebook's, a granted access token (facebookAuth). Apple's answer: ProfileTest.
      */
-    @Test public void socialSignUpHandsOffToEachSdkAndGooglesAnswerSignsUp() throws Exception {
+    @Test public void socialSignUpHandsOffToEachSdkAndTheirAnswersSignUp() throws Exception {
         Activity hub = hub();
         click(hub.findViewById(R.id.facebook_sign_up_button));
-        assertEquals(FacebookActivity.class.getName(), shadowOf(hub).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        IntentForResult facebook = shadowOf(hub).getNextStartedActivityForResult();
+        assertEquals(FacebookActivity.class.getName(), facebook.intent.getComponent().getClassName());
         click(hub.findViewById(R.id.google_sign_up_button));
         IntentForResult google = shadowOf(hub).getNextStartedActivityForResult();
         assertEquals(100, google.requestCode);
@@ -65,6 +76,37 @@ public class AuthTest {
         assertEquals(ConferencesActivity.class, Screens.next(hub).getClass());
         assertTrue(HostApp.server.users().stream().anyMatch(u -> u.has("_provider")
                 && u.get("_provider").getAsString().equals("google:4/auth-code-1")));
+
+        // Facebook's login activity answers with a granted token, which signs up too (facebookAuth)
+        shadowOf(hub).receiveResult(facebook.intent, Activity.RESULT_OK, facebookAnswer(facebook.intent, "fb-token-1"));
+        Screens.waitFor(() -> shadowOf(hub).peekNextStartedActivity() != null);
+        assertEquals(ConferencesActivity.class, Screens.next(hub).getClass());
+        assertTrue(HostApp.server.users().stream().anyMatch(u -> u.has("_provider")
+                && u.get("_provider").getAsString().equals("facebook:fb-token-1")));
+    }
+
+    /**
+     * The result FacebookActivity returns for its login request: a LoginClient.Result (success, the
+     * token, the request), written the way the SDK parcels it, as its fields are not public.
+     */
+    private static Intent facebookAnswer(Intent login, String token) {
+        Parcelable request = login.getBundleExtra("com.facebook.LoginFragment:Request").getParcelable("request");
+        AccessToken accessToken = new AccessToken(token, FacebookSdk.getApplicationId(), "fb-user-1",
+                FacebookPermissions.READ_PERMISSIONS, null, null, AccessTokenSource.FACEBOOK_APPLICATION_WEB,
+                new Date(System.currentTimeMillis() + 3_600_000L), new Date(), null);
+        Parcel parcel = Parcel.obtain();
+        parcel.writeString("com.facebook.login.LoginClient$Result");
+        parcel.writeString("SUCCESS");
+        parcel.writeParcelable(accessToken, 0);
+        parcel.writeString(null);
+        parcel.writeString(null);
+        parcel.writeParcelable(request, 0);
+        parcel.writeInt(-1);
+        parcel.writeInt(-1);
+        parcel.setDataPosition(0);
+        Parcelable result = parcel.readParcelable(LoginManager.class.getClassLoader());
+        parcel.recycle();
+        return new Intent().putExtra("com.facebook.LoginFragment:Result", result);
     }
 
     /** Empty names and a short password show their errors; a valid form creates the user and goes on to the global home. */
