@@ -7,7 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
 
 import com.calmetix.R;
 import com.calmetix.app.HostApp;
@@ -23,8 +28,6 @@ import com.willowtreeapps.signinwithapplebutton.SignInWithAppleResult;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,17 +55,20 @@ public class ProfileTest {
         assertNotNull(profile.mFirstNameInput.getError());
         assertNull(shadowOf(profile).peekNextStartedActivity());
 
+        // the photo: the gallery lists the device's photos, one tap picks one and returns it
         click(profile.findViewById(R.id.add_photo_icon));
         Screens.waitFor(() -> shadowOf(profile).peekNextStartedActivityForResult() != null);
-        IntentForResult gallery = shadowOf(profile).getNextStartedActivityForResult();
-        assertEquals(GalleryActivity.class.getName(), gallery.intent.getComponent().getClassName());
-        File photo = new File(profile.getCacheDir(), "mary.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
+        IntentForResult picker = shadowOf(profile).getNextStartedActivityForResult();
+        DevicePhotos.photo = new File(profile.getCacheDir(), "mary.jpg");
+        try (FileOutputStream out = new FileOutputStream(DevicePhotos.photo)) {
             out.write(new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
         }
+        Robolectric.setupContentProvider(DevicePhotos.class, MediaStore.AUTHORITY);
+        GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class, picker.intent).setup().visible().get();
+        click(gallery.mPhotoList.getChildAt(0));
+        assertTrue(gallery.isFinishing());
         shadowOf(profile).clearNextStartedActivities();
-        shadowOf(profile).receiveResult(gallery.intent, GalleryActivity.RESULT_PICKED,
-                new Intent().putExtra(GalleryActivity.SELECTED_PHOTO_EXTRA, new ArrayList<>(List.of(photo))));
+        shadowOf(profile).receiveResult(picker.intent, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
 
         profile.mFirstNameInput.setText("Mary");
         profile.mLastNameInput.setText("Quilter");
@@ -102,6 +108,37 @@ public class ProfileTest {
         assertEquals("grace_h", grace.get("user-name").getAsString());
         shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivityForResult().intent, 100, shadowOf(edit).getResultIntent());
         Screens.waitFor(() -> Screens.texts(home).contains("Harvard Computation Lab"));
+    }
+
+    /** The device's media store, holding one photo (Robolectric's device has none). */
+    public static class DevicePhotos extends ContentProvider {
+        static File photo;
+
+        @Override public boolean onCreate() {
+            return true;
+        }
+
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[] {MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA});
+            cursor.addRow(new Object[] {1, photo.getAbsolutePath()});
+            return cursor;
+        }
+
+        @Override public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override public Uri insert(Uri uri, ContentValues values) {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override public int delete(Uri uri, String selection, String[] args) {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            throw new UnsupportedOperationException();
+        }
     }
 
     private static JsonObject apple() {
