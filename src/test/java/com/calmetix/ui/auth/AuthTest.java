@@ -109,11 +109,19 @@ public class AuthTest {
         return new Intent().putExtra("com.facebook.LoginFragment:Result", result);
     }
 
-    /** Empty names and a short password show their errors; a valid form creates the user and goes on to the global home. */
+    /**
+     * The Terms link opens the terms page; empty names and a short password show their errors; a
+     * valid form creates the user and goes on to the global home.
+     */
     @Test public void signUpWithEmail() {
         Activity hub = hub();
         click(hub.findViewById(R.id.sign_up_with_email));
         AuthActivity signUp = Screens.next(hub);
+        android.text.Spanned terms = (android.text.Spanned) signUp.mTermsPrivacyPolicy.getText();
+        android.text.style.ClickableSpan[] links = terms.getSpans(0, terms.length(), android.text.style.ClickableSpan.class);
+        assertEquals("Terms of Use", terms.subSequence(terms.getSpanStart(links[0]), terms.getSpanEnd(links[0])).toString());
+        links[0].onClick(signUp.mTermsPrivacyPolicy);
+        assertEquals(Intent.ACTION_VIEW, shadowOf(signUp).getNextStartedActivity().getAction());
         click(signUp.mSignUpButton);
         assertEquals(signUp.getString(R.string.password_must_be_at_least_six_chars), String.valueOf(signUp.mPasswordField.getError()));
         assertTrue(signUp.mFirstNameField.getError() != null);
