@@ -50,9 +50,9 @@ public class AuthTest {
 
     /**
      * Each social button hands off to its SDK: Facebook's login activity, Google's account picker
-     * (request 100), the Apple stand-in (which can't reach Apple and says so). Google's answer, an
-     * account with a server auth code, signs up on the server (googleAuth) and opens the global home;
-     * so does Facebook's, a granted access token (facebookAuth). Apple's answer: ProfileTest.
+     * (request 100), the Apple stand-in (which can't reach Apple and says so). Facebook's answer, a
+     * granted access token, signs up on the server (facebookAuth) and opens the global home; so does
+     * Google's, an account with a server auth code (googleAuth). Apple's answer: ProfileTest.
      */
     @Test public void socialSignUpHandsOffToEachSdkAndTheirAnswersSignUp() throws Exception {
         Activity hub = hub();
@@ -66,7 +66,14 @@ public class AuthTest {
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Sign in with Apple failed"));
         shadowOf(hub).clearNextStartedActivities();
 
-        // What Google's sign-in activity hands back: the account (built from its JSON form) and a success status
+        // Facebook's login activity answers with a granted token: a sign-up on the server (facebookAuth), then the global home
+        shadowOf(hub).receiveResult(facebook.intent, Activity.RESULT_OK, facebookAnswer(facebook.intent, "fb-token-1"));
+        Screens.waitFor(() -> shadowOf(hub).peekNextStartedActivity() != null);
+        assertEquals(ConferencesActivity.class.getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(HostApp.server.users().stream().anyMatch(u -> u.has("_provider")
+                && u.get("_provider").getAsString().equals("facebook:fb-token-1")));
+
+        // Google's sign-in activity hands back the account (built from its JSON form) and a success status
         GoogleSignInAccount account = GoogleSignInAccount.zab("{\"id\":\"g-1\",\"email\":\"mary@gmail.example\","
                 + "\"serverAuthCode\":\"4/auth-code-1\",\"expirationTime\":" + (System.currentTimeMillis() / 1000 + 3600)
                 + ",\"obfuscatedIdentifier\":\"g-1\",\"grantedScopes\":[\"email\",\"profile\"]}");
@@ -76,13 +83,6 @@ public class AuthTest {
         assertEquals(ConferencesActivity.class, Screens.next(hub).getClass());
         assertTrue(HostApp.server.users().stream().anyMatch(u -> u.has("_provider")
                 && u.get("_provider").getAsString().equals("google:4/auth-code-1")));
-
-        // Facebook's login activity answers with a granted token, which signs up too (facebookAuth)
-        shadowOf(hub).receiveResult(facebook.intent, Activity.RESULT_OK, facebookAnswer(facebook.intent, "fb-token-1"));
-        Screens.waitFor(() -> shadowOf(hub).peekNextStartedActivity() != null);
-        assertEquals(ConferencesActivity.class, Screens.next(hub).getClass());
-        assertTrue(HostApp.server.users().stream().anyMatch(u -> u.has("_provider")
-                && u.get("_provider").getAsString().equals("facebook:fb-token-1")));
     }
 
     /**
