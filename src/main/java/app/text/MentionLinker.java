@@ -153,10 +153,10 @@ public final class MentionLinker {
                 // is the separator, a space or newline.
                 String beforeHashtag = s2.replaceFirst(Pattern.quote(split3[0]), "");
                 spannableStringBuilder.append(beforeHashtag.charAt(0));
-                int startPos = spannableStringBuilder.length() - 1;
-                int endPos = text.length() - 1;
+                int startPos = spannableStringBuilder.length();
+                int endPos = text.length();
                 // Here the offsets come from the builder's length, which counts the characters
-                // appended so far. The end is capped one short of the text length.
+                // appended so far. The end is capped at the text length.
                 CharSequence beforeTagSequence = text.subSequence(startPos, Math.min(endPos, split3[1].length() + spannableStringBuilder.length()));
                 spannableStringBuilder.append(linkifyNames(context, listener, item, beforeTagSequence));
             }

@@ -412,7 +412,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter, Object> im
             pos.feedItem = item;
             // The position is passed as the change payload, so only that part of the row is
             // rebound.
-            adapter.notifyItemChanged(itemPosition, position);
+            adapter.getFastAdapter().notifyAdapterItemChanged(itemPosition, position);
         }
     }
 

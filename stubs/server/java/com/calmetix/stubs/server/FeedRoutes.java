@@ -176,9 +176,15 @@ final class FeedRoutes {
         });
     }
 
-    /** A page of active feed items passing test, sticky first, then newest first, up to the cursor. */
+    /**
+     * A page of active feed items passing test, sticky first, then newest first, up to the cursor:
+     * the app sends the id of the first item it was shown, so when that item is a sticky one (shown
+     * first whatever its age) the cursor bounds nothing.
+     */
     private static JsonObject feed(StubServer.Req req, Predicate<JsonObject> test) {
-        int cursor = req.intQuery("cursor", Integer.MAX_VALUE);
+        int given = req.intQuery("cursor", Integer.MAX_VALUE);
+        JsonObject first = req.store.get("feed-items", given);
+        int cursor = first != null && first.get("sticky").getAsBoolean() ? Integer.MAX_VALUE : given;
         List<JsonObject> items = req.store.where("feed-items", test.and(i -> !i.has("_inactive") && i.get("id").getAsInt() <= cursor));
         items.sort(Comparator.comparing((JsonObject i) -> !i.get("sticky").getAsBoolean())
                 .thenComparing(i -> str(i, "created-at"), Comparator.reverseOrder())

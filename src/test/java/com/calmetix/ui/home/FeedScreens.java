@@ -1,0 +1,147 @@
+package com.calmetix.ui.home;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+
+import android.app.Activity;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+import com.calmetix.app.HostApp;
+import com.calmetix.app.Screens;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Test helpers for the feed screens: find the shown fragments and rows, tap spans, ask the server stand-in. */
+final class FeedScreens {
+  private FeedScreens() {
+  }
+
+  /** The first shown fragment of the type, searched through the activity's fragments and their children. */
+  static <F extends Fragment> F fragment(Activity activity, Class<F> type) {
+    FragmentManager manager = ((FragmentActivity) activity).getSupportFragmentManager();
+    Screens.waitFor(() -> find(manager, type) != null);
+    F found = find(((FragmentActivity) activity).getSupportFragmentManager(), type);
+    assertNotNull("no " + type.getSimpleName() + " shown", found);
+    return found;
+  }
+
+  static <F extends Fragment> F find(FragmentManager manager, Class<F> type) {
+    for (Fragment f : manager.getFragments()) {
+      if (type.isInstance(f) && f.isAdded() && !f.isHidden()) {
+        return type.cast(f);
+      }
+      if (f.isAdded()) {
+        F inner = find(f.getChildFragmentManager(), type);
+        if (inner != null) {
+          return inner;
+        }
+      }
+    }
+    return null;
+  }
+
+  /** Scrolls the list until a row shows the text, and returns that row. */
+  static View row(RecyclerView list, String text) {
+    int count = list.getAdapter().getItemCount();
+    for (int i = 0; i < count; i++) {
+      list.scrollToPosition(i);
+      layout(list);
+      RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+      if (holder != null && texts(holder.itemView).stream().anyMatch(t -> t.contains(text))) {
+        return holder.itemView;
+      }
+    }
+    fail("no row shows " + text + " among " + count);
+    return null;
+  }
+
+  static void layout(View view) {
+    Screens.waitFor(() -> true);
+    view.measure(View.MeasureSpec.makeMeasureSpec(view.getWidth(), View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(view.getHeight(), View.MeasureSpec.EXACTLY));
+    view.layout(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
+    Screens.waitFor(() -> true);
+  }
+
+  /** The texts shown under the view. */
+  static List<String> texts(View view) {
+    List<String> texts = new ArrayList<>();
+    collect(view, texts);
+    return texts;
+  }
+
+  private static void collect(View view, List<String> texts) {
+    if (view.getVisibility() != View.VISIBLE) {
+      return;
+    }
+    if (view instanceof TextView && ((TextView) view).getText().toString().trim().length() > 0) {
+      texts.add(((TextView) view).getText().toString().trim());
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        collect(((ViewGroup) view).getChildAt(i), texts);
+      }
+    }
+  }
+
+  /** Taps the clickable span of the text view that covers the given word, as a finger on it does. */
+  static void tapSpan(TextView view, String word) {
+    Spanned text = (Spanned) view.getText();
+    int at = text.toString().indexOf(word);
+    ClickableSpan[] spans = text.getSpans(at, at + 1, ClickableSpan.class);
+    for (ClickableSpan span : spans) {
+      if (text.getSpanEnd(span) > at + 1) {
+        span.onClick(view);
+        return;
+      }
+    }
+    fail("no link on " + word + " in " + text);
+  }
+
+  /** Asks the server stand-in as the given seeded user: a fresh session, then the request. */
+  static JsonObject api(String email, String method, String path, String body) throws IOException {
+    JsonObject session = call(null, null, "POST", "users/sign_in", "user%5Bemail%5D=" + email.replace("@", "%40")
+        + "&user%5Bpassword%5D=secret123");
+    String token = session.getAsJsonObject("data").getAsJsonObject("attributes").get("authentication-token").getAsString();
+    return call(email, token, method, path, body);
+  }
+
+  private static JsonObject call(String email, String token, String method, String path, String body) throws IOException {
+    HttpURLConnection http = (HttpURLConnection) new URL(HostApp.server.baseUrl() + path).openConnection();
+    http.setRequestMethod(method);
+    http.setRequestProperty("Content-Type", email == null ? "application/x-www-form-urlencoded" : "application/json");
+    if (email != null) {
+      http.setRequestProperty("X-User-Email", email);
+      http.setRequestProperty("X-User-Token", token);
+    }
+    if (body != null) {
+      http.setDoOutput(true);
+      try (OutputStream out = http.getOutputStream()) {
+        out.write(body.getBytes(StandardCharsets.UTF_8));
+      }
+    }
+    int status = http.getResponseCode();
+    try (InputStream in = status < 400 ? http.getInputStream() : http.getErrorStream()) {
+      String text = in == null ? "" : new String(in.readAllBytes(), StandardCharsets.UTF_8);
+      if (status >= 400) {
+        throw new IOException(method + " " + path + ": " + status + " " + text);
+      }
+      return text.isEmpty() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
+    }
+  }
+}

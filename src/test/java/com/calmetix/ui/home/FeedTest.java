@@ -1,0 +1,170 @@
+package com.calmetix.ui.home;
+
+import static com.calmetix.ui.home.FeedScreens.api;
+import static com.calmetix.ui.home.FeedScreens.fragment;
+import static com.calmetix.ui.home.FeedScreens.row;
+import static com.calmetix.ui.home.FeedScreens.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import com.calmetix.R;
+import com.calmetix.app.Screens;
+import com.calmetix.ui.dialog.deletepostreason.DeletePostReasonDialogFragment;
+import com.calmetix.ui.dialog.simplemessage.SimpleMessageDialog;
+import com.calmetix.ui.hashtag.HashTagActivity;
+import com.calmetix.ui.home.postnonowneractionsbottomsheet.GarsaVelActionsBottomSheetDialogFragment;
+import com.calmetix.ui.home.postowneractionsbottomsheet.PostOwnerActionsBottomSheetDialogFragment;
+import com.google.gson.JsonObject;
+import java.lang.reflect.Field;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+/** The news feed on the global home and what a user does with its posts, against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class FeedTest {
+  /** The global home opens on the space's news feed, sticky post first; pull to refresh shows a new post, the end of the list loads the next page. */
+  @Test public void readTheNewsFeed() throws Exception {
+    Activity home = Screens.logIn("ada@example.com");
+    HomeFragment feed = fragment(home, HomeFragment.class);
+    Screens.waitFor(() -> feed.adapter.getAdapterItemCount() > 0);
+    assertTrue(texts(feed.mFeed.getChildAt(0)).toString(), texts(feed.mFeed.getChildAt(0)).contains("Welcome to #DevCon2026! Say hi below."));
+    assertEquals(5, feed.adapter.getAdapterItemCount());
+
+    api("grace@example.com", "POST", "conferences/1/posts", "{\"post\":{\"body\":\"Found my badge!\"}}");
+    pull(feed.mSwipeRefreshLayout);
+    Screens.waitFor(() -> feed.adapter.getAdapterItemCount() == 5);
+    row(feed.mFeed, "Found my badge!");
+
+    // scrolling to the end fetches page 2 with the oldest posts
+    Screens.waitFor(() -> {
+      feed.mFeed.scrollToPosition(feed.mFeed.getAdapter().getItemCount() - 1);
+      return feed.adapter.getAdapterItemCount() == 7;
+    });
+    row(feed.mFeed, "Slides for my #compilers talk are up.");
+  }
+
+  /** Like a post, then unlike it: the count follows and the server holds the like only in between. */
+  @Test public void likeAndUnlike() throws Exception {
+    HomeFragment feed = newsFeed();
+    View post = row(feed.mFeed, "Lost a badge near the expo hall.");
+    post.findViewById(R.id.like_button).performClick();
+    Screens.waitFor(() -> "1".contentEquals(((TextView) row(feed.mFeed, "Lost a badge").findViewById(R.id.like_count)).getText()));
+    assertEquals(1, likers(5));
+
+    row(feed.mFeed, "Lost a badge").findViewById(R.id.like_button).performClick();
+    Screens.waitFor(() -> "0".contentEquals(((TextView) row(feed.mFeed, "Lost a badge").findViewById(R.id.like_count)).getText()));
+    assertEquals(0, likers(5));
+  }
+
+  /** Vote in a poll: the vote count goes up and the server holds the answer. */
+  @Test public void voteInAPoll() throws Exception {
+    HomeFragment feed = newsFeed();
+    View poll = row(feed.mFeed, "Best talk so far?");
+    assertTrue(texts(poll).contains("1 vote"));
+    tapText(poll, "Compilers");
+    Screens.waitFor(() -> texts(row(feed.mFeed, "Best talk so far?")).contains("2 votes"));
+    JsonObject polls = api("ada@example.com", "GET", "conferences/1/feed_items/7", null);
+    assertTrue(polls.toString(), polls.toString().contains("\"poll-responses-count\":2,\"meta\":{\"like-count\":0,\"like-status\":false,\"bookmark-status\":false,\"comment-count\":0,\"poll-response-status\":1}"));
+  }
+
+  /** The owner's sheet on an own post: Delete, confirmed, takes it off the feed and off the server. */
+  @Test public void deleteOwnPost() throws Exception {
+    HomeFragment feed = newsFeed();
+    row(feed.mFeed, "Notes from the keynote").findViewById(R.id.more_button).performClick();
+    PostOwnerActionsBottomSheetDialogFragment sheet = fragment(feed.getActivity(), PostOwnerActionsBottomSheetDialogFragment.class);
+    assertEquals(View.VISIBLE, sheet.getDialog().findViewById(R.id.edit).getVisibility());
+    sheet.getDialog().findViewById(R.id.delete).performClick();
+    confirm(feed.getActivity());
+    Screens.waitFor(() -> !feedTexts(feed).contains("Notes from the keynote, #DevCon2026 #compilers"));
+    assertFalse(api("ada@example.com", "GET", "conference_spaces/1/feed_items?page%5Bsize%5D=50", null).toString().contains("Notes from the keynote"));
+  }
+
+  /** The sheet on another's post: Flag, confirmed, reports it to the server. */
+  @Test public void flagAnotherUsersPost() throws Exception {
+    HomeFragment feed = newsFeed();
+    row(feed.mFeed, "Lost a badge near the expo hall.").findViewById(R.id.more_button).performClick();
+    GarsaVelActionsBottomSheetDialogFragment sheet = fragment(feed.getActivity(), GarsaVelActionsBottomSheetDialogFragment.class);
+    sheet.getDialog().findViewById(R.id.flag).performClick();
+    confirm(feed.getActivity());
+    Screens.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+    assertEquals(feed.getString(R.string.successfully_flagged), ShadowToast.getTextOfLatestToast());
+  }
+
+  /** A tap on a hashtag opens that tag's feed. */
+  @Test public void openAHashtag() throws Exception {
+    HomeFragment feed = newsFeed();
+    FeedScreens.tapSpan((TextView) row(feed.mFeed, "Notes from the keynote").findViewById(R.id.post_body), "#compilers");
+    Activity tag = Screens.next(feed.getActivity());
+    assertEquals(HashTagActivity.class, tag.getClass());
+    HomeFragment tagFeed = fragment(tag, HomeFragment.class);
+    Screens.waitFor(() -> tagFeed.adapter.getAdapterItemCount() == 2);
+    assertTrue(Screens.texts(tag).toString(), Screens.texts(tag).contains("#compilers"));
+    row(tagFeed.mFeed, "Notes from the keynote");
+    row(tagFeed.mFeed, "Slides for my #compilers talk are up.");
+  }
+
+  static HomeFragment newsFeed() {
+    Activity home = Screens.logIn("ada@example.com");
+    HomeFragment feed = fragment(home, HomeFragment.class);
+    Screens.waitFor(() -> feed.adapter.getAdapterItemCount() > 0);
+    return feed;
+  }
+
+  static List<String> feedTexts(HomeFragment feed) {
+    StringBuilder all = new StringBuilder();
+    for (int i = 0; i < feed.adapter.getAdapterItemCount(); i++) {
+      all.append(feed.adapter.getAdapterItem(i).feedItem.getPost() == null ? "" : feed.adapter.getAdapterItem(i).feedItem.getPost().getBody()).append('\n');
+    }
+    return List.of(all.toString().split("\n"));
+  }
+
+  static int likers(int feedItemId) throws Exception {
+    return api("ada@example.com", "GET", "conferences/1/feed_items/" + feedItemId + "/likes", null).getAsJsonArray("data").size();
+  }
+
+  static void tapText(View root, String text) {
+    if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+      for (View v = root; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+        if (v.hasOnClickListeners()) {
+          v.performClick();
+          return;
+        }
+      }
+    }
+    if (root instanceof android.view.ViewGroup) {
+      for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+        tapText(((android.view.ViewGroup) root).getChildAt(i), text);
+      }
+    }
+  }
+
+  /** Taps OK on the confirmation dialog that is showing. */
+  static void confirm(Activity activity) {
+    Screens.waitFor(() -> true);
+    SimpleMessageDialog dialog = fragment(activity, SimpleMessageDialog.class);
+    dialog.getDialog().findViewById(R.id.button_positive).performClick();
+    Screens.waitFor(() -> true);
+  }
+
+  /** Pulls the list down: the refresh listener runs as at the end of the gesture. */
+  static void pull(SwipeRefreshLayout swipe) throws Exception {
+    Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+    listener.setAccessible(true);
+    swipe.setRefreshing(true);
+    ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+  }
+}

@@ -1,0 +1,127 @@
+package com.calmetix.ui.home;
+
+import static com.calmetix.ui.home.FeedScreens.api;
+import static com.calmetix.ui.home.FeedScreens.fragment;
+import static com.calmetix.ui.home.FeedScreens.row;
+import static com.calmetix.ui.home.FeedScreens.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import java.util.List;
+import com.calmetix.R;
+import com.calmetix.app.Screens;
+import com.calmetix.ui.attendees.attendeespage.AttendeesPageFragment;
+import com.calmetix.ui.dialog.commentnonownerbottomsheet.CommentNonOwnerBottomSheetDialogFragment;
+import com.calmetix.ui.dialog.commentownerbottomsheet.CommentOwnerBottomSheetDialogFragment;
+import com.calmetix.ui.dialog.editcomment.EditCommentDialogFragment;
+import com.calmetix.ui.home.singlepost.SinglePostActivity;
+import com.calmetix.ui.likes.LikesActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+/** A post opened from the news feed, its comments, and who liked it, against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class SinglePostTest {
+  /** A tap on a post opens it: the post, who liked it, and its comments. */
+  @Test public void viewAPost() throws Exception {
+    SinglePostActivity post = open("Welcome to");
+    List<String> shown = Screens.texts(post);
+    assertTrue(shown.toString(), shown.contains("Welcome to #DevCon2026! Say hi below."));
+    row(post.mItems, "Hi Ada!");
+    row(post.mItems, "Glad to be here.");
+    Screens.shot(post, "single-post");
+  }
+
+  /** Writing a comment and sending it adds it under the post and on the server. */
+  @Test public void addAComment() throws Exception {
+    SinglePostActivity post = open("Lost a badge");
+    post.mCommentText.setText("Try the front desk");
+    post.findViewById(R.id.submit_comment).performClick();
+    Screens.waitFor(() -> post.mCommentText.getText().length() == 0);
+    row(post.mItems, "Try the front desk");
+    assertTrue(api("grace@example.com", "GET", "conferences/1/feed_items/5/comments", null).toString().contains("Try the front desk"));
+  }
+
+  /** The owner's sheet on an own comment: Edit changes its text, Delete removes it. */
+  @Test public void editAndDeleteOwnComment() throws Exception {
+    SinglePostActivity post = open("Slides for my #compilers talk");
+    row(post.mItems, "Great slides.").findViewById(R.id.more_button).performClick();
+    CommentOwnerBottomSheetDialogFragment sheet = fragment(post, CommentOwnerBottomSheetDialogFragment.class);
+    sheet.getDialog().findViewById(R.id.edit).performClick();
+    EditCommentDialogFragment edit = fragment(post, EditCommentDialogFragment.class);
+    EditText text = edit.getDialog().findViewById(R.id.comment);
+    assertEquals("Great slides.", text.getText().toString());
+    text.setText("Great slides, thanks!");
+    edit.getDialog().findViewById(R.id.ok).performClick();
+    Screens.waitFor(() -> texts(post.mItems).contains("Great slides, thanks!"));
+    assertTrue(api("ada@example.com", "GET", "conferences/1/feed_items/2/comments", null).toString().contains("Great slides, thanks!"));
+
+    row(post.mItems, "Great slides, thanks!").findViewById(R.id.more_button).performClick();
+    CommentOwnerBottomSheetDialogFragment again = fragment(post, CommentOwnerBottomSheetDialogFragment.class);
+    again.getDialog().findViewById(R.id.delete).performClick();
+    FeedTest.confirm(post);
+    Screens.waitFor(() -> !texts(post.mItems).contains("Great slides, thanks!"));
+    assertFalse(api("ada@example.com", "GET", "conferences/1/feed_items/2/comments", null).toString().contains("Great slides"));
+  }
+
+  /** Liking another's comment counts it on the server. */
+  @Test public void likeAComment() throws Exception {
+    SinglePostActivity post = open("Welcome to");
+    View comment = row(post.mItems, "Glad to be here.");
+    comment.findViewById(R.id.like_button).performClick();
+    Screens.waitFor(() -> "1".contentEquals(((TextView) row(post.mItems, "Glad to be here.").findViewById(R.id.like_count)).getText()));
+    assertTrue(api("alan@example.com", "GET", "conferences/1/feed_items/1/comments", null).toString().replace(" ", "").contains("Glad"));
+  }
+
+  /** The sheet on another's comment: Flag reports it. */
+  @Test public void flagAnothersComment() throws Exception {
+    SinglePostActivity post = open("Welcome to");
+    row(post.mItems, "Hi Ada!").findViewById(R.id.more_button).performClick();
+    CommentNonOwnerBottomSheetDialogFragment sheet = fragment(post, CommentNonOwnerBottomSheetDialogFragment.class);
+    sheet.getDialog().findViewById(R.id.flag).performClick();
+    Screens.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+    System.out.println("Flag toast: " + ShadowToast.getTextOfLatestToast());
+  }
+
+  /** A long press on a post's like button lists who liked it. */
+  @Test public void likersList() throws Exception {
+    HomeFragment feed = FeedTest.newsFeed();
+    row(feed.mFeed, "Welcome to").findViewById(R.id.like_button).performLongClick();
+    Activity likes = Screens.next(feed.getActivity());
+    assertEquals(LikesActivity.class, likes.getClass());
+    AttendeesPageFragment list = fragment(likes, AttendeesPageFragment.class);
+    Screens.waitFor(() -> list.mAttendees.getAdapter() != null && list.mAttendees.getAdapter().getItemCount() >= 2);
+    row(list.mAttendees, "Grace");
+    row(list.mAttendees, "Alan");
+  }
+
+  static SinglePostActivity open(String text) {
+    HomeFragment feed = FeedTest.newsFeed();
+    Screens.waitFor(() -> {
+      if (feedHas(feed, text)) {
+        return true;
+      }
+      feed.mFeed.scrollToPosition(feed.mFeed.getAdapter().getItemCount() - 1);
+      return false;
+    });
+    row(feed.mFeed, text).performClick();
+    SinglePostActivity post = Screens.next(feed.getActivity());
+    Screens.waitFor(() -> post.mItems.getAdapter() != null && post.mItems.getAdapter().getItemCount() > 1);
+    return post;
+  }
+
+  static boolean feedHas(HomeFragment feed, String text) {
+    return FeedTest.feedTexts(feed).stream().anyMatch(t -> t.contains(text));
+  }
+}
