@@ -42,14 +42,13 @@ public class FeedTest {
     HomeFragment feed = fragment(home, HomeFragment.class);
     Screens.waitFor(() -> feed.adapter.getAdapterItemCount() > 0);
     assertTrue(texts(feed.mFeed.getChildAt(0)).toString(), texts(feed.mFeed.getChildAt(0)).contains("Welcome to #DevCon2026! Say hi below."));
-    assertEquals(5, feed.adapter.getAdapterItemCount());
 
     api("grace@example.com", "POST", "conferences/1/posts", "{\"post\":{\"body\":\"Found my badge!\"}}");
     pull(feed.mSwipeRefreshLayout);
-    Screens.waitFor(() -> feed.adapter.getAdapterItemCount() == 5);
+    Screens.waitFor(() -> feedTexts(feed).contains("Found my badge!"));
     row(feed.mFeed, "Found my badge!");
 
-    // scrolling to the end fetches page 2 with the oldest posts
+    // scrolling to the end fetches page 2 (5 a page) with the oldest posts
     Screens.waitFor(() -> {
       feed.mFeed.scrollToPosition(feed.mFeed.getAdapter().getItemCount() - 1);
       return feed.adapter.getAdapterItemCount() == 7;

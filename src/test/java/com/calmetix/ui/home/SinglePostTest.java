@@ -90,6 +90,7 @@ public class SinglePostTest {
     row(post.mItems, "Hi Ada!").findViewById(R.id.more_button).performClick();
     CommentNonOwnerBottomSheetDialogFragment sheet = fragment(post, CommentNonOwnerBottomSheetDialogFragment.class);
     sheet.getDialog().findViewById(R.id.flag).performClick();
+    FeedTest.confirm(post);
     Screens.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
     System.out.println("Flag toast: " + ShadowToast.getTextOfLatestToast());
   }

@@ -221,10 +221,10 @@ public class SinglePostActivity extends BaseActivity<SinglePostPresenter, Object
 
     @Override
     public final void refreshComment(Attendance comment) {
-        // Finds the comment row by id; if none matches, -1 is passed to notifyItemChanged.
+        // Finds the comment row by id; if none matches, -1 is passed to notifyAdapterItemChanged.
         SinglePostItem item = (SinglePostItem) Iterables.find(itemAdapter.getAdapterItems(), new AttendeeFilter(comment.getId(), 2), null);
         // Sends a CommentPayload so only the comment part is rebound instead of the whole row.
-        itemAdapter.notifyItemChanged(item == null ? -1 : itemAdapter.getAdapterPosition(item), new SinglePostItem.CommentRefresh(comment));
+        itemAdapter.getFastAdapter().notifyAdapterItemChanged(item == null ? -1 : itemAdapter.getAdapterPosition(item), new SinglePostItem.CommentRefresh(comment));
     }
 
     @Override
@@ -580,12 +580,12 @@ public class SinglePostActivity extends BaseActivity<SinglePostPresenter, Object
     public final void updateLikeState(boolean liked) {
         // Payload updates on row 0 rebind only the changed part of the post header, which avoids a
         // full-row flicker.
-        itemAdapter.notifyItemChanged(0, new SinglePostItem.BookmarkUpdate(liked));
+        itemAdapter.getFastAdapter().notifyAdapterItemChanged(0, new SinglePostItem.BookmarkUpdate(liked));
     }
 
     @Override
     public final void updateHeaderText(String s) {
-        itemAdapter.notifyItemChanged(0, new SinglePostItem.CommentCountUpdate(s));
+        itemAdapter.getFastAdapter().notifyAdapterItemChanged(0, new SinglePostItem.CommentCountUpdate(s));
     }
 
     @Override
@@ -676,7 +676,7 @@ public class SinglePostActivity extends BaseActivity<SinglePostPresenter, Object
 
     @Override
     public final void updateStatusMessage(boolean isOwner, String statusMessage) {
-        itemAdapter.notifyItemChanged(0, new SinglePostItem.LikeUpdate(isOwner, statusMessage));
+        itemAdapter.getFastAdapter().notifyAdapterItemChanged(0, new SinglePostItem.LikeUpdate(isOwner, statusMessage));
     }
 
     @Override
@@ -688,7 +688,7 @@ public class SinglePostActivity extends BaseActivity<SinglePostPresenter, Object
     @Override
     public final void refreshHeader() {
         // The integer payload 100 tells the row's bind code to refresh the header.
-        itemAdapter.notifyItemChanged(0, 100);
+        itemAdapter.getFastAdapter().notifyAdapterItemChanged(0, 100);
     }
 
     @Override

@@ -198,7 +198,7 @@ public final class SinglePostPresenter extends Presenter<SinglePostView> impleme
             view.showEditCollectionCommentDialog(currentComment, currentCollectionItem.getCollectionId(),
                     currentCollectionItem.getId());
         } else {
-            view.showEditCommentDialog(currentComment, feedId, currentNewsfeedItem.getId());
+            view.showEditCommentForPosition(currentComment, feedId, currentNewsfeedItem.getId());
         }
     }
 
