@@ -113,6 +113,28 @@ final class FeedScreens {
     fail("no link on " + word + " in " + text);
   }
 
+  /**
+   * Serves remote config values as the Firebase console would once fetched and activated (the SDK
+   * stand-in keeps them in its activated map, which nothing here fills otherwise).
+   */
+  static void remoteConfig(Object... keysAndValues) throws Exception {
+    for (int i = 0; i < keysAndValues.length; i += 2) {
+      activated().put((String) keysAndValues[i], String.valueOf(keysAndValues[i + 1]));
+    }
+  }
+
+  /** No remote config values served: the SDK instance outlives the test's application. */
+  static void clearRemoteConfig() throws Exception {
+    activated().clear();
+  }
+
+  @SuppressWarnings("unchecked")
+  private static java.util.Map<String, String> activated() throws Exception {
+    java.lang.reflect.Field field = com.google.firebase.remoteconfig.FirebaseRemoteConfig.class.getDeclaredField("activated");
+    field.setAccessible(true);
+    return (java.util.Map<String, String>) field.get(com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance());
+  }
+
   /** Asks the server stand-in as the given seeded user: a fresh session, then the request. */
   static JsonObject api(String email, String method, String path, String body) throws IOException {
     JsonObject session = call(null, null, "POST", "users/sign_in", "user%5Bemail%5D=" + email.replace("@", "%40")

@@ -24,6 +24,7 @@ import com.calmetix.ui.home.postowneractionsbottomsheet.PostOwnerActionsBottomSh
 import com.google.gson.JsonObject;
 import java.lang.reflect.Field;
 import java.util.List;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,6 +37,12 @@ import org.robolectric.shadows.ShadowToast;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class FeedTest {
+  /** Runs what the last taps queued (ButterKnife re-enables its clicks so) and serves no remote config to the next test. */
+  @After public void finish() throws Exception {
+    org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    FeedScreens.clearRemoteConfig();
+  }
+
   /** The global home opens on the space's news feed, sticky post first; pull to refresh shows a new post, the end of the list loads the next page. */
   @Test public void readTheNewsFeed() throws Exception {
     Activity home = Screens.logIn("ada@example.com");
@@ -101,6 +108,58 @@ public class FeedTest {
     confirm(feed.getActivity());
     Screens.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
     assertEquals(feed.getString(R.string.successfully_flagged), ShadowToast.getTextOfLatestToast());
+  }
+
+  /** In a conference, its feed; there its admin deletes another's post with a reason: it leaves the feed and the server. */
+  @Test public void adminDeletesWithAReason() throws Exception {
+    Activity main = Screens.enterConference(Screens.logIn("ada@example.com"), "DevCon 2026");
+    HomeFragment feed = fragment(main, HomeFragment.class);
+    Screens.waitFor(() -> feed.adapter.getAdapterItemCount() > 0);
+    assertTrue(feedTexts(feed).toString(), feedTexts(feed).contains("Welcome to #DevCon2026! Say hi below."));
+    row(feed.mFeed, "Who is up for the #hallwaytrack after lunch?").findViewById(R.id.more_button).performClick();
+    GarsaVelActionsBottomSheetDialogFragment sheet = fragment(feed.getActivity(), GarsaVelActionsBottomSheetDialogFragment.class);
+    View delete = sheet.getDialog().findViewById(R.id.delete);
+    Screens.waitFor(() -> delete.getVisibility() == View.VISIBLE);
+    delete.performClick();
+    DeletePostReasonDialogFragment reason = fragment(feed.getActivity(), DeletePostReasonDialogFragment.class);
+    ((EditText) reason.getDialog().findViewById(R.id.reason_input)).setText("Off topic");
+    reason.getDialog().findViewById(R.id.ok).performClick();
+    Screens.waitFor(() -> !feedTexts(feed).contains("Who is up for the #hallwaytrack after lunch?"));
+    assertFalse(api("alan@example.com", "GET", "conference_spaces/1/feed_items?page%5Bsize%5D=50", null).toString().contains("hallwaytrack"));
+  }
+
+  /** With bookmarks on (remote flag ff_bookmarks), bookmarking a post saves it to the user's bookmarks on the server. */
+  @Test public void bookmarkAPost() throws Exception {
+    FeedScreens.remoteConfig("ff_bookmarks", true);
+    HomeFragment feed = newsFeed();
+    View bookmark = row(feed.mFeed, "Lost a badge near the expo hall.").findViewById(R.id.bookmark_button);
+    assertEquals(View.VISIBLE, bookmark.getVisibility());
+    bookmark.performClick();
+    Screens.waitFor(() -> feed.adapter.getAdapterItem(FeedTest.position(feed, "Lost a badge")).feedItem.getCollection().isBookmarked());
+    assertTrue(api("ada@example.com", "GET", "users/1/feed_items?bookmarked=true", null).toString().contains("Lost a badge"));
+  }
+
+  /** Once enough posts are liked (remote thresholds), the rate-app prompt shows; five stars open the store listing. */
+  @Test public void rateTheAppAfterLiking() throws Exception {
+    FeedScreens.remoteConfig("android_production_days_after_install_review_prompt", 0L, "android_production_min_liked_items_count", 1L);
+    HomeFragment feed = newsFeed();
+    Thread.sleep(5);
+    row(feed.mFeed, "Lost a badge near the expo hall.").findViewById(R.id.like_button).performClick();
+    com.calmetix.ui.dialog.rateappdialog.RateAppDialogFragment rate = fragment(feed.getActivity(), com.calmetix.ui.dialog.rateappdialog.RateAppDialogFragment.class);
+    ((android.widget.RatingBar) rate.getDialog().findViewById(R.id.rating_bar)).setRating(5);
+    Screens.waitFor(() -> rate.getDialog().findViewById(R.id.next).isEnabled());
+    rate.getDialog().findViewById(R.id.next).performClick();
+    android.content.Intent store = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    assertEquals("market://details?id=" + feed.getActivity().getPackageName(), store.getDataString());
+  }
+
+  static int position(HomeFragment feed, String text) {
+    for (int i = 0; i < feed.adapter.getAdapterItemCount(); i++) {
+      if (feed.adapter.getAdapterItem(i).feedItem.hasPost() && feed.adapter.getAdapterItem(i).feedItem.getPost().getBody().contains(text)) {
+        return i;
+      }
+    }
+    return -1;
   }
 
   /** A tap on a hashtag opens that tag's feed. */

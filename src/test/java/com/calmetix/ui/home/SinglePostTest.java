@@ -21,6 +21,7 @@ import com.calmetix.ui.dialog.commentownerbottomsheet.CommentOwnerBottomSheetDia
 import com.calmetix.ui.dialog.editcomment.EditCommentDialogFragment;
 import com.calmetix.ui.home.singlepost.SinglePostActivity;
 import com.calmetix.ui.likes.LikesActivity;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,6 +34,12 @@ import org.robolectric.shadows.ShadowToast;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SinglePostTest {
+  /** Runs what the last taps queued (ButterKnife re-enables its clicks so) and serves no remote config to the next test. */
+  @After public void finish() throws Exception {
+    org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    FeedScreens.clearRemoteConfig();
+  }
+
   /** A tap on a post opens it: the post, who liked it, and its comments. */
   @Test public void viewAPost() throws Exception {
     SinglePostActivity post = open("Welcome to");
@@ -75,13 +82,15 @@ public class SinglePostTest {
     assertFalse(api("ada@example.com", "GET", "conferences/1/feed_items/2/comments", null).toString().contains("Great slides"));
   }
 
-  /** Liking another's comment counts it on the server. */
+  /** With comment likes on (remote flag show_like_comment), liking another's comment counts it here and on the server. */
   @Test public void likeAComment() throws Exception {
+    FeedScreens.remoteConfig("android_production_show_like_comment", true);
     SinglePostActivity post = open("Welcome to");
     View comment = row(post.mItems, "Glad to be here.");
     comment.findViewById(R.id.like_button).performClick();
     Screens.waitFor(() -> "1".contentEquals(((TextView) row(post.mItems, "Glad to be here.").findViewById(R.id.like_count)).getText()));
-    assertTrue(api("alan@example.com", "GET", "conferences/1/feed_items/1/comments", null).toString().replace(" ", "").contains("Glad"));
+    String comments = api("alan@example.com", "GET", "conferences/1/feed_items/1/comments", null).toString();
+    assertTrue(comments, comments.contains("\"comment\":\"Glad to be here.\",\"commentable-id\":1,\"meta\":{\"like-count\":1"));
   }
 
   /** The sheet on another's comment: Flag reports it. */
