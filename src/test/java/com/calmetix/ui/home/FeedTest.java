@@ -99,6 +99,17 @@ public class FeedTest {
     assertFalse(api("ada@example.com", "GET", "conference_spaces/1/feed_items?page%5Bsize%5D=50", null).toString().contains("Notes from the keynote"));
   }
 
+  /** The owner's sheet on an own post: Edit opens Create Post with the post's text as the draft. */
+  @Test public void editOwnPost() throws Exception {
+    HomeFragment feed = newsFeed();
+    row(feed.mFeed, "Notes from the keynote").findViewById(R.id.more_button).performClick();
+    PostOwnerActionsBottomSheetDialogFragment sheet = fragment(feed.getActivity(), PostOwnerActionsBottomSheetDialogFragment.class);
+    sheet.getDialog().findViewById(R.id.edit).performClick();
+    Activity edit = Screens.next(feed.getActivity());
+    assertEquals(com.calmetix.ui.createpost.CreatePostActivity.class, edit.getClass());
+    Screens.waitFor(() -> Screens.texts(edit).stream().anyMatch(t -> t.contains("Notes from the keynote")));
+  }
+
   /** The sheet on another's post: Flag, confirmed, reports it to the server. */
   @Test public void flagAnotherUsersPost() throws Exception {
     HomeFragment feed = newsFeed();

@@ -60,6 +60,20 @@ public class SinglePostTest {
     assertTrue(api("grace@example.com", "GET", "conferences/1/feed_items/5/comments", null).toString().contains("Try the front desk"));
   }
 
+  /** Leaving a post with a comment typed but not sent asks first; OK leaves without sending it. */
+  @Test public void leaveWithAnUnsentComment() throws Exception {
+    SinglePostActivity post = open("Lost a badge");
+    post.mCommentText.setText("Half a tho");
+    post.onBackPressed();
+    Screens.waitFor(() -> true);
+    assertFalse(post.isFinishing());
+    TextView ask = fragment(post, com.calmetix.ui.dialog.simplemessage.SimpleMessageDialog.class).getDialog().findViewById(R.id.message);
+    assertEquals(post.getString(R.string.you_will_lose_comment), ask.getText().toString());
+    FeedTest.confirm(post);
+    Screens.waitFor(post::isFinishing);
+    assertFalse(api("grace@example.com", "GET", "conferences/1/feed_items/5/comments", null).toString().contains("Half a tho"));
+  }
+
   /** The owner's sheet on an own comment: Edit changes its text, Delete removes it. */
   @Test public void editAndDeleteOwnComment() throws Exception {
     SinglePostActivity post = open("Slides for my #compilers talk");
