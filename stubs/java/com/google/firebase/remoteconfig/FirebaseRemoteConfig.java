@@ -65,7 +65,31 @@ public class FirebaseRemoteConfig {
      * activated.
      */
     public Task<Boolean> fetchAndActivate() {
-        return Tasks.forResult(Boolean.FALSE);
+        synchronized (PUBLISHED) {
+            boolean changed = !PUBLISHED.isEmpty() && !activated.equals(PUBLISHED);
+            synchronized (this) {
+                activated.clear();
+                activated.putAll(PUBLISHED);
+            }
+            return Tasks.forResult(changed);
+        }
+    }
+
+    /**
+     * The template published in the Firebase console, which a fetch brings here: empty unless a
+     * test publishes values (strings, as the console stores them), as a project owner would; a null
+     * value takes the key out of the template.
+     */
+    private static final Map<String, String> PUBLISHED = new HashMap<>();
+
+    public static void publish(String key, Object value) {
+        synchronized (PUBLISHED) {
+            if (value == null) {
+                PUBLISHED.remove(key);
+            } else {
+                PUBLISHED.put(key, String.valueOf(value));
+            }
+        }
     }
 
     /**

@@ -160,9 +160,14 @@ final class ConferenceRoutes {
     }
 
     static List<JsonObject> inSpace(StubServer.Req req) {
-        String space = req.param("spaceId");
-        req.store.find("conference-spaces", Integer.parseInt(space));
+        String space = spaceId(req.store, req.param("spaceId"));
         return req.store.where("conferences", c -> String.valueOf(num(c, "_space")).equals(space));
+    }
+
+    /** A space's id from its id or its api id (the app asks by R.string.space_api_id, e.g. "quiltspace"). */
+    static String spaceId(Store store, String space) {
+        JsonObject named = store.first("conference-spaces", s -> space.equals(str(s, "api-id")));
+        return String.valueOf(named != null ? named.get("id").getAsInt() : store.find("conference-spaces", Integer.parseInt(space)).get("id").getAsInt());
     }
 
     private static JsonObject interest(StubServer.Req req, int conferenceId) {
@@ -187,7 +192,7 @@ final class ConferenceRoutes {
         if (req.query("conference_id") != null) scope.add(req.intQuery("conference_id", 0));
         if (req.query("conference_space_id") != null) {
             for (JsonObject c : req.store.table("conferences").values()) {
-                if (String.valueOf(num(c, "_space")).equals(req.query("conference_space_id"))) scope.add(c.get("id").getAsInt());
+                if (String.valueOf(num(c, "_space")).equals(spaceId(req.store, req.query("conference_space_id")))) scope.add(c.get("id").getAsInt());
             }
         }
         Map<String, int[]> counts = new LinkedHashMap<>();
