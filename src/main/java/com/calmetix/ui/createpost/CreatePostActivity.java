@@ -195,9 +195,9 @@ public class CreatePostActivity extends
           ? -1 : feedItem.getConference().getId();
     } else {
       int conferenceId = getIntent().getIntExtra(CONFERENCE_ID_EXTRA, Integer.MIN_VALUE);
-      // Integer.MIN_VALUE means the extra was not passed, so the draft default is used. That value
-      // can therefore never be sent as a real id.
-      presenter.conferenceId = conferenceId == Integer.MIN_VALUE
+      // Integer.MIN_VALUE means the extra was not passed, and -1 (the global page's "+") no
+      // conference: the draft default is used (the global feed's conference when none is chosen).
+      presenter.conferenceId = conferenceId == Integer.MIN_VALUE || conferenceId == -1
           ? presenter.drafts.getConferenceIdOrDefault() : conferenceId;
     }
   }

@@ -308,17 +308,18 @@ public final class CreatePostPresenter extends Presenter<CreatePostView> impleme
 	@Override
 	public void onHashTagSelected(String selected) {
 		searchDisposable =
-				(AtomicReference)hashtagService.searchUsersByName(selected, 20)
+				(AtomicReference)new SingleMap<>(mentionService.searchSpaces(selected, 6), ListOrResultFunction.TO_LIST)
 						.observeOn(AndroidSchedulers.mainThread())
-						.subscribe(users -> { if (view != null) view.showResult(new CreatePostAdapterItem.MentionsChangedEvent(users)); },
+						.subscribe(tags -> { if (view != null) view.showResult(new CreatePostAdapterItem.TagsChangedEvent((java.util.List<String>) tags)); },
 						new VendorErrorHandler(this, 14));
 	}
 
 	@Override
 	public void onUserSelected(String selected) {
-		mentionDisposable = (AtomicReference)new SingleMap<>(mentionService.searchSpaces(selected, 6), ListOrResultFunction.TO_LIST)
+		// The widget asks with the text after "@", so this searches users; "#" asks above for hashtags.
+		mentionDisposable = (AtomicReference)hashtagService.searchUsersByName(selected, 20)
 				.observeOn(AndroidSchedulers.mainThread())
-				.subscribe(new CallbackDispatcher(this, 19),
+				.subscribe(users -> { if (view != null) view.showResult(new CreatePostAdapterItem.MentionsChangedEvent((java.util.List<app.model.User>) users)); },
 						new ActionDispatcher(this, 20));
 	}
 

@@ -7,6 +7,7 @@ import android.app.Activity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.calmetix.R;
 import com.calmetix.app.Screens;
+import com.calmetix.service.UploadService;
 import com.calmetix.ui.widget.TagEditText;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +29,34 @@ public class PostTest {
         input.getText().append("Hello @Gr");
         Screens.waitFor(() -> { RecyclerView list = input.popupList.mListItems;
             return list.getAdapter() != null && list.getAdapter().getItemCount() > 0; });
-        System.out.println("SUGGEST " + input.popupList.popupWindow + " " + input.popupList.mListItems.getAdapter().getItemCount());
+        input.popupList.mListItems.measure(0, 0);
+        input.popupList.mListItems.layout(0, 0, 1000, 1000);
+        java.util.List<String> shown = new java.util.ArrayList<>();
+        for (int i = 0; i < input.popupList.mListItems.getChildCount(); i++) {
+            android.view.View row = input.popupList.mListItems.getChildAt(i);
+            if (row instanceof android.widget.TextView) shown.add(((android.widget.TextView) row).getText().toString());
+            else collect(row, shown);
+        }
+        System.out.println("SUGGEST " + shown);
+        assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.contains("Grace")));
+    }
+
+    private static void collect(android.view.View v, java.util.List<String> out) {
+        if (v instanceof android.widget.TextView) out.add(((android.widget.TextView) v).getText().toString());
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), out);
+    }
+
+    /** Send starts the upload service, which creates the post on the server and announces it. */
+    @Test public void uploadPost() {
+        CreatePostActivity create = compose();
+        TagEditText input = create.findViewById(R.id.post_input);
+        input.getText().append("Finished my first quilt!");
+        Screens.waitFor(() -> create.mSendButton.isEnabled());
+        create.mSendButton.performClick();
+        android.content.Intent started = org.robolectric.Shadows.shadowOf(create).getNextStartedService();
+        UploadService service = org.robolectric.Robolectric.buildService(UploadService.class, started).create().startCommand(0, 1).get();
+        Screens.waitFor(() -> org.robolectric.Shadows.shadowOf(create.getApplication()).getBroadcastIntents().stream()
+                .anyMatch(i -> UploadService.UPLOAD_COMPLETED_ACTION.equals(i.getAction())));
+        System.out.println("UPLOAD " + org.robolectric.Shadows.shadowOf(create.getApplication()).getBroadcastIntents());
     }
 }

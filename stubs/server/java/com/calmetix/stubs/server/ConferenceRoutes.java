@@ -85,11 +85,11 @@ final class ConferenceRoutes {
         });
 
         // conference spaces and interests
-        s.authed("GET", "conference_spaces/{spaceId}/conferences", req -> req.doc().page("conferences", inSpace(req)));
+        s.authed("GET", "conference_spaces/{spaceId}/conferences", req -> req.doc().page("conferences", showsInSpace(req)));
         s.authed("GET", "conference_spaces/{spaceId}/conferences/search", req -> {
             String q = String.valueOf(req.query("q")).toLowerCase(Locale.ROOT);
             List<JsonObject> found = new ArrayList<>();
-            for (JsonObject c : inSpace(req)) {
+            for (JsonObject c : showsInSpace(req)) {
                 if ((str(c, "name") + " " + str(c, "city")).toLowerCase(Locale.ROOT).contains(q)) found.add(c);
             }
             return req.doc().page("conferences", found);
@@ -162,6 +162,13 @@ final class ConferenceRoutes {
     static List<JsonObject> inSpace(StubServer.Req req) {
         String space = spaceId(req.store, req.param("spaceId"));
         return req.store.where("conferences", c -> String.valueOf(num(c, "_space")).equals(space));
+    }
+
+    /** The space's quilt shows, less its global conference (ConferenceSettings' default, which holds the global feed's posts). */
+    static List<JsonObject> showsInSpace(StubServer.Req req) {
+        List<JsonObject> shows = inSpace(req);
+        shows.removeIf(c -> c.has("_global"));
+        return shows;
     }
 
     /** A space's id from its id or its api id (the app asks by R.string.space_api_id, e.g. "quiltspace"). */
