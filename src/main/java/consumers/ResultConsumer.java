@@ -42,10 +42,30 @@ public final class ResultConsumer implements Consumer<Pair> {
             items.add(new QuiltCollectionItem(presenter.view.getActivity2(), backgrounds.get(i),
                     (MediaSource) collections.get(i), presenter));
         }
+        addCards(items);
         presenter.view.renderState(MvpView2.ViewState.CONTENT);
         presenter.view.showVelnoRix(items);
         if (presenter.hostView != null) {
             presenter.hostView.onSubmitRequested();
         }
+    }
+
+    /**
+     * The first page opens with the Top-50 card when the show_top_50 flag is on (title and subtitle
+     * from Remote Config) and ends with the card that leads to submitting a quilt.
+     */
+    private void addCards(List<QuiltCollectionItem> items) {
+        android.content.Context context = presenter.view.getActivity2();
+        app.features.FeatureFlags config = presenter.config;
+        if (config.remoteConfig.getBoolean(config.prefixedKey("show_top_50"))) {
+            QuiltCollectionItem top = new QuiltCollectionItem(context,
+                    config.remoteConfig.getString(config.prefixedKey("top_50_title")),
+                    config.remoteConfig.getString(config.prefixedKey("top_50_subtitle")),
+                    com.calmetix.R.drawable.quiltspace, presenter);
+            top.topFeedItems = true;
+            items.add(0, top);
+        }
+        items.add(new QuiltCollectionItem(context, context.getString(com.calmetix.R.string.quilt_submission),
+                context.getString(com.calmetix.R.string.submit_quilt_card_subtitle), com.calmetix.R.drawable.quiltspace, presenter));
     }
 }

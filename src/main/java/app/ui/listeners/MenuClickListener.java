@@ -80,6 +80,10 @@ public final class MenuClickListener implements View.OnClickListener {
         ActivityNavigator navigator = quiltPresenter.settings;
         MvpView2 presenterView = quiltPresenter.view;
         Objects.requireNonNull(navigator);
+        if (((QuiltCollectionItem) target).topFeedItems) {
+          presenterView.startActivity(new Intent(navigator.context, com.calmetix.ui.topfeeditems.TopFeedItemsActivity.class));
+          break;
+        }
         presenterView.startActivity(new Intent(navigator.context, SubmitQuiltActivity.class));
         break;
       case 7:

@@ -35,6 +35,10 @@ public final class QuiltCollectionItem extends AbstractItem {
 
   public String title;
   public String subTitle;
+  /**
+   * A card (no quiltCollection) whose button opens the Top 50 instead of the quilt submission.
+   */
+  public boolean topFeedItems;
 
   /**
    * Builds a submit row; quiltCollection stays null, so getType reports the submit type.

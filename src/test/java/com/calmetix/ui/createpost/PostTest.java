@@ -48,7 +48,9 @@ public class PostTest {
 
     /** Send starts the upload service, which creates the post on the server and announces it. */
     @Test public void uploadPost() {
-        CreatePostActivity create = compose();
+        Activity home = Screens.logIn("ada@example.com");
+        home.findViewById(R.id.bottom_bar_add).performClick();
+        CreatePostActivity create = Screens.next(home);
         TagEditText input = create.findViewById(R.id.post_input);
         input.getText().append("Finished my first quilt!");
         Screens.waitFor(() -> create.mSendButton.isEnabled());
@@ -57,6 +59,6 @@ public class PostTest {
         UploadService service = org.robolectric.Robolectric.buildService(UploadService.class, started).create().startCommand(0, 1).get();
         Screens.waitFor(() -> org.robolectric.Shadows.shadowOf(create.getApplication()).getBroadcastIntents().stream()
                 .anyMatch(i -> UploadService.UPLOAD_COMPLETED_ACTION.equals(i.getAction())));
-        System.out.println("UPLOAD " + org.robolectric.Shadows.shadowOf(create.getApplication()).getBroadcastIntents());
+        Screens.waitFor(() -> Screens.texts(home).contains("Finished my first quilt!"));
     }
 }
