@@ -301,11 +301,11 @@ public final class ItemConsumer implements SuccessContinuation, Consumer, Predic
                 chatsPresenter.view.hideLoading();
                 return;
             // Kinds other than 6, 7 and 9 expect a SubmitQuiltPresenter. The event is tracked
-            // before the screen closes.
+            // before the success dialog shows; its OK closes the screen.
             default:
                 SubmitQuiltPresenter submitQuiltPresenter = (SubmitQuiltPresenter) this.target;
                 submitQuiltPresenter.analytics.track(AnalyticsTracker.Event.Quilt.SUBMIT);
-                submitQuiltPresenter.view.dismiss();
+                submitQuiltPresenter.view.showSubmitSuccessDialog();
                 return;
         }
     }
