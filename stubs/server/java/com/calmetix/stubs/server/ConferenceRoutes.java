@@ -160,7 +160,7 @@ final class ConferenceRoutes {
     }
 
     static List<JsonObject> inSpace(StubServer.Req req) {
-        String space = spaceId(req.store, req.param("spaceId"));
+        String space = String.valueOf(space(req.store, req.param("spaceId")).get("id").getAsInt());
         return req.store.where("conferences", c -> String.valueOf(num(c, "_space")).equals(space));
     }
 
@@ -171,10 +171,10 @@ final class ConferenceRoutes {
         return shows;
     }
 
-    /** A space's id from its id or its api id (the app asks by R.string.space_api_id, e.g. "quiltspace"). */
-    static String spaceId(Store store, String space) {
-        JsonObject named = store.first("conference-spaces", s -> space.equals(str(s, "api-id")));
-        return String.valueOf(named != null ? named.get("id").getAsInt() : store.find("conference-spaces", Integer.parseInt(space)).get("id").getAsInt());
+    /** A space named by its id or by its api id (its "slug", as the app's R.string.space_api_id names it), or a 404. */
+    static JsonObject space(Store store, String idOrSlug) {
+        JsonObject space = store.first("conference-spaces", s -> idOrSlug.equals(str(s, "slug")));
+        return space != null ? space : store.find("conference-spaces", idOrSlug.matches("\\d+") ? Integer.parseInt(idOrSlug) : -1);
     }
 
     private static JsonObject interest(StubServer.Req req, int conferenceId) {
@@ -199,7 +199,7 @@ final class ConferenceRoutes {
         if (req.query("conference_id") != null) scope.add(req.intQuery("conference_id", 0));
         if (req.query("conference_space_id") != null) {
             for (JsonObject c : req.store.table("conferences").values()) {
-                if (String.valueOf(num(c, "_space")).equals(spaceId(req.store, req.query("conference_space_id")))) scope.add(c.get("id").getAsInt());
+                if (String.valueOf(num(c, "_space")).equals(String.valueOf(space(req.store, req.query("conference_space_id")).get("id").getAsInt()))) scope.add(c.get("id").getAsInt());
             }
         }
         Map<String, int[]> counts = new LinkedHashMap<>();
