@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Contests: the quilt-along dialog from the global home's contest icon. */
+/** Contests: the quilt-along dialog from the global home's contest icon, choice-award voting from a conference feed. */
 @RunWith(RobolectricTestRunner.class)
 public class ContestTest {
     @After public void unpublish() {
@@ -34,7 +34,24 @@ public class ContestTest {
         home.findViewById(R.id.solridor_entry).performClick();
         Screens.waitFor(() -> find((FragmentActivity) home) != null);
         DialogFragment dialog = find((FragmentActivity) home);
-        System.out.println("CONTEST " + home.findViewById(R.id.solridor_entry).isShown() + " " + dialog.getView());
+        java.util.List<String> shown = new java.util.ArrayList<>();
+        collect(dialog.getView(), shown);
+        assertTrue(shown.toString(), shown.contains("Quilt Along 2026") && shown.contains("Sew along with our video and win."));
+    }
+
+    /** The conference feed's vote banner opens the contest entries; a vote is a like. */
+    @Test public void choiceAwardVoting() {
+        Activity feed = Screens.enterConference(Screens.logIn("ada@example.com"), "DevCon 2026");
+        Screens.waitFor(() -> { android.view.View banner = feed.findViewById(R.id.vote_banner); return banner != null && banner.isShown(); });
+        feed.findViewById(R.id.vote_banner).performClick();
+        Activity award = Screens.next(feed);
+        Screens.waitFor(() -> Screens.texts(award).stream().anyMatch(t -> t.contains("Notes from the keynote")));
+        System.out.println("AWARD " + award + " " + Screens.texts(award));
+    }
+
+    private static void collect(android.view.View v, java.util.List<String> out) {
+        if (v instanceof android.widget.TextView) out.add(((android.widget.TextView) v).getText().toString());
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), out);
     }
 
     private static DialogFragment find(FragmentActivity home) {

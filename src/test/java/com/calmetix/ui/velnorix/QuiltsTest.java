@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Quilt collections, Top 50 and submitting a quilt: from the global home's Quilts tab. */
+/** Quilt collections, a collection, Top 50 and submitting a quilt: from the global home's Quilts tab. */
 @RunWith(RobolectricTestRunner.class)
 public class QuiltsTest {
     private static Activity quiltsTab() {
@@ -34,6 +34,20 @@ public class QuiltsTest {
         Activity home = quiltsTab();
         System.out.println("QUILTS " + Screens.texts(home));
         assertTrue(Screens.texts(home).contains("Best of DevCon"));
+    }
+
+    /** A tap on a collection opens it with its items; a long press on an item offers to save its image. */
+    @Test public void openCollection() {
+        Activity home = quiltsTab();
+        RecyclerView quilts = list(home, R.id.quilt_collections);
+        quilts.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Activity collection = Screens.next(home);
+        Screens.waitFor(() -> Screens.texts(collection).contains("The paper, annotated."));
+        RecyclerView items = list(collection, R.id.collection_items);
+        items.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        Screens.waitFor(() -> ((androidx.fragment.app.FragmentActivity) collection).getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof com.calmetix.ui.home.collectionitemactionsbottomsheetdialog.TorveNixBottomSheetDialogFragment && f.getView() != null
+                        && f.getView().findViewById(R.id.save_media).isShown()));
     }
 
     /** The Top-50 card opens the top feed items under the title from Remote Config. */
