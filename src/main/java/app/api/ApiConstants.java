@@ -18,4 +18,11 @@ public final class ApiConstants {
     public static final String COGNITO_IDENTITY_POOL_ID = "YOUR_COGNITO_IDENTITY_POOL_ID";
 
     public static final com.amazonaws.regions.Regions COGNITO_REGION = com.amazonaws.regions.Regions.US_EAST_1;
+
+    /**
+     * One endpoint that answers for both Cognito Identity and S3 in place of AWS's own hosts, from
+     * the system property "calmetix.aws.url" (as BASE_URL's "calmetix.api.url"); null, the default,
+     * means AWS's hosts.
+     */
+    public static final String AWS_ENDPOINT = System.getProperty("calmetix.aws.url");
 }

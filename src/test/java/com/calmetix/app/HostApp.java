@@ -13,7 +13,7 @@ import java.io.UncheckedIOException;
  * Application.onCreate, which Robolectric doesn't (robolectric#8461), so this does that step,
  * for Firebase's and Facebook's.
  * Before the app starts, the REST server stand-in runs (seeded afresh for each application) and
- * ApiConstants.BASE_URL points at it.
+ * ApiConstants.BASE_URL (and AWS_ENDPOINT, for the uploads) points at it.
  */
 public class HostApp extends App {
   public static StubServer server;
@@ -23,6 +23,7 @@ public class HostApp extends App {
       if (server == null) {
         server = StubServer.start(0);
         System.setProperty("calmetix.api.url", server.baseUrl());
+        System.setProperty("calmetix.aws.url", server.awsUrl());
       } else {
         server.reset();
       }

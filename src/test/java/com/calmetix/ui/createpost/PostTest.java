@@ -46,13 +46,29 @@ public class PostTest {
         if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), out);
     }
 
-    /** Send starts the upload service, which creates the post on the server and announces it. */
-    @Test public void uploadPost() {
+    /** Send starts the upload service: the photo goes to S3, the post to the server, and the feed shows it. */
+    @Test public void uploadPost() throws Exception {
         Activity home = Screens.logIn("ada@example.com");
         home.findViewById(R.id.bottom_bar_add).performClick();
         CreatePostActivity create = Screens.next(home);
         TagEditText input = create.findViewById(R.id.post_input);
         input.getText().append("Finished my first quilt!");
+        java.io.File photo = new java.io.File(create.getCacheDir(), "quilt.jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        DevicePhotos.path = photo.getAbsolutePath();
+        org.robolectric.Robolectric.setupContentProvider(DevicePhotos.class, "media");
+        create.findViewById(R.id.camera_button).performClick();
+        Activity gallery = Screens.next(create);
+        RecyclerView photos = gallery.findViewById(R.id.gallery_photos);
+        photos.measure(0, 0);
+        photos.layout(0, 0, 1080, 1920);
+        photos.findViewHolderForAdapterPosition(0).itemView.performClick();
+        gallery.findViewById(R.id.gallery_done).performClick();
+        org.robolectric.shadows.ShadowActivity shadowGallery = org.robolectric.Shadows.shadowOf(gallery);
+        org.robolectric.Shadows.shadowOf(create).receiveResult(new android.content.Intent(create, com.calmetix.ui.gallery.GalleryActivity.class),
+                shadowGallery.getResultCode(), shadowGallery.getResultIntent());
         Screens.waitFor(() -> create.mSendButton.isEnabled());
         create.mSendButton.performClick();
         android.content.Intent started = org.robolectric.Shadows.shadowOf(create).getNextStartedService();
@@ -60,5 +76,20 @@ public class PostTest {
         Screens.waitFor(() -> org.robolectric.Shadows.shadowOf(create.getApplication()).getBroadcastIntents().stream()
                 .anyMatch(i -> UploadService.UPLOAD_COMPLETED_ACTION.equals(i.getAction())));
         Screens.waitFor(() -> Screens.texts(home).contains("Finished my first quilt!"));
+    }
+
+    /** The device's media store, holding one photo. */
+    public static class DevicePhotos extends android.content.ContentProvider {
+        static String path;
+        @Override public boolean onCreate() { return true; }
+        @Override public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(projection);
+            cursor.addRow(new Object[] {1L, path});
+            return cursor;
+        }
+        @Override public String getType(android.net.Uri uri) { return "image/jpeg"; }
+        @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) { return null; }
+        @Override public int delete(android.net.Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) { return 0; }
     }
 }

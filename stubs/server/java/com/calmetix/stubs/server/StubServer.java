@@ -43,6 +43,8 @@ public final class StubServer {
     }
 
     volatile Store store;
+    /** Cognito and S3 for the uploads, at awsUrl(). */
+    final AwsRoutes aws = new AwsRoutes();
     private final List<Route> routes = new ArrayList<>();
     private final HttpServer http;
     private final ExecutorService executor;
@@ -63,6 +65,7 @@ public final class StubServer {
         });
         http.setExecutor(executor);
         http.createContext("/", this::dispatch);
+        http.createContext(AwsRoutes.PREFIX + "/", aws::handle);
         http.start();
     }
 
@@ -76,9 +79,15 @@ public final class StubServer {
         return "http://127.0.0.1:" + http.getAddress().getPort() + PREFIX;
     }
 
+    /** The AWS stand-in's endpoint, e.g. "http://127.0.0.1:40123/aws", ready for ApiConstants.AWS_ENDPOINT. */
+    public String awsUrl() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + AwsRoutes.PREFIX;
+    }
+
     /** Back to the seed's state, as after a fresh start. */
     public void reset() {
         store = Store.seeded();
+        aws.objects.clear();
     }
 
     public void stop() {
