@@ -81,8 +81,8 @@ final class AuthRoutes {
             return req.doc().many("users", found.subList(0, Math.min(found.size(), req.intQuery("limit", found.size()))));
         });
         s.authed("GET", "users/top", req -> {
-            // sort=likes ranks by likes received on posts, anything else by posts written.
-            boolean likes = "likes".equals(req.query("sort"));
+            // sort=MOST_LIKES ranks by likes received on posts, anything else by posts written.
+            boolean likes = String.valueOf(req.query("sort")).toLowerCase(Locale.ROOT).contains("likes");
             List<JsonObject> users = new ArrayList<>(req.store.table("users").values());
             users.sort(Comparator.comparingInt((JsonObject u) -> likes ? likesReceived(req.store, u) : postCount(req.store, u)).reversed());
             return req.doc().many("users", users.subList(0, Math.min(10, users.size())));

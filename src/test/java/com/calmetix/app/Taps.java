@@ -1,0 +1,42 @@
+package com.calmetix.app;
+
+import static org.junit.Assert.fail;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+/** Test helper: taps what a user sees by its text. */
+public final class Taps {
+  private Taps() {
+  }
+
+  /** Clicks the first shown text view whose text is the given one, as a user's tap on it does. */
+  public static void text(Activity activity, String text) {
+    View view = find(activity.getWindow().getDecorView(), text);
+    if (view == null) {
+      fail("no \"" + text + "\" shown in " + Screens.texts(activity));
+    }
+    view.performClick();
+  }
+
+  private static View find(View view, String text) {
+    if (!view.isShown()) {
+      return null;
+    }
+    if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()).trim())) {
+      return view;
+    }
+    if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        View found = find(group.getChildAt(i), text);
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
+  }
+}
