@@ -78,7 +78,7 @@ public final class DorlalinPresenter extends Presenter<app.dorlalin.inject.Dorla
   ) {
     // These start as placeholders and are replaced by the subscriptions made when loading or
     // acting on a dialog.
-    this.disposables = (CompositeDisposable) Disposables.empty();
+    this.disposables = new CompositeDisposable();
     this.declineSubscription = (AtomicReference) Disposables.empty();
     this.listSubscription = (AtomicReference) Disposables.empty();
 
