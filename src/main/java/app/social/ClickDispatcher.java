@@ -82,10 +82,10 @@ public final class ClickDispatcher implements View.OnClickListener {
 				KonnectionItem konnectionItem = (KonnectionItem) target;
 				DorlalinPresenter dorlalinPresenter = (DorlalinPresenter) konnectionItem.listener;
 				Konnection konnection = konnectionItem.konnection;
-				// A connection without a friend navigates with an empty user id. requestId is
-				// recorded after navigation starts.
-				dorlalinPresenter.navigator.showUserProfile(konnection.getFriend() == null ? "" : konnection.getFriend().getUserId());
+				// requestId is recorded first, so the accept confirmation that opens next knows the
+				// request it answers; a request without a friend is named "".
 				dorlalinPresenter.requestId = konnection.getId();
+				dorlalinPresenter.view.showError(konnection.getFriend() == null ? "" : konnection.getFriend().getFullName());
 				return;
 			case 8:
 				KonnectionRequestsActivity konnectionRequestsActivity = (KonnectionRequestsActivity) target;

@@ -43,7 +43,7 @@ final class CatalogRoutes {
 
         // collections and their items
         s.authed("GET", "content_collections", req -> {
-            String space = req.query("conference_space_id");
+            String space = req.query("conference_space_id") == null ? null : ConferenceRoutes.spaceId(req.store, req.query("conference_space_id"));
             return req.doc().page("content-collections", req.store.where("content-collections",
                     c -> space == null || String.valueOf(num(c, "_space")).equals(space)));
         });

@@ -160,15 +160,14 @@ final class ConferenceRoutes {
     }
 
     static List<JsonObject> inSpace(StubServer.Req req) {
-        String space = spaceId(req, req.param("spaceId"));
-        req.store.find("conference-spaces", Integer.parseInt(space));
+        String space = spaceId(req.store, req.param("spaceId"));
         return req.store.where("conferences", c -> String.valueOf(num(c, "_space")).equals(space));
     }
 
-    /** A space is named by its id or by its api id (the app's space_api_id); this gives its id. */
-    static String spaceId(StubServer.Req req, String space) {
-        JsonObject named = req.store.first("conference-spaces", c -> String.valueOf(space).equals(str(c, "_api-id")));
-        return named == null ? space : named.get("id").getAsString();
+    /** A space's id from its id or its api id (the app asks by R.string.space_api_id, e.g. "quiltspace"). */
+    static String spaceId(Store store, String space) {
+        JsonObject named = store.first("conference-spaces", s -> space.equals(str(s, "api-id")));
+        return String.valueOf(named != null ? named.get("id").getAsInt() : store.find("conference-spaces", Integer.parseInt(space)).get("id").getAsInt());
     }
 
     private static JsonObject interest(StubServer.Req req, int conferenceId) {
@@ -192,9 +191,8 @@ final class ConferenceRoutes {
         Set<Integer> scope = new java.util.HashSet<>();
         if (req.query("conference_id") != null) scope.add(req.intQuery("conference_id", 0));
         if (req.query("conference_space_id") != null) {
-            String space = spaceId(req, req.query("conference_space_id"));
             for (JsonObject c : req.store.table("conferences").values()) {
-                if (String.valueOf(num(c, "_space")).equals(space)) scope.add(c.get("id").getAsInt());
+                if (String.valueOf(num(c, "_space")).equals(spaceId(req.store, req.query("conference_space_id")))) scope.add(c.get("id").getAsInt());
             }
         }
         Map<String, int[]> counts = new LinkedHashMap<>();
