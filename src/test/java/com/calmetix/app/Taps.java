@@ -21,6 +21,18 @@ public final class Taps {
     view.performClick();
   }
 
+  /** Clicks the view with the given id in the list row that shows the given text (a row's button). */
+  public static void inRow(Activity activity, String text, int id) {
+    View view = find(activity.getWindow().getDecorView(), text);
+    if (view == null) {
+      fail("no \"" + text + "\" shown in " + Screens.texts(activity));
+    }
+    while (!(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+      view = (View) view.getParent();
+    }
+    view.findViewById(id).performClick();
+  }
+
   private static View find(View view, String text) {
     if (!view.isShown()) {
       return null;

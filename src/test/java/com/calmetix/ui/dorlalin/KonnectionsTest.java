@@ -3,10 +3,12 @@ package com.calmetix.ui.dorlalin;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.widget.EditText;
 import androidx.viewpager.widget.ViewPager;
 import com.calmetix.R;
 import com.calmetix.app.HostApp;
 import com.calmetix.app.Screens;
+import com.calmetix.app.Taps;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -14,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Konnections and their requests: from the avatar of the global home (own profile), against the server stand-in. */
+/** Konnections and their requests, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class KonnectionsTest {
     /** Ada's own Dorlalin tab lists Alan's request over her konnections; she accepts it. */
@@ -32,6 +34,22 @@ public class KonnectionsTest {
         Screens.waitFor(() -> "accepted".equals(konnection(2).get("status").getAsString()));
         Screens.waitFor(() -> !Screens.texts(home).contains("Konnection requests"));
         System.out.println("after accepting " + Screens.texts(home));
+    }
+
+    /** Grace, in DevCon 2026, asks Alan (an attendee she has no konnection with) to konnect, with a message. */
+    @Test public void requestFromAttendees() {
+        Activity main = Screens.enterConference(Screens.logIn("grace@example.com"), "DevCon 2026");
+        main.findViewById(R.id.bottom_bar_whos_here).performClick();
+        Screens.waitFor(() -> Screens.texts(main).contains("Alan Turing"));
+        Taps.inRow(main, "Alan Turing", R.id.social_button);
+        Activity dialog = Screens.next(main);
+        System.out.println("request dialog shows " + Screens.texts(dialog));
+        ((EditText) dialog.findViewById(R.id.request_message)).setText("Shall we talk about codes?");
+        dialog.findViewById(R.id.send_request).performClick();
+        Screens.waitFor(() -> HostApp.server.rows("konnections").stream().anyMatch(k -> k.get("_user").getAsInt() == 2
+                && k.get("_friend").getAsInt() == 3 && "pending".equals(k.get("status").getAsString())
+                && "Shall we talk about codes?".equals(k.get("message").getAsString())));
+        Screens.waitFor(dialog::isFinishing);
     }
 
     private static JsonObject konnection(int id) {
