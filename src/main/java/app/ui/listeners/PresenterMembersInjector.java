@@ -24,7 +24,7 @@ public final class PresenterMembersInjector {
   }
 
   public final void injectMembers(Object object) {
-    AttendeesPagePresenter instance = (AttendeesPagePresenter) object;
+    app.mvp.Presenter instance = (app.mvp.Presenter) object;
     Objects.requireNonNull(instance, "Cannot inject members into a null reference");
     ActivityInjector.injectResources(instance, resourcesProvider);
 

@@ -23,10 +23,10 @@ public class WhosHereTest {
 
     /** The attendees of the conference are listed; a tap on one opens that attendee's profile. */
     @Test public void attendeeOpensProfile() {
-        Activity main = whosHere("grace@example.com");
+        Activity main = whosHere("ada@example.com");
         Screens.waitFor(() -> Screens.texts(main).contains("Alan Turing"));
         System.out.println("Who's Here shows " + Screens.texts(main));
-        assertTrue(Screens.texts(main).contains("Ada Lovelace"));
+        assertTrue(Screens.texts(main).contains("Grace Hopper"));
         Taps.text(main, "Alan Turing");
         Activity profile = Screens.next(main);
         Screens.waitFor(() -> Screens.texts(profile).contains("Bletchley Park"));

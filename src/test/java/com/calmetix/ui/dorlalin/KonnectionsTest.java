@@ -10,6 +10,10 @@ import com.calmetix.app.HostApp;
 import com.calmetix.app.Screens;
 import com.calmetix.app.Taps;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,20 +40,72 @@ public class KonnectionsTest {
         System.out.println("after accepting " + Screens.texts(home));
     }
 
-    /** Grace, in DevCon 2026, asks Alan (an attendee she has no konnection with) to konnect, with a message. */
+    /** Ada, in DesignDays 2026, asks Katherine (an attendee she has no konnection with) to konnect, with a message. */
     @Test public void requestFromAttendees() {
-        Activity main = Screens.enterConference(Screens.logIn("grace@example.com"), "DevCon 2026");
+        Activity main = Screens.enterConference(Screens.logIn("ada@example.com"), "DesignDays 2026");
         main.findViewById(R.id.bottom_bar_whos_here).performClick();
-        Screens.waitFor(() -> Screens.texts(main).contains("Alan Turing"));
-        Taps.inRow(main, "Alan Turing", R.id.social_button);
+        Screens.waitFor(() -> Screens.texts(main).contains("Katherine Johnson"));
+        Taps.inRow(main, "Katherine Johnson", R.id.social_button);
         Activity dialog = Screens.next(main);
         System.out.println("request dialog shows " + Screens.texts(dialog));
         ((EditText) dialog.findViewById(R.id.request_message)).setText("Shall we talk about codes?");
         dialog.findViewById(R.id.send_request).performClick();
-        Screens.waitFor(() -> HostApp.server.rows("konnections").stream().anyMatch(k -> k.get("_user").getAsInt() == 2
-                && k.get("_friend").getAsInt() == 3 && "pending".equals(k.get("status").getAsString())
+        Screens.waitFor(() -> HostApp.server.rows("konnections").stream().anyMatch(k -> k.get("_user").getAsInt() == 1
+                && k.get("_friend").getAsInt() == 4 && "pending".equals(k.get("status").getAsString())
                 && "Shall we talk about codes?".equals(k.get("message").getAsString())));
         Screens.waitFor(dialog::isFinishing);
+    }
+
+    /**
+     * Two new users ask Ada to konnect, besides Alan: her Dorlalin tab shows two of the three
+     * requests and a see-all row, which opens the requests screen; there she declines one.
+     */
+    @Test public void declineOnTheRequestsScreen() throws Exception {
+        for (String name : new String[] {"Mary", "Hedy"}) {
+            String token = signUp(name);
+            post("users/dorlalin", name.toLowerCase() + "@example.com", token,
+                    "{\"konnection\": {\"friend_id\": 1, \"message\": \"Hi from " + name + "\"}}");
+        }
+        Activity home = Screens.logIn("ada@example.com");
+        home.findViewById(R.id.toolbar_avatar).performClick();
+        Screens.waitFor(() -> home.findViewById(R.id.profile_view_pager) != null
+                && ((ViewPager) home.findViewById(R.id.profile_view_pager)).getAdapter() != null);
+        ((ViewPager) home.findViewById(R.id.profile_view_pager)).setCurrentItem(2);
+        Screens.waitFor(() -> home.findViewById(R.id.see_all) != null && home.findViewById(R.id.see_all).isShown());
+        System.out.println("own Dorlalin tab shows " + Screens.texts(home));
+        home.findViewById(R.id.see_all).performClick();
+        Activity requests = Screens.next(home);
+        Screens.waitFor(() -> Screens.texts(requests).contains("Hi from Hedy"));
+        System.out.println("requests screen shows " + Screens.texts(requests));
+        Taps.inRow(requests, "Hi from Hedy", R.id.decline_invite);
+        Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_positive).performClick();
+        Screens.waitFor(() -> HostApp.server.rows("konnections").stream().noneMatch(k -> k.has("message")
+                && !k.get("message").isJsonNull() && "Hi from Hedy".equals(k.get("message").getAsString())));
+        Screens.waitFor(() -> !Screens.texts(requests).contains("Hi from Hedy"));
+        System.out.println("after declining " + Screens.texts(requests));
+    }
+
+    /** Signs a new user up on the server, as that user's own app does; returns the session token. */
+    private static String signUp(String name) throws Exception {
+        String doc = post("users", null, null, "{\"user\": {\"email\": \"" + name.toLowerCase() + "@example.com\", "
+                + "\"password\": \"secret123\", \"first_name\": \"" + name + "\", \"last_name\": \"Quilter\"}}");
+        return JsonParser.parseString(doc).getAsJsonObject().getAsJsonObject("data").getAsJsonObject("attributes")
+                .get("authentication-token").getAsString();
+    }
+
+    private static String post(String path, String email, String token, String json) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(HostApp.server.baseUrl() + path).openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/json");
+        if (token != null) {
+            http.setRequestProperty("X-User-Email", email);
+            http.setRequestProperty("X-User-Token", token);
+        }
+        http.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        assertEquals(2, http.getResponseCode() / 100);
+        return new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 
     private static JsonObject konnection(int id) {

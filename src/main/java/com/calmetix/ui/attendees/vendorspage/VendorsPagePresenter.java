@@ -113,7 +113,7 @@ public final class VendorsPagePresenter extends Presenter<VendorsPageContract> i
 
   @Override public final void onVendorTransition(Vendor value, androidx.core.app.ActivityOptionsCompat vh) {
     view.startActivityForResult(new Intent(navigator.context, VendorDetailsActivity.class)
-        .putExtra(VendorDetailsActivity.EXTRA_VENDOR, value), 100, vh.toBundle());
+        .putExtra(VendorDetailsActivity.EXTRA_VENDOR, value), 100, vh == null ? null : vh.toBundle());
   }
 
   @Override public final void onVendorClick(Vendor value) {
