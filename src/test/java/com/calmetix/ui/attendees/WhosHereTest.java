@@ -24,6 +24,9 @@ public class WhosHereTest {
     /** The attendees of the conference are listed; a tap on one opens that attendee's profile. */
     @Test public void attendeeOpensProfile() {
         Activity main = whosHere("ada@example.com");
+        // DevCon has vendors: Who's Here opens on its Vendors tab, next to the Attendees tab
+        Screens.waitFor(() -> main.findViewById(R.id.attendees_tab) != null && main.findViewById(R.id.attendees_tab).isShown());
+        main.findViewById(R.id.attendees_tab).performClick();
         Screens.waitFor(() -> Screens.texts(main).contains("Alan Turing"));
         System.out.println("Who's Here shows " + Screens.texts(main));
         assertTrue(Screens.texts(main).contains("Grace Hopper"));
@@ -33,15 +36,14 @@ public class WhosHereTest {
         System.out.println("profile shows " + Screens.texts(profile));
     }
 
-    /** The Vendors tab lists the conference's vendors; a vendor's details show, and the vendor is liked. */
+    /** Who's Here opens on the Vendors tab, which lists the conference's vendors; a vendor's details show, and the vendor is liked. */
     @Test public void vendorDetailsAndLike() {
         Activity main = whosHere("ada@example.com");
-        Screens.waitFor(() -> main.findViewById(R.id.vendors_tab) != null && main.findViewById(R.id.vendors_tab).isShown());
-        main.findViewById(R.id.vendors_tab).performClick();
         Screens.waitFor(() -> Screens.texts(main).contains("Punch Card Co."));
         System.out.println("Vendors tab shows " + Screens.texts(main));
         Taps.text(main, "Punch Card Co.");
         Activity vendor = Screens.next(main);
+        System.out.println(vendor.getClass().getSimpleName() + " shows " + Screens.texts(vendor));
         Screens.waitFor(() -> Screens.texts(vendor).contains("hello@punchcard.example.com"));
         System.out.println("vendor details show " + Screens.texts(vendor));
         vendor.findViewById(R.id.like_vendor).performClick();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.widget.EditText;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import com.calmetix.R;
 import com.calmetix.app.HostApp;
@@ -44,6 +45,9 @@ public class KonnectionsTest {
     @Test public void requestFromAttendees() {
         Activity main = Screens.enterConference(Screens.logIn("ada@example.com"), "DesignDays 2026");
         main.findViewById(R.id.bottom_bar_whos_here).performClick();
+        // DesignDays has vendors: Who's Here opens on its Vendors tab, next to the Attendees tab
+        Screens.waitFor(() -> main.findViewById(R.id.attendees_tab) != null && main.findViewById(R.id.attendees_tab).isShown());
+        main.findViewById(R.id.attendees_tab).performClick();
         Screens.waitFor(() -> Screens.texts(main).contains("Katherine Johnson"));
         Taps.inRow(main, "Katherine Johnson", R.id.social_button);
         Activity dialog = Screens.next(main);
@@ -71,6 +75,10 @@ public class KonnectionsTest {
         Screens.waitFor(() -> home.findViewById(R.id.profile_view_pager) != null
                 && ((ViewPager) home.findViewById(R.id.profile_view_pager)).getAdapter() != null);
         ((ViewPager) home.findViewById(R.id.profile_view_pager)).setCurrentItem(2);
+        // the see-all row is the fourth, below the fold: the user scrolls down to it
+        Screens.waitFor(() -> home.findViewById(R.id.dorlalin) != null
+                && ((RecyclerView) home.findViewById(R.id.dorlalin)).getAdapter().getItemCount() > 3);
+        ((RecyclerView) home.findViewById(R.id.dorlalin)).scrollToPosition(3);
         Screens.waitFor(() -> home.findViewById(R.id.see_all) != null && home.findViewById(R.id.see_all).isShown());
         System.out.println("own Dorlalin tab shows " + Screens.texts(home));
         home.findViewById(R.id.see_all).performClick();
