@@ -34,15 +34,16 @@ public final class AuthAnalytics {
 
     /**
      * One page of the selected conference's attendees, mapped to users with the page's response
-     * window. The conference id is read on each call.
+     * window, delivered on the main thread. The conference id is read on each call.
      */
     public final io.reactivex.Single getAttendees(int page) {
         AttendeeRepositoryModule module = this.repositoryModule;
         int conferenceId = conferenceProvider.getConferenceId();
         io.reactivex.Single response = module.attendeeService.attendees(conferenceId, page).compose(module.subscribeOnTransformer);
         Objects.requireNonNull(module.parser);
-        // Kind 0 parses a user page.
-        return new io.reactivex.internal.operators.single.SingleMap<>(response, new UserParserMapper(module.parser, 0));
+        // Kind 0 parses a user page, which the list takes on the main thread.
+        return new io.reactivex.internal.operators.single.SingleMap<>(response, new UserParserMapper(module.parser, 0))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**

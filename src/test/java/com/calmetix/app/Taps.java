@@ -33,6 +33,26 @@ public final class Taps {
     view.findViewById(id).performClick();
   }
 
+  /**
+   * The screen of the given type that the activity started, created and shown as Android would;
+   * other screens it started meanwhile (a conference's main screen reloading itself) are passed over.
+   */
+  public static <A extends Activity> A opened(Activity from, Class<A> type) {
+    android.content.Intent[] found = new android.content.Intent[1];
+    Screens.waitFor(() -> {
+      for (android.content.Intent intent = org.robolectric.Shadows.shadowOf(from).getNextStartedActivity(); intent != null;
+          intent = org.robolectric.Shadows.shadowOf(from).getNextStartedActivity()) {
+        if (type.getName().equals(intent.getComponent().getClassName())) {
+          found[0] = intent;
+        }
+      }
+      return found[0] != null;
+    });
+    A activity = org.robolectric.Robolectric.buildActivity(type, found[0]).setup().visible().get();
+    org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    return activity;
+  }
+
   private static View find(View view, String text) {
     if (!view.isShown()) {
       return null;

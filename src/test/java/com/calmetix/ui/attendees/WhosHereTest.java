@@ -7,6 +7,8 @@ import com.calmetix.R;
 import com.calmetix.app.HostApp;
 import com.calmetix.app.Screens;
 import com.calmetix.app.Taps;
+import com.calmetix.ui.profile.host.ProfileHostActivity;
+import com.calmetix.ui.vendordetails.VendorDetailsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +33,7 @@ public class WhosHereTest {
         System.out.println("Who's Here shows " + Screens.texts(main));
         assertTrue(Screens.texts(main).contains("Grace Hopper"));
         Taps.text(main, "Alan Turing");
-        Activity profile = Screens.next(main);
+        Activity profile = Taps.opened(main, ProfileHostActivity.class);
         Screens.waitFor(() -> Screens.texts(profile).contains("Bletchley Park"));
         System.out.println("profile shows " + Screens.texts(profile));
     }
@@ -42,8 +44,7 @@ public class WhosHereTest {
         Screens.waitFor(() -> Screens.texts(main).contains("Punch Card Co."));
         System.out.println("Vendors tab shows " + Screens.texts(main));
         Taps.text(main, "Punch Card Co.");
-        Activity vendor = Screens.next(main);
-        System.out.println(vendor.getClass().getSimpleName() + " shows " + Screens.texts(vendor));
+        Activity vendor = Taps.opened(main, VendorDetailsActivity.class);
         Screens.waitFor(() -> Screens.texts(vendor).contains("hello@punchcard.example.com"));
         System.out.println("vendor details show " + Screens.texts(vendor));
         vendor.findViewById(R.id.like_vendor).performClick();

@@ -10,6 +10,7 @@ import com.calmetix.R;
 import com.calmetix.app.HostApp;
 import com.calmetix.app.Screens;
 import com.calmetix.app.Taps;
+import com.calmetix.ui.dialog.requestkonnection.RequestKonnectionDialogActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.net.HttpURLConnection;
@@ -41,16 +42,22 @@ public class KonnectionsTest {
         System.out.println("after accepting " + Screens.texts(home));
     }
 
-    /** Ada, in DesignDays 2026, asks Katherine (an attendee she has no konnection with) to konnect, with a message. */
-    @Test public void requestFromAttendees() {
-        Activity main = Screens.enterConference(Screens.logIn("ada@example.com"), "DesignDays 2026");
+    /**
+     * Katherine joins DevCon 2026 (in her own app); Ada, there, finds her among the attendees and asks
+     * her to konnect, with a message.
+     */
+    @Test public void requestFromAttendees() throws Exception {
+        String token = token(send("users/sign_in", null, null, "application/x-www-form-urlencoded",
+                "user%5Bemail%5D=katherine%40example.com&user%5Bpassword%5D=secret123"));
+        send("conferences/1/attendees", "katherine@example.com", token, "application/json", "");
+        Activity main = Screens.enterConference(Screens.logIn("ada@example.com"), "DevCon 2026");
         main.findViewById(R.id.bottom_bar_whos_here).performClick();
-        // DesignDays has vendors: Who's Here opens on its Vendors tab, next to the Attendees tab
+        // DevCon has vendors: Who's Here opens on its Vendors tab, next to the Attendees tab
         Screens.waitFor(() -> main.findViewById(R.id.attendees_tab) != null && main.findViewById(R.id.attendees_tab).isShown());
         main.findViewById(R.id.attendees_tab).performClick();
         Screens.waitFor(() -> Screens.texts(main).contains("Katherine Johnson"));
         Taps.inRow(main, "Katherine Johnson", R.id.social_button);
-        Activity dialog = Screens.next(main);
+        Activity dialog = Taps.opened(main, RequestKonnectionDialogActivity.class);
         System.out.println("request dialog shows " + Screens.texts(dialog));
         ((EditText) dialog.findViewById(R.id.request_message)).setText("Shall we talk about codes?");
         dialog.findViewById(R.id.send_request).performClick();
@@ -96,22 +103,30 @@ public class KonnectionsTest {
 
     /** Signs a new user up on the server, as that user's own app does; returns the session token. */
     private static String signUp(String name) throws Exception {
-        String doc = post("users", null, null, "{\"user\": {\"email\": \"" + name.toLowerCase() + "@example.com\", "
-                + "\"password\": \"secret123\", \"first_name\": \"" + name + "\", \"last_name\": \"Quilter\"}}");
+        return token(post("users", null, null, "{\"user\": {\"email\": \"" + name.toLowerCase() + "@example.com\", "
+                + "\"password\": \"secret123\", \"first_name\": \"" + name + "\", \"last_name\": \"Quilter\"}}"));
+    }
+
+    /** The session token of a signed-in user's document. */
+    private static String token(String doc) {
         return JsonParser.parseString(doc).getAsJsonObject().getAsJsonObject("data").getAsJsonObject("attributes")
                 .get("authentication-token").getAsString();
     }
 
     private static String post(String path, String email, String token, String json) throws Exception {
+        return send(path, email, token, "application/json", json);
+    }
+
+    private static String send(String path, String email, String token, String type, String body) throws Exception {
         HttpURLConnection http = (HttpURLConnection) new URL(HostApp.server.baseUrl() + path).openConnection();
         http.setRequestMethod("POST");
         http.setDoOutput(true);
-        http.setRequestProperty("Content-Type", "application/json");
+        http.setRequestProperty("Content-Type", type);
         if (token != null) {
             http.setRequestProperty("X-User-Email", email);
             http.setRequestProperty("X-User-Token", token);
         }
-        http.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        http.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
         assertEquals(2, http.getResponseCode() / 100);
         return new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
