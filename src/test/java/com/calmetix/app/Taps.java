@@ -12,11 +12,15 @@ public final class Taps {
   private Taps() {
   }
 
-  /** Clicks the first shown text view whose text is the given one, as a user's tap on it does. */
+  /** Taps the first shown text view whose text is the given one, as a user's tap on it does. */
   public static void text(Activity activity, String text) {
     View view = find(activity.getWindow().getDecorView(), text);
     if (view == null) {
       fail("no \"" + text + "\" shown in " + Screens.texts(activity));
+    }
+    // as a touch does, the tap goes to the innermost clickable view under it
+    while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+      view = (View) view.getParent();
     }
     view.performClick();
   }

@@ -55,6 +55,10 @@ public class KonnectionsTest {
         // DevCon has vendors: Who's Here opens on its Vendors tab, next to the Attendees tab
         Screens.waitFor(() -> main.findViewById(R.id.attendees_tab) != null && main.findViewById(R.id.attendees_tab).isShown());
         main.findViewById(R.id.attendees_tab).performClick();
+        // she came last, below the fold: Ada scrolls down to her
+        Screens.waitFor(() -> Screens.texts(main).contains("Alan Turing"));
+        RecyclerView attendees = main.findViewById(R.id.attendees);
+        attendees.scrollToPosition(attendees.getAdapter().getItemCount() - 1);
         Screens.waitFor(() -> Screens.texts(main).contains("Katherine Johnson"));
         Taps.inRow(main, "Katherine Johnson", R.id.social_button);
         Activity dialog = Taps.opened(main, RequestKonnectionDialogActivity.class);
@@ -99,6 +103,25 @@ public class KonnectionsTest {
                 && !k.get("message").isJsonNull() && "Hi from Hedy".equals(k.get("message").getAsString())));
         Screens.waitFor(() -> !Screens.texts(requests).contains("Hi from Hedy"));
         System.out.println("after declining " + Screens.texts(requests));
+    }
+
+    /**
+     * A user's konnections (the attendees page in its DORLALIN_COUNT mode, as DorlalinCountActivity
+     * hosts it): Ada opens Grace's profile from Who's Here; its third tab lists Grace's konnections.
+     */
+    @Test public void aUsersKonnections() {
+        Activity main = Screens.enterConference(Screens.logIn("ada@example.com"), "DevCon 2026");
+        main.findViewById(R.id.bottom_bar_whos_here).performClick();
+        Screens.waitFor(() -> main.findViewById(R.id.attendees_tab) != null && main.findViewById(R.id.attendees_tab).isShown());
+        main.findViewById(R.id.attendees_tab).performClick();
+        Screens.waitFor(() -> Screens.texts(main).contains("Grace Hopper"));
+        Taps.text(main, "Grace Hopper");
+        Activity profile = Taps.opened(main, com.calmetix.ui.profile.host.ProfileHostActivity.class);
+        Screens.waitFor(() -> profile.findViewById(R.id.profile_view_pager) != null
+                && ((ViewPager) profile.findViewById(R.id.profile_view_pager)).getAdapter() != null);
+        ((ViewPager) profile.findViewById(R.id.profile_view_pager)).setCurrentItem(2);
+        Screens.waitFor(() -> Screens.texts(profile).contains("Ada Lovelace"));
+        System.out.println("Grace's konnections tab shows " + Screens.texts(profile));
     }
 
     /** Signs a new user up on the server, as that user's own app does; returns the session token. */

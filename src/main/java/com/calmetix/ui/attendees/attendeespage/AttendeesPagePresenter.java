@@ -137,7 +137,7 @@ public final class AttendeesPagePresenter extends Presenter<AttendeesPageView>
             view.setAdapterListener(ViewState.LOADING);
             KonnectionRepositoryModule konnectionModule = mKonnectionRepository.api;
             Single dorlalin = konnectionModule.service.userDorlalinWithStatus(mUserId, "accepted")
-                    .compose(konnectionModule.singleTransformer);
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             Single mappedDorlalin = new SingleMap<>(dorlalin,
                     new ConversationPageMapper(konnectionModule.parser, 2)).subscribeOn(Schedulers.io());
             mSubscription = new SingleMap<>(new SingleDoFinally<>(mappedDorlalin, new PresenterLoadErrorAction(this)),
