@@ -81,6 +81,11 @@ public final class StubServer {
         store = Store.seeded();
     }
 
+    /** The records of a table as the server holds them now, in id order (for tests to check what a screen changed). */
+    public java.util.List<com.google.gson.JsonObject> rows(String table) {
+        return store.where(table, rec -> true);
+    }
+
     public void stop() {
         http.stop(0);
         executor.shutdownNow();
