@@ -365,8 +365,10 @@ final class FeedRoutes {
         req.store.setMark(marks, target, req.me(), on);
         if (isNew && marks.equals("likes")) {
             JsonObject content = content(req.store, item);
-            SocialRoutes.notify(req.store, num(content, "_user"), req.me(), "post_liked", str(item, "_content-type"),
-                    content.get("id").getAsInt(), null, 0, num(item, "_conference"));
+            // the like is the notifiable and the post its parent, as a comment's notification has it
+            SocialRoutes.notify(req.store, num(content, "_user"), req.me(), "post_liked", "likes",
+                    req.store.mark(marks, target, req.me()).get("id").getAsInt(), str(item, "_content-type"),
+                    content.get("id").getAsInt(), num(item, "_conference"));
         }
         return req.doc().one("feed-items", item);
     }

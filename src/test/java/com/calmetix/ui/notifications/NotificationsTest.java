@@ -1,0 +1,55 @@
+package com.calmetix.ui.notifications;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calmetix.R;
+import com.calmetix.app.HostApp;
+import com.calmetix.app.Screens;
+import com.calmetix.ui.home.singlepost.SinglePostActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The notification feed: the Notifications tab of the global home. */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationsTest {
+    private static Dialog shownDialogSaying(String text) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            TextView message = dialog.findViewById(R.id.message);
+            if (dialog.isShowing() && message != null && message.getText().toString().contains(text)) return dialog;
+        }
+        return null;
+    }
+
+    /** Ada accepts Alan's konnection request inline, then taps Grace's like, which opens the post. */
+    @Test public void acceptAKonnectionThenOpenALikedPost() {
+        Activity home = Screens.logIn("ada@example.com");
+        home.findViewById(R.id.bottom_bar_notification).performClick();
+        Screens.waitFor(() -> Screens.texts(home).contains("wants to Calraro with you"));
+        RecyclerView list = home.findViewById(R.id.notifications);
+        assertTrue(Screens.texts(home).containsAll(java.util.Arrays.asList("Grace Hopper", "liked your post", "commented on your post")));
+
+        list.getChildAt(0).findViewById(R.id.accept_invite).performClick();
+        Screens.waitFor(() -> shownDialogSaying("Accept the Konnection request from alan?") != null);
+        shownDialogSaying("Accept the Konnection request from alan?").findViewById(R.id.button_positive).performClick();
+        Screens.waitFor(() -> list.getChildAt(0).findViewById(R.id.accept_invite).getVisibility() == View.GONE
+                && list.getChildAt(0).findViewById(R.id.notification_time).getVisibility() == View.VISIBLE);
+        assertEquals("accepted", HostApp.server.rows("konnections").get(1).get("status").getAsString());
+        System.out.println("Notifications after accepting: " + Screens.texts(home));
+
+        list.getChildAt(1).findViewById(R.id.notification_body).performClick();
+        Activity post = Screens.next(home);
+        assertEquals(SinglePostActivity.class, post.getClass());
+        assertEquals(1, post.getIntent().getIntExtra(SinglePostActivity.FEED_ITEM_ID_EXTRA, 0));
+    }
+}
