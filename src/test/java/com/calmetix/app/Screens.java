@@ -25,6 +25,9 @@ public final class Screens {
   private Screens() {
   }
 
+  /** The activities that next() opened, oldest first: the task as Android would keep it. */
+  private static final List<org.robolectric.android.controller.ActivityController<?>> task = new ArrayList<>();
+
   /** Runs the main thread's pending work until the condition holds (network answers come from other threads). */
   public static void waitFor(BooleanSupplier condition) {
     for (int i = 0; i < 200; i++) {
@@ -52,7 +55,18 @@ public final class Screens {
     }
     try {
       Class<A> type = (Class<A>) Class.forName(intent.getComponent().getClassName());
-      A activity = Robolectric.buildActivity(type, intent).setup().visible().get();
+      if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+        // Android ends the activities of the task that the new one clears
+        for (org.robolectric.android.controller.ActivityController<?> old : task) {
+          if (old.get().getApplication() == org.robolectric.RuntimeEnvironment.getApplication() && !old.get().isDestroyed()) {
+            old.pause().stop().destroy();
+          }
+        }
+        task.clear();
+      }
+      org.robolectric.android.controller.ActivityController<A> controller = Robolectric.buildActivity(type, intent);
+      task.add(controller);
+      A activity = controller.setup().visible().get();
       shadowOf(Looper.getMainLooper()).idle();
       return activity;
     } catch (ClassNotFoundException e) {
@@ -73,6 +87,38 @@ public final class Screens {
     signIn.findViewById(com.calmetix.R.id.login_button).performClick();
     waitFor(() -> shadowOf(signIn).peekNextStartedActivity() != null);
     return next(signIn);
+  }
+
+  /**
+   * From the global home (as logIn returns it for a user with no conference chosen): the "Quilt
+   * shows" tab, a tap on the named show, its splash. Returns the MainActivity showing the
+   * conference's main page.
+   */
+  public static Activity enterConference(Activity globalHome, String conferenceName) {
+    View tab = globalHome.findViewById(com.calmetix.R.id.quilt_shows_tab);
+    assertNotNull("no Quilt shows tab", tab);
+    if (!tab.isShown()) {
+      fail("the Quilt shows tab isn't shown");
+    }
+    tab.performClick();
+    View[] row = new View[1];
+    waitFor(() -> {
+      // the page comes in with the tab's fragment transaction
+      androidx.recyclerview.widget.RecyclerView shows = globalHome.findViewById(com.calmetix.R.id.conferences);
+      for (int i = 0; shows != null && i < shows.getChildCount(); i++) {
+        TextView name = shows.getChildAt(i).findViewById(com.calmetix.R.id.conference_name);
+        if (name != null && name.isShown() && conferenceName.contentEquals(name.getText())) {
+          row[0] = shows.getChildAt(i);
+          return true;
+        }
+      }
+      return false;
+    });
+    row[0].performClick();
+    waitFor(() -> shadowOf(globalHome).peekNextStartedActivity() != null);
+    Activity splash = next(globalHome);
+    waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+    return next(splash);
   }
 
   /** The texts that the activity's window shows, in layout order. */
