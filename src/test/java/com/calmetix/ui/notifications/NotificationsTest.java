@@ -52,4 +52,17 @@ public class NotificationsTest {
         assertEquals(SinglePostActivity.class, post.getClass());
         assertEquals(1, post.getIntent().getIntExtra(SinglePostActivity.FEED_ITEM_ID_EXTRA, 0));
     }
+
+    /** Inside DevCon the Notifications tab lists Ada's notifications too; Alan's comment opens the post in the conference. */
+    @Test public void conferenceTabOpensACommentedPost() {
+        Activity conference = Screens.enterConference(Screens.logIn("ada@example.com"), "DevCon 2026");
+        conference.findViewById(R.id.bottom_bar_notification).performClick();
+        Screens.waitFor(() -> Screens.texts(conference).contains("commented on your post"));
+        System.out.println("Conference notifications: " + Screens.texts(conference));
+        RecyclerView list = conference.findViewById(R.id.notifications);
+        list.getChildAt(2).findViewById(R.id.notification_body).performClick();
+        Activity post = Screens.next(conference);
+        assertEquals(SinglePostActivity.class, post.getClass());
+        assertEquals(1, post.getIntent().getIntExtra(SinglePostActivity.CONFERENCE_ID_EXTRA, 0));
+    }
 }
