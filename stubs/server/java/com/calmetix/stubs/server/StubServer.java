@@ -102,16 +102,6 @@ public final class StubServer {
         return store.where(table, rec -> true);
     }
 
-    /** The records of a table as the server holds them now, in id order (for tests to check what a screen changed). */
-    public java.util.List<com.google.gson.JsonObject> rows(String table) {
-        return store.where(table, rec -> true);
-    }
-
-    /** The records of a table as the server holds them now, in id order (for tests to check what a screen changed). */
-    public java.util.List<com.google.gson.JsonObject> rows(String table) {
-        return store.where(table, rec -> true);
-    }
-
     public void stop() {
         http.stop(0);
         executor.shutdownNow();
