@@ -21,7 +21,7 @@ public class GlobalHomeTest {
     /** Ada sees both top tabs, the bottom bar, her 3 unread notifications and the new-videos badge; search opens. */
     @Test public void globalHome() {
         Activity home = Screens.logIn("ada@example.com");
-        Screens.waitFor(() -> Screens.texts(home).contains("Welcome to #DevCon2026!  Say hi below"));
+        Screens.waitFor(() -> Screens.texts(home).contains("Welcome to #DevCon2026! Say hi below."));
         List<String> texts = Screens.texts(home);
         for (String shown : new String[] {"News feed", "Quilt shows", "Home", "Quilts", "Videos", "Notifications", "Profile"}) {
             assertTrue(shown + " in " + texts, texts.contains(shown));

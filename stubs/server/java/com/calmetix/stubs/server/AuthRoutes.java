@@ -47,7 +47,7 @@ final class AuthRoutes {
         s.open("GET", "users/password/reset", req -> {
             String email = req.query("email");
             if (email == null || email.isBlank()) throw ApiError.invalid("email", "can't be blank");
-            if (byEmail(req.store, email) == null) throw ApiError.invalid("email", "not found");
+            if (byEmail(req.store, email) == null) throw ApiError.notFound("account with email", email);
             return null;
         });
         s.open("DELETE", "users/sign_out", req -> {
@@ -93,8 +93,8 @@ final class AuthRoutes {
             return req.doc().many("users", found.subList(0, Math.min(found.size(), req.intQuery("limit", found.size()))));
         });
         s.authed("GET", "users/top", req -> {
-            // sort=likes ranks by likes received on posts, anything else by posts written.
-            boolean likes = "likes".equals(req.query("sort"));
+            // sort=MOST_LIKES ranks by likes received on posts, anything else by posts written.
+            boolean likes = String.valueOf(req.query("sort")).toLowerCase(Locale.ROOT).contains("likes");
             List<JsonObject> users = new ArrayList<>(req.store.table("users").values());
             users.sort(Comparator.comparingInt((JsonObject u) -> likes ? likesReceived(req.store, u) : postCount(req.store, u)).reversed());
             return req.doc().many("users", users.subList(0, Math.min(10, users.size())));
@@ -157,7 +157,7 @@ final class AuthRoutes {
         if (type != null && type.startsWith("multipart/")) {
             in = new JsonObject();
             for (Map.Entry<String, String> part : req.parts().entrySet()) {
-                if (part.getKey().startsWith("user[")) {
+                if (part.getKey().startsWith("user[") && !part.getKey().equals("user[avatar]")) {
                     in.addProperty(part.getKey().substring(5, part.getKey().length() - 1), part.getValue());
                 } else if (!part.getValue().isEmpty()) {
                     // the avatar file part: only its name is kept
