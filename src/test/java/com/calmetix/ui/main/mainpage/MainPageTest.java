@@ -99,4 +99,17 @@ public class MainPageTest {
         assertEquals(WelcomeScreenActivity.class, splash.getClass());
         assertEquals(-1, prefs().getInt("conference_id", 0));
     }
+
+    /** The bottom bar opens each page of the conference; the badge shows the unread notifications. */
+    @Test public void bottomBarPagesAndUnreadBadge() {
+        Activity main = Screens.enterConference(Screens.logIn("ada@example.com"), "DevCon 2026");
+        Screens.waitFor(() -> "3".contentEquals(((android.widget.TextView) main.findViewById(R.id.unread_notification_badge_text)).getText()));
+        main.findViewById(R.id.bottom_bar_whos_here).performClick();
+        Screens.waitFor(() -> page(main).presenter.attendeesFragment != null && page(main).presenter.attendeesFragment.isVisible());
+        main.findViewById(R.id.bottom_bar_notification).performClick();
+        Screens.waitFor(() -> page(main).presenter.notificationsFragment != null && page(main).presenter.notificationsFragment.isVisible());
+        main.findViewById(R.id.bottom_bar_calendar).performClick();
+        Screens.waitFor(() -> page(main).presenter.scheduleFragment != null && page(main).presenter.scheduleFragment.isVisible());
+        assertTrue(!page(main).presenter.attendeesFragment.isVisible());
+    }
 }
