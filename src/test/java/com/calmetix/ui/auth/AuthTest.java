@@ -70,7 +70,7 @@ public class AuthTest {
         shadowOf(hub).receiveResult(facebook.intent, Activity.RESULT_OK, facebookAnswer(facebook.intent, "fb-token-1"));
         Screens.waitFor(() -> shadowOf(hub).peekNextStartedActivity() != null);
         assertEquals(ConferencesActivity.class.getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(HostApp.server.users().stream().anyMatch(u -> u.has("_provider")
+        assertTrue(HostApp.server.rows("users").stream().anyMatch(u -> u.has("_provider")
                 && u.get("_provider").getAsString().equals("facebook:fb-token-1")));
 
         // Google's sign-in activity hands back the account (built from its JSON form) and a success status
@@ -81,7 +81,7 @@ public class AuthTest {
                 new Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS));
         Screens.waitFor(() -> shadowOf(hub).peekNextStartedActivity() != null);
         assertEquals(ConferencesActivity.class, Screens.next(hub).getClass());
-        assertTrue(HostApp.server.users().stream().anyMatch(u -> u.has("_provider")
+        assertTrue(HostApp.server.rows("users").stream().anyMatch(u -> u.has("_provider")
                 && u.get("_provider").getAsString().equals("google:4/auth-code-1")));
     }
 
@@ -138,7 +138,7 @@ public class AuthTest {
         click(signUp.mSignUpButton);
         Screens.waitFor(() -> shadowOf(signUp).peekNextStartedActivity() != null);
         assertEquals(ConferencesActivity.class, Screens.next(signUp).getClass());
-        JsonObject mary = HostApp.server.users().stream().filter(u -> u.get("email").getAsString().equals("mary@example.com")).findFirst().get();
+        JsonObject mary = HostApp.server.rows("users").stream().filter(u -> u.get("email").getAsString().equals("mary@example.com")).findFirst().get();
         assertEquals("Mary", mary.get("first-name").getAsString());
         assertEquals("secret456", mary.get("_password").getAsString());
     }

@@ -102,7 +102,7 @@ public class ProfileTest {
         click(edit.findViewById(R.id.done_footer));
         Screens.waitFor(edit::isFinishing);
         assertEquals(100, shadowOf(edit).getResultCode());
-        JsonObject grace = HostApp.server.users().get(1);
+        JsonObject grace = HostApp.server.rows("users").get(1);
         assertEquals("Harvard Computation Lab", grace.get("organization").getAsString());
         assertEquals("https://grace.example.com", grace.get("website").getAsString());
         assertEquals("grace_h", grace.get("user-name").getAsString());
@@ -142,7 +142,7 @@ public class ProfileTest {
     }
 
     private static JsonObject apple() {
-        return HostApp.server.users().stream().filter(u -> u.has("_provider")
+        return HostApp.server.rows("users").stream().filter(u -> u.has("_provider")
                 && u.get("_provider").getAsString().equals("apple:apple-id-token-1")).findFirst().get();
     }
 

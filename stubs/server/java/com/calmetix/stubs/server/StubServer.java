@@ -90,13 +90,6 @@ public final class StubServer {
         aws.objects.clear();
     }
 
-    /** Copies of the stored users, in id order, for tests to read what the app sent. */
-    public List<JsonObject> users() {
-        List<JsonObject> users = new ArrayList<>();
-        for (JsonObject user : store.table("users").values()) users.add(user.deepCopy());
-        return users;
-    }
-
     /** The records of a table as the server holds them now, in id order (for tests to check what a screen changed). */
     public java.util.List<com.google.gson.JsonObject> rows(String table) {
         return store.where(table, rec -> true);
