@@ -19,6 +19,6 @@ public class BrowseShowsTest {
         Activity main = Screens.enterConference(Screens.logIn("ada@example.com"), "DevCon 2026");
         assertEquals(MainActivity.class, main.getClass());
         assertTrue(((MainActivity) main).getPage(MainActivity.DEFAULT_TAB) instanceof MainPageFragment);
-        Screens.waitFor(() -> Screens.texts(main).contains("Welcome to #DevCon2026!  Say hi below"));
+        Screens.waitFor(() -> Screens.texts(main).contains("Welcome to #DevCon2026! Say hi below."));
     }
 }
