@@ -85,11 +85,11 @@ final class ConferenceRoutes {
         });
 
         // conference spaces and interests
-        s.authed("GET", "conference_spaces/{spaceId}/conferences", req -> req.doc().page("conferences", inSpace(req)));
+        s.authed("GET", "conference_spaces/{spaceId}/conferences", req -> req.doc().page("conferences", showsInSpace(req)));
         s.authed("GET", "conference_spaces/{spaceId}/conferences/search", req -> {
             String q = String.valueOf(req.query("q")).toLowerCase(Locale.ROOT);
             List<JsonObject> found = new ArrayList<>();
-            for (JsonObject c : inSpace(req)) {
+            for (JsonObject c : showsInSpace(req)) {
                 if ((str(c, "name") + " " + str(c, "city")).toLowerCase(Locale.ROOT).contains(q)) found.add(c);
             }
             return req.doc().page("conferences", found);
@@ -164,6 +164,13 @@ final class ConferenceRoutes {
         return req.store.where("conferences", c -> String.valueOf(num(c, "_space")).equals(space));
     }
 
+    /** The space's quilt shows, less its global conference (ConferenceSettings' default, which holds the global feed's posts). */
+    static List<JsonObject> showsInSpace(StubServer.Req req) {
+        List<JsonObject> shows = inSpace(req);
+        shows.removeIf(c -> c.has("_global"));
+        return shows;
+    }
+
     /** A space named by its id or by its api id (its "slug", as the app's R.string.space_api_id names it), or a 404. */
     static JsonObject space(Store store, String idOrSlug) {
         JsonObject space = store.first("conference-spaces", s -> idOrSlug.equals(str(s, "slug")));
@@ -192,7 +199,7 @@ final class ConferenceRoutes {
         if (req.query("conference_id") != null) scope.add(req.intQuery("conference_id", 0));
         if (req.query("conference_space_id") != null) {
             for (JsonObject c : req.store.table("conferences").values()) {
-                if (String.valueOf(num(c, "_space")).equals(req.query("conference_space_id"))) scope.add(c.get("id").getAsInt());
+                if (String.valueOf(num(c, "_space")).equals(String.valueOf(space(req.store, req.query("conference_space_id")).get("id").getAsInt()))) scope.add(c.get("id").getAsInt());
             }
         }
         Map<String, int[]> counts = new LinkedHashMap<>();

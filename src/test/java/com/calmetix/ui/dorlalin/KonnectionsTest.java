@@ -1,0 +1,160 @@
+package com.calmetix.ui.dorlalin;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.widget.EditText;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import com.calmetix.R;
+import com.calmetix.app.HostApp;
+import com.calmetix.app.Screens;
+import com.calmetix.app.Taps;
+import com.calmetix.ui.dialog.requestkonnection.RequestKonnectionDialogActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Konnections and their requests, against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class KonnectionsTest {
+    /** Ada's own Dorlalin tab lists Alan's request over her konnections; she accepts it. */
+    @Test public void acceptARequestInTheProfileTab() {
+        Activity home = Screens.logIn("ada@example.com");
+        home.findViewById(R.id.toolbar_avatar).performClick();
+        Screens.waitFor(() -> home.findViewById(R.id.profile_view_pager) != null
+                && ((ViewPager) home.findViewById(R.id.profile_view_pager)).getAdapter() != null);
+        ((ViewPager) home.findViewById(R.id.profile_view_pager)).setCurrentItem(2);
+        Screens.waitFor(() -> Screens.texts(home).contains("Alan Turing"));
+        System.out.println("own Dorlalin tab shows " + Screens.texts(home));
+        home.findViewById(R.id.accept_invite).performClick();
+        Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_positive).performClick();
+        Screens.waitFor(() -> "accepted".equals(konnection(2).get("status").getAsString()));
+        Screens.waitFor(() -> !Screens.texts(home).contains("Konnection requests"));
+        System.out.println("after accepting " + Screens.texts(home));
+    }
+
+    /**
+     * Katherine joins DevCon 2026 (in her own app); Ada, there, finds her among the attendees and asks
+     * her to konnect, with a message.
+     */
+    @Test public void requestFromAttendees() throws Exception {
+        String token = token(send("users/sign_in", null, null, "application/x-www-form-urlencoded",
+                "user%5Bemail%5D=katherine%40example.com&user%5Bpassword%5D=secret123"));
+        send("conferences/1/attendees", "katherine@example.com", token, "application/json", "");
+        Activity main = Screens.enterConference(Screens.logIn("ada@example.com"), "DevCon 2026");
+        main.findViewById(R.id.bottom_bar_whos_here).performClick();
+        // DevCon has vendors: Who's Here opens on its Vendors tab, next to the Attendees tab
+        Screens.waitFor(() -> main.findViewById(R.id.attendees_tab) != null && main.findViewById(R.id.attendees_tab).isShown());
+        main.findViewById(R.id.attendees_tab).performClick();
+        // she came last, below the fold: Ada scrolls down to her
+        Screens.waitFor(() -> Screens.texts(main).contains("Alan Turing"));
+        RecyclerView attendees = main.findViewById(R.id.attendees);
+        attendees.scrollToPosition(attendees.getAdapter().getItemCount() - 1);
+        Screens.waitFor(() -> Screens.texts(main).contains("Katherine Johnson"));
+        Taps.inRow(main, "Katherine Johnson", R.id.social_button);
+        Activity dialog = Taps.opened(main, RequestKonnectionDialogActivity.class);
+        System.out.println("request dialog shows " + Screens.texts(dialog));
+        ((EditText) dialog.findViewById(R.id.request_message)).setText("Shall we talk about codes?");
+        dialog.findViewById(R.id.send_request).performClick();
+        Screens.waitFor(() -> HostApp.server.rows("konnections").stream().anyMatch(k -> k.get("_user").getAsInt() == 1
+                && k.get("_friend").getAsInt() == 4 && "pending".equals(k.get("status").getAsString())
+                && "Shall we talk about codes?".equals(k.get("message").getAsString())));
+        Screens.waitFor(dialog::isFinishing);
+    }
+
+    /**
+     * Two new users ask Ada to konnect, besides Alan: her Dorlalin tab shows two of the three
+     * requests and a see-all row, which opens the requests screen; there she declines one.
+     */
+    @Test public void declineOnTheRequestsScreen() throws Exception {
+        for (String name : new String[] {"Mary", "Hedy"}) {
+            String token = signUp(name);
+            post("users/dorlalin", name.toLowerCase() + "@example.com", token,
+                    "{\"konnection\": {\"friend_id\": 1, \"message\": \"Hi from " + name + "\"}}");
+        }
+        Activity home = Screens.logIn("ada@example.com");
+        home.findViewById(R.id.toolbar_avatar).performClick();
+        Screens.waitFor(() -> home.findViewById(R.id.profile_view_pager) != null
+                && ((ViewPager) home.findViewById(R.id.profile_view_pager)).getAdapter() != null);
+        ((ViewPager) home.findViewById(R.id.profile_view_pager)).setCurrentItem(2);
+        // the see-all row is the fourth, below the fold: the user scrolls down to it
+        Screens.waitFor(() -> home.findViewById(R.id.dorlalin) != null
+                && ((RecyclerView) home.findViewById(R.id.dorlalin)).getAdapter().getItemCount() > 3);
+        ((RecyclerView) home.findViewById(R.id.dorlalin)).scrollToPosition(3);
+        Screens.waitFor(() -> home.findViewById(R.id.see_all) != null && home.findViewById(R.id.see_all).isShown());
+        System.out.println("own Dorlalin tab shows " + Screens.texts(home));
+        home.findViewById(R.id.see_all).performClick();
+        Activity requests = Screens.next(home);
+        Screens.waitFor(() -> Screens.texts(requests).contains("Hi from Hedy"));
+        System.out.println("requests screen shows " + Screens.texts(requests));
+        Taps.inRow(requests, "Hi from Hedy", R.id.decline_invite);
+        Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_positive).performClick();
+        Screens.waitFor(() -> HostApp.server.rows("konnections").stream().noneMatch(k -> k.has("message")
+                && !k.get("message").isJsonNull() && "Hi from Hedy".equals(k.get("message").getAsString())));
+        Screens.waitFor(() -> !Screens.texts(requests).contains("Hi from Hedy"));
+        System.out.println("after declining " + Screens.texts(requests));
+    }
+
+    /**
+     * A user's konnections (the attendees page in its DORLALIN_COUNT mode, as DorlalinCountActivity
+     * hosts it): Ada opens Grace's profile from Who's Here; its third tab lists Grace's konnections.
+     */
+    @Test public void aUsersKonnections() {
+        Activity main = Screens.enterConference(Screens.logIn("ada@example.com"), "DevCon 2026");
+        main.findViewById(R.id.bottom_bar_whos_here).performClick();
+        Screens.waitFor(() -> main.findViewById(R.id.attendees_tab) != null && main.findViewById(R.id.attendees_tab).isShown());
+        main.findViewById(R.id.attendees_tab).performClick();
+        Screens.waitFor(() -> Screens.texts(main).contains("Grace Hopper"));
+        Taps.text(main, "Grace Hopper");
+        Activity profile = Taps.opened(main, com.calmetix.ui.profile.host.ProfileHostActivity.class);
+        Screens.waitFor(() -> profile.findViewById(R.id.profile_view_pager) != null
+                && ((ViewPager) profile.findViewById(R.id.profile_view_pager)).getAdapter() != null);
+        ((ViewPager) profile.findViewById(R.id.profile_view_pager)).setCurrentItem(2);
+        Screens.waitFor(() -> Screens.texts(profile).contains("Ada Lovelace"));
+        System.out.println("Grace's konnections tab shows " + Screens.texts(profile));
+    }
+
+    /** Signs a new user up on the server, as that user's own app does; returns the session token. */
+    private static String signUp(String name) throws Exception {
+        return token(post("users", null, null, "{\"user\": {\"email\": \"" + name.toLowerCase() + "@example.com\", "
+                + "\"password\": \"secret123\", \"first_name\": \"" + name + "\", \"last_name\": \"Quilter\"}}"));
+    }
+
+    /** The session token of a signed-in user's document. */
+    private static String token(String doc) {
+        return JsonParser.parseString(doc).getAsJsonObject().getAsJsonObject("data").getAsJsonObject("attributes")
+                .get("authentication-token").getAsString();
+    }
+
+    private static String post(String path, String email, String token, String json) throws Exception {
+        return send(path, email, token, "application/json", json);
+    }
+
+    private static String send(String path, String email, String token, String type, String body) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(HostApp.server.baseUrl() + path).openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", type);
+        if (token != null) {
+            http.setRequestProperty("X-User-Email", email);
+            http.setRequestProperty("X-User-Token", token);
+        }
+        http.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        assertEquals(2, http.getResponseCode() / 100);
+        return new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    private static JsonObject konnection(int id) {
+        return HostApp.server.rows("konnections").stream().filter(k -> k.get("id").getAsInt() == id).findFirst().get();
+    }
+}
