@@ -37,6 +37,6 @@ public class AccessCodeTest {
         Screens.waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
         Activity main = Screens.next(splash);
         assertEquals(MainActivity.class, main.getClass());
-        Screens.waitFor(() -> Screens.texts(main).contains("Welcome to #DevCon2026!  Say hi below"));
+        Screens.waitFor(() -> Screens.texts(main).contains("Welcome to #DevCon2026! Say hi below."));
     }
 }
