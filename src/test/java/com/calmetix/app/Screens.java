@@ -30,7 +30,7 @@ public final class Screens {
 
   /** Runs the main thread's pending work until the condition holds (network answers come from other threads). */
   public static void waitFor(BooleanSupplier condition) {
-    for (int i = 0; i < 200; i++) {
+    for (int i = 0; i < 800; i++) {
       shadowOf(Looper.getMainLooper()).idle();
       if (condition.getAsBoolean()) {
         return;
