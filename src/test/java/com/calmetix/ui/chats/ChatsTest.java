@@ -3,7 +3,7 @@ package com.calmetix.ui.chats;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,12 +16,14 @@ import com.calmetix.ui.chats.discussion.ChatDiscussionActivity;
 import com.calmetix.ui.conferences.ConferencesActivity;
 import com.google.firebase.messaging.RemoteMessage;
 
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Chats: the conversation list a swipe beside the global home, and a discussion opened from it. */
+/** Chats: the conversation list a swipe beside the global home, and a discussion. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatsTest {
     private static ConferencesActivity openChats(String email) {
@@ -31,8 +33,11 @@ public class ChatsTest {
         return home;
     }
 
-    /** The list shows Ada's conversation with Grace; Grace's new message arrives by push and shows in its row. */
-    @Test public void conversationListUpdatesFromAPush() {
+    /**
+     * The list shows Ada's conversation with Grace; Grace's new message arrives by push and shows
+     * in its row; tapping the row opens the discussion with its messages.
+     */
+    @Test public void conversationListUpdatesFromAPushAndOpensTheDiscussion() {
         ConferencesActivity home = openChats("ada@example.com");
         assertTrue(Screens.texts(home).contains("amazing_grace"));
 
@@ -42,16 +47,28 @@ public class ChatsTest {
                         .addData("meta", "{\"sender_id\":2,\"conversation_id\":1,\"message_id\":3}").build());
         Screens.waitFor(() -> Screens.texts(home).contains("Grace Hopper: See you at 8:30"));
         System.out.println("Chats after the push: " + Screens.texts(home));
-    }
 
-    /** Tapping the conversation opens the discussion with its messages; a sent message shows and the server holds it. */
-    @Test public void discussionSendsAMessage() {
-        ConferencesActivity home = openChats("ada@example.com");
         RecyclerView list = home.findViewById(R.id.conversations);
         list.getChildAt(0).performClick();
         ChatDiscussionActivity chat = Screens.next(home);
-        Screens.waitFor(() -> Screens.texts(chat).contains("Coffee before the keynote?"));
-        assertTrue(Screens.texts(chat).contains("Grace Hopper"));
+        Screens.waitFor(() -> Screens.texts(chat).containsAll(Arrays.asList("Grace Hopper", "Coffee before the keynote?", "Sure, 8:30 at the lobby.")));
+    }
+
+    /**
+     * The new-chat button opens the discussion with the recipient picker, which offers Ada's
+     * konnection Grace; picking her finds their conversation; a sent message shows and the server
+     * holds it.
+     */
+    @Test public void newChatPicksARecipientAndSends() {
+        ConferencesActivity home = openChats("ada@example.com");
+        home.findViewById(R.id.create_conversation).performClick();
+        ChatDiscussionActivity chat = Screens.next(home);
+        AutoCompleteTextView picker = chat.findViewById(R.id.recipient_suggestions);
+        Screens.waitFor(() -> picker.getAdapter() != null && picker.getAdapter().getCount() == 1);
+        assertEquals(2, picker.getAdapter().getItemId(0));
+        // what a tap on the dropdown's row does
+        picker.getOnItemClickListener().onItemClick(null, null, 0, picker.getAdapter().getItemId(0));
+        Screens.waitFor(() -> Screens.texts(chat).containsAll(Arrays.asList("Grace Hopper", "Coffee before the keynote?")));
 
         ((EditText) chat.findViewById(R.id.message_input)).setText("  Bring the punch cards  ");
         chat.findViewById(R.id.send_message_button).performClick();
