@@ -82,7 +82,8 @@ internal class LorraLioRepository private constructor() {
             booleanPreferencesKey("seen_video_tutorial")
         /**
          * Built on first use of the companion, so App.get() must already return the application.
+         * It is the app's S3 client (S3ClientFactory), with its Cognito guest credentials.
          */
-        private val s3Client = AmazonS3Client(CognitoCachingCredentialsProvider(App.get(), app.api.ApiConstants.COGNITO_IDENTITY_POOL_ID, app.api.ApiConstants.COGNITO_REGION))
+        private val s3Client = App.instance.component.amazonS3Provider.get()
     }
 }
