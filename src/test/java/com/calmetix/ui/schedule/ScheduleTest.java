@@ -118,7 +118,7 @@ public class ScheduleTest {
         Screens.waitFor(() -> scheduled(1, 1));
     }
 
-    /** An admin sees a session's ratings, then rates it: the stars and words reach the server. */
+    /** An admin sees a session's ratings, then rates it and edits the notes on it: the stars, words and notes reach the server. */
     @Test public void rateSession() {
         Activity main = openSchedule();
         row(main, "Keynote").findViewById(R.id.event_title).performClick();
@@ -140,5 +140,13 @@ public class ScheduleTest {
         rate.findViewById(R.id.submit).performClick();
         Screens.waitFor(() -> HostApp.server.rows("ratings").stream().anyMatch(r -> r.get("_event").getAsInt() == 1
                 && r.get("_user").getAsInt() == 1 && r.get("rating-score").getAsInt() == 40 && "Clear and fun.".equals(r.get("body").getAsString())));
+        detail.findViewById(R.id.take_notes).performClick();
+        Activity notes = started(detail, com.calmetix.ui.schedule.notes.ScheduleDetailNotesActivity.class);
+        android.widget.EditText note = notes.findViewById(R.id.notes);
+        Screens.waitFor(() -> "Bring the analytical engine demo.".contentEquals(note.getText()));
+        note.setText("Demo at 9.");
+        notes.findViewById(R.id.check).performClick();
+        Screens.waitFor(() -> HostApp.server.rows("notes").stream().anyMatch(n -> n.get("_event").getAsInt() == 1
+                && n.get("_user").getAsInt() == 1 && "Demo at 9.".equals(n.get("body").getAsString())));
     }
 }
