@@ -191,8 +191,10 @@ final class ConferenceRoutes {
         Set<Integer> scope = new java.util.HashSet<>();
         if (req.query("conference_id") != null) scope.add(req.intQuery("conference_id", 0));
         if (req.query("conference_space_id") != null) {
+            // the app names its space by its slug (R.string.space_api_id)
+            String space = String.valueOf(space(req.store, req.query("conference_space_id")).get("id").getAsInt());
             for (JsonObject c : req.store.table("conferences").values()) {
-                if (String.valueOf(num(c, "_space")).equals(req.query("conference_space_id"))) scope.add(c.get("id").getAsInt());
+                if (String.valueOf(num(c, "_space")).equals(space)) scope.add(c.get("id").getAsInt());
             }
         }
         Map<String, int[]> counts = new LinkedHashMap<>();
