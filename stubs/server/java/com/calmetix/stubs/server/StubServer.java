@@ -43,6 +43,8 @@ public final class StubServer {
     }
 
     volatile Store store;
+    /** Cognito and S3 for the uploads, at awsUrl(). */
+    final AwsRoutes aws = new AwsRoutes();
     private final List<Route> routes = new ArrayList<>();
     private final HttpServer http;
     private final ExecutorService executor;
@@ -63,6 +65,7 @@ public final class StubServer {
         });
         http.setExecutor(executor);
         http.createContext("/", this::dispatch);
+        http.createContext(AwsRoutes.PREFIX + "/", aws::handle);
         http.start();
     }
 
@@ -76,9 +79,22 @@ public final class StubServer {
         return "http://127.0.0.1:" + http.getAddress().getPort() + PREFIX;
     }
 
+    /** The AWS stand-in's endpoint, e.g. "http://127.0.0.1:40123/aws", ready for ApiConstants.AWS_ENDPOINT. */
+    public String awsUrl() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + AwsRoutes.PREFIX;
+    }
+
     /** Back to the seed's state, as after a fresh start. */
     public void reset() {
         store = Store.seeded();
+        aws.objects.clear();
+    }
+
+    /** Copies of the stored users, in id order, for tests to read what the app sent. */
+    public List<JsonObject> users() {
+        List<JsonObject> users = new ArrayList<>();
+        for (JsonObject user : store.table("users").values()) users.add(user.deepCopy());
+        return users;
     }
 
     /** The records of a table as the server holds them now, in id order (for tests to check what a screen changed). */
