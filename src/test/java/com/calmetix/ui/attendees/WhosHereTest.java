@@ -27,7 +27,7 @@ public class WhosHereTest {
     @Test public void attendeeOpensProfile() {
         Activity main = whosHere("ada@example.com");
         // DevCon has vendors: Who's Here opens on its Vendors tab, next to the Attendees tab
-        Screens.waitFor(() -> main.findViewById(R.id.attendees_tab) != null && main.findViewById(R.id.attendees_tab).isShown());
+        Screens.waitFor(() -> main.findViewById(R.id.vendors_tab) != null && main.findViewById(R.id.vendors_tab).isSelected());
         main.findViewById(R.id.attendees_tab).performClick();
         Screens.waitFor(() -> Screens.texts(main).contains("Alan Turing"));
         System.out.println("Who's Here shows " + Screens.texts(main));

@@ -53,7 +53,7 @@ public class KonnectionsTest {
         Activity main = Screens.enterConference(Screens.logIn("ada@example.com"), "DevCon 2026");
         main.findViewById(R.id.bottom_bar_whos_here).performClick();
         // DevCon has vendors: Who's Here opens on its Vendors tab, next to the Attendees tab
-        Screens.waitFor(() -> main.findViewById(R.id.attendees_tab) != null && main.findViewById(R.id.attendees_tab).isShown());
+        Screens.waitFor(() -> main.findViewById(R.id.vendors_tab) != null && main.findViewById(R.id.vendors_tab).isSelected());
         main.findViewById(R.id.attendees_tab).performClick();
         // she came last, below the fold: Ada scrolls down to her
         Screens.waitFor(() -> Screens.texts(main).contains("Alan Turing"));
@@ -112,7 +112,7 @@ public class KonnectionsTest {
     @Test public void aUsersKonnections() {
         Activity main = Screens.enterConference(Screens.logIn("ada@example.com"), "DevCon 2026");
         main.findViewById(R.id.bottom_bar_whos_here).performClick();
-        Screens.waitFor(() -> main.findViewById(R.id.attendees_tab) != null && main.findViewById(R.id.attendees_tab).isShown());
+        Screens.waitFor(() -> main.findViewById(R.id.vendors_tab) != null && main.findViewById(R.id.vendors_tab).isSelected());
         main.findViewById(R.id.attendees_tab).performClick();
         Screens.waitFor(() -> Screens.texts(main).contains("Grace Hopper"));
         Taps.text(main, "Grace Hopper");
