@@ -65,6 +65,7 @@ public final class StubServer {
         });
         http.setExecutor(executor);
         http.createContext("/", this::dispatch);
+        aws.store = () -> this.store;
         http.createContext(AwsRoutes.PREFIX + "/", aws::handle);
         http.start();
     }
@@ -88,13 +89,6 @@ public final class StubServer {
     public void reset() {
         store = Store.seeded();
         aws.objects.clear();
-    }
-
-    /** Copies of the stored users, in id order, for tests to read what the app sent. */
-    public List<JsonObject> users() {
-        List<JsonObject> users = new ArrayList<>();
-        for (JsonObject user : store.table("users").values()) users.add(user.deepCopy());
-        return users;
     }
 
     /** The records of a table as the server holds them now, in id order (for tests to check what a screen changed). */
