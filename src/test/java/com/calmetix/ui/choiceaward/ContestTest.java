@@ -39,14 +39,15 @@ public class ContestTest {
         assertTrue(shown.toString(), shown.contains("Quilt Along 2026") && shown.contains("Sew along with our video and win."));
     }
 
-    /** The conference feed's vote banner opens the contest entries; a vote is a like. */
+    /** The conference feed's vote banner opens the contest entries. */
     @Test public void choiceAwardVoting() {
         Activity feed = Screens.enterConference(Screens.logIn("ada@example.com"), "DevCon 2026");
         Screens.waitFor(() -> { android.view.View banner = feed.findViewById(R.id.vote_banner); return banner != null && banner.isShown(); });
+        // what the switch into the conference started is behind us
+        while (org.robolectric.Shadows.shadowOf(feed).getNextStartedActivity() != null) { }
         feed.findViewById(R.id.vote_banner).performClick();
         Activity award = Screens.next(feed);
         Screens.waitFor(() -> Screens.texts(award).stream().anyMatch(t -> t.contains("Notes from the keynote")));
-        System.out.println("AWARD " + award + " " + Screens.texts(award));
     }
 
     private static void collect(android.view.View v, java.util.List<String> out) {
