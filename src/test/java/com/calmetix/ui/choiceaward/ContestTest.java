@@ -39,7 +39,7 @@ public class ContestTest {
         assertTrue(shown.toString(), shown.contains("Quilt Along 2026") && shown.contains("Sew along with our video and win."));
     }
 
-    /** The conference feed's vote banner opens the contest entries. */
+    /** The conference feed's vote banner opens the contest entries; a vote is a like. */
     @Test public void choiceAwardVoting() {
         Activity feed = Screens.enterConference(Screens.logIn("ada@example.com"), "DevCon 2026");
         Screens.waitFor(() -> { android.view.View banner = feed.findViewById(R.id.vote_banner); return banner != null && banner.isShown(); });
@@ -48,6 +48,9 @@ public class ContestTest {
         feed.findViewById(R.id.vote_banner).performClick();
         Activity award = Screens.next(feed);
         Screens.waitFor(() -> Screens.texts(award).stream().anyMatch(t -> t.contains("Notes from the keynote")));
+        award.findViewById(R.id.like_button).performClick();
+        Screens.waitFor(() -> com.calmetix.app.HostApp.server.rows("likes").stream().anyMatch(l ->
+                "feed-items:4".equals(l.get("_on").getAsString()) && l.get("_user").getAsInt() == 1));
     }
 
     private static void collect(android.view.View v, java.util.List<String> out) {

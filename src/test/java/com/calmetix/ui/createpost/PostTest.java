@@ -76,6 +76,8 @@ public class PostTest {
         Screens.waitFor(() -> org.robolectric.Shadows.shadowOf(create.getApplication()).getBroadcastIntents().stream()
                 .anyMatch(i -> UploadService.UPLOAD_COMPLETED_ACTION.equals(i.getAction())));
         Screens.waitFor(() -> Screens.texts(home).contains("Finished my first quilt!"));
+        assertTrue(com.calmetix.app.HostApp.server.rows("media-attachments").stream().anyMatch(m ->
+                m.getAsJsonObject("attachment").get("url").getAsString().endsWith(".jpg")));
     }
 
     /** The device's media store, holding one photo. */
