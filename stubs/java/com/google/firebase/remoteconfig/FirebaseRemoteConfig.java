@@ -68,7 +68,6 @@ public class FirebaseRemoteConfig {
         synchronized (PUBLISHED) {
             boolean changed = !PUBLISHED.isEmpty() && !activated.equals(PUBLISHED);
             synchronized (this) {
-                activated.clear();
                 activated.putAll(PUBLISHED);
             }
             return Tasks.forResult(changed);
@@ -78,7 +77,7 @@ public class FirebaseRemoteConfig {
     /**
      * The template published in the Firebase console, which a fetch brings here: empty unless a
      * test publishes values (strings, as the console stores them), as a project owner would; a null
-     * value takes the key out of the template.
+     * value takes the key out of the template and out of the activated values.
      */
     private static final Map<String, String> PUBLISHED = new HashMap<>();
 
@@ -86,6 +85,13 @@ public class FirebaseRemoteConfig {
         synchronized (PUBLISHED) {
             if (value == null) {
                 PUBLISHED.remove(key);
+                synchronized (INSTANCES) {
+                    for (FirebaseRemoteConfig config : INSTANCES.values()) {
+                        synchronized (config) {
+                            config.activated.remove(key);
+                        }
+                    }
+                }
             } else {
                 PUBLISHED.put(key, String.valueOf(value));
             }
