@@ -1,7 +1,8 @@
 // Stands in for the two AWS services the app's uploads use (app.di.factory.S3ClientFactory), under
 // the stand-in's "/aws" path, which the app reaches with the system property "calmetix.aws.url":
 // Cognito Identity (guest identities and their temporary credentials, AWS's JSON protocol) and S3
-// (objects put into buckets, kept in memory).
+// (objects put into buckets, kept in memory, and bucket listings: ListObjects, with the seed's
+// "s3-objects", such as the curated videos, as well).
 package com.calmetix.stubs.server;
 
 import com.google.gson.JsonObject;
@@ -25,6 +26,9 @@ final class AwsRoutes {
     /** The objects put into S3, by "bucket/key". */
     final Map<String, byte[]> objects = new ConcurrentHashMap<>();
 
+    /** The server's state, whose "s3-objects" (key, size, last-modified, _buckets) S3 holds from the start. */
+    java.util.function.Supplier<Store> store;
+
     void handle(HttpExchange ex) throws IOException {
         byte[] body;
         try (InputStream in = ex.getRequestBody()) {
@@ -41,9 +45,54 @@ final class AwsRoutes {
             ex.getResponseHeaders().set("ETag", "\"" + md5(data) + "\"");
             ex.sendResponseHeaders(200, -1);
             ex.close();
+        } else if ("GET".equals(ex.getRequestMethod()) && ex.getRequestURI().getRawPath().matches(PREFIX + "/[^/]+/?")) {
+            list(ex, ex.getRequestURI().getRawPath().substring(PREFIX.length() + 1).replace("/", ""));
         } else {
             send(ex, 404, "application/xml", "<Error><Code>NoSuchKey</Code></Error>");
         }
+    }
+
+    /**
+     * ListObjects of a bucket (path-style GET /bucket?prefix=...): S3's ListBucketResult, keys in
+     * order, up to max-keys; a bucket that holds nothing is S3's NoSuchBucket.
+     */
+    private void list(HttpExchange ex, String bucket) throws IOException {
+        Map<String, String> query = StubServer.parseQuery(ex.getRequestURI().getRawQuery());
+        String prefix = query.getOrDefault("prefix", "");
+        int maxKeys = Integer.parseInt(query.getOrDefault("max-keys", "1000"));
+        // key -> size and last-modified
+        java.util.TreeMap<String, String[]> found = new java.util.TreeMap<>();
+        Store state = store.get();
+        synchronized (state) {
+            for (JsonObject o : state.where("s3-objects", o -> Store.array(o, "_buckets").contains(new com.google.gson.JsonPrimitive(bucket)))) {
+                found.put(Store.str(o, "key"), new String[] {o.get("size").getAsString(), Store.str(o, "last-modified")});
+            }
+        }
+        for (Map.Entry<String, byte[]> o : objects.entrySet()) {
+            if (o.getKey().startsWith(bucket + "/")) {
+                found.put(o.getKey().substring(bucket.length() + 1), new String[] {String.valueOf(o.getValue().length), "2026-12-01T00:00:00.000Z"});
+            }
+        }
+        if (found.isEmpty()) {
+            send(ex, 404, "application/xml", "<Error><Code>NoSuchBucket</Code><BucketName>" + xml(bucket) + "</BucketName></Error>");
+            return;
+        }
+        found.keySet().removeIf(key -> !key.startsWith(prefix));
+        StringBuilder out = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<ListBucketResult xmlns=\"http://s3.amazonaws.com/doc/2006-03-01/\">")
+                .append("<Name>").append(xml(bucket)).append("</Name><Prefix>").append(xml(prefix)).append("</Prefix><Marker></Marker><MaxKeys>")
+                .append(maxKeys).append("</MaxKeys><IsTruncated>").append(found.size() > maxKeys).append("</IsTruncated>");
+        int n = 0;
+        for (Map.Entry<String, String[]> o : found.entrySet()) {
+            if (n++ == maxKeys) break;
+            out.append("<Contents><Key>").append(xml(o.getKey())).append("</Key><LastModified>").append(o.getValue()[1])
+                    .append("</LastModified><ETag>&quot;").append(Integer.toHexString(o.getKey().hashCode())).append("&quot;</ETag><Size>")
+                    .append(o.getValue()[0]).append("</Size><StorageClass>STANDARD</StorageClass></Contents>");
+        }
+        send(ex, 200, "application/xml", out.append("</ListBucketResult>").toString());
+    }
+
+    private static String xml(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     /** GetId gives a new guest identity; GetCredentialsForIdentity an hour's session credentials for it. */

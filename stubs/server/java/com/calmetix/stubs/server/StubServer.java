@@ -65,6 +65,7 @@ public final class StubServer {
         });
         http.setExecutor(executor);
         http.createContext("/", this::dispatch);
+        aws.store = () -> this.store;
         http.createContext(AwsRoutes.PREFIX + "/", aws::handle);
         http.start();
     }
