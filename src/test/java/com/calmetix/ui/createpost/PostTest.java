@@ -37,7 +37,6 @@ public class PostTest {
             if (row instanceof android.widget.TextView) shown.add(((android.widget.TextView) row).getText().toString());
             else collect(row, shown);
         }
-        System.out.println("SUGGEST " + shown);
         assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.contains("Grace")));
     }
 

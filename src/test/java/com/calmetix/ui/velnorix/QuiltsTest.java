@@ -32,7 +32,7 @@ public class QuiltsTest {
     /** The Quilts tab lists the space's collections with the Top-50 card. */
     @Test public void browseCollections() {
         Activity home = quiltsTab();
-        System.out.println("QUILTS " + Screens.texts(home));
+        assertTrue(Screens.texts(home).contains("Examplecraft Trending"));
         assertTrue(Screens.texts(home).contains("Best of DevCon"));
     }
 
@@ -53,11 +53,9 @@ public class QuiltsTest {
     /** The Top-50 card opens the top feed items under the title from Remote Config. */
     @Test public void topFifty() {
         Activity home = quiltsTab();
-        System.out.println("TOP " + Screens.texts(home));
         list(home, R.id.quilt_collections).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.submit_button).performClick();
         Activity top = Screens.next(home);
         Screens.waitFor(() -> Screens.texts(top).contains("Examplecraft Trending"));
-        System.out.println("TOP " + top + " " + Screens.texts(top));
     }
 
     /** The submit card opens the form; a quilt without a title shows its error; a full one, with a photo from the gallery, is sent. */
