@@ -43,10 +43,14 @@ public class ContestTest {
     @Test public void choiceAwardVoting() {
         Activity feed = Screens.enterConference(Screens.logIn("ada@example.com"), "DevCon 2026");
         Screens.waitFor(() -> { android.view.View banner = feed.findViewById(R.id.vote_banner); return banner != null && banner.isShown(); });
+        // what the switch into the conference started is behind us
+        while (org.robolectric.Shadows.shadowOf(feed).getNextStartedActivity() != null) { }
         feed.findViewById(R.id.vote_banner).performClick();
         Activity award = Screens.next(feed);
         Screens.waitFor(() -> Screens.texts(award).stream().anyMatch(t -> t.contains("Notes from the keynote")));
-        System.out.println("AWARD " + award + " " + Screens.texts(award));
+        award.findViewById(R.id.like_button).performClick();
+        Screens.waitFor(() -> com.calmetix.app.HostApp.server.rows("likes").stream().anyMatch(l ->
+                "feed-items:4".equals(l.get("_on").getAsString()) && l.get("_user").getAsInt() == 1));
     }
 
     private static void collect(android.view.View v, java.util.List<String> out) {
