@@ -57,6 +57,13 @@ final class FeedScreens {
 
   /** Scrolls the list until a row shows the text, and returns that row. */
   static View row(RecyclerView list, String text) {
+    // the rows may still be on their way from the server
+    View[] found = new View[1];
+    Screens.waitFor(() -> (found[0] = rowIfShown(list, text)) != null);
+    return found[0];
+  }
+
+  private static View rowIfShown(RecyclerView list, String text) {
     int count = list.getAdapter().getItemCount();
     for (int i = 0; i < count; i++) {
       list.scrollToPosition(i);
@@ -66,7 +73,6 @@ final class FeedScreens {
         return holder.itemView;
       }
     }
-    fail("no row shows " + text + " among " + count);
     return null;
   }
 

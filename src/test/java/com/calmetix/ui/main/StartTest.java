@@ -100,4 +100,18 @@ public class StartTest {
         Screens.waitFor(() -> prefs.getInt("conference_id", -1) == 1);
         assertEquals(null, shadowOf(main).peekNextStartedActivity());
     }
+
+    /** A shared post's link opens the global home, which opens that post. */
+    @Test public void sharedPostLinkOpensThePost() {
+        Screens.logIn("ada@example.com");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                linkIntent("https://www.links.example/?conferenceId=1&feedItemId=1")).setup().visible().get();
+        Screens.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Activity home = Screens.next(main);
+        assertEquals(ConferencesActivity.class, home.getClass());
+        Screens.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Activity post = Screens.next(home);
+        assertEquals(com.calmetix.ui.home.singlepost.SinglePostActivity.class, post.getClass());
+        Screens.waitFor(() -> Screens.texts(post).stream().anyMatch(t -> t.startsWith("Welcome to")));
+    }
 }
