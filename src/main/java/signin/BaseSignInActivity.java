@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import app.data.AuthRepositoryModule;
-import app.data.AuthResponseMapper;
+import app.auth.ResponseFunctions;
 import app.dispatch.SessionDispatcher;
 import app.features.AnalyticsTracker;
 import app.features.AuthSession;
@@ -101,7 +101,7 @@ public abstract class BaseSignInActivity<P extends SignInPresenter, C> extends B
                     Single request = module.authService.googleAuth(authCode, "").compose(module.subscribeOnTransformer);
                     UserMapper userMapper = module.userParser;
                     Objects.requireNonNull(userMapper);
-                    AuthResponseMapper responseMapper = new AuthResponseMapper(userMapper, 0);
+                    ResponseFunctions responseMapper = new ResponseFunctions(userMapper, 0);
                     SingleMap mapped = new SingleMap<>(request, responseMapper);
                     // The session dispatcher runs on each mapped response before the result
                     // reaches the main thread.
