@@ -51,4 +51,10 @@ public class HostApp extends App {
     FacebookSdk.setApplicationId(base.getString(com.calmetix.R.string.facebook_app_id));
     FacebookSdk.sdkInitialize(context);
   }
+
+  /** Android's content providers run once the application is attached; the libraries that start there (Crashlytics' sessions) ask for it. */
+  @Override public Context getApplicationContext() {
+    Context context = super.getApplicationContext();
+    return context != null ? context : this;
+  }
 }
