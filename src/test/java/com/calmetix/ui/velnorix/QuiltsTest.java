@@ -89,6 +89,68 @@ public class QuiltsTest {
                 .findFragmentByTag(com.calmetix.ui.submitquilt.SubmitQuiltActivity.submitSuccessDialogTag) != null);
     }
 
+    /** The save-image sheet of a collection item, once storage access is allowed, hands the item's image to the download manager. */
+    @Test public void saveItemImage() {
+        Activity home = quiltsTab();
+        list(home, R.id.quilt_collections).findViewHolderForAdapterPosition(1).itemView.performClick();
+        Activity collection = Screens.next(home);
+        Screens.waitFor(() -> Screens.texts(collection).contains("The paper, annotated."));
+        row(collection, "The paper, annotated.").performLongClick();
+        android.view.View[] save = new android.view.View[1];
+        Screens.waitFor(() -> ((androidx.fragment.app.FragmentActivity) collection).getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f.getView() != null && (save[0] = f.getView().findViewById(R.id.save_media)) != null && save[0].isShown()));
+        save[0].performClick();
+        // the first tap asks for storage access; once allowed, the next tap saves
+        org.junit.Assert.assertEquals(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                org.robolectric.Shadows.shadowOf(collection).getLastRequestedPermission().requestedPermissions[0]);
+        org.robolectric.Shadows.shadowOf(collection.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Screens.waitFor(() -> true);
+        save[0].performClick();
+        android.app.DownloadManager downloads = (android.app.DownloadManager) collection.getSystemService(android.content.Context.DOWNLOAD_SERVICE);
+        org.robolectric.shadows.ShadowDownloadManager shadow = org.robolectric.Shadows.shadowOf(downloads);
+        org.junit.Assert.assertEquals(1, shadow.getRequestCount());
+        android.app.DownloadManager.Request request = java.util.stream.LongStream.range(0, 4).mapToObj(shadow::getRequest)
+                .filter(java.util.Objects::nonNull).findFirst().get();
+        org.junit.Assert.assertEquals("https://img.example.com/quilt-2.png", org.robolectric.Shadows.shadowOf(request).getUri().toString());
+    }
+
+    /** In a collection, the like count opens the item's likers; its share text shares a short link to the item. */
+    @org.robolectric.annotation.Config(shadows = com.calmetix.app.ShortDynamicLinks.class, instrumentedPackages = "com.google.firebase.dynamiclinks")
+    @Test public void likersAndShare() {
+        Activity home = quiltsTab();
+        list(home, R.id.quilt_collections).findViewHolderForAdapterPosition(1).itemView.performClick();
+        Activity collection = Screens.next(home);
+        Screens.waitFor(() -> Screens.texts(collection).contains("The paper, annotated."));
+        android.view.View row = row(collection, "The paper, annotated.");
+        row.findViewById(R.id.like_count).performClick();
+        Activity likers = Screens.next(collection);
+        Screens.waitFor(() -> Screens.texts(likers).contains("Katherine Johnson"));
+        row.findViewById(R.id.share_text).performClick();
+        android.content.Intent[] chooser = new android.content.Intent[1];
+        Screens.waitFor(() -> (chooser[0] = org.robolectric.Shadows.shadowOf(collection).getNextStartedActivity()) != null);
+        android.content.Intent send = chooser[0].getParcelableExtra(android.content.Intent.EXTRA_INTENT);
+        String text = send.getStringExtra(android.content.Intent.EXTRA_TEXT);
+        System.out.println("share sends " + text);
+        // the short link in the text leads to the item's link
+        java.util.regex.Matcher link = java.util.regex.Pattern.compile("https://yourprefix\\.app\\.goo\\.gl/\\w+").matcher(text);
+        assertTrue(text, link.find());
+        android.net.Uri item = android.net.Uri.parse(com.calmetix.app.ShortDynamicLinks.resolve(link.group()).getQueryParameter("link"));
+        org.junit.Assert.assertEquals("1", item.getQueryParameter("collectionId"));
+        org.junit.Assert.assertEquals("2", item.getQueryParameter("collectionItemId"));
+    }
+
+    /** The collection's row that shows the text. */
+    private static android.view.View row(Activity collection, String text) {
+        RecyclerView items = list(collection, R.id.collection_items);
+        for (int i = 0; i < items.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = items.findViewHolderForAdapterPosition(i);
+            if (holder != null && ((android.widget.TextView) holder.itemView.findViewById(R.id.post_body)).getText().toString().equals(text)) {
+                return holder.itemView;
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
     private static void type(Activity activity, int layoutId, String text) {
         ((com.google.android.material.textfield.TextInputLayout) activity.findViewById(layoutId)).getEditText().setText(text);
     }
