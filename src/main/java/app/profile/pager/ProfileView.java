@@ -59,6 +59,11 @@ public interface ProfileView extends MvpView2<ProfilePresenter, Object> {
 
    void setLocation(String location);
 
+   /**
+    * Shows the count of the user's konnections in the header.
+    */
+   void showKonnectionCount(String count);
+
    void setNotificationsEnabled(boolean enabled);
 
    void setPostCount(int count);

@@ -206,6 +206,15 @@ public class GlobalPageFragment extends BaseFragment<GlobalPagePresenter, Object
         presenter.showTab(profilePageTag);
     }
 
+    /**
+     * The bottom bar's Profile item shows the own profile page, as the toolbar avatar does (showTab
+     * highlights this item on the profile page).
+     */
+    @OnClick(R.id.bottom_bar_profile)
+    public void onBottomBarProfileClick() {
+        onToolbarAvatarClick();
+    }
+
     @Override
     public final int getLayoutId() {
         return R.layout.fragment_global_page_new_design;

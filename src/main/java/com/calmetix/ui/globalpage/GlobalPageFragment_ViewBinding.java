@@ -69,6 +69,7 @@ public class GlobalPageFragment_ViewBinding extends BaseFragment_ViewBinding {
     click(source, R.id.bottom_bar_notification, target::onBottomBarNotificationClick);
     click(source, R.id.toolbar_search_icon, target::onToolbarSearchIconClick);
     click(source, R.id.toolbar_avatar, target::onToolbarAvatarClick);
+    click(source, R.id.bottom_bar_profile, target::onBottomBarProfileClick);
 
     Context context = source.getContext();
     target.mDebounceDuration = context.getResources().getInteger(R.integer.autocomplete_debounce_duration);

@@ -107,6 +107,11 @@ public class ProfileFragment extends BaseFragment<ProfilePresenter, Object> impl
     public TextView mExtraInfo;
     @BindView(R.id.location)
     public TextView mLocation;
+    /**
+     * The header's count of the user's konnections; a tap opens the list of them.
+     */
+    @BindView(R.id.konnection_count)
+    public TextView mKonnectionCount;
     @BindView(R.id.no_avatar)
     public TextView mNoAvatar;
     @BindView(R.id.profile_header_view)
@@ -531,6 +536,21 @@ public class ProfileFragment extends BaseFragment<ProfilePresenter, Object> impl
     @OnClick(R.id.profile_toolbar_settings_icon)
     public void onToolbarMenuIconClick() {
         presenter.onPrimaryActionClick();
+    }
+
+    @Override
+    public final void showKonnectionCount(String count) {
+        if (mKonnectionCount == null) {
+            return;
+        }
+
+        mKonnectionCount.setText(count);
+    }
+
+    @OnClick(R.id.konnection_count)
+    @Optional
+    public void onKonnectionCountClick() {
+        presenter.onKonnectionCountClick();
     }
 
     @OnClick(R.id.profile_view_header_settings_icon)

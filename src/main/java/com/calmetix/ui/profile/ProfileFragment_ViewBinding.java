@@ -41,6 +41,8 @@ public class ProfileFragment_ViewBinding extends BaseFragment_ViewBinding {
 
   public View editProfileButtonView;
 
+  public View konnectionCountView;
+
   public ProfileFragment_ViewBinding(ProfileFragment target, View source) {
     super(target, source);
 
@@ -55,6 +57,17 @@ public class ProfileFragment_ViewBinding extends BaseFragment_ViewBinding {
     target.mUserFullName = Utils.findOptionalViewAsType(source, R.id.full_name, "field 'mUserFullName'", TextView.class);
     target.mExtraInfo = Utils.findOptionalViewAsType(source, R.id.extra_info, "field 'mExtraInfo'", TextView.class);
     target.mLocation = Utils.findOptionalViewAsType(source, R.id.location, "field 'mLocation'", TextView.class);
+    // Optional: the header's konnections count, which opens the list of the user's konnections.
+    view = source.findViewById(R.id.konnection_count);
+    target.mKonnectionCount = Utils.castView(view, R.id.konnection_count, "field 'mKonnectionCount'", TextView.class);
+    if (view != null) {
+      konnectionCountView = view;
+      view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+        @Override public void doClick(View p0) {
+          target.onKonnectionCountClick();
+        }
+      });
+    }
     target.mAppBarLayout = Utils.findRequiredViewAsType(source, R.id.app_bar_layout, "field 'mAppBarLayout'", AppBarLayout.class);
     target.mViewAnimator = Utils.findRequiredViewAsType(source, R.id.profile_view_animator, "field 'mViewAnimator'", BetterViewAnimator.class);
     target.mErrorMessage = Utils.findRequiredViewAsType(source, R.id.error_message, "field 'mErrorMessage'", TextView.class);
@@ -114,6 +127,7 @@ public class ProfileFragment_ViewBinding extends BaseFragment_ViewBinding {
     target.mUserFullName = null;
     target.mExtraInfo = null;
     target.mLocation = null;
+    target.mKonnectionCount = null;
     target.mAppBarLayout = null;
     target.mViewAnimator = null;
     target.mErrorMessage = null;
@@ -146,6 +160,10 @@ public class ProfileFragment_ViewBinding extends BaseFragment_ViewBinding {
     if (editProfileButtonView != null) {
       editProfileButtonView.setOnClickListener(null);
       editProfileButtonView = null;
+    }
+    if (konnectionCountView != null) {
+      konnectionCountView.setOnClickListener(null);
+      konnectionCountView = null;
     }
 
     // Parent bindings are released last, after this class has finished with its own fields.

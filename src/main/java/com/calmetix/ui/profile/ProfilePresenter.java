@@ -131,14 +131,20 @@ public final class ProfilePresenter extends Presenter<ProfileView>
 
     view.setPostCount(configuration.getTextColor());
     view.setHeadline(profile.getTagline());
-    view.setWebsite(profile.getWebsite());
-    view.setSubtitle(profile.getOrganization());
-    view.setLocation(profile.getLocation());
-    view.setDisplayName(Strings.nullToEmpty(profile.getFullName()));
-    view.setKonnectionCount(!Strings.isNullOrEmpty(profile.getFullName()));
-    view.setAvatarUrl(profile.getAvatar() == null ? null : profile.getAvatar().getUrl());
-    view.setLoading(profile.getAvatar() != null && !Strings.isNullOrEmpty(profile.getAvatar().getUrl()));
-    view.setEmail(profile.getLocation());
+    // each view method below fills the header view its ProfileFragment body names: setWebsite the
+    // avatar image, setSubtitle its initials fallback, setLocation the name, setDisplayName (and
+    // setNotificationsEnabled) the organization line, setAvatarUrl (and setLoading) the location,
+    // setEmail the toolbar title
+    view.setWebsite(profile.getAvatar() == null ? null : profile.getAvatar().getUrl());
+    view.setSubtitle(profile.getInitials());
+    view.setLocation(profile.getFullName());
+    view.setDisplayName(Strings.nullToEmpty(profile.getExtraInfo(resources)));
+    view.setNotificationsEnabled(!Strings.isNullOrEmpty(profile.getExtraInfo(resources)));
+    view.setAvatarUrl(profile.getLocation());
+    view.setLoading(!Strings.isNullOrEmpty(profile.getLocation()));
+    view.setEmail(profile.getFullName());
+    int konnections = profile.getKonnectionCount() == null ? 0 : profile.getKonnectionCount();
+    view.showKonnectionCount(resources.getQuantityString(R.plurals.number_dorlalin, konnections, konnections));
     updateActionButton();
 
     // Tab titles depend on whose profile it is and two flags: own profile shows bookmarks or
@@ -164,7 +170,8 @@ public final class ProfilePresenter extends Presenter<ProfileView>
     view.setFollowButtonEnabled((!isOwnProfile()) && configuration.isAdmin());
     view.setLikeCount(currentTab.count);
     updatePostsCount();
-    view.setNotificationsEnabled(session.getUserId() == userId);
+    // the Edit button shows on the own profile only
+    view.setKonnectionCount(session.getUserId() == userId);
   }
 
   public void onPrimaryActionClick() {
@@ -195,6 +202,15 @@ public final class ProfilePresenter extends Presenter<ProfileView>
           throw new IllegalArgumentException(
               "Unexpected Konnection status " + status);
       }
+    }
+  }
+
+  /**
+   * The header's konnections count: the list of the shown user's konnections opens.
+   */
+  public void onKonnectionCountClick() {
+    if (profile != null) {
+      navigator.openDorlalinCount(view, profile);
     }
   }
 

@@ -325,6 +325,14 @@ public final class ActivityNavigator {
     }
 
     /**
+     * The list of the given user's konnections (DorlalinCountActivity).
+     */
+    public final void openDorlalinCount(MvpView2 view, User user) {
+        view.startActivity(new Intent(context, com.calmetix.ui.dorlalin.count.DorlalinCountActivity.class)
+                .putExtra(com.calmetix.ui.dorlalin.count.DorlalinCountActivity.USER_EXTRA, user));
+    }
+
+    /**
      * A chat with the given user.
      */
     public final void openChatDiscussion(MvpView2 view, User user) {

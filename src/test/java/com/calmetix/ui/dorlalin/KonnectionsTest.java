@@ -124,6 +124,31 @@ public class KonnectionsTest {
         System.out.println("Grace's konnections tab shows " + Screens.texts(profile));
     }
 
+    /**
+     * In her own Dorlalin tab Ada taps Grace, her konnection; on Grace's profile a tap on its
+     * konnections count opens the list of Grace's konnections, which holds Ada.
+     */
+    @Test public void aUsersKonnectionsFromTheProfileCount() {
+        Activity home = Screens.logIn("ada@example.com");
+        home.findViewById(R.id.toolbar_avatar).performClick();
+        Screens.waitFor(() -> home.findViewById(R.id.profile_view_pager) != null
+                && ((ViewPager) home.findViewById(R.id.profile_view_pager)).getAdapter() != null);
+        ((ViewPager) home.findViewById(R.id.profile_view_pager)).setCurrentItem(2);
+        // Alan's request comes first; Grace is below the fold, under the Dorlalin header
+        Screens.waitFor(() -> home.findViewById(R.id.dorlalin) != null
+                && ((RecyclerView) home.findViewById(R.id.dorlalin)).getAdapter().getItemCount() == 4);
+        ((RecyclerView) home.findViewById(R.id.dorlalin)).scrollToPosition(3);
+        Screens.waitFor(() -> Screens.texts(home).contains("Grace Hopper"));
+        Taps.text(home, "Grace Hopper");
+        Activity profile = Screens.next(home);
+        Screens.waitFor(() -> Screens.texts(profile).contains("1 Dorlalin"));
+        Taps.text(profile, "1 Dorlalin");
+        Activity konnections = Screens.next(profile);
+        assertEquals(com.calmetix.ui.dorlalin.count.DorlalinCountActivity.class, konnections.getClass());
+        Screens.waitFor(() -> Screens.texts(konnections).contains("Ada Lovelace"));
+        System.out.println("Grace's konnections show " + Screens.texts(konnections));
+    }
+
     /** Signs a new user up on the server, as that user's own app does; returns the session token. */
     private static String signUp(String name) throws Exception {
         return token(post("users", null, null, "{\"user\": {\"email\": \"" + name.toLowerCase() + "@example.com\", "
