@@ -173,7 +173,8 @@ public abstract class MvpFragment<P extends Presenter,
     if (androidx.core.content.ContextCompat.checkSelfPermission(requireActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
 
       // Request permission
-      androidx.core.app.ActivityCompat.requestPermissions(requireActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
+      // asked by the fragment, so the answer comes back to its onRequestPermissionsResult
+      requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
 
       // Return false that will indicate to the caller we don't have permission yet
       return false;

@@ -89,7 +89,7 @@ public class QuiltsTest {
                 .findFragmentByTag(com.calmetix.ui.submitquilt.SubmitQuiltActivity.submitSuccessDialogTag) != null);
     }
 
-    /** The save-image sheet of a collection item, once storage access is allowed, hands the item's image to the download manager. */
+    /** The save-image sheet of a collection item asks for storage access and, once allowed, hands the item's image to the download manager. */
     @Test public void saveItemImage() {
         Activity home = quiltsTab();
         list(home, R.id.quilt_collections).findViewHolderForAdapterPosition(1).itemView.performClick();
@@ -100,12 +100,12 @@ public class QuiltsTest {
         Screens.waitFor(() -> ((androidx.fragment.app.FragmentActivity) collection).getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f.getView() != null && (save[0] = f.getView().findViewById(R.id.save_media)) != null && save[0].isShown()));
         save[0].performClick();
-        // the first tap asks for storage access; once allowed, the next tap saves
-        org.junit.Assert.assertEquals(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                org.robolectric.Shadows.shadowOf(collection).getLastRequestedPermission().requestedPermissions[0]);
+        // the tap asks for storage access; the user allows it, and the save goes on
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = org.robolectric.Shadows.shadowOf(collection).getLastRequestedPermission();
+        org.junit.Assert.assertEquals(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, asked.requestedPermissions[0]);
         org.robolectric.Shadows.shadowOf(collection.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        collection.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {android.content.pm.PackageManager.PERMISSION_GRANTED});
         Screens.waitFor(() -> true);
-        save[0].performClick();
         android.app.DownloadManager downloads = (android.app.DownloadManager) collection.getSystemService(android.content.Context.DOWNLOAD_SERVICE);
         org.robolectric.shadows.ShadowDownloadManager shadow = org.robolectric.Shadows.shadowOf(downloads);
         org.junit.Assert.assertEquals(1, shadow.getRequestCount());
