@@ -97,7 +97,9 @@ public final class FeedGalleryAdapter extends PagerAdapter {
         page.setAdjustViewBounds(true);
         com.bumptech.glide.Glide.with(context).load(imageUrls.get(position)).into(page);
         page.setOnClickListener(v -> {
-            if (feedListener != null) {
+            if (feedListener != null && hasVideo(feedItem)) {
+                feedListener.onVideoClicked(feedItem);
+            } else if (feedListener != null) {
                 feedListener.onGalleryImageClicked(feedItem, position);
             } else if (galleryListener != null) {
                 galleryListener.onGalleryImageClicked(position);
@@ -122,10 +124,24 @@ public final class FeedGalleryAdapter extends PagerAdapter {
     }
 
     /**
+     * A video post shows its thumbnail (the post's image); a tap on it plays the video.
+     */
+    public static boolean hasVideo(NewsFeedItem item) {
+        return item.hasPost() && item.getPost().getVideo() != null && !Strings.isNullOrEmpty(item.getPost().getVideo().getUrl());
+    }
+
+    /**
      * A feed row's listener: the post and the page position.
      */
     public interface Listener {
         void onGalleryImageClicked(NewsFeedItem feedItem, int position);
+
+        /**
+         * A tap on a video post's thumbnail; a listener that plays no video opens the post.
+         */
+        default void onVideoClicked(NewsFeedItem feedItem) {
+            onGalleryImageClicked(feedItem, 0);
+        }
 
         void onGalleryImageLongClicked(NewsFeedItem feedItem, int position);
     }

@@ -430,6 +430,14 @@ public final class HomeFragmentPresenter extends Presenter<HomeView> implements 
         this.navigator.playVideo(this.view, feedItem.getPost().getVideo().getUrl());
     }
 
+    /**
+     * A tap on a video post's thumbnail in the feed plays the video.
+     */
+    @Override
+    public final void onVideoClicked(NewsFeedItem feedItem) {
+        onMapClicked(feedItem);
+    }
+
     @Override
     public final void onFeedItemRemoved(int index) {
         this.view.setColor(index);

@@ -58,7 +58,7 @@ public class FeedTest {
     // scrolling to the end fetches page 2 (5 a page) with the oldest posts
     Screens.waitFor(() -> {
       feed.mFeed.scrollToPosition(feed.mFeed.getAdapter().getItemCount() - 1);
-      return feed.adapter.getAdapterItemCount() == 7;
+      return feed.adapter.getAdapterItemCount() == 8;
     });
     row(feed.mFeed, "Slides for my #compilers talk are up.");
   }
@@ -184,6 +184,79 @@ public class FeedTest {
     assertTrue(Screens.texts(tag).toString(), Screens.texts(tag).contains("#compilers"));
     row(tagFeed.mFeed, "Notes from the keynote");
     row(tagFeed.mFeed, "Slides for my #compilers talk are up.");
+  }
+
+  /** The sheet on another's video post, with storage access granted: Save queues the video's download with Android's DownloadManager. */
+  @Test public void saveAVideo() throws Exception {
+    HomeFragment feed = newsFeed();
+    shadowOf(feed.getActivity().getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    row(feed.mFeed, "A minute of the venue").findViewById(R.id.more_button).performClick();
+    GarsaVelActionsBottomSheetDialogFragment sheet = fragment(feed.getActivity(), GarsaVelActionsBottomSheetDialogFragment.class);
+    TextView save = sheet.getDialog().findViewById(R.id.save_media);
+    Screens.waitFor(save::isShown);
+    assertEquals(feed.getString(R.string.fa_download_download_video), save.getText().toString());
+    save.performClick();
+    org.robolectric.shadows.ShadowDownloadManager downloads = shadowOf((android.app.DownloadManager) feed.getActivity().getSystemService(android.content.Context.DOWNLOAD_SERVICE));
+    assertEquals(1, downloads.getRequestCount());
+    android.app.DownloadManager.Request request = null;
+    for (long id = 0; request == null && id < 10; id++) {
+      request = downloads.getRequest(id);
+    }
+    assertEquals("https://media.example.com/venue.mp4", shadowOf(request).getUri().toString());
+  }
+
+  /** A tap on a video post's picture in the feed plays its video. */
+  @Test public void playAVideo() throws Exception {
+    HomeFragment feed = newsFeed();
+    androidx.viewpager.widget.ViewPager picture = row(feed.mFeed, "A minute of the venue").findViewById(R.id.post_image_container);
+    assertEquals(View.VISIBLE, picture.getVisibility());
+    picture.getChildAt(0).performClick();
+    Activity player = Screens.next(feed.getActivity());
+    assertEquals(com.calmetix.ui.dialog.videoplayer.VideoPlayerActivity.class, player.getClass());
+    assertEquals("https://media.example.com/venue.mp4", shadowOf((android.widget.VideoView) player.findViewById(R.id.video_view)).getVideoURIString());
+  }
+
+  /** With bookmarks on, one's own profile: Activity lists one's posts (the profile feed), Bookmarks the posts one saved. */
+  @Test public void ownProfileFeeds() throws Exception {
+    FeedScreens.remoteConfig("ff_bookmarks", true);
+    Activity home = Screens.logIn("ada@example.com");
+    home.findViewById(R.id.toolbar_avatar).performClick();
+    com.calmetix.ui.profile.ProfileFragment profile = fragment(home, com.calmetix.ui.profile.ProfileFragment.class);
+    Screens.waitFor(() -> profileFeed(profile, HomeFragment.FeedType.BOOKMARK) != null);
+    HomeFragment posts = profileFeed(profile, HomeFragment.FeedType.PROFILE);
+    Screens.waitFor(() -> posts.adapter.getAdapterItemCount() == 2);
+    assertTrue(feedTexts(posts).toString(), feedTexts(posts).containsAll(List.of("Notes from the keynote, #DevCon2026 #compilers", "Welcome to #DevCon2026! Say hi below.")));
+    ((com.calmetix.ui.util.NavigationTabStrip) home.findViewById(R.id.tab_strip)).setTabIndex(1, true);
+    HomeFragment bookmarks = profileFeed(profile, HomeFragment.FeedType.BOOKMARK);
+    Screens.waitFor(() -> bookmarks.adapter.getAdapterItemCount() == 1);
+    row(bookmarks.mFeed, "Slides for my #compilers talk are up.");
+  }
+
+  static HomeFragment profileFeed(androidx.fragment.app.Fragment profile, HomeFragment.FeedType type) {
+    for (androidx.fragment.app.Fragment f : profile.getChildFragmentManager().getFragments()) {
+      if (f instanceof HomeFragment && ((HomeFragment) f).presenter != null && ((HomeFragment) f).presenter.feedType == type) {
+        return (HomeFragment) f;
+      }
+    }
+    return null;
+  }
+
+  /** Share a post: Dynamic Links shortens the post's link, and the share sheet carries the short link, which opens the post. */
+  @Test @Config(shadows = com.calmetix.stubs.server.DynamicLinksService.class, instrumentedPackages = "com.google.firebase.dynamiclinks")
+  public void shareAPost() throws Exception {
+    HomeFragment feed = newsFeed();
+    row(feed.mFeed, "Lost a badge near the expo hall.").findViewById(R.id.share_button).performClick();
+    android.content.Intent[] started = new android.content.Intent[1];
+    Screens.waitFor(() -> (started[0] = shadowOf(feed.getActivity()).getNextStartedActivity()) != null);
+    assertEquals(android.content.Intent.ACTION_CHOOSER, started[0].getAction());
+    android.content.Intent send = started[0].getParcelableExtra(android.content.Intent.EXTRA_INTENT);
+    assertEquals(android.content.Intent.ACTION_SEND, send.getAction());
+    String text = send.getStringExtra(android.content.Intent.EXTRA_TEXT);
+    java.util.regex.Matcher link = java.util.regex.Pattern.compile("Check out this post on Calmetix: (https://yourprefix\\.app\\.goo\\.gl/\\w{17})").matcher(text);
+    assertTrue(text, link.matches());
+    android.net.Uri longLink = com.calmetix.stubs.server.DynamicLinksService.resolve(android.net.Uri.parse(link.group(1)));
+    android.net.Uri post = android.net.Uri.parse(longLink.getQueryParameter("link"));
+    assertEquals("5", post.getQueryParameter("feedItemId"));
   }
 
   static HomeFragment newsFeed() {
