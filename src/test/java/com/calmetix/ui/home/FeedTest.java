@@ -259,6 +259,31 @@ public class FeedTest {
     assertEquals("5", post.getQueryParameter("feedItemId"));
   }
 
+  /**
+   * A hashtag's feed asks the server for its first page every 15 seconds: once another user posts
+   * under the tag, the "new posts" pill shows, and a tap on it brings the post in at the top.
+   */
+  @Test public void newPostsPill() throws Exception {
+    HomeFragment feed = newsFeed();
+    FeedScreens.tapSpan((TextView) row(feed.mFeed, "Who is up for the").findViewById(R.id.post_body), "#hallwaytrack");
+    HomeFragment tagFeed = fragment(Screens.next(feed.getActivity()), HomeFragment.class);
+    Screens.waitFor(() -> tagFeed.adapter.getAdapterItemCount() == 1);
+    assertFalse(tagFeed.mNewPostsButton.isShown());
+
+    api("grace@example.com", "POST", "conferences/1/posts", "{\"post\":{\"body\":\"Count me in for the #hallwaytrack\"}}");
+    try {
+      Screens.waitFor(tagFeed.mNewPostsButton::isShown);
+    } catch (AssertionError notYet) {
+      // the next ask may be up to 15 s after the feed showed
+      Screens.waitFor(tagFeed.mNewPostsButton::isShown);
+    }
+    assertEquals(1, tagFeed.adapter.getAdapterItemCount());
+    tagFeed.mNewPostsButton.performClick();
+    Screens.waitFor(() -> tagFeed.adapter.getAdapterItemCount() == 2);
+    assertFalse(tagFeed.mNewPostsButton.isShown());
+    assertTrue(texts(tagFeed.mFeed.getChildAt(0)).toString(), texts(tagFeed.mFeed.getChildAt(0)).contains("Count me in for the #hallwaytrack"));
+  }
+
   static HomeFragment newsFeed() {
     Activity home = Screens.logIn("ada@example.com");
     HomeFragment feed = fragment(home, HomeFragment.class);
