@@ -19,7 +19,8 @@ import java.util.List;
 /**
  * The pages of a post's image gallery in a feed row or on the single post screen: the post's
  * featured image alone when it has one, otherwise each of its photos; a collection item shows its
- * one image. A tap or long press on a page is reported with the page position.
+ * one image. A tap or long press on a page is reported with the page position; in a feed row, a
+ * tap on a video post's page (its thumbnail) is reported as a tap on the video.
  */
 public final class FeedGalleryAdapter extends PagerAdapter {
     public final Context context;
