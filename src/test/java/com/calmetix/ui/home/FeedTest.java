@@ -186,16 +186,20 @@ public class FeedTest {
     row(tagFeed.mFeed, "Slides for my #compilers talk are up.");
   }
 
-  /** The sheet on another's video post, with storage access granted: Save queues the video's download with Android's DownloadManager. */
+  /** The sheet on another's video post: Save asks for storage access; once it is allowed, the video's download is queued with Android's DownloadManager. */
   @Test public void saveAVideo() throws Exception {
     HomeFragment feed = newsFeed();
-    shadowOf(feed.getActivity().getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
     row(feed.mFeed, "A minute of the venue").findViewById(R.id.more_button).performClick();
     GarsaVelActionsBottomSheetDialogFragment sheet = fragment(feed.getActivity(), GarsaVelActionsBottomSheetDialogFragment.class);
     TextView save = sheet.getDialog().findViewById(R.id.save_media);
     Screens.waitFor(save::isShown);
     assertEquals(feed.getString(R.string.fa_download_download_video), save.getText().toString());
     save.performClick();
+    org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(feed.getActivity()).getLastRequestedPermission();
+    assertEquals(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, asked.requestedPermissions[0]);
+    shadowOf(feed.getActivity().getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    feed.getActivity().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {android.content.pm.PackageManager.PERMISSION_GRANTED});
+    Screens.waitFor(() -> true);
     org.robolectric.shadows.ShadowDownloadManager downloads = shadowOf((android.app.DownloadManager) feed.getActivity().getSystemService(android.content.Context.DOWNLOAD_SERVICE));
     assertEquals(1, downloads.getRequestCount());
     android.app.DownloadManager.Request request = null;
