@@ -224,7 +224,7 @@ public final class HomeFragmentPresenter extends Presenter<HomeView> implements 
     }
 
     @Override
-    public final void onUserClick(NewsFeedItem item) {
+    public final void onCommentClick(NewsFeedItem item) {
         // Every single-post screen here is opened with request code 102. This path passes true as
         // the fourth argument, while the others pass false.
         this.navigator.openSinglePostForResult(this.view, item.getId(), resolveItemId(item), true, this.forceRefresh, 102);
@@ -376,7 +376,7 @@ public final class HomeFragmentPresenter extends Presenter<HomeView> implements 
     }
 
     @Override
-    public final void onCommentClick(NewsFeedItem feedItem) {
+    public final void onUserClick(NewsFeedItem feedItem) {
         // In the profile feed this tap is ignored.
         if (this.feedType == HomeFragment.FeedType.PROFILE) {
             return;

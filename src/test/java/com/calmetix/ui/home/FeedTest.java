@@ -186,6 +186,20 @@ public class FeedTest {
     row(tagFeed.mFeed, "Slides for my #compilers talk are up.");
   }
 
+  /** A tap on a post's author opens the author's profile; the comment button opens the post at its comments. */
+  @Test public void openTheAuthorAndTheComments() throws Exception {
+    HomeFragment feed = newsFeed();
+    row(feed.mFeed, "Lost a badge near the expo hall.").findViewById(R.id.user_name).performClick();
+    Activity profile = Screens.next(feed.getActivity());
+    assertEquals(com.calmetix.ui.profile.host.ProfileHostActivity.class, profile.getClass());
+    Screens.waitFor(() -> Screens.texts(profile).contains("Grace Hopper"));
+
+    row(feed.mFeed, "Lost a badge near the expo hall.").findViewById(R.id.comment_button).performClick();
+    Activity post = Screens.next(feed.getActivity());
+    assertEquals(com.calmetix.ui.home.singlepost.SinglePostActivity.class, post.getClass());
+    assertTrue(post.getIntent().getBooleanExtra(com.calmetix.ui.home.singlepost.SinglePostActivity.COMMENT_FOCUS_EXTRA, false));
+  }
+
   /** The sheet on another's video post: Save asks for storage access; once it is allowed, the video's download is queued with Android's DownloadManager. */
   @Test public void saveAVideo() throws Exception {
     HomeFragment feed = newsFeed();
