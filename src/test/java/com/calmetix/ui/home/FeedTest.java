@@ -260,7 +260,7 @@ public class FeedTest {
   }
 
   /** Share a post: Dynamic Links shortens the post's link, and the share sheet carries the short link, which opens the post. */
-  @Test @Config(shadows = com.calmetix.app.ShortDynamicLinks.class, instrumentedPackages = "com.google.firebase.dynamiclinks")
+  @Test
   public void shareAPost() throws Exception {
     HomeFragment feed = newsFeed();
     row(feed.mFeed, "Lost a badge near the expo hall.").findViewById(R.id.share_button).performClick();
@@ -272,7 +272,7 @@ public class FeedTest {
     String text = send.getStringExtra(android.content.Intent.EXTRA_TEXT);
     java.util.regex.Matcher link = java.util.regex.Pattern.compile("Check out this post on Calmetix: (https://yourprefix\\.app\\.goo\\.gl/\\w{17})").matcher(text);
     assertTrue(text, link.matches());
-    android.net.Uri longLink = com.calmetix.app.ShortDynamicLinks.resolve(link.group(1));
+    android.net.Uri longLink = com.calmetix.stubs.server.ShortDynamicLinks.resolve(link.group(1));
     android.net.Uri post = android.net.Uri.parse(longLink.getQueryParameter("link"));
     assertEquals("5", post.getQueryParameter("feedItemId"));
   }

@@ -115,7 +115,6 @@ public class QuiltsTest {
     }
 
     /** In a collection, the like count opens the item's likers; its share text shares a short link to the item. */
-    @org.robolectric.annotation.Config(shadows = com.calmetix.app.ShortDynamicLinks.class, instrumentedPackages = "com.google.firebase.dynamiclinks")
     @Test public void likersAndShare() {
         Activity home = quiltsTab();
         list(home, R.id.quilt_collections).findViewHolderForAdapterPosition(1).itemView.performClick();
@@ -134,7 +133,7 @@ public class QuiltsTest {
         // the short link in the text leads to the item's link
         java.util.regex.Matcher link = java.util.regex.Pattern.compile("https://yourprefix\\.app\\.goo\\.gl/\\w+").matcher(text);
         assertTrue(text, link.find());
-        android.net.Uri item = android.net.Uri.parse(com.calmetix.app.ShortDynamicLinks.resolve(link.group()).getQueryParameter("link"));
+        android.net.Uri item = android.net.Uri.parse(com.calmetix.stubs.server.ShortDynamicLinks.resolve(link.group()).getQueryParameter("link"));
         org.junit.Assert.assertEquals("1", item.getQueryParameter("collectionId"));
         org.junit.Assert.assertEquals("2", item.getQueryParameter("collectionItemId"));
     }

@@ -1,4 +1,4 @@
-package com.calmetix.app;
+package com.calmetix.stubs.server;
 
 import android.net.Uri;
 import com.google.android.gms.tasks.Task;
@@ -25,8 +25,7 @@ import org.robolectric.annotation.RealObject;
  * checks), and the short link is the long link's domain with a path code made from the long link,
  * 17 characters for an UNGUESSABLE suffix and 4 for a SHORT one, as the service makes them. The
  * links made are kept, so a short link can be followed back to its long link (resolve).
- * A test turns it on with
- * {@code @Config(shadows = ShortDynamicLinks.class, instrumentedPackages = "com.google.firebase.dynamiclinks")}.
+ * robolectric.properties turns it on for every run (shadows, instrumentedPackages).
  */
 @Implements(value = DynamicLink.Builder.class, isInAndroidSdk = false)
 public class ShortDynamicLinks {
