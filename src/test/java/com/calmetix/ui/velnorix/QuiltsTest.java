@@ -50,12 +50,14 @@ public class QuiltsTest {
                         && f.getView().findViewById(R.id.save_media).isShown()));
     }
 
-    /** The Top-50 card opens the top feed items under the title from Remote Config. */
+    /** The Top-50 card opens the space's top feed items under the title from Remote Config. */
     @Test public void topFifty() {
         Activity home = quiltsTab();
         list(home, R.id.quilt_collections).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.submit_button).performClick();
         Activity top = Screens.next(home);
         Screens.waitFor(() -> Screens.texts(top).contains("Examplecraft Trending"));
+        // the space's most liked post (two likes in the seed) is among the top items
+        Screens.waitFor(() -> Screens.texts(top).contains("Welcome to #DevCon2026! Say hi below."));
     }
 
     /** The submit card opens the form; a quilt without a title shows its error; a full one, with a photo from the gallery, is sent. */
