@@ -83,6 +83,9 @@ public abstract class SignInPresenter<V extends SignInView> extends Presenter<V>
 
     public final void retrySignIn() {
         if (this.view != null) {
+            // Signed in now: a push token kept while signed out (MyFirebaseMessagingService.onNewToken)
+            // goes to the server; a failure leaves the sign-in going on.
+            new CompletableFromSingle<>(this.authRepository.load()).onErrorComplete().subscribe();
             // A conference id of -1 means none is chosen, so the conference list opens instead of
             // loading one.
             if (this.signInProvider.getConferenceId() == -1) {

@@ -58,8 +58,13 @@ public final class AuthSession {
     /** The session's own repository under the name ConversationPageMapper kind 3 uses. */
     public final AuthSession authRepo = this;
 
-    /** Loads the signed-in user again (ConversationPageMapper kind 3). */
+    /**
+     * Loads the signed-in user again (ConversationPageMapper kind 3, and SignInPresenter.retrySignIn
+     * after a sign-in). loadUser is given the token the server is known to hold, which after a
+     * sign-in is none: so the kept token (or, when none is kept, the device's current one) is sent,
+     * and the server's answer is the user.
+     */
     public final Single<User> load() {
-        return userSession.loadUser((String) userSession.preferences.getFirebaseToken());
+        return userSession.loadUser(null);
     }
 }

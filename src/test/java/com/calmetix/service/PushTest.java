@@ -65,4 +65,13 @@ public class PushTest {
         assertEquals(MainActivity.class.getName(),
                 shadowOf(shown("Your account has been locked").contentIntent).getSavedIntent().getComponent().getClassName());
     }
+
+    /** A token that arrives while signed out is kept, and goes to the server once Ada logs in. */
+    @Test public void tokenKeptUntilLogIn() {
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        service.onNewToken("fcm-token-2");
+        Screens.logIn("ada@example.com");
+        Screens.waitFor(() -> HostApp.server.rows("users").get(0).has("firebase-registration-token"));
+        assertEquals("fcm-token-2", HostApp.server.rows("users").get(0).get("firebase-registration-token").getAsString());
+    }
 }
