@@ -61,6 +61,13 @@ public final class SettingsPresenter extends Presenter<SettingsView>
         // feedback email uses.
         String versionTitle = resources.getString(R.string.app_name) + " 2.16.0 (284)";
         view.setVersionTitle(versionTitle);
+        // Only a conference's admin may lock its newsfeed; the row offers the opposite of the
+        // stored state, as the confirmation's toggle does.
+        if (repository.getConferenceId() == -1 || !repository.isAdmin()) {
+            view.hideLockConference();
+        } else {
+            view.setLockConferenceTitle(resources.getString(repository.isNewsfeedLocked() ? R.string.unlock_conference : R.string.lock_conference));
+        }
     }
 
     @Override

@@ -51,6 +51,19 @@ public class SettingsTest {
         throw new AssertionError("no row \"" + title + "\" in " + Screens.texts(settings));
     }
 
+    /** The titles of the settings list's rows, shown or scrolled away. */
+    static java.util.List<String> rows(Activity settings) {
+        ListView list = settings.findViewById(android.R.id.list);
+        java.util.List<String> titles = new java.util.ArrayList<>();
+        for (int i = 0; list != null && i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            if (item instanceof Preference && ((Preference) item).getTitle() != null) {
+                titles.add(((Preference) item).getTitle().toString());
+            }
+        }
+        return titles;
+    }
+
     static JsonObject user(int id) {
         return HostApp.server.rows("users").stream().filter(u -> u.get("id").getAsInt() == id).findFirst().get();
     }
@@ -91,5 +104,30 @@ public class SettingsTest {
         tapRow(settings, "likes my post");
         Screens.waitFor(() -> !user(1).get("post-liked-notification").getAsBoolean());
         assertTrue(user(1).get("post-commented-notification").getAsBoolean());
+    }
+
+    /**
+     * Ada, admin of DevCon 2026, locks its newsfeed from Settings: the server holds the lock, the
+     * row then offers to unlock, and the conference's "+" says the feed is locked.
+     */
+    @Test public void adminLocksTheNewsfeed() {
+        Activity main = Screens.enterConference(Screens.logIn("ada@example.com"), "DevCon 2026");
+        main.findViewById(R.id.avatar).performClick();
+        Activity profile = Screens.next(main);
+        Screens.waitFor(() -> Screens.texts(profile).contains("Ada Lovelace"));
+        profile.findViewById(R.id.profile_toolbar_settings_icon).performClick();
+        Activity settings = Screens.next(profile);
+        Screens.waitFor(() -> rows(settings).contains("Lock event"));
+        tapRow(settings, "Lock event");
+        SimpleMessageDialog dialog = (SimpleMessageDialog) ((FragmentActivity) settings)
+                .getSupportFragmentManager().findFragmentByTag(SettingsActivity.lockConferenceDialogTag);
+        dialog.getDialog().findViewById(R.id.button_positive).performClick();
+        Screens.waitFor(() -> rows(settings).contains("Unlock event"));
+        assertTrue(HostApp.server.rows("conferences").get(0).get("newsfeed-locked").getAsBoolean());
+
+        main.findViewById(R.id.bottom_bar_add).performClick();
+        Screens.waitFor(() -> ((FragmentActivity) main).getSupportFragmentManager().getFragments().stream().anyMatch(f ->
+                f.getChildFragmentManager().findFragmentByTag(com.calmetix.ui.main.mainpage.MainPageFragment.NEWS_FEED_LOCKED_DIALOG_TAG) != null));
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
     }
 }
