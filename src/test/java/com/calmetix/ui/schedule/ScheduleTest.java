@@ -149,4 +149,21 @@ public class ScheduleTest {
         Screens.waitFor(() -> HostApp.server.rows("notes").stream().anyMatch(n -> n.get("_event").getAsInt() == 1
                 && n.get("_user").getAsInt() == 1 && "Demo at 9.".equals(n.get("body").getAsString())));
     }
+
+    /**
+     * A time tap on a session of the agenda shows its room's map: the main screen is brought back
+     * on its Maps tab, with the session's map (Expo hall) chosen.
+     */
+    @Test public void timeTapOpensTheMap() {
+        Activity main = openSchedule();
+        day(main, "15");
+        Screens.waitFor(() -> Screens.texts(main).contains("AI"));
+        row(main, "AI").findViewById(R.id.start_time).performClick();
+        android.content.Intent intent = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(com.calmetix.ui.main.MainActivity.class.getName(), intent.getComponent().getClassName());
+        // CLEAR_TOP and SINGLE_TOP: Android hands the intent to the main screen that is on top
+        ((com.calmetix.ui.main.MainActivity) main).onNewIntent(intent);
+        Screens.waitFor(() -> Screens.texts(main).contains("Expo hall"));
+        assertEquals(1, ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.view_pager)).getCurrentItem());
+    }
 }
