@@ -166,4 +166,28 @@ public class ScheduleTest {
         Screens.waitFor(() -> Screens.texts(main).contains("Expo hall"));
         assertEquals(1, ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.view_pager)).getCurrentItem());
     }
+
+    /**
+     * At Quilt Market (conference 7, the TypeA show, entered by its access code) a time tap opens
+     * the session's room and address in the device's maps app instead.
+     */
+    @Test public void timeTapAtTypeAOpensTheExternalMap() {
+        Activity home = Screens.logIn("katherine@example.com");
+        home.findViewById(R.id.quilt_shows_tab).performClick();
+        Screens.waitFor(() -> home.findViewById(R.id.enter_access_code) != null && home.findViewById(R.id.enter_access_code).isShown());
+        home.findViewById(R.id.enter_access_code).performClick();
+        Activity accessCode = Screens.next(home);
+        ((android.widget.EditText) accessCode.findViewById(R.id.access_code)).setText("MARKET26");
+        accessCode.findViewById(R.id.enter_event).performClick();
+        Screens.waitFor(() -> org.robolectric.Shadows.shadowOf(accessCode).peekNextStartedActivity() != null);
+        Activity splash = Screens.next(accessCode);
+        Screens.waitFor(() -> org.robolectric.Shadows.shadowOf(splash).peekNextStartedActivity() != null);
+        Activity main = Screens.next(splash);
+        main.findViewById(R.id.bottom_bar_calendar).performClick();
+        Screens.waitFor(() -> Screens.texts(main).contains("Binding"));
+        row(main, "Binding").findViewById(R.id.end_time).performClick();
+        android.content.Intent intent = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(android.content.Intent.ACTION_VIEW, intent.getAction());
+        assertEquals("geo:0,0?q=Room 310 1001 Avenida De Las Americas, Houston", android.net.Uri.decode(intent.getData().toString()));
+    }
 }
