@@ -19,7 +19,8 @@ import java.util.List;
 /**
  * The pages of a post's image gallery in a feed row or on the single post screen: the post's
  * featured image alone when it has one, otherwise each of its photos; a collection item shows its
- * one image. A tap or long press on a page is reported with the page position.
+ * one image. A tap or long press on a page is reported with the page position; in a feed row, a
+ * tap on a video post's page (its thumbnail) is reported as a tap on the video.
  */
 public final class FeedGalleryAdapter extends PagerAdapter {
     public final Context context;
@@ -97,7 +98,9 @@ public final class FeedGalleryAdapter extends PagerAdapter {
         page.setAdjustViewBounds(true);
         com.bumptech.glide.Glide.with(context).load(imageUrls.get(position)).into(page);
         page.setOnClickListener(v -> {
-            if (feedListener != null) {
+            if (feedListener != null && hasVideo(feedItem)) {
+                feedListener.onVideoClicked(feedItem);
+            } else if (feedListener != null) {
                 feedListener.onGalleryImageClicked(feedItem, position);
             } else if (galleryListener != null) {
                 galleryListener.onGalleryImageClicked(position);
@@ -122,10 +125,24 @@ public final class FeedGalleryAdapter extends PagerAdapter {
     }
 
     /**
+     * A video post shows its thumbnail (the post's image); a tap on it plays the video.
+     */
+    public static boolean hasVideo(NewsFeedItem item) {
+        return item.hasPost() && item.getPost().getVideo() != null && !Strings.isNullOrEmpty(item.getPost().getVideo().getUrl());
+    }
+
+    /**
      * A feed row's listener: the post and the page position.
      */
     public interface Listener {
         void onGalleryImageClicked(NewsFeedItem feedItem, int position);
+
+        /**
+         * A tap on a video post's thumbnail; a listener that plays no video opens the post.
+         */
+        default void onVideoClicked(NewsFeedItem feedItem) {
+            onGalleryImageClicked(feedItem, 0);
+        }
 
         void onGalleryImageLongClicked(NewsFeedItem feedItem, int position);
     }

@@ -50,12 +50,14 @@ public class QuiltsTest {
                         && f.getView().findViewById(R.id.save_media).isShown()));
     }
 
-    /** The Top-50 card opens the top feed items under the title from Remote Config. */
+    /** The Top-50 card opens the space's top feed items under the title from Remote Config. */
     @Test public void topFifty() {
         Activity home = quiltsTab();
         list(home, R.id.quilt_collections).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.submit_button).performClick();
         Activity top = Screens.next(home);
         Screens.waitFor(() -> Screens.texts(top).contains("Examplecraft Trending"));
+        // the space's most liked post (two likes in the seed) is among the top items
+        Screens.waitFor(() -> Screens.texts(top).contains("Welcome to #DevCon2026! Say hi below."));
     }
 
     /** The submit card opens the form; a quilt without a title shows its error; a full one, with a photo from the gallery, is sent. */
@@ -115,7 +117,6 @@ public class QuiltsTest {
     }
 
     /** In a collection, the like count opens the item's likers; its share text shares a short link to the item. */
-    @org.robolectric.annotation.Config(shadows = com.calmetix.app.ShortDynamicLinks.class, instrumentedPackages = "com.google.firebase.dynamiclinks")
     @Test public void likersAndShare() {
         Activity home = quiltsTab();
         list(home, R.id.quilt_collections).findViewHolderForAdapterPosition(1).itemView.performClick();
@@ -134,7 +135,7 @@ public class QuiltsTest {
         // the short link in the text leads to the item's link
         java.util.regex.Matcher link = java.util.regex.Pattern.compile("https://yourprefix\\.app\\.goo\\.gl/\\w+").matcher(text);
         assertTrue(text, link.find());
-        android.net.Uri item = android.net.Uri.parse(com.calmetix.app.ShortDynamicLinks.resolve(link.group()).getQueryParameter("link"));
+        android.net.Uri item = android.net.Uri.parse(com.calmetix.stubs.server.ShortDynamicLinks.resolve(link.group()).getQueryParameter("link"));
         org.junit.Assert.assertEquals("1", item.getQueryParameter("collectionId"));
         org.junit.Assert.assertEquals("2", item.getQueryParameter("collectionItemId"));
     }
