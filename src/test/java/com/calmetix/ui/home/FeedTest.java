@@ -108,6 +108,11 @@ public class FeedTest {
     Activity edit = Screens.next(feed.getActivity());
     assertEquals(com.calmetix.ui.createpost.CreatePostActivity.class, edit.getClass());
     Screens.waitFor(() -> Screens.texts(edit).stream().anyMatch(t -> t.contains("Notes from the keynote")));
+    // the draft ends in a hashtag, so the server is asked for tag suggestions; their popup shows
+    Screens.waitFor(() -> {
+      android.widget.PopupWindow popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+      return popup != null && popup.isShowing();
+    });
   }
 
   /** The sheet on another's post: Flag, confirmed, reports it to the server. */
