@@ -1,3 +1,11 @@
+// Stand-in for the link shortener behind Firebase Dynamic Links. The SDK (firebase-dynamic-links)
+// hands a link to Google Play services to shorten, which a Robolectric device doesn't have (the task
+// fails with "DynamicLinks.API is not available on this device"). This shadow of
+// DynamicLink.Builder does the shortening here: the long link is built by the SDK itself (with its
+// checks), and the short link is the long link's domain with a path code made from the long link,
+// 17 characters for an UNGUESSABLE suffix and 4 for a SHORT one, as the service makes them. The
+// links made are kept, so a short link can be followed back to its long link (resolve).
+// robolectric.properties turns it on for every run (shadows, instrumentedPackages).
 package com.calmetix.stubs.server;
 
 import android.net.Uri;
@@ -17,16 +25,6 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 
-/**
- * Stand-in for the link shortener behind Firebase Dynamic Links. The SDK (firebase-dynamic-links)
- * hands a link to Google Play services to shorten, which a Robolectric device doesn't have (the task
- * fails with "DynamicLinks.API is not available on this device"). This shadow of
- * DynamicLink.Builder does the shortening here: the long link is built by the SDK itself (with its
- * checks), and the short link is the long link's domain with a path code made from the long link,
- * 17 characters for an UNGUESSABLE suffix and 4 for a SHORT one, as the service makes them. The
- * links made are kept, so a short link can be followed back to its long link (resolve).
- * robolectric.properties turns it on for every run (shadows, instrumentedPackages).
- */
 @Implements(value = DynamicLink.Builder.class, isInAndroidSdk = false)
 public class ShortDynamicLinks {
   private static final String DIGITS = "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz";
