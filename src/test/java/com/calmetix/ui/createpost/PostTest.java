@@ -52,12 +52,7 @@ public class PostTest {
         CreatePostActivity create = Screens.next(home);
         TagEditText input = create.findViewById(R.id.post_input);
         input.getText().append("Finished my first quilt!");
-        java.io.File photo = new java.io.File(create.getCacheDir(), "quilt.jpg");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
-            android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        DevicePhotos.path = photo.getAbsolutePath();
-        org.robolectric.Robolectric.setupContentProvider(DevicePhotos.class, "media");
+        com.calmetix.app.DevicePhotos.hold("quilt.jpg");
         create.findViewById(R.id.camera_button).performClick();
         Activity gallery = Screens.next(create);
         RecyclerView photos = gallery.findViewById(R.id.gallery_photos);
@@ -77,20 +72,5 @@ public class PostTest {
         Screens.waitFor(() -> Screens.texts(home).contains("Finished my first quilt!"));
         assertTrue(com.calmetix.app.HostApp.server.rows("media-attachments").stream().anyMatch(m ->
                 m.getAsJsonObject("attachment").get("url").getAsString().endsWith(".jpg")));
-    }
-
-    /** The device's media store, holding one photo. */
-    public static class DevicePhotos extends android.content.ContentProvider {
-        static String path;
-        @Override public boolean onCreate() { return true; }
-        @Override public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
-            android.database.MatrixCursor cursor = new android.database.MatrixCursor(projection);
-            cursor.addRow(new Object[] {1L, path});
-            return cursor;
-        }
-        @Override public String getType(android.net.Uri uri) { return "image/jpeg"; }
-        @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) { return null; }
-        @Override public int delete(android.net.Uri uri, String selection, String[] args) { return 0; }
-        @Override public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) { return 0; }
     }
 }

@@ -7,13 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
-import android.provider.MediaStore;
-
 import com.calmetix.R;
 import com.calmetix.app.HostApp;
 import com.calmetix.app.Screens;
@@ -25,10 +18,6 @@ import com.calmetix.ui.profile.editprofile.EditProfileActivity;
 import com.calmetix.ui.profile.profilesignup.ProfileSignUpActivity;
 import com.google.gson.JsonObject;
 import com.willowtreeapps.signinwithapplebutton.SignInWithAppleResult;
-
-import java.io.File;
-import java.io.FileOutputStream;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,11 +48,7 @@ public class ProfileTest {
         click(profile.findViewById(R.id.add_photo_icon));
         Screens.waitFor(() -> shadowOf(profile).peekNextStartedActivityForResult() != null);
         IntentForResult picker = shadowOf(profile).getNextStartedActivityForResult();
-        DevicePhotos.photo = new File(profile.getCacheDir(), "mary.jpg");
-        try (FileOutputStream out = new FileOutputStream(DevicePhotos.photo)) {
-            out.write(new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
-        }
-        Robolectric.setupContentProvider(DevicePhotos.class, MediaStore.AUTHORITY);
+        com.calmetix.app.DevicePhotos.hold("mary.jpg");
         GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class, picker.intent).setup().visible().get();
         click(gallery.mPhotoList.getChildAt(0));
         assertTrue(gallery.isFinishing());
@@ -110,36 +95,6 @@ public class ProfileTest {
         Screens.waitFor(() -> Screens.texts(home).contains("Harvard Computation Lab"));
     }
 
-    /** The device's media store, holding one photo (Robolectric's device has none). */
-    public static class DevicePhotos extends ContentProvider {
-        static File photo;
-
-        @Override public boolean onCreate() {
-            return true;
-        }
-
-        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(new String[] {MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA});
-            cursor.addRow(new Object[] {1, photo.getAbsolutePath()});
-            return cursor;
-        }
-
-        @Override public String getType(Uri uri) {
-            return "image/jpeg";
-        }
-
-        @Override public Uri insert(Uri uri, ContentValues values) {
-            throw new UnsupportedOperationException();
-        }
-
-        @Override public int delete(Uri uri, String selection, String[] args) {
-            throw new UnsupportedOperationException();
-        }
-
-        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            throw new UnsupportedOperationException();
-        }
-    }
 
     private static JsonObject apple() {
         return HostApp.server.rows("users").stream().filter(u -> u.has("_provider")

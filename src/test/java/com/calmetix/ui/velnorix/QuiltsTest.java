@@ -62,12 +62,7 @@ public class QuiltsTest {
 
     /** The submit card opens the form; a quilt without a title shows its error; a full one, with a photo from the gallery, is sent. */
     @Test public void submitQuilt() throws Exception {
-        java.io.File photo = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "quilt.jpg");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
-            android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        DevicePhotos.path = photo.getAbsolutePath();
-        org.robolectric.Robolectric.setupContentProvider(DevicePhotos.class, "media");
+        com.calmetix.app.DevicePhotos.hold("quilt.jpg");
         Activity home = quiltsTab();
         RecyclerView quilts = list(home, R.id.quilt_collections);
         quilts.findViewHolderForAdapterPosition(quilts.getAdapter().getItemCount() - 1).itemView.findViewById(R.id.submit_button).performClick();
@@ -154,20 +149,5 @@ public class QuiltsTest {
 
     private static void type(Activity activity, int layoutId, String text) {
         ((com.google.android.material.textfield.TextInputLayout) activity.findViewById(layoutId)).getEditText().setText(text);
-    }
-
-    /** The device's media store, holding one photo. */
-    public static class DevicePhotos extends android.content.ContentProvider {
-        static String path;
-        @Override public boolean onCreate() { return true; }
-        @Override public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
-            android.database.MatrixCursor cursor = new android.database.MatrixCursor(projection);
-            cursor.addRow(new Object[] {1L, path});
-            return cursor;
-        }
-        @Override public String getType(android.net.Uri uri) { return "image/jpeg"; }
-        @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) { return null; }
-        @Override public int delete(android.net.Uri uri, String selection, String[] args) { return 0; }
-        @Override public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) { return 0; }
     }
 }
