@@ -74,6 +74,7 @@ public class ChatsTest {
         chat.findViewById(R.id.send_message_button).performClick();
         Screens.waitFor(() -> Screens.texts(chat).contains("Bring the punch cards"));
         System.out.println("Discussion: " + Screens.texts(chat));
+        Screens.waitFor(() -> HostApp.server.rows("messages").size() == 3);
         assertEquals("Bring the punch cards", HostApp.server.rows("messages").get(2).get("body").getAsString());
     }
 }

@@ -80,7 +80,7 @@ public class ScheduleTest {
         assertFalse(scheduled(1, 1));
         row(main, "Keynote").findViewById(R.id.action_icon_circle).performClick();
         Screens.waitFor(() -> textsOf(row(main, "Keynote")).contains("★"));
-        assertTrue(scheduled(1, 1));
+        Screens.waitFor(() -> scheduled(1, 1));
         day(main, "15");
         Screens.waitFor(() -> Screens.texts(main).contains("AI"));
         assertFalse(Screens.texts(main).contains("Keynote"));
