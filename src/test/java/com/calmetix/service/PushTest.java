@@ -12,6 +12,7 @@ import android.content.Intent;
 
 import com.calmetix.app.HostApp;
 import com.calmetix.app.Screens;
+import com.calmetix.app.ServerCalls;
 import com.calmetix.ui.auth.socialauth.SocialAuthActivity;
 import com.calmetix.ui.main.MainActivity;
 import com.calmetix.ui.profile.ProfileFragment;
@@ -75,24 +76,6 @@ public class PushTest {
         assertEquals("fcm-token-2", HostApp.server.rows("users").get(0).get("firebase-registration-token").getAsString());
     }
 
-    /** A call to the server stand-in as another user would make it from their own phone. */
-    private static com.google.gson.JsonObject call(String method, String path, String email, String token, String contentType, String body) throws java.io.IOException {
-        java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(HostApp.server.baseUrl() + path).openConnection();
-        http.setRequestMethod(method);
-        http.setDoOutput(true);
-        http.setRequestProperty("Content-Type", contentType);
-        if (token != null) {
-            http.setRequestProperty("X-User-Email", email);
-            http.setRequestProperty("X-User-Token", token);
-        }
-        try (java.io.OutputStream out = http.getOutputStream()) {
-            out.write(body.getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        }
-        try (java.io.Reader in = new java.io.InputStreamReader(http.getInputStream(), java.nio.charset.StandardCharsets.UTF_8)) {
-            return com.google.gson.JsonParser.parseReader(in).getAsJsonObject();
-        }
-    }
-
     /**
      * Ada has her chats open beside the global home when Alan writes to her for the first time: the
      * push puts his new conversation at the top of her list, and no system notification is shown.
@@ -102,12 +85,10 @@ public class PushTest {
         home.mSafeViewPager.setCurrentItem(1);
         Screens.waitFor(() -> Screens.texts(home).contains("Sure, 8:30 at the lobby."));
 
-        String alan = call("POST", "users/sign_in", null, null, "application/x-www-form-urlencoded",
-                "user%5Bemail%5D=alan%40example.com&user%5Bpassword%5D=secret123")
-                .getAsJsonObject("data").getAsJsonObject("attributes").get("authentication-token").getAsString();
-        int conversation = call("POST", "users/conversations", "alan@example.com", alan, "application/json",
+        String alan = ServerCalls.signIn("alan@example.com");
+        int conversation = ServerCalls.call("alan@example.com", alan, "POST", "users/conversations",
                 "{\"conversation\":{\"recipient_id\":1}}").getAsJsonObject("data").get("id").getAsInt();
-        call("POST", "users/conversations/" + conversation + "/messages", "alan@example.com", alan, "application/json",
+        ServerCalls.call("alan@example.com", alan, "POST", "users/conversations/" + conversation + "/messages",
                 "{\"message\":{\"body\":\"Shall we play the imitation game?\"}}");
 
         Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(push("message_sent",

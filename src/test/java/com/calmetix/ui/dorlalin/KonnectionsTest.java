@@ -9,13 +9,10 @@ import androidx.viewpager.widget.ViewPager;
 import com.calmetix.R;
 import com.calmetix.app.HostApp;
 import com.calmetix.app.Screens;
+import com.calmetix.app.ServerCalls;
 import com.calmetix.app.Taps;
 import com.calmetix.ui.dialog.requestkonnection.RequestKonnectionDialogActivity;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,11 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class KonnectionsTest {
     /** Ada's own Dorlalin tab lists Alan's request over her konnections; she accepts it. */
     @Test public void acceptARequestInTheProfileTab() {
-        Activity home = Screens.logIn("ada@example.com");
-        home.findViewById(R.id.toolbar_avatar).performClick();
-        Screens.waitFor(() -> home.findViewById(R.id.profile_view_pager) != null
-                && ((ViewPager) home.findViewById(R.id.profile_view_pager)).getAdapter() != null);
-        ((ViewPager) home.findViewById(R.id.profile_view_pager)).setCurrentItem(2);
+        Activity home = ownDorlalinTab();
         Screens.waitFor(() -> Screens.texts(home).contains("Alan Turing"));
         System.out.println("own Dorlalin tab shows " + Screens.texts(home));
         home.findViewById(R.id.accept_invite).performClick();
@@ -47,9 +40,8 @@ public class KonnectionsTest {
      * her to konnect, with a message.
      */
     @Test public void requestFromAttendees() throws Exception {
-        String token = token(send("users/sign_in", null, null, "application/x-www-form-urlencoded",
-                "user%5Bemail%5D=katherine%40example.com&user%5Bpassword%5D=secret123"));
-        send("conferences/1/attendees", "katherine@example.com", token, "application/json", "");
+        String token = ServerCalls.signIn("katherine@example.com");
+        ServerCalls.call("katherine@example.com", token, "POST", "conferences/1/attendees", "");
         Activity main = Screens.enterConference(Screens.logIn("ada@example.com"), "DevCon 2026");
         main.findViewById(R.id.bottom_bar_whos_here).performClick();
         // DevCon has vendors: Who's Here opens on its Vendors tab, next to the Attendees tab
@@ -78,14 +70,10 @@ public class KonnectionsTest {
     @Test public void declineOnTheRequestsScreen() throws Exception {
         for (String name : new String[] {"Mary", "Hedy"}) {
             String token = signUp(name);
-            post("users/dorlalin", name.toLowerCase() + "@example.com", token,
+            ServerCalls.call(name.toLowerCase() + "@example.com", token, "POST", "users/dorlalin",
                     "{\"konnection\": {\"friend_id\": 1, \"message\": \"Hi from " + name + "\"}}");
         }
-        Activity home = Screens.logIn("ada@example.com");
-        home.findViewById(R.id.toolbar_avatar).performClick();
-        Screens.waitFor(() -> home.findViewById(R.id.profile_view_pager) != null
-                && ((ViewPager) home.findViewById(R.id.profile_view_pager)).getAdapter() != null);
-        ((ViewPager) home.findViewById(R.id.profile_view_pager)).setCurrentItem(2);
+        Activity home = ownDorlalinTab();
         // the see-all row is the fourth, below the fold: the user scrolls down to it
         Screens.waitFor(() -> home.findViewById(R.id.dorlalin) != null
                 && ((RecyclerView) home.findViewById(R.id.dorlalin)).getAdapter().getItemCount() > 3);
@@ -117,9 +105,7 @@ public class KonnectionsTest {
         Screens.waitFor(() -> Screens.texts(main).contains("Grace Hopper"));
         Taps.text(main, "Grace Hopper");
         Activity profile = Taps.opened(main, com.calmetix.ui.profile.host.ProfileHostActivity.class);
-        Screens.waitFor(() -> profile.findViewById(R.id.profile_view_pager) != null
-                && ((ViewPager) profile.findViewById(R.id.profile_view_pager)).getAdapter() != null);
-        ((ViewPager) profile.findViewById(R.id.profile_view_pager)).setCurrentItem(2);
+        dorlalinTab(profile);
         Screens.waitFor(() -> Screens.texts(profile).contains("Ada Lovelace"));
         System.out.println("Grace's konnections tab shows " + Screens.texts(profile));
     }
@@ -129,11 +115,7 @@ public class KonnectionsTest {
      * konnections count opens the list of Grace's konnections, which holds Ada.
      */
     @Test public void aUsersKonnectionsFromTheProfileCount() {
-        Activity home = Screens.logIn("ada@example.com");
-        home.findViewById(R.id.toolbar_avatar).performClick();
-        Screens.waitFor(() -> home.findViewById(R.id.profile_view_pager) != null
-                && ((ViewPager) home.findViewById(R.id.profile_view_pager)).getAdapter() != null);
-        ((ViewPager) home.findViewById(R.id.profile_view_pager)).setCurrentItem(2);
+        Activity home = ownDorlalinTab();
         // Alan's request comes first; Grace is below the fold, under the Dorlalin header
         Screens.waitFor(() -> home.findViewById(R.id.dorlalin) != null
                 && ((RecyclerView) home.findViewById(R.id.dorlalin)).getAdapter().getItemCount() == 4);
@@ -149,34 +131,25 @@ public class KonnectionsTest {
         System.out.println("Grace's konnections show " + Screens.texts(konnections));
     }
 
+    /** Ada signs in and opens the Dorlalin tab of her own profile. */
+    private static Activity ownDorlalinTab() {
+        Activity home = Screens.logIn("ada@example.com");
+        home.findViewById(R.id.toolbar_avatar).performClick();
+        dorlalinTab(home);
+        return home;
+    }
+
+    /** Shows the third tab, Dorlalin, of the profile that the activity shows. */
+    private static void dorlalinTab(Activity activity) {
+        Screens.waitFor(() -> activity.findViewById(R.id.profile_view_pager) != null
+                && ((ViewPager) activity.findViewById(R.id.profile_view_pager)).getAdapter() != null);
+        ((ViewPager) activity.findViewById(R.id.profile_view_pager)).setCurrentItem(2);
+    }
+
     /** Signs a new user up on the server, as that user's own app does; returns the session token. */
     private static String signUp(String name) throws Exception {
-        return token(post("users", null, null, "{\"user\": {\"email\": \"" + name.toLowerCase() + "@example.com\", "
-                + "\"password\": \"secret123\", \"first_name\": \"" + name + "\", \"last_name\": \"Quilter\"}}"));
-    }
-
-    /** The session token of a signed-in user's document. */
-    private static String token(String doc) {
-        return JsonParser.parseString(doc).getAsJsonObject().getAsJsonObject("data").getAsJsonObject("attributes")
-                .get("authentication-token").getAsString();
-    }
-
-    private static String post(String path, String email, String token, String json) throws Exception {
-        return send(path, email, token, "application/json", json);
-    }
-
-    private static String send(String path, String email, String token, String type, String body) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(HostApp.server.baseUrl() + path).openConnection();
-        http.setRequestMethod("POST");
-        http.setDoOutput(true);
-        http.setRequestProperty("Content-Type", type);
-        if (token != null) {
-            http.setRequestProperty("X-User-Email", email);
-            http.setRequestProperty("X-User-Token", token);
-        }
-        http.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
-        assertEquals(2, http.getResponseCode() / 100);
-        return new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        return ServerCalls.token(ServerCalls.call(null, null, "POST", "users", "{\"user\": {\"email\": \"" + name.toLowerCase()
+                + "@example.com\", \"password\": \"secret123\", \"first_name\": \"" + name + "\", \"last_name\": \"Quilter\"}}"));
     }
 
     private static JsonObject konnection(int id) {

@@ -13,20 +13,11 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
-import com.calmetix.app.HostApp;
 import com.calmetix.app.Screens;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Test helpers for the feed screens: find the shown fragments and rows, tap spans, ask the server stand-in. */
+/** Test helpers for the feed screens: find the shown fragments and rows, tap spans. */
 final class FeedScreens {
   private FeedScreens() {
   }
@@ -139,37 +130,5 @@ final class FeedScreens {
     java.lang.reflect.Field field = com.google.firebase.remoteconfig.FirebaseRemoteConfig.class.getDeclaredField("activated");
     field.setAccessible(true);
     return (java.util.Map<String, String>) field.get(com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance());
-  }
-
-  /** Asks the server stand-in as the given seeded user: a fresh session, then the request. */
-  static JsonObject api(String email, String method, String path, String body) throws IOException {
-    JsonObject session = call(null, null, "POST", "users/sign_in", "user%5Bemail%5D=" + email.replace("@", "%40")
-        + "&user%5Bpassword%5D=secret123");
-    String token = session.getAsJsonObject("data").getAsJsonObject("attributes").get("authentication-token").getAsString();
-    return call(email, token, method, path, body);
-  }
-
-  private static JsonObject call(String email, String token, String method, String path, String body) throws IOException {
-    HttpURLConnection http = (HttpURLConnection) new URL(HostApp.server.baseUrl() + path).openConnection();
-    http.setRequestMethod(method);
-    http.setRequestProperty("Content-Type", email == null ? "application/x-www-form-urlencoded" : "application/json");
-    if (email != null) {
-      http.setRequestProperty("X-User-Email", email);
-      http.setRequestProperty("X-User-Token", token);
-    }
-    if (body != null) {
-      http.setDoOutput(true);
-      try (OutputStream out = http.getOutputStream()) {
-        out.write(body.getBytes(StandardCharsets.UTF_8));
-      }
-    }
-    int status = http.getResponseCode();
-    try (InputStream in = status < 400 ? http.getInputStream() : http.getErrorStream()) {
-      String text = in == null ? "" : new String(in.readAllBytes(), StandardCharsets.UTF_8);
-      if (status >= 400) {
-        throw new IOException(method + " " + path + ": " + status + " " + text);
-      }
-      return text.isEmpty() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
-    }
   }
 }

@@ -1,6 +1,6 @@
 package com.calmetix.ui.home;
 
-import static com.calmetix.ui.home.FeedScreens.api;
+import static com.calmetix.app.ServerCalls.api;
 import static com.calmetix.ui.home.FeedScreens.fragment;
 import static com.calmetix.ui.home.FeedScreens.row;
 import static com.calmetix.ui.home.FeedScreens.texts;

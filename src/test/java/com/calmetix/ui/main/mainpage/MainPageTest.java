@@ -11,18 +11,12 @@ import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 
 import com.calmetix.R;
-import com.calmetix.app.HostApp;
 import com.calmetix.app.Screens;
 import com.calmetix.ui.conferences.ConferencesActivity;
 import com.calmetix.ui.createpost.CreatePostActivity;
 import com.calmetix.ui.dialog.simplemessage.SimpleMessageDialog;
 import com.calmetix.ui.main.MainActivity;
 import com.calmetix.ui.welcomescreen.WelcomeScreenActivity;
-
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,16 +38,8 @@ public class MainPageTest {
 
     /** What an admin's Settings switch does on the server: PUT conferences/1 {conference: {newsfeed_locked}}. */
     static void lockNewsfeed(boolean locked) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(HostApp.server.baseUrl() + "conferences/1").openConnection();
-        http.setRequestMethod("PUT");
-        http.setDoOutput(true);
-        http.setRequestProperty("Content-Type", "application/json");
-        http.setRequestProperty("X-User-Email", prefs().getString("user_email", null));
-        http.setRequestProperty("X-User-Token", prefs().getString("authentication_token", null));
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(("{\"conference\":{\"newsfeed_locked\":" + locked + "}}").getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, http.getResponseCode());
+        com.calmetix.app.ServerCalls.call(prefs().getString("user_email", null), prefs().getString("authentication_token", null),
+                "PUT", "conferences/1", "{\"conference\":{\"newsfeed_locked\":" + locked + "}}");
     }
 
     /** "+" opens Create Post; not while the admin has locked the feed, nor without a network. */
