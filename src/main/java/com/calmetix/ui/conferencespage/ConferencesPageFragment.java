@@ -135,7 +135,7 @@ public class ConferencesPageFragment extends BaseFragment<ConferencesPagePresent
                 // Posted because adding while the RecyclerView is in a layout or scroll pass can
                 // throw.
                 mConferences.post(
-                        () -> progressAdapter.add(0, Collections.singletonList(progressItem)));
+                        () -> progressAdapter.add(progressItem));
             }
         } else {
             progressAdapter.clear();

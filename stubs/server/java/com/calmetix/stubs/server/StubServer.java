@@ -96,6 +96,11 @@ public final class StubServer {
         return store.where(table, rec -> true);
     }
 
+    /** Adds a record under the next free id (for tests that need more than the seed holds). */
+    public com.google.gson.JsonObject insert(String table, com.google.gson.JsonObject rec) {
+        return store.insert(table, rec);
+    }
+
     public void stop() {
         http.stop(0);
         executor.shutdownNow();
