@@ -200,7 +200,10 @@ public final class MainPresenter extends Presenter<MainView>
                 hereCountDisposable = (AtomicReference) conferenceStatus.fetchConferenceMaps()
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
-                                conferenceWithMaps -> view.refresh(),
+                                conferenceWithMaps -> {
+                                    conferenceStatus.prefs.put(UserPreferences.PreferenceKey.conferenceHasMaps, !conferenceWithMaps.isEmpty());
+                                    view.refresh();
+                                },
                                 throwable -> Timber.w(throwable, "Failed to fetch conference maps")
                         );
 
