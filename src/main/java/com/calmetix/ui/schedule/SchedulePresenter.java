@@ -215,7 +215,11 @@ public final class SchedulePresenter extends Presenter<ScheduleView> implements 
       // The conference and user event lists are combined into one result, and the result is
       // delivered on the main thread.
       Single combinedEvents = Single.zip(cachedConferenceEvents, new SingleCache<>(userEvents), (conferenceList, userList) -> new androidx.core.util.Pair<>(conferenceList, userList)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
-      Action resultHandler = () -> view.hideRefreshing();
+      Action resultHandler = () -> {
+         if (view != null) {
+            view.hideRefreshing();
+         }
+      };
       // Only this disposable is replaced, so a load started before this one is not disposed here.
       eventsDisposable = (AtomicReference) new SingleDoFinally<>(combinedEvents, resultHandler).subscribe(result -> {
          // The result's first holds the full schedule and its second the starred events.

@@ -92,6 +92,15 @@ public class ScheduleTest {
         assertTrue(Screens.texts(main).contains("Compilers"));
     }
 
+    /** Leaving the Schedule tab for Who's here while the agenda still loads leaves the app running. */
+    @Test public void leaveWhileLoading() {
+        Activity main = Screens.enterConference(Screens.logIn("ada@example.com"), "DevCon 2026");
+        main.findViewById(R.id.bottom_bar_calendar).performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        main.findViewById(R.id.bottom_bar_whos_here).performClick();
+        Screens.waitFor(() -> Screens.texts(main).contains("Who's here"));
+    }
+
     /** The screen that the activity started of the given class, created as Android would. */
     static Activity started(Activity from, Class<? extends Activity> type) {
         Screens.waitFor(() -> true);
