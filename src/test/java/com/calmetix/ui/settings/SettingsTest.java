@@ -96,11 +96,23 @@ public class SettingsTest {
         assertTrue(user(1).has("_deletion-requested"));
     }
 
-    /** Notification preferences: turning off "likes my post" is saved on the server. */
+    /** Notification preferences: the four switches show Ada's stored values; turning off "likes my post" is saved on the server. */
     @Test public void notificationPreferences() {
+        user(1).addProperty("konnection-accepted-notification", false);
         Activity settings = openSettings();
         tapRow(settings, "Notifications");
         Screens.waitFor(() -> Screens.texts(settings).contains("likes my post"));
+        // likes on comments aren't shown (show_like_comment is off), so neither is their switch
+        java.util.List<String> switches = new java.util.ArrayList<>();
+        ListView list = settings.findViewById(android.R.id.list);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (list.getAdapter().getItem(i) instanceof android.preference.SwitchPreference) {
+                android.preference.SwitchPreference row = (android.preference.SwitchPreference) list.getAdapter().getItem(i);
+                switches.add(row.getTitle() + "=" + row.isChecked());
+            }
+        }
+        assertEquals(java.util.List.of("likes my post=true", "comments on my post=true",
+                "sends me a Konnection request=true", "accepts my Konnection request=false"), switches);
         tapRow(settings, "likes my post");
         Screens.waitFor(() -> !user(1).get("post-liked-notification").getAsBoolean());
         assertTrue(user(1).get("post-commented-notification").getAsBoolean());
