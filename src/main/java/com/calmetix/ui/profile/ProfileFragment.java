@@ -493,7 +493,7 @@ public class ProfileFragment extends BaseFragment<ProfilePresenter, Object> impl
             super.onActivityResult(requestCode, resultCode, data);
         } else if (resultCode == 100) {
             if (presenter.view != null) {
-                User user = data.getParcelableExtra(RequestKonnectionDialogActivity.EXTRA_USER);
+                User user = data.getParcelableExtra(RequestKonnectionDialogActivity.EXTRA_USER_RESULT);
                 if (user != null) {
                     presenter.profile = user;
                     presenter.updateKonnectionState();

@@ -346,7 +346,7 @@ public final class ActivityNavigator {
 
     /**
      * The konnection request dialog. Request code 100: the profile reads the updated user back
-     * from RequestKonnectionDialogActivity.EXTRA_USER.
+     * from RequestKonnectionDialogActivity.EXTRA_USER_RESULT.
      */
     public final void requestKonnection(MvpView2 view, User user) {
         view.startActivityForResult(new Intent(context, RequestKonnectionDialogActivity.class)

@@ -61,6 +61,46 @@ public class KonnectionsTest {
                 && k.get("_friend").getAsInt() == 4 && "pending".equals(k.get("status").getAsString())
                 && "Shall we talk about codes?".equals(k.get("message").getAsString())));
         Screens.waitFor(dialog::isFinishing);
+        // back on Who's Here, her row knows the request: another tap says it is pending
+        pending(main, dialog, () -> Taps.inRow(main, "Katherine Johnson", R.id.social_button));
+    }
+
+    /** Alan asks Katherine to konnect from the empty Dorlalin tab of Katherine's profile; its toolbar button then says the request is pending. */
+    @Test public void requestFromAProfile() throws Exception {
+        String token = ServerCalls.signIn("katherine@example.com");
+        ServerCalls.call("katherine@example.com", token, "POST", "conferences/1/attendees", "");
+        Activity main = Screens.enterConference(Screens.logIn("alan@example.com"), "DevCon 2026");
+        main.findViewById(R.id.bottom_bar_whos_here).performClick();
+        Screens.waitFor(() -> main.findViewById(R.id.vendors_tab) != null && main.findViewById(R.id.vendors_tab).isSelected());
+        main.findViewById(R.id.attendees_tab).performClick();
+        Screens.waitFor(() -> Screens.texts(main).contains("Alan Turing"));
+        RecyclerView attendees = main.findViewById(R.id.attendees);
+        attendees.scrollToPosition(attendees.getAdapter().getItemCount() - 1);
+        Screens.waitFor(() -> Screens.texts(main).contains("Katherine Johnson"));
+        Taps.text(main, "Katherine Johnson");
+        Activity profile = Taps.opened(main, com.calmetix.ui.profile.host.ProfileHostActivity.class);
+        dorlalinTab(profile);
+        Screens.waitFor(() -> Screens.texts(profile).contains("Katherine doesn't have any Dorlalin yet."));
+        // the tab's konnect button (the attendees page's empty-state button, which its empty state
+        // keeps hidden) asks the profile to open the request dialog
+        com.calmetix.ui.attendees.attendeespage.AttendeesPageFragment tab = (com.calmetix.ui.attendees.attendeespage.AttendeesPageFragment)
+                ((androidx.fragment.app.FragmentActivity) profile).getSupportFragmentManager().getFragments().stream()
+                .flatMap(f -> f.getChildFragmentManager().getFragments().stream())
+                .filter(f -> f instanceof com.calmetix.ui.attendees.attendeespage.AttendeesPageFragment).findFirst().get();
+        tab.mEmptyStateButton.performClick();
+        Activity dialog = Taps.opened(profile, RequestKonnectionDialogActivity.class);
+        dialog.findViewById(R.id.send_request).performClick();
+        Screens.waitFor(dialog::isFinishing);
+        pending(profile, dialog, () -> profile.findViewById(R.id.app_bar_layout).findViewById(R.id.toolbar_icon).performClick());
+    }
+
+    /** The request dialog's answer goes back to the screen that opened it, where the tap then says that the request is pending. */
+    private static void pending(Activity opener, Activity dialog, Runnable tap) {
+        org.robolectric.Shadows.shadowOf(opener).receiveResult(new android.content.Intent(opener, RequestKonnectionDialogActivity.class),
+                org.robolectric.Shadows.shadowOf(dialog).getResultCode(), org.robolectric.Shadows.shadowOf(dialog).getResultIntent());
+        Screens.waitFor(() -> true);
+        tap.run();
+        Screens.waitFor(() -> "Your request is pending.".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
     }
 
     /**

@@ -320,7 +320,9 @@ final class Doc {
                 || (num(x, "_user") == userId && num(x, "_friend") == me));
         if (k == null) return meta;
         String status = str(k, "status");
-        if ("pending".equals(status) && num(k, "_user") != me) status = "requested";
+        // a user's friendship-status reads "requested" where the viewer sent the request (UserMapper:
+        // "Your request is pending."), "pending" where it waits for the viewer
+        if ("pending".equals(status) && num(k, "_user") == me) status = "requested";
         meta.addProperty("friendship-status", status);
         if ("blocked".equals(status)) meta.addProperty("friendship-blocker-id", num(k, "_blocker"));
         return meta;

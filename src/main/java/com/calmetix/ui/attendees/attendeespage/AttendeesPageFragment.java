@@ -301,7 +301,7 @@ public class AttendeesPageFragment extends BaseFragment<AttendeesPagePresenter, 
         // Both the request code and the result code must be 100; any other result is ignored.
         if (requestCode == 100 && resultCode == 100) {
             // Refresh the row of the user a konnection was requested with.
-            User user = data.getParcelableExtra(RequestKonnectionDialogActivity.EXTRA_USER);
+            User user = data.getParcelableExtra(RequestKonnectionDialogActivity.EXTRA_USER_RESULT);
             if (user != null && presenter.view != null) {
                 presenter.view.showAttendee(user, presenter.mUserSession.getUserId(),
                         presenter.mFeatureFlags.isChatEnabled());
