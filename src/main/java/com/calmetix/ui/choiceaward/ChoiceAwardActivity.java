@@ -215,7 +215,9 @@ public class ChoiceAwardActivity extends BaseActivity<ChoiceAwardPresenter, Obje
       // Skipped while the fragment's presenter has no view attached.
       if (view != null) {
         ((LoadingView) view).showProgress(false);
-        presenter.view.showItems(award, true, presenter.connectionChecker.isBookmarksEnabled());
+        // a search's first page takes the list's place as the feed's first page does, its
+        // empty state included
+        presenter.showFeed(new androidx.core.util.Pair<>(award, null));
       }
     }
   }

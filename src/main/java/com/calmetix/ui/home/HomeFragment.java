@@ -76,7 +76,7 @@ import typeadapter.ClassNameUtils;
  * Provide the UI for showing the news feed. It shows cards for {@link NewsFeedAdapterItem} adapted through a section
  * adapter.
  */
-public class HomeFragment extends BaseFragment<HomeFragmentPresenter, Object> implements HomeView {
+public class HomeFragment extends BaseFragment<HomeFragmentPresenter, Object> implements HomeView, views.LoadingView {
     public static final String RECYCLER_VIEW_POSITION = ClassNameUtils.nameWithSuffix(HomeFragment.class, new StringBuilder(), ".recyclerViewPosition");
     public static final String OWNER_ACTIONS_BOTTOM_SHEET_TAG = ClassNameUtils.nameWithSuffix(HomeFragment.class, new StringBuilder(), ".ownerActionsBottomSheetTag");
     public static final String HASH_TAG_EXTRA = ClassNameUtils.nameWithSuffix(HomeFragment.class, new StringBuilder(), ".hashTagExtra");
@@ -647,6 +647,21 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter, Object> im
     @Override
     public final void hideProgress() {
         showRateAppDialog();
+    }
+
+    /**
+     * The choice award screen's search: the progress row as setBusy shows it, and the error
+     * screen with the given text.
+     */
+    @Override
+    public final void showProgress(boolean show) {
+        setBusy(show);
+    }
+
+    @Override
+    public final void showErrorMessage(CharSequence message) {
+        render(MvpView2.ViewState.ERROR);
+        mErrorMessage.setText(message);
     }
 
     @Override

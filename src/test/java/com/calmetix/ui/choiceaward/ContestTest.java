@@ -53,6 +53,22 @@ public class ContestTest {
                 "feed-items:4".equals(l.get("_on").getAsString()) && l.get("_user").getAsInt() == 1));
     }
 
+    /** The award screen's search: no entry matches "zigzag border", so the feed's empty state shows; "keynote" lists the keynote notes. */
+    @Test public void searchTheEntries() {
+        Activity feed = Screens.enterConference(Screens.logIn("ada@example.com"), "DevCon 2026");
+        Screens.waitFor(() -> { android.view.View banner = feed.findViewById(R.id.vote_banner); return banner != null && banner.isShown(); });
+        while (org.robolectric.Shadows.shadowOf(feed).getNextStartedActivity() != null) { }
+        feed.findViewById(R.id.vote_banner).performClick();
+        Activity award = Screens.next(feed);
+        Screens.waitFor(() -> Screens.texts(award).stream().anyMatch(t -> t.contains("Notes from the keynote")));
+        award.findViewById(R.id.toolbar_menu_icon).performClick();
+        ((android.widget.EditText) award.findViewById(R.id.search_input)).setText("zigzag border");
+        Screens.waitFor(() -> Screens.texts(award).contains("No posts yet"));
+        ((android.widget.EditText) award.findViewById(R.id.search_input)).setText("keynote");
+        Screens.waitFor(() -> Screens.texts(award).contains("Notes from the keynote, #DevCon2026 #compilers"));
+        assertTrue(!Screens.texts(award).contains("No posts yet"));
+    }
+
     private static void collect(android.view.View v, java.util.List<String> out) {
         if (v instanceof android.widget.TextView) out.add(((android.widget.TextView) v).getText().toString());
         if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), out);
