@@ -130,6 +130,36 @@ public class SinglePostTest {
     row(list.mAttendees, "Alan");
   }
 
+  /** Grace's post with twelve comments, more than a page: scrolled to its end, it shows each comment once, and no loading row. */
+  @Test public void pageThroughComments() throws Exception {
+    for (int i = 1; i <= 12; i++) {
+      com.google.gson.JsonObject comment = new com.google.gson.JsonObject();
+      comment.addProperty("_feed-item", 5);
+      comment.addProperty("_user", 3);
+      comment.addProperty("created-at", "2026-12-12T10:" + (10 + i) + ":00.000Z");
+      comment.addProperty("comment", "Seen it at booth " + i);
+      com.calmetix.app.HostApp.server.insert("comments", comment);
+    }
+    SinglePostActivity post = open("Lost a badge");
+    // each scroll to the end asks for the next page while there is one
+    for (int i = 0; i < 5; i++) {
+      post.mItems.scrollToPosition(post.mItems.getAdapter().getItemCount() - 1);
+      for (int j = 0; j < 20; j++) {
+        Screens.waitFor(() -> true);
+        Thread.sleep(25);
+      }
+    }
+    List<String> comments = new java.util.ArrayList<>();
+    for (Object row : post.presenter.items) {
+      if (((com.calmetix.ui.home.singlepost.SinglePostItem) row).comment != null) {
+        comments.add(((com.calmetix.ui.home.singlepost.SinglePostItem) row).comment.getTitle());
+      }
+    }
+    assertEquals(comments.toString(), 12, comments.size());
+    assertEquals(12, new java.util.HashSet<>(comments).size());
+    assertEquals(0, post.progressAdapter.getAdapterItemCount());
+  }
+
   static SinglePostActivity open(String text) {
     HomeFragment feed = FeedTest.newsFeed();
     Screens.waitFor(() -> {

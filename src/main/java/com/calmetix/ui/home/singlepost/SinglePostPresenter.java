@@ -822,7 +822,11 @@ public final class SinglePostPresenter extends Presenter<SinglePostView> impleme
                 presenter.loadDisposable = (AtomicReference) presenter.feedRepository
                         .getComments(presenter.feedId, presenter.feedItemId, presenter.postsState.second.getNextPage())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .subscribe(page -> appendComments((androidx.core.util.Pair) page), new CommentActionCallback(presenter, 1));
+                        .subscribe(page -> {
+                            // the comment manager keeps the page, so the next request asks for the one after it
+                            presenter.postsState = (androidx.core.util.Pair) page;
+                            appendComments((androidx.core.util.Pair) page);
+                        }, new CommentActionCallback(presenter, 1));
             }
         }
     }
