@@ -110,9 +110,9 @@ public final class NewsFeedAdapterItem extends AbstractItem<NewsFeedAdapterItem,
       });
       holder.mLikeCount.setOnClickListener(view -> actionListener.onLikeClick(feedItem));
       holder.mBookmarkButton.setOnClickListener(view -> actionListener.onBookmarkClick(feedItem));
-      // The position is read when the click happens, not at bind time, so it stays correct after
-      // the list has moved items.
-      holder.mMoreButton.setOnClickListener(view -> actionListener.onMoreClick(feedItem, holder.getAdapterPosition()));
+      // The photo that the gallery shows is read when the click happens, not at bind time: the
+      // sheet's Save takes that one.
+      holder.mMoreButton.setOnClickListener(view -> actionListener.onMoreClick(feedItem, holder.mFeedGallery.getCurrentItem()));
       holder.mCommentButton.setOnClickListener(view -> actionListener.onCommentClick(feedItem));
       holder.mCommentCount.setOnClickListener(view -> actionListener.onCommentClick(feedItem));
       holder.mUserAvatar.setOnClickListener(view -> actionListener.onUserClick(feedItem));

@@ -208,11 +208,32 @@ public class FeedTest {
   /** The sheet on another's video post: Save asks for storage access; once it is allowed, the video's download is queued with Android's DownloadManager. */
   @Test public void saveAVideo() throws Exception {
     HomeFragment feed = newsFeed();
-    row(feed.mFeed, "A minute of the venue").findViewById(R.id.more_button).performClick();
+    assertEquals("https://media.example.com/venue.mp4", saved(feed, "A minute of the venue", 0, R.string.fa_download_download_video));
+  }
+
+  /** Grace's lost-badge post, the feed's third row, with two photos: swiped to the second, Save downloads that one. */
+  @Test public void saveAPhotoFurtherDown() throws Exception {
+    for (int i = 1; i <= 2; i++) {
+      JsonObject photo = new JsonObject();
+      photo.addProperty("_post", 5);
+      String url = "https://img.example.com/slide-" + i + ".png";
+      photo.add("attachment", com.google.gson.JsonParser.parseString("{\"url\": \"" + url + "\", \"thumb_1400\": {\"url\": \"" + url
+          + "\"}, \"thumb_1400_sq\": {\"url\": \"" + url + "\"}}"));
+      com.calmetix.app.HostApp.server.insert("media-attachments", photo);
+    }
+    HomeFragment feed = newsFeed();
+    assertEquals("https://img.example.com/slide-2.png", saved(feed, "Lost a badge", 1, R.string.fa_download_download_photo));
+  }
+
+  /** The row that shows the text, its gallery at the given photo, ⋮, then Save (labelled with the given string), storage access allowed: the address the download manager holds. */
+  static String saved(HomeFragment feed, String rowText, int photo, int saveLabel) {
+    androidx.viewpager.widget.ViewPager gallery = row(feed.mFeed, rowText).findViewById(R.id.post_image_container);
+    gallery.setCurrentItem(photo);
+    row(feed.mFeed, rowText).findViewById(R.id.more_button).performClick();
     GarsaVelActionsBottomSheetDialogFragment sheet = fragment(feed.getActivity(), GarsaVelActionsBottomSheetDialogFragment.class);
     TextView save = sheet.getDialog().findViewById(R.id.save_media);
     Screens.waitFor(save::isShown);
-    assertEquals(feed.getString(R.string.fa_download_download_video), save.getText().toString());
+    assertEquals(feed.getString(saveLabel), save.getText().toString());
     save.performClick();
     org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(feed.getActivity()).getLastRequestedPermission();
     assertEquals(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, asked.requestedPermissions[0]);
@@ -225,7 +246,7 @@ public class FeedTest {
     for (long id = 0; request == null && id < 10; id++) {
       request = downloads.getRequest(id);
     }
-    assertEquals("https://media.example.com/venue.mp4", shadowOf(request).getUri().toString());
+    return shadowOf(request).getUri().toString();
   }
 
   /** A tap on a video post's picture in the feed plays its video. */
