@@ -157,16 +157,35 @@ public class FeedTest {
 
   /** Once enough posts are liked (remote thresholds), the rate-app prompt shows; five stars open the store listing. */
   @Test public void rateTheAppAfterLiking() throws Exception {
-    FeedScreens.remoteConfig("android_production_days_after_install_review_prompt", 0L, "android_production_min_liked_items_count", 1L);
     HomeFragment feed = newsFeed();
+    rateAfterLiking(feed, 5);
+    android.content.Intent store = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    assertEquals("market://details?id=" + feed.getActivity().getPackageName(), store.getDataString());
+  }
+
+  /** Fewer than four stars ask for feedback: the page and the mail's subject read the app's version and build. */
+  @Test public void sendFeedbackAfterALowRating() throws Exception {
+    HomeFragment feed = newsFeed();
+    android.app.Dialog dialog = rateAfterLiking(feed, 2).getDialog();
+    Screens.waitFor(() -> dialog.findViewById(R.id.feedback_input).isShown());
+    assertEquals("App feedback (version 2.16.0, build 284)", ((TextView) dialog.findViewById(R.id.feedback_title)).getText().toString());
+    ((android.widget.EditText) dialog.findViewById(R.id.feedback_input)).setText("More contrast, please.");
+    dialog.findViewById(R.id.send).performClick();
+    android.content.Intent mail = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    assertEquals("App feedback (version 2.16.0, build 284)", mail.getStringExtra(android.content.Intent.EXTRA_SUBJECT));
+    assertEquals("More contrast, please.", mail.getStringExtra(android.content.Intent.EXTRA_TEXT));
+  }
+
+  /** With the review prompt due after one like, Ada likes a post, rates the app with the given stars and goes on. */
+  static com.calmetix.ui.dialog.rateappdialog.RateAppDialogFragment rateAfterLiking(HomeFragment feed, int stars) throws Exception {
+    FeedScreens.remoteConfig("android_production_days_after_install_review_prompt", 0L, "android_production_min_liked_items_count", 1L);
     Thread.sleep(5);
     row(feed.mFeed, "Lost a badge near the expo hall.").findViewById(R.id.like_button).performClick();
     com.calmetix.ui.dialog.rateappdialog.RateAppDialogFragment rate = fragment(feed.getActivity(), com.calmetix.ui.dialog.rateappdialog.RateAppDialogFragment.class);
-    ((android.widget.RatingBar) rate.getDialog().findViewById(R.id.rating_bar)).setRating(5);
+    ((android.widget.RatingBar) rate.getDialog().findViewById(R.id.rating_bar)).setRating(stars);
     Screens.waitFor(() -> rate.getDialog().findViewById(R.id.next).isEnabled());
     rate.getDialog().findViewById(R.id.next).performClick();
-    android.content.Intent store = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    assertEquals("market://details?id=" + feed.getActivity().getPackageName(), store.getDataString());
+    return rate;
   }
 
   static int position(HomeFragment feed, String text) {

@@ -64,6 +64,7 @@ public class RateAppDialogFragment extends MvpSupportFragment<RateAppPresenter, 
   }
 
   @Override public final void onViewReady(Bundle savedInstanceState) {
+    ((android.widget.TextView) getView().findViewById(R.id.feedback_title)).setText(feedbackSubject());
     // The rating observable emits the current rating on subscribe; skip(1) drops that value so
     // only user changes reach the dispatcher.
     RxRatingBar.ratingChanges(mRatingBar)
@@ -111,7 +112,12 @@ public class RateAppDialogFragment extends MvpSupportFragment<RateAppPresenter, 
   @OnClick(R.id.send) public void onSendClick() {
     String feedback = mFeedbackInput.getText().toString();
     presenter.navigator.sendEmail(presenter.view, presenter.resources.getString(R.string.contact_support_email),
-        presenter.resources.getString(R.string.app_feedback), feedback);
+        feedbackSubject(), feedback);
+  }
+
+  /** The feedback page's title and the mail's subject: app_feedback filled in as Settings' feedback fills it. */
+  public final String feedbackSubject() {
+    return presenter.resources.getString(R.string.app_feedback, "2.16.0", Integer.valueOf(284));
   }
 
   @OnClick({ R.id.cancel, R.id.cancel_feedback }) public void onCancelClick() {
