@@ -1,5 +1,6 @@
 package com.calmetix.ui.velnorix;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -50,10 +51,12 @@ public class QuiltsTest {
                         && f.getView().findViewById(R.id.save_media).isShown()));
     }
 
-    /** The Top-50 card opens the space's top feed items under the title from Remote Config. */
+    /** The Top-50 card's Open button opens the space's top feed items under the title from Remote Config. */
     @Test public void topFifty() {
         Activity home = quiltsTab();
-        list(home, R.id.quilt_collections).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.submit_button).performClick();
+        android.widget.TextView open = list(home, R.id.quilt_collections).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.submit_button);
+        assertEquals("Open", open.getText().toString());
+        open.performClick();
         Activity top = Screens.next(home);
         Screens.waitFor(() -> Screens.texts(top).contains("Examplecraft Trending"));
         // the space's most liked post (two likes in the seed) is among the top items
