@@ -3,11 +3,6 @@ package com.calmetix.app;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 /** Test helper: what other users' own apps send to the server stand-in while a test drives this one. */
 public final class ServerCalls {
@@ -32,24 +27,16 @@ public final class ServerCalls {
 
   /** One request; a body that starts with "{" goes as JSON, any other as a form. Fails on an error status. */
   public static JsonObject call(String email, String token, String method, String path, String body) throws IOException {
-    HttpURLConnection http = (HttpURLConnection) new URL(HostApp.server.baseUrl() + path).openConnection();
-    http.setRequestMethod(method);
-    http.setRequestProperty("Content-Type", body != null && body.startsWith("{") ? "application/json" : "application/x-www-form-urlencoded");
+    okhttp3.MediaType type = okhttp3.MediaType.parse(body != null && body.startsWith("{") ? "application/json" : "application/x-www-form-urlencoded");
+    okhttp3.Request.Builder request = new okhttp3.Request.Builder().url(HostApp.server.baseUrl() + path)
+        .method(method, body == null ? null : okhttp3.RequestBody.create(type, body));
     if (token != null) {
-      http.setRequestProperty("X-User-Email", email);
-      http.setRequestProperty("X-User-Token", token);
+      request.header("X-User-Email", email).header("X-User-Token", token);
     }
-    if (body != null) {
-      http.setDoOutput(true);
-      try (OutputStream out = http.getOutputStream()) {
-        out.write(body.getBytes(StandardCharsets.UTF_8));
-      }
-    }
-    int status = http.getResponseCode();
-    try (InputStream in = status < 400 ? http.getInputStream() : http.getErrorStream()) {
-      String text = in == null ? "" : new String(in.readAllBytes(), StandardCharsets.UTF_8);
-      if (status >= 400) {
-        throw new IOException(method + " " + path + ": " + status + " " + text);
+    try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request.build()).execute()) {
+      String text = response.body() == null ? "" : response.body().string();
+      if (!response.isSuccessful()) {
+        throw new IOException(method + " " + path + ": " + response.code() + " " + text);
       }
       return text.isEmpty() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
     }

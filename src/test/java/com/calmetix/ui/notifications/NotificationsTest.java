@@ -51,6 +51,23 @@ public class NotificationsTest {
         Activity post = Screens.next(home);
         assertEquals(SinglePostActivity.class, post.getClass());
         assertEquals(1, post.getIntent().getIntExtra(SinglePostActivity.FEED_ITEM_ID_EXTRA, 0));
+        // outside any show, the post opens in the show that the notification names
+        assertEquals(1, post.getIntent().getIntExtra(SinglePostActivity.CONFERENCE_ID_EXTRA, 0));
+    }
+
+    /** Katherine accepts the request that Ada sent her (both in their own apps); Ada taps the notification and sees Katherine's profile. */
+    @Test public void acceptedRequestOpensTheFriendsProfile() throws Exception {
+        com.calmetix.app.ServerCalls.api("ada@example.com", "POST", "users/dorlalin", "{\"konnection\": {\"friend_id\": 4}}");
+        int request = HostApp.server.rows("konnections").get(2).get("id").getAsInt();
+        com.calmetix.app.ServerCalls.api("katherine@example.com", "PATCH", "users/dorlalin/" + request, "{}");
+        Activity home = Screens.logIn("ada@example.com");
+        home.findViewById(R.id.bottom_bar_notification).performClick();
+        Screens.waitFor(() -> Screens.texts(home).contains("Katherine Johnson"));
+        RecyclerView list = home.findViewById(R.id.notifications);
+        list.getChildAt(0).findViewById(R.id.notification_body).performClick();
+        Activity profile = Screens.next(home);
+        assertEquals(com.calmetix.ui.profile.host.ProfileHostActivity.class, profile.getClass());
+        Screens.waitFor(() -> Screens.texts(profile).contains("Katherine Johnson"));
     }
 
     /** Inside DevCon the Notifications tab lists Ada's notifications too; Alan's comment opens the post in the conference. */

@@ -245,6 +245,8 @@ final class Doc {
                 String status = str(rec, "status");
                 if ("pending".equals(status) && !mineSent) status = "requested";
                 attrs.addProperty("status", status);
+                // as a notification's notifiable, NotificationsPresenter opens this user's profile
+                attrs.addProperty("friend_id", mineSent ? num(rec, "_friend") : num(rec, "_user"));
                 rels.add("friend", rel("users", mineSent ? num(rec, "_friend") : num(rec, "_user")));
             }
             case "conversations" -> {

@@ -191,7 +191,8 @@ final class SocialRoutes {
             n.addProperty("_parent-type", parentType);
             n.addProperty("_parent-id", parentId);
         }
-        if (conferenceId != 0) n.addProperty("conferenceId", conferenceId);
+        // NotificationData's conferenceId, which the app's Gson reads as conference_id
+        if (conferenceId != 0) n.addProperty("conference_id", conferenceId);
         n.addProperty("read", false);
         n.addProperty("created-at", Store.now());
         n.addProperty("updated-at", str(n, "created-at"));
