@@ -63,7 +63,10 @@ public class QuiltsTest {
         Screens.waitFor(() -> Screens.texts(top).contains("Welcome to #DevCon2026! Say hi below."));
     }
 
-    /** The submit card opens the form; a quilt without a title shows its error; a full one, with a photo from the gallery, is sent. */
+    /**
+     * The submit card opens the form; a quilt without a title shows its error; a full one, with a
+     * photo from the gallery, is sent, and shows once the editors put it in a collection.
+     */
     @Test public void submitQuilt() throws Exception {
         com.calmetix.app.DevicePhotos.hold("quilt.jpg");
         Activity home = quiltsTab();
@@ -87,6 +90,14 @@ public class QuiltsTest {
         submit.findViewById(R.id.submit).performClick();
         Screens.waitFor(() -> ((androidx.fragment.app.FragmentActivity) submit).getSupportFragmentManager()
                 .findFragmentByTag(com.calmetix.ui.submitquilt.SubmitQuiltActivity.submitSuccessDialogTag) != null);
+        // the editors put it in the first collection, where it shows with its photo
+        com.google.gson.JsonObject sent = com.calmetix.app.HostApp.server.rows("collection-items").stream()
+                .filter(i -> "Log Cabin Sampler".equals(i.get("title").getAsString())).findFirst().get();
+        sent.addProperty("_collection", 1);
+        while (org.robolectric.Shadows.shadowOf(home).getNextStartedActivity() != null) { }
+        list(home, R.id.quilt_collections).findViewHolderForAdapterPosition(1).itemView.performClick();
+        Activity collection = Screens.next(home);
+        Screens.waitFor(() -> Screens.texts(collection).contains("Twelve blocks in reds and creams."));
     }
 
     /** The save-image sheet of a collection item asks for storage access and, once allowed, hands the item's image to the download manager. */

@@ -103,13 +103,9 @@ final class CatalogRoutes {
             item.addProperty("_contributor-names", parts.get("collection_item[contributor_names]"));
             item.addProperty("_tags", parts.get("collection_item[tags]"));
             item.addProperty("created-at", Store.now());
-            for (Map.Entry<String, String> part : parts.entrySet()) {
-                if (!part.getKey().startsWith("collection_item[") && !part.getValue().isEmpty()) {
-                    JsonObject attachment = new JsonObject();
-                    attachment.addProperty("url", req.baseUrl + "uploads/" + part.getValue());
-                    item.add("attachment", attachment);
-                }
-            }
+            // the photo, with the sizes that a post's upload gets
+            String photo = parts.get("collection_item[attachment]");
+            if (photo != null && !photo.isEmpty()) item.add("attachment", FeedRoutes.upload(req, photo));
             req.store.insert("collection-items", item);
             return null;
         });

@@ -290,7 +290,7 @@ final class FeedRoutes {
     }
 
     /** An uploaded file's PostAttachmentData: its url and both thumbnails the app reads. */
-    private static JsonObject upload(StubServer.Req req, String name) {
+    static JsonObject upload(StubServer.Req req, String name) {
         JsonObject attachment = new JsonObject();
         attachment.addProperty("url", req.baseUrl + "uploads/" + name);
         for (String size : new String[] {"thumb_1400", "thumb_1400_sq"}) {
