@@ -115,7 +115,7 @@ public class FeedTest {
     });
   }
 
-  /** The sheet on another's post: Flag, confirmed, reports it to the server. */
+  /** The sheet on another's post: Flag, confirmed, reports it to the server; a second flag is told apart. */
   @Test public void flagAnotherUsersPost() throws Exception {
     HomeFragment feed = newsFeed();
     row(feed.mFeed, "Lost a badge near the expo hall.").findViewById(R.id.more_button).performClick();
@@ -124,6 +124,12 @@ public class FeedTest {
     confirm(feed.getActivity());
     Screens.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
     assertEquals(feed.getString(R.string.successfully_flagged), ShadowToast.getTextOfLatestToast());
+    // a second flag of the same post is refused: the app says it was flagged already
+    row(feed.mFeed, "Lost a badge near the expo hall.").findViewById(R.id.more_button).performClick();
+    fragment(feed.getActivity(), GarsaVelActionsBottomSheetDialogFragment.class).getDialog().findViewById(R.id.flag).performClick();
+    confirm(feed.getActivity());
+    String already = feed.getString(R.string.error_you_already_flagged_this_item);
+    Screens.waitFor(() -> already.equals(ShadowToast.getTextOfLatestToast()));
   }
 
   /** In a conference, its feed; there its admin deletes another's post with a reason: it leaves the feed and the server. */
