@@ -41,13 +41,7 @@ public class ContestTest {
 
     /** The conference feed's vote banner opens the contest entries; a vote is a like. */
     @Test public void choiceAwardVoting() {
-        Activity feed = Screens.enterConference(Screens.logIn("ada@example.com"), "DevCon 2026");
-        Screens.waitFor(() -> { android.view.View banner = feed.findViewById(R.id.vote_banner); return banner != null && banner.isShown(); });
-        // what the switch into the conference started is behind us
-        while (org.robolectric.Shadows.shadowOf(feed).getNextStartedActivity() != null) { }
-        feed.findViewById(R.id.vote_banner).performClick();
-        Activity award = Screens.next(feed);
-        Screens.waitFor(() -> Screens.texts(award).stream().anyMatch(t -> t.contains("Notes from the keynote")));
+        Activity award = awardScreen();
         award.findViewById(R.id.like_button).performClick();
         Screens.waitFor(() -> com.calmetix.app.HostApp.server.rows("likes").stream().anyMatch(l ->
                 "feed-items:4".equals(l.get("_on").getAsString()) && l.get("_user").getAsInt() == 1));
@@ -55,18 +49,25 @@ public class ContestTest {
 
     /** The award screen's search: no entry matches "zigzag border", so the feed's empty state shows; "keynote" lists the keynote notes. */
     @Test public void searchTheEntries() {
-        Activity feed = Screens.enterConference(Screens.logIn("ada@example.com"), "DevCon 2026");
-        Screens.waitFor(() -> { android.view.View banner = feed.findViewById(R.id.vote_banner); return banner != null && banner.isShown(); });
-        while (org.robolectric.Shadows.shadowOf(feed).getNextStartedActivity() != null) { }
-        feed.findViewById(R.id.vote_banner).performClick();
-        Activity award = Screens.next(feed);
-        Screens.waitFor(() -> Screens.texts(award).stream().anyMatch(t -> t.contains("Notes from the keynote")));
+        Activity award = awardScreen();
         award.findViewById(R.id.toolbar_menu_icon).performClick();
         ((android.widget.EditText) award.findViewById(R.id.search_input)).setText("zigzag border");
         Screens.waitFor(() -> Screens.texts(award).contains("No posts yet"));
         ((android.widget.EditText) award.findViewById(R.id.search_input)).setText("keynote");
         Screens.waitFor(() -> Screens.texts(award).contains("Notes from the keynote, #DevCon2026 #compilers"));
         assertTrue(!Screens.texts(award).contains("No posts yet"));
+    }
+
+    /** Ada in DevCon 2026: the feed's vote banner opens the contest entries. */
+    private static Activity awardScreen() {
+        Activity feed = Screens.enterConference(Screens.logIn("ada@example.com"), "DevCon 2026");
+        Screens.waitFor(() -> { android.view.View banner = feed.findViewById(R.id.vote_banner); return banner != null && banner.isShown(); });
+        // what the switch into the conference started is behind us
+        while (org.robolectric.Shadows.shadowOf(feed).getNextStartedActivity() != null) { }
+        feed.findViewById(R.id.vote_banner).performClick();
+        Activity award = Screens.next(feed);
+        Screens.waitFor(() -> Screens.texts(award).stream().anyMatch(t -> t.contains("Notes from the keynote")));
+        return award;
     }
 
     private static void collect(android.view.View v, java.util.List<String> out) {

@@ -40,18 +40,7 @@ public class KonnectionsTest {
      * her to konnect, with a message.
      */
     @Test public void requestFromAttendees() throws Exception {
-        String token = ServerCalls.signIn("katherine@example.com");
-        ServerCalls.call("katherine@example.com", token, "POST", "conferences/1/attendees", "");
-        Activity main = Screens.enterConference(Screens.logIn("ada@example.com"), "DevCon 2026");
-        main.findViewById(R.id.bottom_bar_whos_here).performClick();
-        // DevCon has vendors: Who's Here opens on its Vendors tab, next to the Attendees tab
-        Screens.waitFor(() -> main.findViewById(R.id.vendors_tab) != null && main.findViewById(R.id.vendors_tab).isSelected());
-        main.findViewById(R.id.attendees_tab).performClick();
-        // she came last, below the fold: Ada scrolls down to her
-        Screens.waitFor(() -> Screens.texts(main).contains("Alan Turing"));
-        RecyclerView attendees = main.findViewById(R.id.attendees);
-        attendees.scrollToPosition(attendees.getAdapter().getItemCount() - 1);
-        Screens.waitFor(() -> Screens.texts(main).contains("Katherine Johnson"));
+        Activity main = katherineAmongTheAttendees("ada@example.com");
         Taps.inRow(main, "Katherine Johnson", R.id.social_button);
         Activity dialog = Taps.opened(main, RequestKonnectionDialogActivity.class);
         System.out.println("request dialog shows " + Screens.texts(dialog));
@@ -67,16 +56,7 @@ public class KonnectionsTest {
 
     /** Alan asks Katherine to konnect from the empty Dorlalin tab of Katherine's profile; its toolbar button then says the request is pending. */
     @Test public void requestFromAProfile() throws Exception {
-        String token = ServerCalls.signIn("katherine@example.com");
-        ServerCalls.call("katherine@example.com", token, "POST", "conferences/1/attendees", "");
-        Activity main = Screens.enterConference(Screens.logIn("alan@example.com"), "DevCon 2026");
-        main.findViewById(R.id.bottom_bar_whos_here).performClick();
-        Screens.waitFor(() -> main.findViewById(R.id.vendors_tab) != null && main.findViewById(R.id.vendors_tab).isSelected());
-        main.findViewById(R.id.attendees_tab).performClick();
-        Screens.waitFor(() -> Screens.texts(main).contains("Alan Turing"));
-        RecyclerView attendees = main.findViewById(R.id.attendees);
-        attendees.scrollToPosition(attendees.getAdapter().getItemCount() - 1);
-        Screens.waitFor(() -> Screens.texts(main).contains("Katherine Johnson"));
+        Activity main = katherineAmongTheAttendees("alan@example.com");
         Taps.text(main, "Katherine Johnson");
         Activity profile = Taps.opened(main, com.calmetix.ui.profile.host.ProfileHostActivity.class);
         dorlalinTab(profile);
@@ -92,6 +72,23 @@ public class KonnectionsTest {
         dialog.findViewById(R.id.send_request).performClick();
         Screens.waitFor(dialog::isFinishing);
         pending(profile, dialog, () -> profile.findViewById(R.id.app_bar_layout).findViewById(R.id.toolbar_icon).performClick());
+    }
+
+    /** Katherine joins DevCon 2026 (in her own app); the given user, there, finds her among its attendees. */
+    private static Activity katherineAmongTheAttendees(String email) throws Exception {
+        String token = ServerCalls.signIn("katherine@example.com");
+        ServerCalls.call("katherine@example.com", token, "POST", "conferences/1/attendees", "");
+        Activity main = Screens.enterConference(Screens.logIn(email), "DevCon 2026");
+        main.findViewById(R.id.bottom_bar_whos_here).performClick();
+        // DevCon has vendors: Who's Here opens on its Vendors tab, next to the Attendees tab
+        Screens.waitFor(() -> main.findViewById(R.id.vendors_tab) != null && main.findViewById(R.id.vendors_tab).isSelected());
+        main.findViewById(R.id.attendees_tab).performClick();
+        // she came last, below the fold: the user scrolls down to her
+        Screens.waitFor(() -> Screens.texts(main).contains("Alan Turing"));
+        RecyclerView attendees = main.findViewById(R.id.attendees);
+        attendees.scrollToPosition(attendees.getAdapter().getItemCount() - 1);
+        Screens.waitFor(() -> Screens.texts(main).contains("Katherine Johnson"));
+        return main;
     }
 
     /** The request dialog's answer goes back to the screen that opened it, where the tap then says that the request is pending. */
