@@ -141,14 +141,12 @@ public class SinglePostTest {
       com.calmetix.app.HostApp.server.insert("comments", comment);
     }
     SinglePostActivity post = open("Lost a badge");
-    // each scroll to the end asks for the next page while there is one
-    for (int i = 0; i < 5; i++) {
+    // each scroll to the end asks for the next page, until the last one is in
+    Screens.waitFor(() -> {
       post.mItems.scrollToPosition(post.mItems.getAdapter().getItemCount() - 1);
-      for (int j = 0; j < 20; j++) {
-        Screens.waitFor(() -> true);
-        Thread.sleep(25);
-      }
-    }
+      return post.presenter.commentManager.postsState != null && post.progressAdapter.getAdapterItemCount() == 0
+          && !post.presenter.commentManager.postsState.second.hasNext();
+    });
     List<String> comments = new java.util.ArrayList<>();
     for (Object row : post.presenter.items) {
       if (((com.calmetix.ui.home.singlepost.SinglePostItem) row).comment != null) {

@@ -245,9 +245,10 @@ final class Doc {
                 String status = str(rec, "status");
                 if ("pending".equals(status) && !mineSent) status = "requested";
                 attrs.addProperty("status", status);
+                int friend = mineSent ? num(rec, "_friend") : num(rec, "_user");
                 // as a notification's notifiable, NotificationsPresenter opens this user's profile
-                attrs.addProperty("friend_id", mineSent ? num(rec, "_friend") : num(rec, "_user"));
-                rels.add("friend", rel("users", mineSent ? num(rec, "_friend") : num(rec, "_user")));
+                attrs.addProperty("friend_id", friend);
+                rels.add("friend", rel("users", friend));
             }
             case "conversations" -> {
                 rels.add("sender", rel("users", num(rec, "_sender")));

@@ -52,9 +52,10 @@ final class FeedRoutes {
         s.authed("POST", ITEM + "/unbookmark", req -> mark(req, "bookmarks", false));
         s.authed("POST", ITEM + "/flag", req -> {
             JsonObject item = item(req);
+            String target = on("feed-items", item.get("id").getAsInt());
             // a repeat is refused with 422, which the app tells as already flagged
-            if (req.store.mark("flags", on("feed-items", item.get("id").getAsInt()), req.me()) != null) throw ApiError.invalid("flag", "has already been taken");
-            req.store.setMark("flags", on("feed-items", item.get("id").getAsInt()), req.me(), true);
+            if (req.store.mark("flags", target, req.me()) != null) throw ApiError.invalid("flag", "has already been taken");
+            req.store.setMark("flags", target, req.me(), true);
             return req.doc().one("feed-items", item);
         });
 
