@@ -31,8 +31,10 @@ public final class AuthHeaderInterceptor implements Interceptor {
             storedEmail = null;
         }
         String userEmail = (String) storedEmail;
-        // Validates the name and value before setting them; a null email is passed on as it is.
-        builder.header("X-User-Email", userEmail);
+        // Validates the name and value before setting them; a null email leaves the header unset.
+        if (userEmail != null) {
+            builder.header("X-User-Email", userEmail);
+        }
         Object storedToken = null;
         try {
             storedToken = preferences.preferences.get("authentication_token", String.class, null);
@@ -41,8 +43,10 @@ public final class AuthHeaderInterceptor implements Interceptor {
                     "authentication_token");
         }
         String authToken = (String) storedToken;
-        builder.header("X-User-Token", authToken);
-        // The request goes on with both user headers set, replacing any earlier values.
+        if (authToken != null) {
+            builder.header("X-User-Token", authToken);
+        }
+        // The request goes on with each available user header set, replacing any earlier values.
         Request request1 = builder.build();
         return chain.proceed(request1);
     }
