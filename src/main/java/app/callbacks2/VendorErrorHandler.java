@@ -92,13 +92,12 @@ public final class VendorErrorHandler implements androidx.activity.result.Activi
         BaseActivity activity = (MainActivity) this.target;
         com.google.firebase.dynamiclinks.PendingDynamicLinkData linkResult = (com.google.firebase.dynamiclinks.PendingDynamicLinkData) o;
         int defaultTab = MainActivity.DEFAULT_TAB;
-        // A null link result means no dynamic link arrived, so the app goes to its normal start
-        // screen.
-        if (linkResult == null) {
+        // A null link result or a missing link means no dynamic link arrived, so the app goes to
+        // its normal start screen.
+        if (linkResult == null || linkResult.getLink() == null) {
             ((MainPresenter) activity.presenter).routeToStartScreen();
         } else {
             MainPresenter mainPresenter = (MainPresenter) activity.presenter;
-            // uri stays null when the link data or its link string is missing.
             Uri uri = linkResult.getLink();
             Objects.requireNonNull(mainPresenter);
             // Conference and collection links are handed whole to ConferencesActivity as an extra.
@@ -117,13 +116,25 @@ public final class VendorErrorHandler implements androidx.activity.result.Activi
                 if (!Strings.isNullOrEmpty(uri.getQueryParameter("id"))) {
                     ConferenceSettings conferenceSettings = mainPresenter.conferenceStatus;
                     Objects.requireNonNull(conferenceSettings);
-                    conferenceSettings.saveConferenceId(Integer.parseInt(uri.getQueryParameter("id")));
+                    int conferenceId;
+                    try {
+                        conferenceId = Integer.parseInt(uri.getQueryParameter("id"));
+                    } catch (NumberFormatException e) {
+                        ErrorReporter.debugThrowable(e);
+                        mainPresenter.routeToStartScreen();
+                        return;
+                    }
+                    conferenceSettings.saveConferenceId(conferenceId);
                     if (!Strings.isNullOrEmpty(uri.getQueryParameter("primarycolor"))) {
                         // The parameter carries no leading '#', so one is added. For example,
                         // primarycolor=1A2B3C becomes "#1A2B3C". Color.parseColor throws
                         // IllegalArgumentException on a malformed value.
                         String color = "#" + uri.getQueryParameter("primarycolor");
-                        conferenceSettings.prefs.put(UserPreferences.PreferenceKey.conferencePrimaryColor, Color.parseColor(color));
+                        try {
+                            conferenceSettings.prefs.put(UserPreferences.PreferenceKey.conferencePrimaryColor, Color.parseColor(color));
+                        } catch (IllegalArgumentException e) {
+                            ErrorReporter.debugThrowable(e);
+                        }
                     }
                     if (!Strings.isNullOrEmpty(uri.getQueryParameter("logo"))) {
                         conferenceSettings.prefs.put(UserPreferences.PreferenceKey.conferenceSplashLogo, uri.getQueryParameter("logo"));
