@@ -47,8 +47,11 @@ public final class PagedResponseMapper implements io.reactivex.functions.Functio
             case 1:
                 CollectionItemMapper collectionItemMapper = (CollectionItemMapper)objSource;
                 JsonObject collectionJson = (JsonObject)source;
-                // An empty collection response returns null, not an empty page. Variant 3 behaves
-                // differently and returns an empty Pair.
+                // An empty collection response returns an empty page whose window is
+                // ResponseWindow.empty(), as variant 3 does.
+                if (collectionItemMapper.isEmptyResponse(collectionJson)) {
+                    return new Pair<>(new ArrayList(), ResponseWindow.empty());
+                }
                 if (!collectionItemMapper.isEmptyResponse(collectionJson)) {
                     List collectionItems = (List) new app.parsing.JsonDeserializer(collectionItemMapper.gson).parse(collectionJson, CollectionItemData.class);
                     Gson gson = collectionItemMapper.gson;

@@ -61,12 +61,12 @@ public final class CollectionItemMapper extends MapperSource {
     }
 
     /**
-     * An empty response gives null rather than an empty page; a response without links gives a
-     * null window.
+     * An empty response gives an empty page whose window is ResponseWindow.empty(); a response
+     * without links gives a null window.
      */
     public final androidx.core.util.Pair<java.util.List<Conversation>, app.model.ResponseWindow> parseCollectionPage(final JsonObject json) {
         if (isEmptyResponse(json)) {
-            return null;
+            return new androidx.core.util.Pair<>(new java.util.ArrayList<>(), app.model.ResponseWindow.empty());
         }
         final java.util.List<CollectionItemData> items =
                 (java.util.List<CollectionItemData>) new app.parsing.JsonDeserializer(gson).parse(json, CollectionItemData.class);
