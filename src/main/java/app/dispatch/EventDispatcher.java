@@ -270,8 +270,8 @@ public final class EventDispatcher
                         session.preferences.put(UserPreferences.PreferenceKey.userAvatarPath, com.google.common.base.Strings.nullToEmpty(path));
                         io.reactivex.Single update = presenter10.repository.updateUser(null, null, null, null,
                                 presenter10.file, null, null).observeOn(io.reactivex.schedulers.Schedulers.io());
-                        // The upload result is not observed here; this call only starts it.
-                        update.subscribe();
+                        // The upload result is not used here; this call only starts it and logs failures.
+                        update.subscribe(result -> { }, error -> timber.log.Timber.d((Throwable) error));
                     } else if (user.getProfile() != null) {
                         presenter10.repository.saveProfile(user.getProfile());
                     }
