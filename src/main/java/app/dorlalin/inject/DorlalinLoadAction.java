@@ -30,7 +30,9 @@ public final class DorlalinLoadAction implements Action, Consumer {
     @Override
     public final void run() {
         DorlalinPresenter dorlalinPresenter = this.presenter;
-        ((DorlalinView) dorlalinPresenter.view).setLoading(false, dorlalinPresenter.konnectionId);
+        if (dorlalinPresenter.view != null) {
+            ((DorlalinView) dorlalinPresenter.view).setLoading(false, dorlalinPresenter.konnectionId);
+        }
     }
 
     @Override
