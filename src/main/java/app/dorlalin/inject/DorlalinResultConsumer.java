@@ -36,7 +36,9 @@ public final class DorlalinResultConsumer implements Consumer {
             default:
                 DorlalinPresenter dorlalinPresenter = this.presenter;
                 List<Konnection> list = (List) obj;
-                ((DorlalinView) dorlalinPresenter.view).setViewState(MvpView.ViewState.CONTENT);
+                if (dorlalinPresenter.view != null) {
+                    ((DorlalinView) dorlalinPresenter.view).setViewState(MvpView.ViewState.CONTENT);
+                }
                 // items is replaced with a new empty list each time, so earlier rows are dropped,
                 // not merged.
                 dorlalinPresenter.items = new ArrayList<>(list.size());
