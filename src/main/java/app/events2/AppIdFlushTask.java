@@ -22,8 +22,10 @@ public final class AppIdFlushTask implements Runnable {
                 CrashShieldHandler.handleThrowable(th, AppEvents.class);
             }
         }
-        // If the lookup was skipped or failed, set is null and this line throws
-        // NullPointerException.
+        // If the lookup was skipped or failed, set is null and there is nothing to flush.
+        if (set == null) {
+            return;
+        }
         Iterator it = set.iterator();
         while (it.hasNext()) {
             // Collecting into a HashSet loads settings once per application id, even when several
