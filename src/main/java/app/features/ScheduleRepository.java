@@ -26,7 +26,7 @@ public final class ScheduleRepository {
     /**
      * "YYYY" is a week-based year pattern, which differs from "yyyy" near the turn of the year.
      */
-    public final org.threeten.bp.format.DateTimeFormatter dateFormat = org.threeten.bp.format.DateTimeFormatter.ofPattern("YYYY-MM-dd");
+    public final org.threeten.bp.format.DateTimeFormatter dateFormat = org.threeten.bp.format.DateTimeFormatter.ofPattern("yyyy-MM-dd");
 
     public ScheduleRepository(EventRepositoryModule api,
                               AuthAnalytics schedulerProvider,
