@@ -57,13 +57,17 @@ public final class ResultMergeConsumer implements io.reactivex.functions.Consume
                         break;
                     }
                 }
-                // Only when the page holds an item not listed yet: clear the view and append the page.
+                // Only when the page holds an item not listed yet: clear the view and append its new items.
                 if (i != 0) {
                     presenter2.view.onFeedCleared();
                     List merged = com.google.common.collect.Lists.newArrayList(presenter2.items.first);
-                    // Once one item is new, the whole page is appended, including any items in it
-                    // that were already listed.
-                    merged.addAll((Collection) state.first);
+                    // Once one item is new, only the items in the page that were not already
+                    // listed are appended.
+                    for (Object newItem : (Collection) state.first) {
+                        if (!list.contains(((NewsFeedItem) newItem).getId())) {
+                            merged.add(newItem);
+                        }
+                    }
                     ResponseWindow window = (ResponseWindow) state.second;
                     presenter2.items = new androidx.core.util.Pair<>(merged, window);
                 }
