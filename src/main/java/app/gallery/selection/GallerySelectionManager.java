@@ -63,7 +63,9 @@ public final class GallerySelectionManager {
         if (mode == null) {
             // This runs before the mode starts because starting the mode calls onCreateActionMode,
             // which turns off select-on-long-click.
-            this.selection.getItem(position).isSelectable();
+            if (!this.selection.getItem(position).isSelectable()) {
+                return null;
+            }
             this.actionMode = activity.startSupportActionMode(this.actionModeCallback);
             this.selection.select(position);
             // Always passes 1, since only the first item is selected at this point.
