@@ -53,7 +53,7 @@ public final class JsonApiHelper {
                 attributes.addProperty("id", parseInt);
                 // Type is added here too, unlike the list parser.
                 attributes.addProperty("type", type);
-                JsonObject meta = jsonObject.getAsJsonObject("meta");
+                JsonElement meta = jsonObject.get("meta");
                 // Meta is attached only when present and not JSON null.
                 if (!(meta == null || ((Object) meta instanceof JsonNull))) {
                     attributes.add("meta", meta);
