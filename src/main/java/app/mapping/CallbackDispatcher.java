@@ -184,10 +184,12 @@ public final class CallbackDispatcher implements com.google.common.base.Function
             case 16:
                 {
                     ResultsPresenter presenter = (ResultsPresenter) this.target;
-                    // The result is kept on the presenter before it is shown. The view is not
-                    // null-checked here, so it must still be attached when this runs.
+                    // The result is kept on the presenter before it is shown. It is shown only
+                    // while a view is attached.
                     androidx.core.util.Pair pair = presenter.result = (androidx.core.util.Pair) value;
-                    ((ResultsView) presenter.view).showResults((List) pair.first);
+                    if (presenter.view != null) {
+                        ((ResultsView) presenter.view).showResults((List) pair.first);
+                    }
                     return;
                 }
             case 17:
