@@ -227,7 +227,7 @@ public final class ItemConsumer implements SuccessContinuation, Consumer, Predic
                 Throwable mainError = (Throwable) value;
                 if (mainPresenter.view != null) {
                     mainPresenter.session.preferences.put(UserPreferences.PreferenceKey.hasSeenMainTabHint, Boolean.TRUE);
-                    mainPresenter.view.setLoading(true);
+                    mainPresenter.view.setLoading(false);
                     mainPresenter.showCurrentTab();
                     return;
                 }
