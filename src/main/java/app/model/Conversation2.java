@@ -34,7 +34,7 @@ public abstract class Conversation2 implements Parcelable {
      * matching neither party, gets the recipient.
      */
     public final User getOtherUser(int userId) {
-        if (userId == getRecipient().getId()) {
+        if (getRecipient() != null && userId == getRecipient().getId()) {
             return getSender();
         }
         return getRecipient();
