@@ -51,9 +51,12 @@ public final class SinglePostDataCallback implements io.reactivex.functions.BiFu
     androidx.core.util.Pair commentsPage = (androidx.core.util.Pair) obj2;
     presenter.likersState = likesPage;
     presenter.commentsState = commentsPage;
+    if (presenter.view == null) {
+      return new Object();
+    }
     Object likes = likesPage.first;
     if (likes != null && !((List) likes).isEmpty()) {
-      // Uses presenter.view without a null check, so the view must be attached here.
+      // presenter.view was checked above, so the view is attached here.
       presenter.items.add(new SinglePostItem(presenter.view.getActivity(), presenter.buildHeaderText(likesPage), presenter));
     }
     for (Attendance attendance : (List<Attendance>) commentsPage.first) {
