@@ -37,7 +37,10 @@ public final class SinglePostErrorCallback implements io.reactivex.functions.Con
         {
           Presenter presenter = this.presenter;
           Throwable throwable = (Throwable) e;
-          ((SinglePostView) presenter.view).onActionFailed();
+          MvpView2 view = presenter.view;
+          if (view != null) {
+            ((SinglePostView) view).onActionFailed();
+          }
           return;
         }
       default:
