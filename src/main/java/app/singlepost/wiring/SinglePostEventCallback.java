@@ -68,6 +68,7 @@ public final class SinglePostEventCallback implements io.reactivex.functions.Con
             } else {
               likesPage = (androidx.core.util.Pair) likes;
             }
+            presenter.likersState = likesPage;
             String headerText = presenter.buildHeaderText(likesPage);
             headerItems.add(new SinglePostItem(headerActivity, headerText, presenter));
             ((SinglePostView) presenter.view).replaceItems(presenter.items);
@@ -93,7 +94,10 @@ public final class SinglePostEventCallback implements io.reactivex.functions.Con
             // first entry whose id matches the signed-in user.
             list.add(presenter.session.getCurrentUser());
           } else {
-            list.remove(com.google.common.collect.Iterables.indexOf(presenter.likersState.first, new SinglePostDataCallback(presenter, 3)));
+            int index = com.google.common.collect.Iterables.indexOf(presenter.likersState.first, new SinglePostDataCallback(presenter, 3));
+            if (index >= 0) {
+              list.remove(index);
+            }
           }
           ResponseWindow window = presenter.likersState.second;
           // The like list is updated even when the view is detached, but the post and the shown
