@@ -31,12 +31,12 @@ public final class SinglePostItemMentionClickListener implements View.OnClickLis
           Attendance comment = item.comment;
           Presenter presenter = (SinglePostPresenter) listener;
           Objects.requireNonNull(presenter);
-          // When the comment has no user, the id falls back to 0, but getName() below is still
-          // called on the null user and throws.
+          // When the comment has no user, the id falls back to 0 and the name to an empty string.
           int userId = comment.getUser() == null ? 0 : comment.getUser().getId();
+          String userName = comment.getUser() == null ? "" : comment.getUser().getName();
           // Inserts a "[mention:<id>:<name>] " token into the comment input.
           ((SinglePostView) presenter.view)
-              .appendToComment(new StringBuilder().append("[mention:").append(userId).append(":").append(comment.getUser().getName()).append("] ")
+              .appendToComment(new StringBuilder().append("[mention:").append(userId).append(":").append(userName).append("] ")
               .toString());
           ((SinglePostView) presenter.view).focusCommentInput();
           return;
