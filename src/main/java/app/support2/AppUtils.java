@@ -504,8 +504,8 @@ public class AppUtils implements ResourceEncoder, BarcodeWriter, SuccessContinua
         if ((i & 1) != 0) {
             coroutineContext = EmptyCoroutineContext.INSTANCE;
         }
-        int start = (i & 2) != 0 ? 1 : 0;
-        // Start mode 0 always ends here with a NullPointerException.
+        int start = 1;
+        // Only the default start mode is available here, so start mode 0 never occurs.
         if (start == 0) {
             throw null;
         }
