@@ -12,6 +12,8 @@ import android.view.View;
 import com.calmetix.R;
 import com.calmetix.ui.widget.TagTextView;
 
+import java.util.Arrays;
+import java.util.Comparator;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -108,6 +110,9 @@ public final class MentionLinker {
         // front. Trailing empty parts are removed by String.split, so a trailing "#" produces no
         // part.
         String[] split = s.split("#");
+        if (split.length == 0) {
+            return linkifyNames(context, listener, item, text);
+        }
         int i;
         // Text starting with a hashtag: the first split part is empty, so the tag is in the second one
         if (s.startsWith("#") && s.length() > 1 && Character.isLetterOrDigit(s.charAt(1))) {
@@ -126,8 +131,6 @@ public final class MentionLinker {
                 if (!subSequence.toString().trim().isEmpty()) {
                     spannableStringBuilder.append(linkifyNames(context, listener, item, subSequence));
                 }
-                // A space is appended after the slice.
-                spannableStringBuilder.append(linkifyNames(context, listener, item, " "));
             }
             // Part 0 is the empty string before the leading '#', and part 1 was used above, so the
             // loop starts at part 2.
@@ -192,9 +195,15 @@ public final class MentionLinker {
         final MentionSpan[] spans = input.getSpans(0, input.length(), MentionSpan.class);
         if (spans.length == 0)
             return input.toString();
+        Arrays.sort(spans, new Comparator<MentionSpan>() {
+            @Override
+            public int compare(MentionSpan a, MentionSpan b) {
+                return Integer.compare(input.getSpanStart(a), input.getSpanStart(b));
+            }
+        });
         final StringBuilder ret = new StringBuilder();
         int lastMatchEnd = 0;
-        // Spans are taken in the order getSpans returns them. Text is copied only when a span
+        // Spans are taken in order of their start position. Text is copied only when a span
         // starts after the previous end, so overlapping or out-of-order spans never copy the same
         // text twice.
         for (final MentionSpan span: spans) {
