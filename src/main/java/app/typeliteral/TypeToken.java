@@ -10,7 +10,7 @@ import com.google.gson.internal.$Gson$Types;
  * Holds a canonicalized Type with its raw class; equality goes by the canonical type and the hash
  * is computed once.
  */
-public final class TypeToken<T> {
+public class TypeToken<T> {
 
     public final Type type;
     public final Class<? super T> rawType;
@@ -19,9 +19,9 @@ public final class TypeToken<T> {
     // Needs a generic superclass that carries the type argument.
     @SuppressWarnings("unchecked")
     public TypeToken() {
-        // The generic superclass is read from TypeToken itself; if it is a plain Class, no type
+        // The generic superclass is read from the runtime (sub)class; if it is a plain Class, no type
         // argument is available and construction fails.
-        Type superclass = TypeToken.class.getGenericSuperclass();
+        Type superclass = getClass().getGenericSuperclass();
         if (superclass instanceof Class) {
             throw new RuntimeException("Missing type parameter.");
         }
