@@ -110,8 +110,9 @@ public final class EditCommentPresenter extends Presenter<EditCommentView> imple
 
     @Override
     public final void onHashTagSelected(String query) {
-        // Reassigning drops the previous subscription without disposing it, so an earlier search
-        // can still deliver.
+        // The previous subscription is disposed before reassigning, so an earlier search cannot
+        // deliver.
+        ((Disposable) suggestionsDisposable).dispose();
         suggestionsDisposable = (AtomicReference) searchRepository.searchUsersByName(query, 20).observeOn(AndroidSchedulers.mainThread()).subscribe(new ItemConsumer(this, 13), Timber::e);
     }
 
@@ -119,6 +120,7 @@ public final class EditCommentPresenter extends Presenter<EditCommentView> imple
     public final void onUserSelected(String query) {
         // The result is stored in submitDisposable, not suggestionsDisposable, so it is disposed
         // together with submit work.
+        ((Disposable) submitDisposable).dispose();
         submitDisposable = (AtomicReference) new SingleMap<>(commentRepository.searchSpaces(query, 6), ConverterFunction.TO_IMMUTABLE_LIST).observeOn(AndroidSchedulers.mainThread()).subscribe(new AuthPresenterCallback(this, 14), throwable -> Timber.e((Throwable) throwable));
     }
 
