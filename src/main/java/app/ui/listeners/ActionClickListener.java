@@ -78,7 +78,7 @@ public final class ActionClickListener
           // later.
           presenter3.replaceSearchItem(event, true);
           io.reactivex.Single result =
-              presenter3.trendingRepository.fetchConference(event.getMaxAttendees()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+              presenter3.trendingRepository.fetchConference(event.getId()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
           SearchPreviewItemMapper mapper = new SearchPreviewItemMapper(presenter3, event);
           DispatchAction onError = new DispatchAction(presenter3, event, 4);
           PresenterErrorConsumer onSuccess = new PresenterErrorConsumer(presenter3, event, 3);
