@@ -133,6 +133,9 @@ public final class ChatsPresenter
 														 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 														 .subscribe(result -> {
 															 view.setRefreshing(false);
+															 List<Conversation2> loaded = new java.util.ArrayList<>(conversations.first);
+															 loaded.addAll(result.first);
+															 conversations = new androidx.core.util.Pair<>(loaded, result.second);
 															 view.showMoreConversations(result.first, userSession.getUserId());
 														 }, throwable -> view.showSubtitle(dateFormatter.generalErrorMessage(throwable)));
 		}
