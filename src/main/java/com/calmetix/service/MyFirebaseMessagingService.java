@@ -110,10 +110,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         // The list is copied, edited and stored back as a new pair with the same
                         // ResponseWindow, so the presenter's state is replaced rather than mutated
                         // in place.
-                        items.set(index, updated);
-                        ResponseWindow window = presenter.conversations.second;
-                        presenter.conversations = new androidx.core.util.Pair<>(items, window);
-                        presenter.view.insertConversationAt(index, updated, presenter.userSession.getUserId());
+                        io.reactivex.android.schedulers.AndroidSchedulers.mainThread().scheduleDirect(() -> {
+                            items.set(index, updated);
+                            ResponseWindow window = presenter.conversations.second;
+                            presenter.conversations = new androidx.core.util.Pair<>(items, window);
+                            if (presenter.view != null) {
+                                presenter.view.insertConversationAt(index, updated, presenter.userSession.getUserId());
+                            }
+                        });
                     }
                 } else {
                     // Conversation is not in the list yet: load it
@@ -141,7 +145,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     throw new IllegalStateException("Missing required properties:" + missing);
                 }
                 ParcelableMessageValue newMessage = new ParcelableMessageValue(sender, content, recipientId, seen, null, null);
-                discussion.view.addMessage(newMessage, userId, discussion.getRecipientAvatarUrl());
+                io.reactivex.android.schedulers.AndroidSchedulers.mainThread().scheduleDirect(() ->
+                        discussion.view.addMessage(newMessage, userId, discussion.getRecipientAvatarUrl()));
             } else {
                 notifications.showNotification(message);
             }
@@ -172,7 +177,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     // A no-argument Single operator whose name did not survive stood here; hide()
                     // passes the result through unchanged.
                     .hide();
-            request.subscribe();
+            request.subscribe(result -> { }, error -> { });
         } else {
             deps.repository.preferences.put(UserPreferences.PreferenceKey.firebaseToken, token);
         }
