@@ -229,9 +229,11 @@ public class UploadService extends Service implements TransferListener {
                     return START_STICKY;
                 }
 
-                // Keys from a previous request are cleared. pendingTransfers is not reset here, so
-                // it carries over between requests.
+                // Keys, the thumbnail key and the transfer count from a previous request are
+                // cleared.
                 attachmentKeys.clear();
+                thumbnailKey = null;
+                pendingTransfers = 0;
                 for (int i = 0; i < fileList.size(); i++) {
                     File file = fileList.get(i);
                     // The key combines the user id, the current time and the file index, for
@@ -245,7 +247,7 @@ public class UploadService extends Service implements TransferListener {
                         // Kind 2 requests a mini-size thumbnail.
                         Bitmap b = ThumbnailUtils.createVideoThumbnail(file.getAbsolutePath(), 2);
                         thumb = new File(getCacheDir(), thumbName);
-                        boolean success = true;
+                        boolean success = b != null;
                         try {
                             thumb.createNewFile();
                         } catch (IOException e) {
