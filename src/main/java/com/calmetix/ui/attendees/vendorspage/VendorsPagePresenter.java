@@ -103,11 +103,16 @@ public final class VendorsPagePresenter extends Presenter<VendorsPageContract> i
     if (!pagination.second.isValid()) return;
     settings.trackFilter(AnalyticsTracker.Filter.VendorsFilter.LOAD_MORE);
     view.setRefreshing(true);
-    // The result of this request is not stored in pagination, so the next page number is still
-    // taken from the first window.
+    // The page is added to pagination with its window, so the next page number is taken from
+    // the latest window and pagination keeps the list's rows in order.
     disposable = (AtomicReference) vendorRepository.loadVendors(pagination.second.getNextPage())
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-        .subscribe(response -> view.showVendors(response.first),
+        .subscribe(response -> {
+              List<Vendor> vendors = new java.util.ArrayList<>(pagination.first);
+              vendors.addAll(response.first);
+              pagination = new androidx.core.util.Pair<>(vendors, response.second);
+              view.showVendors(response.first);
+            },
             throwable -> view.setRefreshing(false));
   }
 
