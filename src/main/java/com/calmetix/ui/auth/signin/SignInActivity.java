@@ -217,7 +217,7 @@ public class SignInActivity extends BaseSignInActivity<ProfileLoader, Object> im
 
     @Override
     public final void setErrorVisible(boolean visible) {
-        mErrorText.setVisibility(View.VISIBLE);
+        mErrorText.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
