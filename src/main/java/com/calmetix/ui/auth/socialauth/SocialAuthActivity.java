@@ -121,7 +121,6 @@ public class SocialAuthActivity extends BaseSignInActivity<SocialAuthPresenter, 
         presenter.navigator.openEmailSignUp(presenter.view);
     }
 
-    @OnClick(R.id.log_in_footer)
     public void onSignInFooterClick() {
         presenter.navigator.openLogIn(presenter.view, false);
     }
@@ -159,6 +158,6 @@ public class SocialAuthActivity extends BaseSignInActivity<SocialAuthPresenter, 
 
     @Override
     public final void setErrorVisible(boolean visible) {
-        mErrorText.setVisibility(View.VISIBLE);
+        mErrorText.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 }

@@ -14,12 +14,8 @@ public final class SocialAuthActivity_ViewBinding$LogInFooterClickListener exten
      this.activity = activity;
    }
 
-   /**
-    * Calls both footer handlers, in declaration order.
-    */
    @Override
    public final void doClick(View view) {
-     this.activity.onSignInFooterClick();
      this.activity.onLogInClick();
    }
  }

@@ -42,7 +42,7 @@ public class SocialAuthActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.mIcon = Utils.findRequiredViewAsType(source, R.id.calraro_icon, "field 'mIcon'", ImageView.class);
     target.mAppleSignUpButton = Utils.findRequiredViewAsType(source, R.id.sign_in_with_apple_button, "field 'mAppleSignUpButton'", SignInWithAppleButton.class);
     // Both footer handlers share one view, so a single listener calls each of them.
-    view = Utils.findRequiredView(source, R.id.log_in_footer, "method 'onSignInFooterClick' and method 'onLogInClick'");
+    view = Utils.findRequiredView(source, R.id.log_in_footer, "method 'onLogInClick'");
     // Each clicked view is kept so that unbind can detach its listener.
     logInFooterView = view;
     view.setOnClickListener(new SocialAuthActivity_ViewBinding$LogInFooterClickListener(target));
