@@ -145,12 +145,13 @@ public abstract class BaseActivity<P extends Presenter, C> extends BaseLifecycle
 		super.onSaveInstanceState(outState);
 		MvpHelper.saveState(this, outState);
 		// Set after the super call and the helper save, so it reports true only once the state is
-		// written; onCreate resets it.
+		// written; onCreate and onStart reset it.
 		stateSaved = true;
 	}
 
 	@Override public final void onStart() {
 		super.onStart();
+		stateSaved = false;
 		presenter.onStart();
 	}
 
