@@ -251,7 +251,7 @@ public class ChoiceAwardActivity extends BaseActivity<ChoiceAwardPresenter, Obje
   public void showProgress(boolean showProgress) {
     Fragment feedFragment = getSupportFragmentManager().findFragmentByTag(FEED_FRAGMENT_TAG);
     if (feedFragment instanceof HomeFragment) {
-      ((HomeFragment) feedFragment).setBusy(true);
+      ((HomeFragment) feedFragment).setBusy(showProgress);
     }
   }
 
