@@ -122,6 +122,8 @@ public final class CollectionAdapterItem extends AbstractItem {
 
             if (mPost.getSender() != null) {
                 holder.mUserName.setText(mPost.getSender().getUsername());
+            } else {
+                holder.mUserName.setText("");
             }
             // Null sender: placeholder icon, initials hidden. Sender without an avatar: initials
             // on a coloured background. Otherwise the avatar URL is loaded.
