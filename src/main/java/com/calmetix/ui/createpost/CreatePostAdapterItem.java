@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -335,16 +336,22 @@ public final class CreatePostAdapterItem extends com.mikepenz.fastadapter.items.
 		public SquareImageView mAttachedPhotoOverlay;
 		@BindView(R.id.play_button)
 		public ImageView mPlayButton;
+		@Nullable
 		@BindView(R.id.post_input)
 		public TagEditText mPostInput;
+		@Nullable
 		@BindView(R.id.poll)
 		public PollView mPoll;
+		@Nullable
 		@BindView(R.id.poll_option1)
 		public EditText mPollOption1;
+		@Nullable
 		@BindView(R.id.poll_option2)
 		public EditText mPollOption2;
+		@Nullable
 		@BindView(R.id.remove_poll)
 		public IconTextView mRemovePoll;
+		@Nullable
 		@BindView(R.id.add_poll_choice)
 		public IconTextView mAddPollChoice;
 		@BindView(R.id.clear_icon)
