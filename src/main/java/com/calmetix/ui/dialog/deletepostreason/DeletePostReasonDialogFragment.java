@@ -83,7 +83,7 @@ public class DeletePostReasonDialogFragment extends MvpSupportFragment<DeletePos
         NewsFeedItem feedItem = reasonPresenter.feedItem;
         // The post's own conference, or the current one when the item carries none
         int posterId = feedItem.getConference() == null ? reasonPresenter.repository.getConferenceId()
-                : feedItem.getConference().getMaxAttendees();
+                : feedItem.getConference().getId();
         int feedItemId = reasonPresenter.feedItem.getId();
         NewsFeedRepository feedService = repository.feedApi;
         // The request runs on the feed service's scheduler; its outcome is delivered below on the
