@@ -149,6 +149,7 @@ public final class KonnectionItem extends AbstractItem {
         .into(new com.bumptech.glide.request.target.CustomViewTarget<CircleImageView, Drawable>(holder.mAvatar) {
           @Override public void onResourceReady(Drawable resource, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
             holder.mAvatar.setImageDrawable(resource);
+            holder.mNoAvatar.setVisibility(View.GONE);
           }
 
           @Override public void onLoadFailed(@Nullable Drawable errorDrawable) {
