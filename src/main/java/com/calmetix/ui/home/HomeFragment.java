@@ -400,8 +400,11 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter, Object> im
 
     @Override
     public final void setColor(int pointStart) {
-        // Removes the item with this id; the index is not checked for -1 here.
-        adapter.remove(findItemPosition(pointStart));
+        // Removes the item with this id; ids not in the feed are ignored.
+        int position = findItemPosition(pointStart);
+        if (position >= 0) {
+            adapter.remove(position);
+        }
     }
 
     @Override
