@@ -532,6 +532,10 @@ public final class HomeFragmentPresenter extends Presenter<HomeView> implements 
             }
         } else {
             feed.feedSubscription = (AtomicReference) feed.loadNewsPage(1, null).observeOn(AndroidSchedulers.mainThread()).subscribe(new FeedCallback(feed, 2), new FeedAction(feed, 2));
+            // A reload replaces the previous poller rather than running alongside it.
+            if (feed.pollSubscription != null) {
+                feed.pollSubscription.dispose();
+            }
             // refreshes every 15 seconds while a search query is set
             if (!Strings.isNullOrEmpty(feed.feedKind)) {
                 // Rx interval emits its first tick after 15 s rather than at once, so the page-1
