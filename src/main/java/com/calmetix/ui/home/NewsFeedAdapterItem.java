@@ -124,6 +124,7 @@ public final class NewsFeedAdapterItem extends AbstractItem<NewsFeedAdapterItem,
             // repeated taps while a share is running.
             holder.mShare.setEnabled(false);
           });
+      holder.mShare.setEnabled(true);
       holder.itemView.setOnClickListener(view -> actionListener.onItemClick(feedItem));
       holder.itemView.setOnLongClickListener(v -> {
         performLikeHaptic(v);
@@ -162,6 +163,7 @@ public final class NewsFeedAdapterItem extends AbstractItem<NewsFeedAdapterItem,
       }
       holder.mPostBody.setMaxLines(maxBodyLines);
       if (feedItem.hasPoll()) {
+        holder.mPostBody.setVisibility(View.VISIBLE);
         holder.mPostBody.setText(feedItem.getPoll().getQuestion());
       } else {
         if (Strings.isNullOrEmpty(feedItem.getTitle())) {
@@ -235,8 +237,10 @@ public final class NewsFeedAdapterItem extends AbstractItem<NewsFeedAdapterItem,
           .outerCircleColor(R.color.space_color)
           .outerCircleAlpha(0.9F)
           .cancelable(true)
-          .titleTextSize((int) context.getResources().getDimension(R.dimen.text_xsmall))
-          .descriptionTextSize((int) context.getResources().getDimension(R.dimen.text_xxsmall))
+          .titleTextSize((int) (context.getResources().getDimension(R.dimen.text_xsmall)
+              / context.getResources().getDisplayMetrics().scaledDensity))
+          .descriptionTextSize((int) (context.getResources().getDimension(R.dimen.text_xxsmall)
+              / context.getResources().getDisplayMetrics().scaledDensity))
           .titleTextColor(android.R.color.white)
           .descriptionTextColor(android.R.color.white)
           .transparentTarget(true);
