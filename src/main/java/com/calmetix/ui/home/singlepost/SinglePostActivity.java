@@ -444,6 +444,7 @@ public class SinglePostActivity extends BaseActivity<SinglePostPresenter, Object
         // onUnbindViews reads getIntent(), which still returns the old intent unless setIntent is
         // called.
         super.onNewIntent(intent);
+        setIntent(intent);
         onUnbindViews();
         presenter.reload();
     }
