@@ -200,9 +200,8 @@ public final class SinglePostItem extends com.mikepenz.fastadapter.items.Abstrac
                 vh.mLikeCount.setOnLongClickListener(new ItemLongClickListener(this, 1));
                 vh.itemView.setOnLongClickListener(new SinglePostItemGalleryLongClickListener(this, vh));
 
-                // Unlike the comment branch, a null author here throws before the getAuthor() null
-                // check below is reached.
-                vh.mUserName.setText(isFeedItem() ? feedItem.getAuthor().getName() : collection.getSender().getName());
+                // Like the comment branch, a null author shows an empty name.
+                vh.mUserName.setText(getAuthor() == null ? "" : getAuthor().getName());
                 if (getAuthor() == null) {
                     vh.mUserAvatar.setImageDrawable(defaultAvatar);
                     vh.mInitial.setVisibility(View.GONE);
@@ -217,6 +216,7 @@ public final class SinglePostItem extends com.mikepenz.fastadapter.items.Abstrac
                 // A poll's question replaces the post body text, and the blank-body check is
                 // skipped for polls.
                 if (isFeedItem() && feedItem.hasPoll()) {
+                    vh.mBody.setVisibility(View.VISIBLE);
                     vh.mBody.setText(feedItem.getPoll().getQuestion());
                 } else if (Strings.isNullOrEmpty(isFeedItem() ? feedItem.getTitle() : collection.getBody())) {
                     vh.mBody.setVisibility(View.GONE);
@@ -313,7 +313,7 @@ public final class SinglePostItem extends com.mikepenz.fastadapter.items.Abstrac
                         comment = ((CommentRefresh) object).comment;
                         updateLikeState(vh);
                     } else if (object instanceof CommentEdit) {
-                        comment = ((CommentEdit) object).comment;
+                        if (((CommentEdit) object).comment != null) comment = ((CommentEdit) object).comment;
                         vh.mComment.setText(comment.getTitle());
                     }
                 } else if (isFeedItem() || isCollection()) {
@@ -570,7 +570,7 @@ public final class SinglePostItem extends com.mikepenz.fastadapter.items.Abstrac
 
     public static final class CommentEdit extends CommentPayload {
         /**
-         * Carries a null comment; applying it makes the bind read getTitle() from null.
+         * Carries a null comment; applying it keeps the stored comment and shows its title again.
          */
         protected CommentEdit() {
             super(null);
