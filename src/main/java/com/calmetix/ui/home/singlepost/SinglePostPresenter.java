@@ -566,6 +566,7 @@ public final class SinglePostPresenter extends Presenter<SinglePostView> impleme
     }
 
     public final void addCollectionItem(Conversation collectionItem) {
+        items.clear();
         items.add(new SinglePostItem(view.getActivity2(), collectionItem, this));
         // currentCollectionItem must be assigned before loadCollectionComments, which reads its
         // ids.
