@@ -91,8 +91,8 @@ public class MapsFragment extends BaseFragment<MapsPresenter, Object> implements
     }
 
     /**
-     * selectedPosition is only copied out here and is never written in this class, so the
-     * presenter receives whatever value the field holds at unbind time.
+     * selectedPosition is written whenever the spinner selection changes and copied out here, so
+     * the presenter receives the last selected position at unbind time.
      */
     @Override public final void onUnbindViews() {
         // Hand the stored spinner position back to the presenter.
@@ -130,6 +130,7 @@ public class MapsFragment extends BaseFragment<MapsPresenter, Object> implements
         mSpinner.setAdapter(adapter);
         mSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                selectedPosition = position;
                 MapsPresenter mapsPresenter = presenter;
                 Labeled selectedMap = mapsPresenter.items.get(position);
                 mapsPresenter.view.loadMapImage(selectedMap.getLabel());
