@@ -285,7 +285,7 @@ public final class NotificationsPresenter extends Presenter<NotificationsMvpView
                     new AppendItemsConsumer(this))
                 .subscribe(
                     new PageErrorConsumer(this, 0),
-                    throwable -> showError(this, throwable));
+                    throwable -> onLoadError(this, throwable));
   }
 
   public final void loadNextPage() {
