@@ -181,7 +181,10 @@ public final class ProfilePresenter extends Presenter<ProfileView>
     } else if (configuration.isAdmin()) {
       navigator.openChatDiscussion(view, profile);
     } else {
-      // Throws NullPointerException if a non-admin opens a profile with no konnection object.
+      // A profile with no konnection object needs no action.
+      if (profile.getKonnection() == null) {
+        return;
+      }
       final int status = profile.getKonnection().getStatus();
       // Konnection status codes: 2 allows chatting, 3 is a pending request, 0, 1 and 4 need no action.
       switch (status) {
