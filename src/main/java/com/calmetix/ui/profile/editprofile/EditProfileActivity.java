@@ -35,6 +35,8 @@ import com.google.common.base.Strings;
 
 import typeadapter.ClassNameUtils;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Objects;
 
 import timber.log.Timber;
@@ -89,7 +91,8 @@ public class EditProfileActivity extends BaseProfileActivity<EditProfilePresente
         if (mInterests != null) {
             // The suggestions start as the quilting_interests string array; showInterests and
             // addInterest later change the adapter's contents.
-            interestsAdapter = new ArrayAdapter<>(this, android.R.layout.simple_dropdown_item_1line, quiltingInterests);
+            interestsAdapter = new ArrayAdapter<>(this, android.R.layout.simple_dropdown_item_1line,
+                    new ArrayList<>(Arrays.asList(quiltingInterests)));
             mInterests.setAdapter(interestsAdapter);
             mInterests.setOnItemClickListener(new EditProfileItemClickListener(this));
             mInterests.setOnEditorActionListener(new EditProfileEditorActionListener(this));
