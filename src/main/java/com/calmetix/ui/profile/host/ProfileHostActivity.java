@@ -36,7 +36,9 @@ public class ProfileHostActivity extends BaseActivity<ProfilePresenter, Object> 
         fragmentTransaction.add(R.id.fragmentContainerView, profileFragment);
         // Commits the transaction built above, so the fragment is added to the container only once
         // this call runs.
-        fragmentTransaction.commit();
+        if (savedInstanceState == null) {
+            fragmentTransaction.commit();
+        }
     }
 
     @Override
