@@ -220,7 +220,8 @@ public final class SchedulePresenter extends Presenter<ScheduleView> implements 
             view.hideRefreshing();
          }
       };
-      // Only this disposable is replaced, so a load started before this one is not disposed here.
+      // A load started before this one is disposed before this disposable is replaced.
+      ((io.reactivex.disposables.Disposable) eventsDisposable).dispose();
       eventsDisposable = (AtomicReference) new SingleDoFinally<>(combinedEvents, resultHandler).subscribe(result -> {
          // The result's first holds the full schedule and its second the starred events.
          if (view != null) {
@@ -316,13 +317,29 @@ public final class SchedulePresenter extends Presenter<ScheduleView> implements 
       if (event.isScheduled()) {
          io.reactivex.Completable removeRequest = dataComponent.removeEventFromSchedule(event.getScheduledEventId());
          Scheduler mainScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
-         Action removedCallback = () -> view.updateEvent(event.toBuilder().setScheduled(false).build());
-         Consumer<Throwable> failedCallback = throwable -> view.updateEvent(event);
+         Action removedCallback = () -> {
+            if (view != null) {
+               view.updateEvent(event.toBuilder().setScheduled(false).build());
+            }
+         };
+         Consumer<Throwable> failedCallback = throwable -> {
+            if (view != null) {
+               view.updateEvent(event);
+            }
+         };
          CallbackCompletableObserver observer = new CallbackCompletableObserver(failedCallback, removedCallback);
          removeRequest.observeOn(mainScheduler).subscribe(observer);
          userEventsDisposable = observer;
       } else {
-         userEventsDisposable = (AtomicReference) dataComponent.addEventToSchedule(event.getId()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(result -> view.updateEvent((app.model.Event2) FluentIterable.from((Iterable) result.first).firstMatch(new ItemPredicate(event.getId(), 2)).transform(reference -> ((MediaReference) reference).getMedia()).orNull()), throwable -> view.updateEvent(event));
+         userEventsDisposable = (AtomicReference) dataComponent.addEventToSchedule(event.getId()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(result -> {
+            if (view != null) {
+               view.updateEvent((app.model.Event2) FluentIterable.from((Iterable) result.first).firstMatch(new ItemPredicate(event.getId(), 2)).transform(reference -> ((MediaReference) reference).getMedia()).orNull());
+            }
+         }, throwable -> {
+            if (view != null) {
+               view.updateEvent(event);
+            }
+         });
       }
    }
 
