@@ -206,7 +206,7 @@ public final class SearchPreviewPresenter extends Presenter<SearchPreviewView> i
           trendingRepository.rankingApi.getTopUsers(3, trendingRepository.conferenceSettings.getConferenceId()),
           new SearchPreviewErrorCallback(this))
               .observeOn(AndroidSchedulers.mainThread())
-              .subscribe(result -> showResults(), throwable -> Timber.e((Throwable) throwable));
+              .subscribe(result -> showResults(), new SearchPreviewErrorCallback(this));
     } else {
       // Previews across the whole space.
       view.setState(viewState);
@@ -224,7 +224,7 @@ public final class SearchPreviewPresenter extends Presenter<SearchPreviewView> i
           userRepository.rankingApi.getTopUsers(3),
           new SearchPreviewSuccessCallback(this))
               .observeOn(AndroidSchedulers.mainThread())
-              .subscribe(result -> showResults(), throwable -> Timber.e((Throwable) throwable));
+              .subscribe(result -> showResults(), new SearchPreviewErrorCallback(this));
     }
   }
 
