@@ -29,9 +29,8 @@ public class LoadingProgressView extends View {
 
 		final int defaultColor = ContextCompat.getColor(context, R.color.colorPrimary);
 
-		// The color starts at 0xffffffff, so this branch never runs and XML attributes are
-		// ignored.
-		if (attrs != null && color != 0xffffffff) {
+		// XML attributes are read when present, falling back to the primary color.
+		if (attrs != null) {
 			final TypedArray a =
 					getContext().obtainStyledAttributes(attrs, Styleables.LOADING_PROGRESS_VIEW, 0, 0);
 			this.color = a.getColor(0, defaultColor);
