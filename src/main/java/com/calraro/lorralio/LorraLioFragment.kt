@@ -41,9 +41,9 @@ class LorraLioFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         viewPager = view.findViewById(R.id.viewPagerVideos)
         val instructionOverlay = view.findViewById<ConstraintLayout>(R.id.instruction_overlay)!!
-        // Collection is tied to the fragment lifecycle, not the view lifecycle, so it can keep
-        // running between onDestroyView and a recreated view.
-        lifecycle.coroutineScope.launch {
+        // Collection is tied to the view lifecycle, so it stops when the view is destroyed and
+        // starts again with a recreated view.
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
             try {
                 viewModel.hasSeenTutorial.collect { hasSeenTutorial ->
                     if (hasSeenTutorial) {
@@ -63,7 +63,7 @@ class LorraLioFragment : Fragment() {
                     instructionOverlay.setOnClickListener(VideoTutorialClickListener(this@LorraLioFragment))
                     // Only the first emission builds the adapter; later emissions just update the
                     // overlay and the existing adapter.
-                    if (!::adapter.isInitialized)
+                    if (viewPager?.adapter == null)
                         viewPager?.let { setupAdapter(this@LorraLioFragment, hasSeenTutorial, it, view) }
                 }
             } catch (e: Exception) {
