@@ -106,7 +106,8 @@ public final class GlobalPagePresenter extends Presenter<GlobalPageView> impleme
         } else {
             showTab(GlobalPageFragment.newsFeedPageTag);
             // Query parameters go through Integer.parseInt, so a missing or non-numeric value
-            // throws NumberFormatException here.
+            // is logged and the link is not opened.
+            try {
             if (ShareLinks.isConferenceUri(pendingUri)) {
                 int feedItemId = Integer.parseInt(pendingUri.getQueryParameter("feedItemId"));
                 int conferenceId = Integer.parseInt(pendingUri.getQueryParameter("conferenceId"));
@@ -116,6 +117,9 @@ public final class GlobalPagePresenter extends Presenter<GlobalPageView> impleme
                 int collectionId = Integer.parseInt(pendingUri.getQueryParameter("collectionId"));
                 int collectionItemId = Integer.parseInt(pendingUri.getQueryParameter("collectionItemId"));
                 utils.openSinglePost(view, collectionId, collectionItemId);
+            }
+            } catch (NumberFormatException e) {
+                Timber.e(e);
             }
         }
     }
