@@ -23,6 +23,7 @@ public final class SolridorContestPresenter extends Presenter<SolridorView>
 
   public final FeatureFlags userConfig;
   public final ActivityNavigator navigator;
+  private YouTubeThumbnailLoader thumbnailLoader;
 
   public SolridorContestPresenter(ActivityNavigator navigator, FeatureFlags userConfig) {
     this.navigator = navigator;
@@ -59,6 +60,8 @@ public final class SolridorContestPresenter extends Presenter<SolridorView>
    */
   @Override public final void onInitializationSuccess(YouTubeThumbnailView thumbnailView,
       YouTubeThumbnailLoader thumbnailLoader) {
+    releaseThumbnailLoader();
+    this.thumbnailLoader = thumbnailLoader;
     String videoId = userConfig.remoteConfig.getString("contest_dialog_youtube_video_id");
     // Loads the configured video into the thumbnail, then listens for the result
     thumbnailLoader.setVideo(videoId);
@@ -66,10 +69,19 @@ public final class SolridorContestPresenter extends Presenter<SolridorView>
   }
 
   @Override public final void onThumbnailLoaded(YouTubeThumbnailView thumbnailView, String videoId) {
+    releaseThumbnailLoader();
   }
 
   @Override public final void onThumbnailError(YouTubeThumbnailView thumbnailView,
       YouTubeThumbnailLoader.ErrorReason errorReason) {
+    releaseThumbnailLoader();
+  }
+
+  private void releaseThumbnailLoader() {
+    if (thumbnailLoader != null) {
+      thumbnailLoader.release();
+      thumbnailLoader = null;
+    }
   }
 
   /**

@@ -23,4 +23,6 @@ public interface YouTubeThumbnailLoader {
     void setOnThumbnailLoadedListener(OnThumbnailLoadedListener listener);
 
     void setVideo(String videoId);
+
+    void release();
 }
