@@ -51,6 +51,21 @@ public class QuiltsTest {
                         && f.getView().findViewById(R.id.save_media).isShown()));
     }
 
+    /** A collection without items yet opens on its empty state, not on an error. */
+    @Test public void openEmptyCollection() {
+        com.google.gson.JsonObject fresh = new com.google.gson.JsonObject();
+        fresh.addProperty("_space", 1);
+        fresh.addProperty("title", "Fresh picks");
+        fresh.addProperty("description", "Nothing here yet.");
+        com.calmetix.app.HostApp.server.insert("content-collections", fresh);
+        Activity home = quiltsTab();
+        list(home, R.id.quilt_collections);
+        com.calmetix.app.Taps.text(home, "Fresh picks");
+        Activity collection = Screens.next(home);
+        Screens.waitFor(() -> !collection.findViewById(R.id.loading_frame).isShown());
+        assertTrue(collection.findViewById(R.id.empty_frame).isShown());
+    }
+
     /** The Top-50 card's Open button opens the space's top feed items under the title from Remote Config. */
     @Test public void topFifty() {
         Activity home = quiltsTab();
