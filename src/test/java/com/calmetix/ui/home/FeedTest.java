@@ -216,6 +216,14 @@ public class FeedTest {
     row(tagFeed.mFeed, "Slides for my #compilers talk are up.");
   }
 
+  /** A post that opens with a hashtag and holds another shows its whole text. */
+  @Test public void postOpeningWithAHashtag() throws Exception {
+    api("grace@example.com", "POST", "conferences/1/posts", "{\"post\":{\"body\":\"#quiltmarket opens at nine #booth12 is ours\"}}");
+    HomeFragment feed = newsFeed();
+    TextView body = (TextView) row(feed.mFeed, "#quiltmarket").findViewById(R.id.post_body);
+    assertEquals("#quiltmarket opens at nine #booth12 is ours", body.getText().toString());
+  }
+
   /** A tap on a post's author opens the author's profile; the comment button opens the post at its comments. */
   @Test public void openTheAuthorAndTheComments() throws Exception {
     HomeFragment feed = newsFeed();
