@@ -1,6 +1,7 @@
 package com.calmetix.ui.collection;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import com.bumptech.glide.request.target.CustomViewTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -38,5 +39,6 @@ public final class AvatarTarget extends CustomViewTarget<CircleImageView, Drawab
 
     @Override public final void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
         this.mHolder.mUserAvatar.setImageDrawable(resource);
+        this.mHolder.mInitial.setVisibility(View.GONE);
     }
 }

@@ -1,6 +1,7 @@
 package com.calmetix.ui.home;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -29,6 +30,7 @@ public final class NewsFeedAvatarTarget extends CustomViewTarget<CircleImageView
         // ClassCastException here.
         Drawable drawable = (Drawable) resource;
         holder.mUserAvatar.setImageDrawable(drawable);
+        holder.mInitial.setVisibility(View.GONE);
     }
 
     @Override
