@@ -197,7 +197,7 @@ public final class ActionDispatcher implements com.google.android.datatransport.
                 // The view is guarded because the response can arrive after it was detached;
                 // logging happens regardless.
                 if (accessCodeView != null) {
-                    ((AccessCodeView) accessCodeView).setLoading(true);
+                    ((AccessCodeView) accessCodeView).setErrorVisible(true);
                     ((AccessCodeView) presenter1.view).showEventText(presenter1.dataHelper.generalErrorMessage(throwable1));
                 }
                 Timber.d(throwable1);

@@ -163,8 +163,8 @@ public final class EventDispatcher
                 AccessCodePresenter presenter1 = (AccessCodePresenter) target;
                 MvpView2 view1 = presenter1.view;
                 if (view1 != null) {
-                    ((AccessCodeView) view1).setSubmitEnabled(false);
-                    ((AccessCodeView) presenter1.view).setLoading(true);
+                    ((AccessCodeView) view1).setLoading(false);
+                    ((AccessCodeView) presenter1.view).setErrorVisible(true);
                     AccessCodeView accessCodeView = (AccessCodeView) presenter1.view;
                     Tracker tracker = presenter1.dataHelper;
                     Objects.requireNonNull(tracker);

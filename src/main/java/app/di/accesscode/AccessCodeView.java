@@ -20,10 +20,10 @@ public interface AccessCodeView extends MvpView2<AccessCodePresenter, Object> {
 
     void showEventText(SpannableStringBuilder text);
 
+    void setErrorVisible(boolean show);
+
     /**
      * Shows or hides the loading state.
      */
     void setLoading(boolean show);
-
-    void setSubmitEnabled(boolean enable);
 }

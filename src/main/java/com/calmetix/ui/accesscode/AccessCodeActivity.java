@@ -152,12 +152,12 @@ public class AccessCodeActivity extends BaseActivity<AccessCodePresenter, Object
      * enter-event text so it cannot be tapped again. INVISIBLE keeps the text's layout space.
      * false reverses all three.
      */
-    @Override public final void setSubmitEnabled(final boolean enabled) {
-        final int submitVisibility = enabled ? View.VISIBLE : View.GONE;
-        final int enterEventVisibility = enabled ? View.INVISIBLE : View.VISIBLE;
-        mLoadingView.setVisibility(submitVisibility);
+    @Override public final void setLoading(final boolean loading) {
+        final int loadingVisibility = loading ? View.VISIBLE : View.GONE;
+        final int enterEventVisibility = loading ? View.INVISIBLE : View.VISIBLE;
+        mLoadingView.setVisibility(loadingVisibility);
         mEnterEventText.setVisibility(enterEventVisibility);
-        mEnterEventText.setEnabled(!enabled);
+        mEnterEventText.setEnabled(!loading);
     }
 
     /**
@@ -176,7 +176,7 @@ public class AccessCodeActivity extends BaseActivity<AccessCodePresenter, Object
      * true shows the access-code error message and false hides it. The presenter passes true only
      * when the invite-code request fails.
      */
-    @Override public final void setLoading(final boolean loading) {
-        mErrorMessageAccessCode.setVisibility(loading ? View.VISIBLE : View.GONE);
+    @Override public final void setErrorVisible(final boolean visible) {
+        mErrorMessageAccessCode.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 }

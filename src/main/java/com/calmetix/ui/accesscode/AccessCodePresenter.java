@@ -100,8 +100,8 @@ public final class AccessCodePresenter extends Presenter<AccessCodeView>
      * then looked up. If that lookup fails, only the busy state ends.
      */
     public final void joinConference(final String inviteCode) {
-        view.setLoading(false);
-        view.setSubmitEnabled(true);
+        view.setErrorVisible(false);
+        view.setLoading(true);
         ConferenceSettings settings = inviteRepository;
         ConferenceRepositoryModule dataSource = settings.dataSource;
         Single request = dataSource.api.conferenceByInviteCode(inviteCode).compose(dataSource.scheduler);
@@ -109,10 +109,10 @@ public final class AccessCodePresenter extends Presenter<AccessCodeView>
         SingleMap mapped = new SingleMap<>(request, mapper::mapConference);
         inviteCodeDisposable = (AtomicReference) new SingleDoOnSuccess<>(mapped, result -> settings.setConference((Event) result))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(result -> lookupConference((Event) result, error -> view.setSubmitEnabled(false)),
+                .subscribe(result -> lookupConference((Event) result, error -> view.setLoading(false)),
                         error -> {
-                            view.setSubmitEnabled(false);
-                            view.setLoading(true);
+                            view.setLoading(false);
+                            view.setErrorVisible(true);
                         });
     }
 
@@ -124,7 +124,7 @@ public final class AccessCodePresenter extends Presenter<AccessCodeView>
     public final void lookupConference(Event conference, Consumer<Throwable> callback) {
         Single detail = conferenceRepository.getConference(conference.getMaxAttendees()).observeOn(AndroidSchedulers.mainThread());
         SingleDoOnSuccess storedDetail = new SingleDoOnSuccess<>(detail, result -> inviteRepository.setConference(conference));
-        conferenceDisposable = (AtomicReference) new SingleDoFinally<>(storedDetail, () -> view.setSubmitEnabled(false))
+        conferenceDisposable = (AtomicReference) new SingleDoFinally<>(storedDetail, () -> view.setLoading(false))
                 .subscribe(result -> uiHelper.openConference(conference), callback);
     }
 
