@@ -48,11 +48,11 @@ public interface DiscussionView extends MvpView2<DiscussionPresenter, Object> {
 
   void setFooterText(String description);
 
-  void setHeaderInfo(UserNames b);
+  void setHeaderAvatar(UserNames avatar);
 
   void addMessage(Message2 item, int id, String userAvatarUrl);
 
-  void setHeaderImage(String url);
+  void setHeaderOrganization(String organization);
 
   void updateMessage(Message2 item1, int id, String userAvatarUrl);
 

@@ -41,9 +41,9 @@ public final class PageLoadConsumer implements io.reactivex.functions.Consumer {
                         // With no recipient found, only the empty state is shown and the header
                         // stays unset.
                         if (resolveUser != null) {
-                            presenter.view.setHeaderInfo(resolveUser.getAvatar());
+                            presenter.view.setHeaderAvatar(resolveUser.getAvatar());
                             presenter.view.setHeaderTitle(resolveUser.getFullName());
-                            presenter.view.setHeaderImage(resolveUser.getOrganization());
+                            presenter.view.setHeaderOrganization(resolveUser.getOrganization());
                             presenter.view.setFooterText(resolveUser.getLocation());
                         }
                     } else {

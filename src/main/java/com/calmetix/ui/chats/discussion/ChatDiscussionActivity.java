@@ -383,7 +383,7 @@ public class ChatDiscussionActivity
     }
 
     @Override
-    public void setHeaderInfo(UserNames userNames) {
+    public void setHeaderAvatar(UserNames userNames) {
         // With no names the placeholder is shown at once; a destroyed activity is skipped so no
         // image load is started for a dead context.
         if (userNames == null) {
@@ -472,7 +472,7 @@ public class ChatDiscussionActivity
     }
 
     @Override
-    public void setHeaderImage(String organization) {
+    public void setHeaderOrganization(String organization) {
         mOrganization.setText(organization);
     }
 
