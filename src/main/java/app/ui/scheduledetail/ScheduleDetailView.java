@@ -17,9 +17,9 @@ public interface ScheduleDetailView extends MvpView2<SchedulePresenter, Object> 
   void setRatingCount(String text);
   void setStarColor(int color);
   void setSessionNumber(String text);
-  void setDescription(String description);
+  void setInstructor(String instructor);
   void setRatingText(String text);
-  void setSpeaker(String text);
+  void setDescription(String text);
   void setRating(float rating);
   void setStarIcon(String text);
   void setStarBackground(int drawableId);
@@ -27,7 +27,7 @@ public interface ScheduleDetailView extends MvpView2<SchedulePresenter, Object> 
   void setLocation(String text);
   void hideLocation();
   void hideLocationIcon();
-  void setDescriptionVisible(boolean visible);
+  void setInstructorVisible(boolean visible);
   void resetViews();
   void setTime(String time);
   void setTitle(String name);

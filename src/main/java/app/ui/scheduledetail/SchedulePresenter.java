@@ -244,14 +244,14 @@ public final class SchedulePresenter extends Presenter<ScheduleDetailView> imple
       }
 
       timeView.setTime(res.getString(separatorId, startTime, endTime));
-      this.view.setSpeaker(this.session.getDescription());
+      this.view.setDescription(this.session.getDescription());
       this.bindRating();
       this.bindFavoriteIcon();
       if (Strings.isNullOrEmpty(this.session.getInstructor())) {
-         this.view.setDescriptionVisible(false);
+         this.view.setInstructorVisible(false);
       } else {
-         this.view.setDescriptionVisible(true);
-         this.view.setDescription(this.session.getInstructor());
+         this.view.setInstructorVisible(true);
+         this.view.setInstructor(this.session.getInstructor());
       }
 
    }

@@ -175,8 +175,8 @@ public class ScheduleDetailActivity extends BaseActivity<SchedulePresenter, Obje
     mEventTitle.setText(title);
   }
 
-  @Override public final void setDescription(String speaker) {
-    mInstructor.setText(speaker);
+  @Override public final void setInstructor(String instructor) {
+    mInstructor.setText(instructor);
   }
 
   @Override public final void hideLocationIcon() {
@@ -203,7 +203,7 @@ public class ScheduleDetailActivity extends BaseActivity<SchedulePresenter, Obje
     mTime.setText(time);
   }
 
-  @Override public final void setSpeaker(String description) {
+  @Override public final void setDescription(String description) {
     mDescription.setText(description);
   }
 
@@ -256,7 +256,7 @@ public class ScheduleDetailActivity extends BaseActivity<SchedulePresenter, Obje
     mRateSession.setText(rateThisSession);
   }
 
-  @Override public final void setDescriptionVisible(boolean visible) {
+  @Override public final void setInstructorVisible(boolean visible) {
     mInstructor.setVisibility(visible ? View.VISIBLE : View.GONE);
   }
 
