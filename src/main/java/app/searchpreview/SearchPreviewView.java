@@ -13,9 +13,9 @@ import app.mvp.MvpView2;
  * View for search preview; positions refer to the list shown by showItems.
  */
 public interface SearchPreviewView extends MvpView2<SearchPreviewPresenter, Object> {
-    void insertItem(int position, SearchItem item);
+    void setItem(int position, SearchItem item);
 
-    void removeItem(int position);
+    void resetToolbar(int position);
 
     void setItemFavorite(SearchItem item, boolean favorite, int position);
 
@@ -51,6 +51,6 @@ public interface SearchPreviewView extends MvpView2<SearchPreviewPresenter, Obje
      * Puts a rebuilt row back at its position.
      */
     default void replaceItem(SearchItem item, int position) {
-        insertItem(position, item);
+        setItem(position, item);
     }
 }

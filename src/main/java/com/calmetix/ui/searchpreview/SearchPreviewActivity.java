@@ -156,7 +156,7 @@ public class SearchPreviewActivity
         mErrorMessage.setText(message);
     }
 
-    @Override public final void insertItem(int position, SearchItem searchItem) {
+    @Override public final void setItem(int position, SearchItem searchItem) {
         adapter.set(position, searchItem);
     }
 
@@ -170,7 +170,7 @@ public class SearchPreviewActivity
         adapter.notifyDataSetChanged();
     }
 
-    @Override public final void removeItem(int position) {
+    @Override public final void resetToolbar(int position) {
         mToolbar.setBackgroundColor(Color.WHITE);
     }
 
@@ -221,7 +221,7 @@ public class SearchPreviewActivity
                     if (item.isVendor() && item.vendor.getId() == vendor.getId()) {
                         SearchItem updatedItem = new SearchItem(presenter.view.getViewContext(), vendor, presenter);
                         presenter.items.set(i, updatedItem);
-                        presenter.view.insertItem(i, updatedItem);
+                        presenter.view.setItem(i, updatedItem);
                         return;
                     }
                 }

@@ -119,8 +119,8 @@ public final class SearchPreviewPresenter extends Presenter<SearchPreviewView> i
 
   @Override
   public final void onResume() {
-    // Passes -1 to removeItem on every resume; what that index means is up to the view.
-    view.removeItem(-1);
+    // Passes -1 to resetToolbar on every resume; what that index means is up to the view.
+    view.resetToolbar(-1);
   }
 
   /**
