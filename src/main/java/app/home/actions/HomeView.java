@@ -43,7 +43,7 @@ public interface HomeView extends MvpView2<HomeFragmentPresenter, Object> {
 
     void setBusy(boolean z);
 
-    void setColor(int i);
+    void removeFeedItem(int id);
 
     void setIcon(Drawable drawable);
 

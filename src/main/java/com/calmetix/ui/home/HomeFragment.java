@@ -399,9 +399,9 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter, Object> im
     }
 
     @Override
-    public final void setColor(int pointStart) {
+    public final void removeFeedItem(int id) {
         // Removes the item with this id; ids not in the feed are ignored.
-        int position = findItemPosition(pointStart);
+        int position = findItemPosition(id);
         if (position >= 0) {
             adapter.remove(position);
         }
@@ -635,7 +635,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter, Object> im
                 int itemId = data.getIntExtra(SinglePostActivity.feedItemIdResult, -1);
                 // A missing id extra yields -1, so nothing is removed when no id is returned.
                 if (itemId > -1) {
-                    ((HomeView) presenter.view).setColor(itemId);
+                    ((HomeView) presenter.view).removeFeedItem(itemId);
                 }
             }
         }

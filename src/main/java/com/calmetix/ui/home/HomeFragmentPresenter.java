@@ -250,7 +250,7 @@ public final class HomeFragmentPresenter extends Presenter<HomeView> implements 
             this.view.showLongToast(this.resources.getString(R.string.successfully_flagged));
             // The colour changes only when the second value is at least 3.
             if (item.second() >= 3) {
-                this.view.setColor(item.first());
+                this.view.removeFeedItem(item.first());
             }
         }
     }
@@ -414,7 +414,7 @@ public final class HomeFragmentPresenter extends Presenter<HomeView> implements 
     @Override
     public final void onItemDeleted(NewsFeedItem item) {
         if (this.view != null) {
-            this.view.setColor(item.getId());
+            this.view.removeFeedItem(item.getId());
         }
     }
 
@@ -440,7 +440,7 @@ public final class HomeFragmentPresenter extends Presenter<HomeView> implements 
 
     @Override
     public final void onFeedItemRemoved(int index) {
-        this.view.setColor(index);
+        this.view.removeFeedItem(index);
     }
 
     @Override
