@@ -78,7 +78,7 @@ public final class AuthPresenter extends Presenter<AuthView> {
      */
     public final void onSubmit(Boolean valid) {
         if (view != null) {
-            view.setLoading(valid);
+            view.setSignUpEnabled(valid);
         }
     }
 
@@ -105,7 +105,7 @@ public final class AuthPresenter extends Presenter<AuthView> {
         }
         view.setSecondaryEnabled(false);
         view.showState(app.mvp.MvpView2.ViewState.LOADING);
-        view.setLoading(false);
+        view.setSignUpEnabled(false);
         com.google.gson.JsonObject fields = new com.google.gson.JsonObject();
         fields.addProperty("email", email);
         fields.addProperty("password", password);
@@ -127,7 +127,7 @@ public final class AuthPresenter extends Presenter<AuthView> {
                 .doFinally(() -> {
                     if (view != null) {
                         view.showState(app.mvp.MvpView2.ViewState.CONTENT);
-                        view.setLoading(true);
+                        view.setSignUpEnabled(true);
                     }
                 })
                 .subscribe(user -> onSignedUp(), throwable -> onSignUpFailed((Throwable) throwable));

@@ -9,11 +9,11 @@ import app.mvp.MvpView2;
  * the terms text.
  */
 public interface AuthView extends MvpView2<AuthPresenter, Object> {
-    void showErrorRes(int messageRes);
+    void setSignUpTextColor(int colorRes);
 
     void showState(MvpView2.ViewState state);
 
-    void setLoading(boolean loading);
+    void setSignUpEnabled(boolean enabled);
 
     void setButtonEnabled(boolean enabled);
 

@@ -482,7 +482,7 @@ public final class ErrorHandler implements com.google.firebase.crashlytics.inter
                     Objects.requireNonNull(session);
                     Consumer saveUser = saved -> app.features.AuthSession.storeUser(session, (User) saved);
                     io.reactivex.Single saved = new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(mapped, saveUser).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
-                    io.reactivex.functions.Action finallyAction = () -> { if (presenter.view != null) { presenter.view.showState(app.mvp.MvpView2.ViewState.CONTENT); presenter.view.setLoading(true); } };
+                    io.reactivex.functions.Action finallyAction = () -> { if (presenter.view != null) { presenter.view.showState(app.mvp.MvpView2.ViewState.CONTENT); presenter.view.setSignUpEnabled(true); } };
                     // The disposable is kept on the presenter so the request can be cancelled.
                     presenter.disposable = new io.reactivex.internal.operators.single.SingleDoFinally<>(saved, finallyAction).subscribe(signedUp -> presenter.onSignedUp(), error -> presenter.onSignUpFailed((Throwable) error));
                 }

@@ -190,11 +190,11 @@ public final class AuthPresenterCallback implements Continuation, Consumer, Pred
                 return;
             case 7:
                 AuthPresenter authPresenter = (AuthPresenter) this.target;
-                boolean loading = ((Boolean) value).booleanValue();
+                boolean valid = ((Boolean) value).booleanValue();
                 MvpView2 authView = authPresenter.view;
                 if (authView != null) {
-                    ((AuthView) authView).setLoading(loading);
-                    ((AuthView) authPresenter.view).showErrorRes(loading ? android.R.color.white : R.color.white_alpha);
+                    ((AuthView) authView).setSignUpEnabled(valid);
+                    ((AuthView) authPresenter.view).setSignUpTextColor(valid ? android.R.color.white : R.color.white_alpha);
                     return;
                 }
                 return;

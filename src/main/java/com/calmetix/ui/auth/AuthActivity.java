@@ -115,15 +115,15 @@ public class AuthActivity extends BaseActivity<AuthPresenter, Object> implements
     }
   }
 
-  @Override public final void setLoading(boolean loading) {
-    mSignUpButton.setEnabled(loading);
+  @Override public final void setSignUpEnabled(boolean enabled) {
+    mSignUpButton.setEnabled(enabled);
   }
 
   @Override public final void setSecondaryEnabled(boolean enable) {
     mTryLogin.setVisibility(enable ? View.VISIBLE : View.GONE);
   }
 
-  @Override public final void showErrorRes(int res) {
+  @Override public final void setSignUpTextColor(int res) {
     mSignUpButton.setTextColor(ContextCompat.getColor(this, res));
   }
 
