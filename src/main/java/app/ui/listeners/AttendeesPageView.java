@@ -18,7 +18,7 @@ public interface AttendeesPageView
 
   void appendAttendees(List<User> attendees, int i, boolean b);
 
-  void setRefreshing(boolean refreshing);
+  void setRefreshEnabled(boolean enabled);
 
   void setAdapterListener(MvpView2.ViewState i);
 

@@ -222,8 +222,8 @@ public class AttendeesPageFragment extends BaseFragment<AttendeesPagePresenter, 
     }
 
     @Override
-    public final void setRefreshing(boolean refreshing) {
-        mRefreshLayout.setEnabled(false);
+    public final void setRefreshEnabled(boolean enabled) {
+        mRefreshLayout.setEnabled(enabled);
     }
 
     @Override

@@ -143,7 +143,7 @@ public final class AttendeesPagePresenter extends Presenter<AttendeesPageView>
             mSubscription = new SingleMap<>(new SingleDoFinally<>(mappedDorlalin, new PresenterLoadErrorAction(this)),
                     ValueMapper.PAGE_MAPPER)
                     .subscribe(new PresenterDualConsumer(this, 9), new VendorErrorHandler(this, 8));
-            view.setRefreshing(false);
+            view.setRefreshEnabled(false);
         } else {
             throw new IllegalArgumentException("Unexpected view type " + mViewType);
         }
