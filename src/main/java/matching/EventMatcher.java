@@ -21,6 +21,6 @@ public final class EventMatcher implements Predicate<Event> {
 
     @Override
     public final boolean apply(Event event) {
-        return event.getMaxAttendees() == conference.getMaxAttendees();
+        return event.getId() == conference.getId();
     }
 }

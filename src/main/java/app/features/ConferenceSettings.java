@@ -200,7 +200,7 @@ public final class ConferenceSettings {
      * these pairs when editing.
      */
     public final void saveConference(Event event) {
-        saveConferenceId(event.getMaxAttendees());
+        saveConferenceId(event.getId());
         prefs.put(PreferenceKey.conferenceName, event.getAddress());
         // Sentinel strings stand in for a missing time, so readers must check for "no_start" and
         // "no_end" before parsing.
@@ -224,7 +224,7 @@ public final class ConferenceSettings {
 
         // The id is sent to both analytics backends as a string so sessions can be split by
         // conference.
-        int conferenceId = event.getMaxAttendees();
+        int conferenceId = event.getId();
         analytics.gaTracker.set("&conferenceId", String.valueOf(conferenceId));
         FirebaseAnalytics firebaseAnalytics = analytics.firebaseAnalytics;
         String conferenceIdValue = String.valueOf(conferenceId);

@@ -142,7 +142,7 @@ public final class ConferenceDetailPresenter extends Presenter<ConferenceDetailV
     // A null group id means no interest is stored yet, so a new one is created for the conference.
     if (interest.getGroupId() == null) {
       ConferenceSpacesRepositoryModule repository = this.repository;
-      int conferenceId = interest.getMaxAttendees();
+      int conferenceId = interest.getId();
       ConferenceSpacesService service = repository.service;
       Objects.requireNonNull(repository.cache);
       JsonObject body = new JsonObject();
@@ -158,7 +158,7 @@ public final class ConferenceDetailPresenter extends Presenter<ConferenceDetailV
       disposable = (AtomicReference) new io.reactivex.internal.operators.single.SingleMap<>(single, detailMapper).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new InterestCallback(this, InterestCallback.SAVED), new InterestCallback(this, InterestCallback.FAILED));
     } else if (interest.getResponse() == response) {
       ConferenceSpacesRepositoryModule repository = this.repository;
-      int groupId = interest.getMaxAttendees(); // interests are addressed by conference id
+      int groupId = interest.getId(); // interests are addressed by conference id
       Completable completable = repository.service.removeConferenceInterest(groupId).compose(repository.serviceCallTransformer);
       Scheduler scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
       InterestCallback onComplete = new InterestCallback(this, InterestCallback.REMOVED);
@@ -170,7 +170,7 @@ public final class ConferenceDetailPresenter extends Presenter<ConferenceDetailV
     } else {
       // A different response updates the existing interest under its conference id.
       ConferenceSpacesRepositoryModule repository = this.repository;
-      int groupId = interest.getMaxAttendees();
+      int groupId = interest.getId();
       ConferenceSpacesService service = repository.service;
       Objects.requireNonNull(repository.cache);
       JsonObject body = new JsonObject();

@@ -117,12 +117,12 @@ public final class AccessCodePresenter extends Presenter<AccessCodeView>
     }
 
     /**
-     * Fetches details keyed by the event's getMaxAttendees value and stores the event in
+     * Fetches details keyed by the event's id and stores the event in
      * inviteRepository. The result goes to openConference. Errors go to the caller's callback, so
      * each entry point decides how to recover.
      */
     public final void lookupConference(Event conference, Consumer<Throwable> callback) {
-        Single detail = conferenceRepository.getConference(conference.getMaxAttendees()).observeOn(AndroidSchedulers.mainThread());
+        Single detail = conferenceRepository.getConference(conference.getId()).observeOn(AndroidSchedulers.mainThread());
         SingleDoOnSuccess storedDetail = new SingleDoOnSuccess<>(detail, result -> inviteRepository.setConference(conference));
         conferenceDisposable = (AtomicReference) new SingleDoFinally<>(storedDetail, () -> view.setLoading(false))
                 .subscribe(result -> uiHelper.openConference(conference), callback);

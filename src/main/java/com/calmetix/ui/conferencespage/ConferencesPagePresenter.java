@@ -134,10 +134,10 @@ public final class ConferencesPagePresenter extends
           .putExtra(ConferenceDetailActivity.CONFERENCE_EXTRA, event)
           .putExtra(ConferenceDetailActivity.CONFERENCE_BG_EXTRA, index), 100, options.toBundle());
     } else {
-      // Every other event first calls selectConference with its max attendees while the page shows
+      // Every other event first calls selectConference with its id while the page shows
       // LOADING.
       view.setViewState(MvpView2.ViewState.LOADING);
-      SingleSource single = conferenceStore.fetchConference(event.getMaxAttendees())
+      SingleSource single = conferenceStore.fetchConference(event.getId())
           .observeOn(AndroidSchedulers.mainThread());
       ConferenceSelectHandler selectHandler = new ConferenceSelectHandler(this, event);
       ConferenceErrorHandler errorHandler = new ConferenceErrorHandler(this, event);
