@@ -23,7 +23,7 @@ public final class ConversationFilter implements com.google.common.base.Predicat
 				return conversation.getId() == value;
 			default:
 				NewsFeedItem item = (NewsFeedItem) o;
-				return item.hasPoll() && item.getPoll().getUser() == value;
+				return item.hasPoll() && item.getPoll().getPollId() == value;
 		}
 	}
 }

@@ -31,7 +31,7 @@ public final class ItemPredicate implements Predicate {
                 return this.id == item.getId();
             case 1:
                 // hasPoll is checked first so getPoll is only read on items that carry a poll.
-                return ((NewsFeedItem) obj).hasPoll() && ((NewsFeedItem) obj).getPoll().getUser() == this.id;
+                return ((NewsFeedItem) obj).hasPoll() && ((NewsFeedItem) obj).getPoll().getPollId() == this.id;
             default:
                 return this.id == ((MediaReference) obj).getMedia().getId();
         }

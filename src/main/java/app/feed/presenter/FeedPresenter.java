@@ -182,7 +182,7 @@ public final class FeedPresenter extends BaseDisposable {
             completable = feedRepo.newsFeedService.deletePostItem(page, postId).compose(feedRepo.serviceCallTransformer);
         } else {
             // The poll model returns the poll's id from getUser (see PollValue.equals).
-            int pollId = feedItem.getPoll().getUser();
+            int pollId = feedItem.getPoll().getPollId();
             PollRepository pollData = this.pollRepo.api;
             completable = pollData.pollService.deletePoll(page, pollId).compose(pollData.serviceCallTransformer);
         }

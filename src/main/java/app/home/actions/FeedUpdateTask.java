@@ -26,18 +26,18 @@ import matchers.MatchPredicate;
 public final class FeedUpdateTask implements io.reactivex.functions.Action {
     public final PollOptionBase item;
     public final HomeFragmentPresenter presenter;
-    public final int position;
+    public final int pollId;
 
-    public FeedUpdateTask(HomeFragmentPresenter homeFragmentPresenter, int i, PollOptionBase pollOptionBase) {
+    public FeedUpdateTask(HomeFragmentPresenter homeFragmentPresenter, int pollId, PollOptionBase pollOptionBase) {
         this.presenter = homeFragmentPresenter;
-        this.position = i;
+        this.pollId = pollId;
         this.item = pollOptionBase;
     }
 
     @Override
     public final void run() {
         HomeFragmentPresenter homeFragmentPresenter = this.presenter;
-        int i = this.position;
+        int i = this.pollId;
         PollOptionBase pollOptionBase = this.item;
         // No matching item means the feed changed since the vote; the task then does nothing.
         NewsFeedItem newsFeedItem = (NewsFeedItem) Iterables.find(homeFragmentPresenter.feedPresenter.getFeedItems(), new ConversationFilter(i, 1), null);

@@ -360,13 +360,13 @@ public final class HomeFragmentPresenter extends Presenter<HomeView> implements 
     }
 
     @Override
-    public final void submitVote(NewsFeedItem feedItem, int voteId, PollOptionBase option) {
+    public final void submitVote(NewsFeedItem feedItem, int pollId, PollOptionBase option) {
         // Submits the poll choice for the item's conference, or for the session's conference if
         // the item has none.
         int conferenceId = resolveItemId(feedItem);
-        Completable action = this.interactor.submitPollResponse(conferenceId, voteId, option.getId());
+        Completable action = this.interactor.submitPollResponse(conferenceId, pollId, option.getId());
         Scheduler mainScheduler = AndroidSchedulers.mainThread();
-        FeedUpdateTask onComplete = new FeedUpdateTask(this, voteId, option);
+        FeedUpdateTask onComplete = new FeedUpdateTask(this, pollId, option);
         VendorErrorHandler onError = new VendorErrorHandler(this, 17);
         CallbackCompletableObserver actionDisposable = new CallbackCompletableObserver(onError, onComplete);
         Objects.requireNonNull(actionDisposable, "s is null");

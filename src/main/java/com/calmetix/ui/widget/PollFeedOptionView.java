@@ -39,7 +39,7 @@ public class PollFeedOptionView extends RelativeLayout implements View.OnClickLi
 
     public PollOptionBase option;
     public NewsFeedItem poll;
-    public int totalVotes;
+    public int pollId;
     public OnActionListener actionListener;
     public static final DecelerateInterpolator INTERPOLATOR = new DecelerateInterpolator(5f);
     public boolean isAnswered;
@@ -57,10 +57,9 @@ public class PollFeedOptionView extends RelativeLayout implements View.OnClickLi
     @Override
     public void onClick(View v) {
         if (isAnswered) {
-            // Passes the totalVotes field as the vote id. PollFeedView stores the user id in it.
-            actionListener.removeVote(totalVotes);
+            actionListener.removeVote(pollId);
         } else {
-            actionListener.submitVote(poll, totalVotes, option);
+            actionListener.submitVote(poll, pollId, option);
         }
     }
 
@@ -122,7 +121,7 @@ public class PollFeedOptionView extends RelativeLayout implements View.OnClickLi
 
     public interface OnActionListener {
 
-        void submitVote(NewsFeedItem poll, int totalVotes, PollOptionBase pollOption);
+        void submitVote(NewsFeedItem poll, int pollId, PollOptionBase pollOption);
 
         void removeVote(int voteId);
     }

@@ -47,7 +47,7 @@ public class PollFeedView extends LinearLayout {
             final boolean isPollAnswered = pollData.getUserResponse().getPollOptionId() != null;
             optionView.setIsPollAnswered(isPollAnswered);
 
-            final int userId = pollData.getUser();
+            final int pollId = pollData.getPollId();
             final int totalVotes = pollData.getPollResponsesCount();
             final boolean isVoted =
                     pollData.getUserResponse().getPollOptionId() != null
@@ -104,9 +104,7 @@ public class PollFeedView extends LinearLayout {
             optionView.setOnActionListener(actionListener);
             optionView.option = pollOption;
             optionView.poll = poll;
-            // This stores the poll's user id, not the vote count. onClick later sends it to
-            // removeVote.
-            optionView.totalVotes = userId;
+            optionView.pollId = pollId;
 
             mPollOptionsContainer.addView(optionView);
         }

@@ -591,10 +591,10 @@ public final class SinglePostPresenter extends Presenter<SinglePostView> impleme
     }
 
     @Override
-    public final void submitVote(NewsFeedItem newsFeedItem, int position, PollOptionBase option) {
-        // The vote is sent with this presenter's feedId and the option's id. The newsFeedItem
-        // argument is not used for the request.
-        io.reactivex.CompletableSource request = pollRepository.vote(feedId, position, option.getId());
+    public final void submitVote(NewsFeedItem newsFeedItem, int pollId, PollOptionBase option) {
+        // The vote is sent with this presenter's feedId, the poll id and the option's id. The
+        // newsFeedItem argument is not used for the request.
+        io.reactivex.CompletableSource request = pollRepository.vote(feedId, pollId, option.getId());
         io.reactivex.Scheduler scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
         io.reactivex.functions.Action onComplete = () -> {
             // As in the home feed: the chosen option's count and the poll total go up by one, the
