@@ -450,7 +450,7 @@ public final class UserSession {
         // value.
         String avatar600Url = getAvatar600Url();
         String secondAvatar600Url = getAvatar600Url();
-        builder.role = new ImageValue(avatarUrl, avatar600Url, secondAvatar600Url, avatar400Url, avatar200Url, blurredUrl);
+        builder.avatar = new ImageValue(avatarUrl, avatar600Url, secondAvatar600Url, avatar400Url, avatar200Url, blurredUrl);
         // blockerId is the constant 0, so missingFields stays "" and the throw below is never
         // reached. meta is always UserMeta(0, 0).
         Integer blockerId = 0;

@@ -50,7 +50,7 @@ public final class UserMapper extends MapperSource {
     builder.city = userData.city;
     builder.state = userData.state;
     builder.zipCode = userData.zipCode;
-    builder.role = avatarMapper.toImage(userData.avatar);
+    builder.avatar = avatarMapper.toImage(userData.avatar);
     builder.authToken = userData.authenticationToken;
     builder.firebaseRegistrationToken = userData.firebaseRegistrationToken;
 

@@ -14,7 +14,7 @@ public abstract class AutoValueUser extends User {
   public final String slug;
   public final String locale;
   public final String phone;
-  public final UserNames role;
+  public final UserNames avatar;
   public final String email;
   public final String nickname;
   public final String tagline;
@@ -33,7 +33,7 @@ public abstract class AutoValueUser extends User {
   public final String region;
   public final String timezone;
 
-  public AutoValueUser(int id, String name, String photoUrl, String bannerUrl, String slug, String locale, String phone, UserNames role, String email, String nickname, String tagline, Dimensions meta, Integer age, Integer level, Integer score, boolean postLikedNotify, boolean postCommentNotify, boolean commentLikedNotify, boolean konnectionRequestNotify, boolean konnectionAcceptedNotify, Integer rank, String city, String country, String region, String timezone) {
+  public AutoValueUser(int id, String name, String photoUrl, String bannerUrl, String slug, String locale, String phone, UserNames avatar, String email, String nickname, String tagline, Dimensions meta, Integer age, Integer level, Integer score, boolean postLikedNotify, boolean postCommentNotify, boolean commentLikedNotify, boolean konnectionRequestNotify, boolean konnectionAcceptedNotify, Integer rank, String city, String country, String region, String timezone) {
     this.id = id;
     this.name = name;
     this.photoUrl = photoUrl;
@@ -41,7 +41,7 @@ public abstract class AutoValueUser extends User {
     this.slug = slug;
     this.locale = locale;
     this.phone = phone;
-    this.role = role;
+    this.avatar = avatar;
     // Rejected here so equals and hashCode can use email and meta without null checks.
     Objects.requireNonNull(email, "Null email");
     this.email = email;
@@ -84,7 +84,7 @@ public abstract class AutoValueUser extends User {
           && (this.slug == null ? that.getSlug() == null : this.slug.equals(that.getSlug()))
           && (this.locale == null ? that.getLocale() == null : this.locale.equals(that.getLocale()))
           && (this.phone == null ? that.getPhone() == null : this.phone.equals(that.getPhone()))
-          && (this.role == null ? that.getRole() == null : this.role.equals(that.getRole()))
+          && (this.avatar == null ? that.getAvatar() == null : this.avatar.equals(that.getAvatar()))
           && this.email.equals(that.getEmail())
           && (this.nickname == null ? that.getNickname() == null : this.nickname.equals(that.getNickname()))
           && (this.tagline == null ? that.getTagline() == null : this.tagline.equals(that.getTagline()))
@@ -128,7 +128,7 @@ public abstract class AutoValueUser extends User {
     h *= 1000003;
     h ^= (phone == null) ? 0 : this.phone.hashCode();
     h *= 1000003;
-    h ^= (role == null) ? 0 : this.role.hashCode();
+    h ^= (avatar == null) ? 0 : this.avatar.hashCode();
     h *= 1000003;
     h ^= this.email.hashCode();
     h *= 1000003;
@@ -202,8 +202,8 @@ public abstract class AutoValueUser extends User {
   }
 
   @Override
-  public final UserNames getRole() {
-    return role;
+  public final UserNames getAvatar() {
+    return avatar;
   }
 
   @Override
@@ -303,7 +303,7 @@ public abstract class AutoValueUser extends User {
     public String slug;
     public String locale;
     public String phone;
-    public UserNames role;
+    public UserNames avatar;
     public String email;
     public String nickname;
     public String tagline;
@@ -364,7 +364,7 @@ public abstract class AutoValueUser extends User {
           this.slug,
           this.locale,
           this.phone,
-          this.role,
+          this.avatar,
           this.email,
           this.nickname,
           this.tagline,

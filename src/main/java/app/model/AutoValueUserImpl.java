@@ -81,12 +81,12 @@ public final class AutoValueUserImpl extends AutoValueUser {
    * Called by AutoValueUser.UserBuilder.build, which passes itself for the values it does not
    * hold.
    */
-  AutoValueUserImpl(User.UserBuilder builder, int id, String name, String photoUrl, String bannerUrl, String slug, String locale, String phone, UserNames role, String email, String nickname, String tagline, Dimensions meta, Integer age, Integer level, Integer score, boolean postLikedNotify, boolean postCommentNotify, boolean commentLikedNotify, boolean konnectionRequestNotify, boolean konnectionAcceptedNotify, Integer rank, String city, String country, String region, String timezone) {
-    this(id, name, photoUrl, bannerUrl, slug, locale, phone, role, email, nickname, tagline, meta, age, level, score, postLikedNotify, postCommentNotify, commentLikedNotify, konnectionRequestNotify, konnectionAcceptedNotify, rank, city, country, region, timezone, builder.firstName, builder.lastName, builder.organization, builder.state, builder.zipCode, builder.authToken, builder.firebaseRegistrationToken, builder.unreadNotificationCount, builder.unreadMessagesCount, builder.dorlalinCount, builder.schoolYear, builder.schoolName, builder.website, builder.firebaseInstallId);
+  AutoValueUserImpl(User.UserBuilder builder, int id, String name, String photoUrl, String bannerUrl, String slug, String locale, String phone, UserNames avatar, String email, String nickname, String tagline, Dimensions meta, Integer age, Integer level, Integer score, boolean postLikedNotify, boolean postCommentNotify, boolean commentLikedNotify, boolean konnectionRequestNotify, boolean konnectionAcceptedNotify, Integer rank, String city, String country, String region, String timezone) {
+    this(id, name, photoUrl, bannerUrl, slug, locale, phone, avatar, email, nickname, tagline, meta, age, level, score, postLikedNotify, postCommentNotify, commentLikedNotify, konnectionRequestNotify, konnectionAcceptedNotify, rank, city, country, region, timezone, builder.firstName, builder.lastName, builder.organization, builder.state, builder.zipCode, builder.authToken, builder.firebaseRegistrationToken, builder.unreadNotificationCount, builder.unreadMessagesCount, builder.dorlalinCount, builder.schoolYear, builder.schoolName, builder.website, builder.firebaseInstallId);
   }
 
-  public AutoValueUserImpl(int id, String name, String photoUrl, String bannerUrl, String slug, String locale, String phone, UserNames role, String email, String nickname, String tagline, Dimensions meta, Integer age, Integer level, Integer score, boolean postLikedNotify, boolean postCommentNotify, boolean commentLikedNotify, boolean konnectionRequestNotify, boolean konnectionAcceptedNotify, Integer rank, String city, String country, String region, String timezone, String firstName, String lastName, String organization, String state, String zipCode, String authToken, String firebaseRegistrationToken, Integer unreadNotificationCount, Integer unreadMessagesCount, Integer dorlalinCount, Integer schoolYear, String schoolName, String website, String firebaseInstallId) {
-    super(id, name, photoUrl, bannerUrl, slug, locale, phone, role, email, nickname, tagline, meta, age, level, score, postLikedNotify, postCommentNotify, commentLikedNotify, konnectionRequestNotify, konnectionAcceptedNotify, rank, city, country, region, timezone);
+  public AutoValueUserImpl(int id, String name, String photoUrl, String bannerUrl, String slug, String locale, String phone, UserNames avatar, String email, String nickname, String tagline, Dimensions meta, Integer age, Integer level, Integer score, boolean postLikedNotify, boolean postCommentNotify, boolean commentLikedNotify, boolean konnectionRequestNotify, boolean konnectionAcceptedNotify, Integer rank, String city, String country, String region, String timezone, String firstName, String lastName, String organization, String state, String zipCode, String authToken, String firebaseRegistrationToken, Integer unreadNotificationCount, Integer unreadMessagesCount, Integer dorlalinCount, Integer schoolYear, String schoolName, String website, String firebaseInstallId) {
+    super(id, name, photoUrl, bannerUrl, slug, locale, phone, avatar, email, nickname, tagline, meta, age, level, score, postLikedNotify, postCommentNotify, commentLikedNotify, konnectionRequestNotify, konnectionAcceptedNotify, rank, city, country, region, timezone);
     this.firstName = firstName;
     this.lastName = lastName;
     this.organization = organization;
@@ -194,7 +194,7 @@ public final class AutoValueUserImpl extends AutoValueUser {
     } else {
       dest.writeInt(0); dest.writeString(phone);
     }
-    dest.writeParcelable(role, flags);
+    dest.writeParcelable(avatar, flags);
     dest.writeString(email);
     if (nickname == null) {
       dest.writeInt(1);

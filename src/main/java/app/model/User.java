@@ -32,7 +32,7 @@ public abstract class User implements Parcelable {
     public abstract String getPhone();
 
     // The avatar; UserNames is the image type, whose getters return its url sizes.
-    public abstract UserNames getRole();
+    public abstract UserNames getAvatar();
 
     public abstract String getEmail();
 
@@ -90,27 +90,23 @@ public abstract class User implements Parcelable {
 
     public abstract Integer getKonnectionCount();
 
-    public final UserNames getAvatar() {
-        return getRole();
-    }
-
     // The avatar sizes that UserSession.saveProfile stores.
     public final UserNames getUserNames() {
-        return getRole();
+        return getAvatar();
     }
 
     // The avatar again, under the names SearchItem-style lists and EventDispatcher use.
     public final UserNames getAvatarUrls() {
-        return getRole();
+        return getAvatar();
     }
 
     // The avatar again, under the name the notification rows use.
     public final UserNames getNames() {
-        return getRole();
+        return getAvatar();
     }
 
     public final UserNames getProfile() {
-        return getRole();
+        return getAvatar();
     }
 
     /**
