@@ -108,7 +108,7 @@ public final class VendorErrorHandler implements androidx.activity.result.Activi
                 Objects.requireNonNull(navigator);
                 view.startActivity(new Intent(navigator.context, ConferencesActivity.class)
                         .putExtra(ConferencesActivity.EXTRA_DEEP_LINK, uri)
-                        .setFlags(268468224));
+                        .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
             } else {
                 Objects.requireNonNull(mainPresenter.conferenceStatus);
                 // An "id" query parameter selects a conference. Integer.parseInt throws

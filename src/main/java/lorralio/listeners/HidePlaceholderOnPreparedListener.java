@@ -1,6 +1,7 @@
 package lorralio.listeners;
 
 import android.media.MediaPlayer;
+import android.view.View;
 
 import app.support2.AppUtils;
 
@@ -18,7 +19,7 @@ public final class HidePlaceholderOnPreparedListener implements MediaPlayer.OnPr
         VideosAdapter.VideoViewHolder videoViewHolder = this.holder;
         AppUtils.checkNotNullNullable(videoViewHolder, "this$0");
         // 8 is View.GONE, so the placeholder also takes no layout space.
-        videoViewHolder.placeholder.setVisibility(8);
+        videoViewHolder.placeholder.setVisibility(View.GONE);
     }
 
     public HidePlaceholderOnPreparedListener(VideosAdapter.VideoViewHolder videoViewHolder) {

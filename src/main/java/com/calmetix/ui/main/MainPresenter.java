@@ -156,8 +156,8 @@ public final class MainPresenter extends Presenter<MainView>
                 284.0 < updateChecker.remoteConfig.getDouble(updateChecker.prefixedKey("update_screen_version"));
         if (updateAvailable) {
             view.startActivity(new Intent(navigator.context, UpdateAppActivity.class)
-                    .addFlags(268435456)
-                    .addFlags(32768));
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK));
         } else if (!session.hasUserId()) {
             view.startActivity(new Intent(navigator.context, SocialAuthActivity.class));
             view.hideLoading();
@@ -189,7 +189,7 @@ public final class MainPresenter extends Presenter<MainView>
             if (StringsKt.isBlank(spaceJoiner.skipNulls().join(firstNameText, lastNameText))) {
                 view.startActivity(new Intent(navigator.context, ProfileSignUpActivity.class)
                         .putExtra(ProfileSignUpActivity.EXTRA_USER, session.getUser())
-                        .setFlags(268468224));
+                        .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                 view.hideLoading();
             } else if (conferenceStatus.getConferenceId() == -1) {
                 navigator.openConferences(view);

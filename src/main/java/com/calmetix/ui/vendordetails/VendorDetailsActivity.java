@@ -75,20 +75,20 @@ public class VendorDetailsActivity extends BaseActivity<VendorDetailsPresenter, 
     public final void hideEmail() {
         // 8 is View.GONE, so the email row and its label take no space instead of leaving a blank
         // gap.
-        this.mEmail.setVisibility(8);
-        this.mEmailDescription.setVisibility(8);
+        this.mEmail.setVisibility(View.GONE);
+        this.mEmailDescription.setVisibility(View.GONE);
     }
 
     @Override
     public final void hidePhone() {
-        this.mPhone.setVisibility(8);
-        this.mPhoneDescription.setVisibility(8);
+        this.mPhone.setVisibility(View.GONE);
+        this.mPhoneDescription.setVisibility(View.GONE);
     }
 
     @Override
     public final void hideWebsite() {
-        this.mWebsite.setVisibility(8);
-        this.mWebsiteDescription.setVisibility(8);
+        this.mWebsite.setVisibility(View.GONE);
+        this.mWebsiteDescription.setVisibility(View.GONE);
     }
 
     @Override
@@ -123,7 +123,7 @@ public class VendorDetailsActivity extends BaseActivity<VendorDetailsPresenter, 
     @Override
     public final void setBoothVisible(final boolean visible) {
         // 0 is View.VISIBLE and 8 is View.GONE.
-        this.mBooth.setVisibility(visible ? 0 : 8);
+        this.mBooth.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -147,8 +147,8 @@ public class VendorDetailsActivity extends BaseActivity<VendorDetailsPresenter, 
     @Override
     public final void showLikeLoading(final boolean b) {
         // The like button and its spinner are always shown one at a time.
-        this.mLikeVendor.setVisibility(b ? 8 : 0);
-        this.mLikeProgress.setVisibility(b ? 0 : 8);
+        this.mLikeVendor.setVisibility(b ? View.GONE : View.VISIBLE);
+        this.mLikeProgress.setVisibility(b ? View.VISIBLE : View.GONE);
     }
 
     @Override

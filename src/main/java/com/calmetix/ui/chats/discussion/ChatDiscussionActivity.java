@@ -378,7 +378,7 @@ public class ChatDiscussionActivity
      * The text placeholder and the image avatar are mutually exclusive; exactly one is visible.
      */
     public void setNoAvatarVisible(boolean visible) {
-        mNoAvatar.setVisibility(visible ? 0 : View.GONE);
+        mNoAvatar.setVisibility(visible ? View.VISIBLE : View.GONE);
         mNoMessageAvatar.setVisibility(visible ? View.GONE : View.VISIBLE);
     }
 
@@ -433,8 +433,8 @@ public class ChatDiscussionActivity
     @Override
     public void clearItems() {
         mRecipientSuggestions.setVisibility(View.VISIBLE);
-        mToolbarTitle.setVisibility(8);
-        mMessageInputContainer.setVisibility(8);
+        mToolbarTitle.setVisibility(View.GONE);
+        mMessageInputContainer.setVisibility(View.GONE);
         mRecipientSuggestions.requestFocus();
     }
 
@@ -454,8 +454,8 @@ public class ChatDiscussionActivity
      */
     @Override
     public void setRefreshing(boolean refreshing) {
-        mSendMessageButton.setVisibility(refreshing ? 8 : View.VISIBLE);
-        mSendingMessageProgress.setVisibility(refreshing ? View.VISIBLE : 8);
+        mSendMessageButton.setVisibility(refreshing ? View.GONE : View.VISIBLE);
+        mSendingMessageProgress.setVisibility(refreshing ? View.VISIBLE : View.GONE);
         mMessageInput.setFocusable(!refreshing);
         mMessageInput.setFocusableInTouchMode(!refreshing);
         if (!refreshing) mMessageInput.requestFocus();

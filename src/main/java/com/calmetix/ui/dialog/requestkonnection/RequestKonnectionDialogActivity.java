@@ -140,11 +140,11 @@ public class RequestKonnectionDialogActivity
           case 0:
               mViewAnimator.setDisplayedChildId(R.id.content);
               // The value 8 is View.GONE and the value 0 below is View.VISIBLE.
-              mErrorText.setVisibility(8);
+              mErrorText.setVisibility(View.GONE);
               break;
           case 2:
               mViewAnimator.setDisplayedChildId(R.id.content);
-              mErrorText.setVisibility(0);
+              mErrorText.setVisibility(View.VISIBLE);
               break;
           case 1:
               mViewAnimator.setDisplayedChildId(R.id.loading_frame);
