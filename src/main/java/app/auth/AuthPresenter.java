@@ -98,12 +98,12 @@ public final class AuthPresenter extends Presenter<AuthView> {
         }
         // A name of more than two words is flagged on its field as too long; blank names (spaces
         // only, which the form's NotEmpty rule lets through) are not sent.
-        view.setSubmitEnabled(hasFullName(firstName.trim()));
-        view.setButtonEnabled(hasFullName(lastName.trim()));
+        view.setFirstNameTooLong(hasFullName(firstName.trim()));
+        view.setLastNameTooLong(hasFullName(lastName.trim()));
         if (hasFullName(firstName.trim()) || hasFullName(lastName.trim()) || isBlank(firstName) || isBlank(lastName)) {
             return;
         }
-        view.setSecondaryEnabled(false);
+        view.setTryLoginVisible(false);
         view.showState(app.mvp.MvpView2.ViewState.LOADING);
         view.setSignUpEnabled(false);
         com.google.gson.JsonObject fields = new com.google.gson.JsonObject();
@@ -164,10 +164,10 @@ public final class AuthPresenter extends Presenter<AuthView> {
         }
         boolean emailTaken = throwable instanceof retrofit2.HttpException
                 && ((retrofit2.HttpException) throwable).code() == 422;
-        view.setTermsText(emailTaken
+        view.setErrorText(emailTaken
                 ? new android.text.SpannableStringBuilder(resources.getString(com.calmetix.R.string.error_this_email_is_already_taken))
                 : analytics.generalErrorMessage(throwable));
-        view.showSuccess();
-        view.setSecondaryEnabled(emailTaken);
+        view.showErrorText();
+        view.setTryLoginVisible(emailTaken);
     }
 }

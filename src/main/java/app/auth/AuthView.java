@@ -15,29 +15,29 @@ public interface AuthView extends MvpView2<AuthPresenter, Object> {
 
     void setSignUpEnabled(boolean enabled);
 
-    void setButtonEnabled(boolean enabled);
+    void setLastNameTooLong(boolean tooLong);
 
-    void setTermsText(SpannableStringBuilder terms);
+    void setErrorText(SpannableStringBuilder text);
 
-    void setSubmitEnabled(boolean enabled);
+    void setFirstNameTooLong(boolean tooLong);
 
-    void setSecondaryEnabled(boolean enabled);
+    void setTryLoginVisible(boolean visible);
 
-    void showSuccess();
+    void showErrorText();
 
     /**
      * Flags the first-name field when it is blank, under the name ErrorHandler's sign-up case
-     * uses (signUp flags it through setSubmitEnabled).
+     * uses (signUp flags it through setFirstNameTooLong).
      */
     default void showFirstNameError(boolean blank) {
-        setSubmitEnabled(blank);
+        setFirstNameTooLong(blank);
     }
 
     /**
-     * Flags the last-name field when it is blank (signUp flags it through setButtonEnabled).
+     * Flags the last-name field when it is blank (signUp flags it through setLastNameTooLong).
      */
     default void showLastNameError(boolean blank) {
-        setButtonEnabled(blank);
+        setLastNameTooLong(blank);
     }
 
     /**

@@ -440,7 +440,7 @@ public final class ErrorHandler implements com.google.firebase.crashlytics.inter
                     presenter.view.showLastNameError(presenter.isBlank(lastName));
                 } else {
                     presenter.view.setState(BaseView.State.LOADING);
-                    presenter.view.setSubmitEnabled(false);
+                    presenter.view.setFirstNameTooLong(false);
                     app.features.AuthSession userRepo = presenter.userRepo;
                     app.data.AuthRepositoryModule repository = userRepo.repositoryModule;
                     app.data.UserPreferences preferences = userRepo.userSession.preferences;

@@ -119,32 +119,32 @@ public class AuthActivity extends BaseActivity<AuthPresenter, Object> implements
     mSignUpButton.setEnabled(enabled);
   }
 
-  @Override public final void setSecondaryEnabled(boolean enable) {
-    mTryLogin.setVisibility(enable ? View.VISIBLE : View.GONE);
+  @Override public final void setTryLoginVisible(boolean visible) {
+    mTryLogin.setVisibility(visible ? View.VISIBLE : View.GONE);
   }
 
   @Override public final void setSignUpTextColor(int res) {
     mSignUpButton.setTextColor(ContextCompat.getColor(this, res));
   }
 
-  @Override public final void showSuccess() {
+  @Override public final void showErrorText() {
     mErrorText.setVisibility(View.VISIBLE);
   }
 
-  @Override public final void setSubmitEnabled(boolean enable) {
+  @Override public final void setFirstNameTooLong(boolean tooLong) {
     // Passing null clears the field's error once the condition is off.
-    String firstNameError = enable ? getString(R.string.name_too_long) : null;
+    String firstNameError = tooLong ? getString(R.string.name_too_long) : null;
     mFirstNameField.setError(firstNameError);
-    if (enable) mFirstNameField.requestFocus();
+    if (tooLong) mFirstNameField.requestFocus();
   }
 
-  @Override public final void setButtonEnabled(boolean enable) {
-    String lastNameError = enable ? getString(R.string.name_too_long) : null;
+  @Override public final void setLastNameTooLong(boolean tooLong) {
+    String lastNameError = tooLong ? getString(R.string.name_too_long) : null;
     mLastNameField.setError(lastNameError);
-    if (enable) mLastNameField.requestFocus();
+    if (tooLong) mLastNameField.requestFocus();
   }
 
-  @Override public final void setTermsText(SpannableStringBuilder text) {
+  @Override public final void setErrorText(SpannableStringBuilder text) {
     mErrorText.setText(text);
   }
 
