@@ -24,7 +24,7 @@ public final class ScheduleRepository {
     public final EventRepositoryModule eventRepositoryModule;
     public final ConferenceSettings settings;
     /**
-     * "YYYY" is a week-based year pattern, which differs from "yyyy" near the turn of the year.
+     * "yyyy" is the calendar year, so days at the turn of the year keep their own year.
      */
     public final org.threeten.bp.format.DateTimeFormatter dateFormat = org.threeten.bp.format.DateTimeFormatter.ofPattern("yyyy-MM-dd");
 

@@ -499,15 +499,10 @@ public class AppUtils implements ResourceEncoder, BarcodeWriter, SuccessContinua
         return prefix + value;
     }
 
-    // Bit 0 of the mask selects the empty context, bit 1 the default start mode.
+    // Bit 0 of the mask selects the empty context; the start mode is always the default one.
     public static Job launchFlow(CoroutineScope coroutineScope, CoroutineContext coroutineContext, Function2 block, int i) {
         if ((i & 1) != 0) {
             coroutineContext = EmptyCoroutineContext.INSTANCE;
-        }
-        int start = 1;
-        // Only the default start mode is available here, so start mode 0 never occurs.
-        if (start == 0) {
-            throw null;
         }
         return kotlinx.coroutines.BuildersKt.launch(coroutineScope, coroutineContext, kotlinx.coroutines.CoroutineStart.DEFAULT, block);
     }

@@ -19,8 +19,8 @@ public class TypeToken<T> {
     // Needs a generic superclass that carries the type argument.
     @SuppressWarnings("unchecked")
     public TypeToken() {
-        // The generic superclass is read from the runtime (sub)class; if it is a plain Class, no type
-        // argument is available and construction fails.
+        // The generic superclass is read from the runtime subclass; if it is a plain Class, no
+        // type argument is available and construction fails.
         Type superclass = getClass().getGenericSuperclass();
         if (superclass instanceof Class) {
             throw new RuntimeException("Missing type parameter.");

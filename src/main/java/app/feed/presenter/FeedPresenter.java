@@ -181,7 +181,6 @@ public final class FeedPresenter extends BaseDisposable {
             NewsFeedRepository feedRepo = repo.feedApi;
             completable = feedRepo.newsFeedService.deletePostItem(page, postId).compose(feedRepo.serviceCallTransformer);
         } else {
-            // The poll model returns the poll's id from getUser (see PollValue.equals).
             int pollId = feedItem.getPoll().getPollId();
             PollRepository pollData = this.pollRepo.api;
             completable = pollData.pollService.deletePoll(page, pollId).compose(pollData.serviceCallTransformer);

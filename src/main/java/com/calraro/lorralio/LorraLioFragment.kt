@@ -61,8 +61,8 @@ class LorraLioFragment : Fragment() {
                             adapter.notifyItemChanged(viewPager?.currentItem ?: 0, 2)
                     }
                     instructionOverlay.setOnClickListener(VideoTutorialClickListener(this@LorraLioFragment))
-                    // Only the first emission builds the adapter; later emissions just update the
-                    // overlay and the existing adapter.
+                    // Only an emission that finds this view's pager without an adapter builds one;
+                    // later emissions just update the overlay and the existing adapter.
                     if (viewPager?.adapter == null)
                         viewPager?.let { setupAdapter(this@LorraLioFragment, hasSeenTutorial, it, view) }
                 }

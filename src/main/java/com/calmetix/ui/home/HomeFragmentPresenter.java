@@ -248,7 +248,7 @@ public final class HomeFragmentPresenter extends Presenter<HomeView> implements 
     public final void showItem(IntPair item) {
         if (this.view != null) {
             this.view.showLongToast(this.resources.getString(R.string.successfully_flagged));
-            // The colour changes only when the second value is at least 3.
+            // The post leaves the feed only when the second value is at least 3.
             if (item.second() >= 3) {
                 this.view.removeFeedItem(item.first());
             }

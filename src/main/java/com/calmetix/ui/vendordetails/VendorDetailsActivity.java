@@ -73,8 +73,8 @@ public class VendorDetailsActivity extends BaseActivity<VendorDetailsPresenter, 
 
     @Override
     public final void hideEmail() {
-        // 8 is View.GONE, so the email row and its label take no space instead of leaving a blank
-        // gap.
+        // GONE rather than INVISIBLE, so the email row and its label take no space instead of
+        // leaving a blank gap.
         this.mEmail.setVisibility(View.GONE);
         this.mEmailDescription.setVisibility(View.GONE);
     }
@@ -122,7 +122,6 @@ public class VendorDetailsActivity extends BaseActivity<VendorDetailsPresenter, 
 
     @Override
     public final void setBoothVisible(final boolean visible) {
-        // 0 is View.VISIBLE and 8 is View.GONE.
         this.mBooth.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 

@@ -41,7 +41,7 @@ public class SocialAuthActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.mViewWrapper = Utils.findRequiredViewAsType(source, R.id.view_wrapper, "field 'mViewWrapper'", LinearLayout.class);
     target.mIcon = Utils.findRequiredViewAsType(source, R.id.calraro_icon, "field 'mIcon'", ImageView.class);
     target.mAppleSignUpButton = Utils.findRequiredViewAsType(source, R.id.sign_in_with_apple_button, "field 'mAppleSignUpButton'", SignInWithAppleButton.class);
-    // Both footer handlers share one view, so a single listener calls each of them.
+    // The footer's listener opens the log-in screen once (onLogInClick).
     view = Utils.findRequiredView(source, R.id.log_in_footer, "method 'onLogInClick'");
     // Each clicked view is kept so that unbind can detach its listener.
     logInFooterView = view;

@@ -139,7 +139,6 @@ public class RequestKonnectionDialogActivity
       {
           case 0:
               mViewAnimator.setDisplayedChildId(R.id.content);
-              // The value 8 is View.GONE and the value 0 below is View.VISIBLE.
               mErrorText.setVisibility(View.GONE);
               break;
           case 2:
