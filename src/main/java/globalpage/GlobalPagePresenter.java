@@ -21,7 +21,6 @@ import app.text.ErrorConsumers;
 import app.text.ShareLinks;
 
 import java.util.Objects;
-import java.util.concurrent.ExecutionException;
 import java.util.concurrent.atomic.AtomicReference;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -155,16 +154,15 @@ public final class GlobalPagePresenter extends Presenter<GlobalPageView> impleme
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new VendorErrorHandler(this, 16), ErrorConsumers.DEFAULT);
 
-        try {
-            // get blocks the calling thread until the flag future finishes; a failure or interrupt
-            // is reported and the empty view is left unchanged.
-            boolean empty = this.settingsProvider.newVideosAvailable().get();
-            view.setEmptyVisible(empty);
-        } catch (ExecutionException e) {
-            Timber.e(e);
-        } catch (InterruptedException e) {
-            Timber.e(e);
-        }
+        // The flag is delivered on the main thread once the listing finishes, without blocking it;
+        // a failure is reported and the empty view is left unchanged.
+        this.settingsProvider.newVideosAvailable().whenCompleteAsync((empty, e) -> {
+            if (e != null) {
+                Timber.e(e);
+            } else if (view != null) {
+                view.setEmptyVisible(empty);
+            }
+        }, new android.os.Handler(android.os.Looper.getMainLooper())::post);
 
         CollectionsRepository collections = this.serviceClient;
         // Requests page 1 with a size of 1 for the space and maps the response before delivering

@@ -80,7 +80,7 @@ public final class ErrorReporter {
       }
 
       @Override
-      public final void write(Throwable t) {
+      public final void write(int status, String message, Throwable t) {
         // This tree only forwards; a direct write call is treated as a programming error.
         throw new AssertionError("Missing override for log method.");
       }
@@ -170,7 +170,7 @@ public final class ErrorReporter {
       log(3, t, message, args);
     }
 
-    public abstract void write(Throwable t);
+    public abstract void write(int status, String message, Throwable t);
 
     public final String stackTraceOf(Throwable t) {
       StringWriter stringWriter = new StringWriter(256);
@@ -180,7 +180,7 @@ public final class ErrorReporter {
       return stringWriter.toString();
     }
 
-    // The formatted message and stack trace are built but only the throwable is passed on
+    // The formatted message, followed by the stack trace, is passed on with the level and throwable
     public final void log(int status, Throwable throwable, String message, Object... args) {
       // The thread's explicit tag is cleared on every call, so a tag applies to one log only.
       if (this.explicitTag.get() != null) {
@@ -194,18 +194,18 @@ public final class ErrorReporter {
         if (throwable == null) {
           return;
         }
-        stackTraceOf(throwable);
+        message = stackTraceOf(throwable);
       } else {
         // Formatting runs only when args exist, so a message holding a stray % with no args is
         // never parsed.
         if (args.length > 0) {
-          String.format(message, args);
+          message = String.format(message, args);
         }
         if (throwable != null) {
-          stackTraceOf(throwable);
+          message = message + "\n" + stackTraceOf(throwable);
         }
       }
-      write(throwable);
+      write(status, message, throwable);
     }
 
     public void warn(Throwable t, String message, Object... args) {

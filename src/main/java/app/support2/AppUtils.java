@@ -560,26 +560,32 @@ public class AppUtils implements ResourceEncoder, BarcodeWriter, SuccessContinua
 
 
     /**
-     * The requested format is fixed to QR code, so after the hints are parsed this always throws;
-     * a malformed charset or number hint throws earlier.
+     * Encodes the contents as an Aztec code, one matrix cell per module, with the charset, error
+     * correction percentage and layer count that the hints give; any other format throws, and a
+     * malformed charset or number hint throws before that.
      */
     @Override
     public BitMatrix encode(String contents, BarcodeFormat format, Map hints) {
-        BarcodeFormat requestedFormat = BarcodeFormat.QR_CODE;
+        BarcodeFormat requestedFormat = format;
         Charset charset = StandardCharsets.ISO_8859_1;
+        int eccPercent = com.google.zxing.aztec.encoder.Encoder.DEFAULT_EC_PERCENT;
+        int layers = com.google.zxing.aztec.encoder.Encoder.DEFAULT_AZTEC_LAYERS;
         EncodeHintType hint = EncodeHintType.CHARACTER_SET;
         if (hints.containsKey(hint)) {
-            Charset.forName(hints.get(hint).toString());
+            charset = Charset.forName(hints.get(hint).toString());
         }
         EncodeHintType encodeHintType = EncodeHintType.ERROR_CORRECTION;
         if (hints.containsKey(encodeHintType)) {
-            Integer.parseInt(hints.get(encodeHintType).toString());
+            eccPercent = Integer.parseInt(hints.get(encodeHintType).toString());
         }
         EncodeHintType encodeHintType2 = EncodeHintType.AZTEC_LAYERS;
         if (hints.containsKey(encodeHintType2)) {
-            Integer.parseInt(hints.get(encodeHintType2).toString());
+            layers = Integer.parseInt(hints.get(encodeHintType2).toString());
         }
-        throw new IllegalArgumentException("Can only encode AZTEC, but got ".concat(String.valueOf(requestedFormat)));
+        if (requestedFormat != BarcodeFormat.AZTEC) {
+            throw new IllegalArgumentException("Can only encode AZTEC, but got ".concat(String.valueOf(requestedFormat)));
+        }
+        return com.google.zxing.aztec.encoder.Encoder.encode(contents.getBytes(charset), eccPercent, layers).getMatrix();
     }
 
     /**

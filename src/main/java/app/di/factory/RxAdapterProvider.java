@@ -7,7 +7,8 @@ import app.rx2.RxSchedulers;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 /**
- * Provides an Rx call adapter bound to the computation scheduler.
+ * Provides an Rx call adapter that subscribes its calls on the io scheduler, so blocking HTTP
+ * calls run side by side.
  */
 public final class RxAdapterProvider implements Provider {
   public final ContextModule2 module;
@@ -22,7 +23,7 @@ public final class RxAdapterProvider implements Provider {
   
     Objects.requireNonNull(module);
 
-    // Calls made through this adapter are created with RxSchedulers.computationScheduler.
-    return (RxJava2CallAdapterFactory)Objects.requireNonNull(RxJava2CallAdapterFactory.createWithScheduler(RxSchedulers.computationScheduler), "Cannot return null from a non-@Nullable @Provides method");
+    // Calls made through this adapter are created with RxSchedulers.ioScheduler.
+    return (RxJava2CallAdapterFactory)Objects.requireNonNull(RxJava2CallAdapterFactory.createWithScheduler(RxSchedulers.ioScheduler), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

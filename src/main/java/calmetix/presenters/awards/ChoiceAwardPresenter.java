@@ -55,8 +55,9 @@ public final class ChoiceAwardPresenter extends Presenter<ChoiceAwardView> imple
         // Nothing is requested when the page state is null or reports no more pages.
         if (!(this.awardsPage.second == null || !this.awardsPage.second.hasMore())) {
             this.view.showProgress(true);
-            // Replaces the previous handle without disposing it, and results are delivered on the
-            // main thread.
+            // A request still in flight asks for the same page, so it is disposed before its handle
+            // is replaced; results are delivered on the main thread.
+            ((Disposable) this.disposable).dispose();
             this.disposable = (AtomicReference) this.awardMapper.getChoiceAwards(this.cursor, this.awardsPage.second.getNextPage()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandler(this, 8), new EventDispatcher(this, 12));
         }
     }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import com.calmetix.R;
+import com.calmetix.app.HostApp;
 import com.calmetix.app.Screens;
 import com.calmetix.ui.searchpreview.SearchPreviewActivity;
 import java.util.List;
@@ -30,7 +31,7 @@ public class GlobalHomeTest {
         assertEquals("3", ((android.widget.TextView) home.findViewById(R.id.unread_notification_badge_text)).getText().toString());
         assertTrue(home.findViewById(R.id.unread_notification_badge).isShown());
         // two curated videos in S3 that Ada hasn't seen
-        assertTrue(home.findViewById(R.id.unseen_video_badge).isShown());
+        Screens.waitFor(() -> home.findViewById(R.id.unseen_video_badge).isShown());
         // the contest icon waits for its remote flag, which no config server turns on here
         assertFalse(home.findViewById(R.id.solridor_entry).isShown());
         home.findViewById(R.id.quilt_shows_tab).performClick();
@@ -40,5 +41,25 @@ public class GlobalHomeTest {
         Screens.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
         Intent search = shadowOf(home).getNextStartedActivity();
         assertEquals(SearchPreviewActivity.class.getName(), search.getComponent().getClassName());
+    }
+
+    /** The home and its feed show while the listing of curated videos stalls; the badge comes once the listing answers. */
+    @Test public void homeWhileTheVideoListingStalls() {
+        HostApp.server.stallOn = "curated_videos";
+        Activity home = Screens.logIn("ada@example.com");
+        Screens.waitFor(() -> Screens.texts(home).contains("Welcome to #DevCon2026! Say hi below."));
+        assertEquals(0, HostApp.server.stallsEnded.get());
+        assertFalse(home.findViewById(R.id.unseen_video_badge).isShown());
+        HostApp.server.stall.countDown();
+        Screens.waitFor(() -> home.findViewById(R.id.unseen_video_badge).isShown());
+    }
+
+    /** A stalled call holds up no other: the unread count shows while the conference's settings are still on their way. */
+    @Test public void unreadCountWhileAnotherCallStalls() {
+        HostApp.server.stallOn = "conferences/18?fields=settings";
+        Activity home = Screens.logIn("ada@example.com");
+        Screens.waitFor(() -> home.findViewById(R.id.unread_notification_badge).isShown());
+        assertEquals(0, HostApp.server.stallsEnded.get());
+        HostApp.server.stall.countDown();
     }
 }

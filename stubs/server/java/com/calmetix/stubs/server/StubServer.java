@@ -66,7 +66,10 @@ public final class StubServer {
         http.setExecutor(executor);
         http.createContext("/", this::dispatch);
         aws.store = () -> this.store;
-        http.createContext(AwsRoutes.PREFIX + "/", aws::handle);
+        http.createContext(AwsRoutes.PREFIX + "/", ex -> {
+            stallIfAsked(ex);
+            aws.handle(ex);
+        });
         http.start();
     }
 
@@ -89,6 +92,9 @@ public final class StubServer {
     public void reset() {
         store = Store.seeded();
         aws.objects.clear();
+        stallOn = null;
+        stall = new java.util.concurrent.CountDownLatch(1);
+        stallsEnded.set(0);
     }
 
     /** The records of a table as the server holds them now, in id order (for tests to check what a screen changed). */
@@ -99,6 +105,25 @@ public final class StubServer {
     /** Adds a record under the next free id (for tests that need more than the seed holds). */
     public com.google.gson.JsonObject insert(String table, com.google.gson.JsonObject rec) {
         return store.insert(table, rec);
+    }
+
+    /** While not null, a request whose path and query contain this text stalls, as on a slow connection (for tests). */
+    public volatile String stallOn;
+    /** Counted down to let stalled requests go on; they go on by themselves after ten seconds. */
+    public volatile java.util.concurrent.CountDownLatch stall = new java.util.concurrent.CountDownLatch(1);
+    /** How many stalled requests have gone on since the start. */
+    public final java.util.concurrent.atomic.AtomicInteger stallsEnded = new java.util.concurrent.atomic.AtomicInteger();
+
+    void stallIfAsked(HttpExchange ex) {
+        String text = stallOn;
+        if (text != null && ex.getRequestURI().toString().contains(text)) {
+            try {
+                stall.await(10, java.util.concurrent.TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            stallsEnded.incrementAndGet();
+        }
     }
 
     public void stop() {
@@ -141,6 +166,7 @@ public final class StubServer {
     }
 
     private void dispatch(HttpExchange ex) throws IOException {
+        stallIfAsked(ex);
         int status;
         JsonObject body;
         try {
