@@ -38,7 +38,7 @@ public final class CollectionItemResponseMapper implements io.reactivex.function
                 Objects.requireNonNull(collectionsRepository);
                 // A null or empty page yields false.
                 if (paginationState != null && !((List) paginationState.first).isEmpty()) {
-                    int width = ((MediaSource) ((List) paginationState.first).get(0)).getWidth();
+                    int firstId = ((MediaSource) ((List) paginationState.first).get(0)).getId();
                     UserPreferences userPreferences = collectionsRepository.preferenceStore;
                     // -1 is the default used when the key is missing or holds a value of another
                     // type.
@@ -50,10 +50,10 @@ public final class CollectionItemResponseMapper implements io.reactivex.function
                         timber.log.Timber.w(e, "Unable to get data for key \"%s\"... falling back to default",
                                 "last_collection_fetched_id");
                     }
-                    if (width == gotValue) {
+                    if (firstId == gotValue) {
                         z = true;
                     }
-                    // True when the first item's width differs from the stored value, that is,
+                    // True when the first collection's id differs from the stored value, that is,
                     // when newer data has arrived.
                     return Boolean.valueOf(!z);
                 }

@@ -72,8 +72,8 @@ public final class CollectionsRepository extends BaseService {
      * Variant 0 turns the likes response into a user list with a window; the window can be null
      * when the response has no links.
      */
-    public io.reactivex.Single<androidx.core.util.Pair<List<User>, ResponseWindow>> getCollectionItemLikes(final int collectionItemId, int page, int limit) {
-        io.reactivex.Single observable = collectionsService.collectionItemLikes(collectionItemId, page, limit)
+    public io.reactivex.Single<androidx.core.util.Pair<List<User>, ResponseWindow>> getCollectionItemLikes(final int collectionId, int collectionItemId, int page) {
+        io.reactivex.Single observable = collectionsService.collectionItemLikes(collectionId, collectionItemId, page)
                 .compose(subscribeOnTransformer);
         Objects.requireNonNull(collectionItemMapper);
         return new io.reactivex.internal.operators.single.SingleMap<>(observable, new CollectionItemLikesMapper(collectionItemMapper, 0));
@@ -96,9 +96,9 @@ public final class CollectionsRepository extends BaseService {
         return new io.reactivex.internal.operators.single.SingleMap<>(observable, new CollectionItemLikesMapper(collectionItemMapper, 1));
     }
 
-    public io.reactivex.Single<androidx.core.util.Pair<List<Attendance>, ResponseWindow>> getCollectionComments(int collectionId, int page, int limit) {
+    public io.reactivex.Single<androidx.core.util.Pair<List<Attendance>, ResponseWindow>> getCollectionComments(int collectionId, int collectionItemId, int page) {
         // Comments are always requested with "date_desc" ordering.
-        io.reactivex.Single<JsonObject> observable = collectionsService.collectionComments(collectionId, page, limit, "date_desc")
+        io.reactivex.Single<JsonObject> observable = collectionsService.collectionComments(collectionId, collectionItemId, page, "date_desc")
                 .compose(subscribeOnTransformer);
         return new io.reactivex.internal.operators.single.SingleMap<>(observable, commentMapper::parseCommentPage);
 

@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Objects;
 
 /**
- * Stores the width of the first item of page one under the last-collection-fetched preference key.
+ * Stores the id of the first collection of page one under the last-collection-fetched preference key.
  */
 public final class LastCollectionIdConsumer implements io.reactivex.functions.Consumer {
     public final CollectionsRepository repository;
@@ -26,7 +26,7 @@ public final class LastCollectionIdConsumer implements io.reactivex.functions.Co
         // Only page one with a non-empty list updates the stored value; later pages and empty
         // results leave it unchanged.
         if (page == 1 && !((List) paginationState.first).isEmpty()) {
-            collectionsRepository.preferenceStore.put(UserPreferences.PreferenceKey.lastCollectionFetchedId, ((MediaSource) ((List) paginationState.first).get(0)).getWidth());
+            collectionsRepository.preferenceStore.put(UserPreferences.PreferenceKey.lastCollectionFetchedId, ((MediaSource) ((List) paginationState.first).get(0)).getId());
         }
     }
 }

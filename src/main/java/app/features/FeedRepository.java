@@ -43,9 +43,9 @@ public final class FeedRepository {
     }
 
     public final io.reactivex.Single<androidx.core.util.Pair<List<User>, ResponseWindow>>
-    getFeedItemLikers(int pageNumber, int feedItemId, int responseSize) {
+    getFeedItemLikers(int feedItemId, int conferenceId, int pageNumber) {
         return new io.reactivex.internal.operators.single.SingleMap<>(
-                feedApi.service.feedItemLikers(feedItemId, pageNumber, responseSize)
+                feedApi.service.feedItemLikers(conferenceId, feedItemId, pageNumber)
                         .compose(feedApi.singleTransformer),
                 new app.data.PaginatedResultMapper(feedApi.converter, 3));
     }
@@ -92,7 +92,7 @@ public final class FeedRepository {
     }
     /**
      * One page of a post's likers: the feed item id first, then the conference id and the page
-     * number (the order getFeedItemLikers passes them to the service).
+     * number (the order getFeedItemLikers takes them in).
      */
     public final io.reactivex.Single<androidx.core.util.Pair<List<User>, ResponseWindow>>
     getLikers(int feedItemId, int conferenceId, int page) {

@@ -32,12 +32,12 @@ public final class SpaceSearchRepository {
     }
 
     public final io.reactivex.Single<List<ConferenceSummary>>
-    searchSpaces(final String query, int pageNumber) {
+    searchSpaces(final String query, int limit) {
         // The id comes from a string resource, so each build flavor can point at a different
         // space.
         String spaceApiId = resources.getString(R.string.space_api_id);
         return new io.reactivex.internal.operators.single.SingleMap<>(
-                searchApi.service.searchByConferenceSpace(query, spaceApiId, pageNumber)
+                searchApi.service.searchByConferenceSpace(query, spaceApiId, limit)
                         .compose(searchApi.singleTransformer),
                 searchApi.parser::toHashTags);
     }

@@ -104,11 +104,11 @@ public final class UserSession {
     }
 
     //doc: get bookmarked feed items
-    public final Single<Pair<List<NewsFeedItem>, ResponseWindow>> getBookmarkedFeedItems(int page, int page_size) {
+    public final Single<Pair<List<NewsFeedItem>, ResponseWindow>> getBookmarkedFeedItems(int userId, int page) {
         UserRepository repository = client;
         Single orzo = repository.userService
                 .userBookmarkedFeedItems(
-                        page, true, page_size)
+                        userId, true, page)
                 .compose(repository.subscribeOnTransformer);
         ConferenceMapper orzo1 = repository.conferenceMapper;
         Objects.requireNonNull(orzo1);
@@ -118,11 +118,11 @@ public final class UserSession {
     }
 
     //doc: get liked feed items
-    public final Single<Pair<List<NewsFeedItem>, ResponseWindow>> getLikedFeedItems(int page, int page_size) {
+    public final Single<Pair<List<NewsFeedItem>, ResponseWindow>> getLikedFeedItems(int userId, int page) {
         UserRepository repository = client;
         Single orzo = repository.userService
                 .userLikedFeedItems(
-                        page, true, page_size)
+                        userId, true, page)
                 .compose(repository.subscribeOnTransformer);
         ConferenceMapper orzo1 = repository.conferenceMapper;
         Objects.requireNonNull(orzo1);

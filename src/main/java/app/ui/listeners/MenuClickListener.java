@@ -99,7 +99,8 @@ public final class MenuClickListener implements View.OnClickListener {
         StringItem.StringItemListener stringItemListener = ((StringItem) target).listener;
         String text = ((StringItem) target).text;
         TagEditText tagEditText = (TagEditText) stringItemListener;
-        // Suggestions stay on only while the hashtag is inserted.
+        // The flag makes the text watcher skip the change that inserting the hashtag makes; it is
+        // cleared again once the text is set.
         tagEditText.suggestionsEnabled = true;
         Editable editable = tagEditText.getText();
         int selectionStart = tagEditText.getSelectionStart();
