@@ -46,8 +46,9 @@ public class ScheduleTest {
                 .anyMatch(s -> s.get("_user").getAsInt() == userId && s.get("_event").getAsInt() == eventId);
     }
 
-    /** Taps the day tab showing the given day of the month. */
-    static void day(Activity main, String dayOfMonth) {
+    /** Taps the day tab of the given day of the seed's December 2026 (the day it falls on today). */
+    static void day(Activity main, String seedDayOfMonth) {
+        String dayOfMonth = String.valueOf(com.calmetix.stubs.server.StubServer.seedDay("2026-12-" + seedDayOfMonth).getDayOfMonth());
         android.view.ViewGroup days = main.findViewById(R.id.schedule_days_tab);
         for (int i = 0; i < days.getChildCount(); i++) {
             View day = days.getChildAt(i);

@@ -13,6 +13,8 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -45,8 +47,31 @@ final class Store {
     Store(JsonObject seed) {
         for (Map.Entry<String, JsonElement> table : seed.entrySet()) {
             if (table.getKey().startsWith("_")) continue;
-            for (JsonElement rec : table.getValue().getAsJsonArray()) insert(table.getKey(), rec.getAsJsonObject().deepCopy());
+            for (JsonElement rec : table.getValue().getAsJsonArray()) insert(table.getKey(), shiftDates(rec.getAsJsonObject().deepCopy()));
         }
+    }
+
+    /**
+     * The seed's dates are written as seen on its own day, SEED_DAY; they move by whole days so
+     * that this day is today, and the conferences, sessions and posts stay as near as written.
+     */
+    static final LocalDate SEED_DAY = LocalDate.of(2026, 12, 13);
+    static final long SHIFT_DAYS = ChronoUnit.DAYS.between(SEED_DAY, LocalDate.now(ZoneOffset.UTC));
+
+    /** A seed date (yyyy-MM-dd, with or without a time after it) moved to today's timeline. */
+    static String shifted(String date) {
+        return LocalDate.parse(date.substring(0, 10)).plusDays(SHIFT_DAYS) + date.substring(10);
+    }
+
+    /** The record with each of its seed dates moved to today's timeline. */
+    static JsonObject shiftDates(JsonObject rec) {
+        for (Map.Entry<String, JsonElement> field : rec.entrySet()) {
+            JsonElement value = field.getValue();
+            if (value.isJsonPrimitive() && value.getAsJsonPrimitive().isString() && value.getAsString().matches("\\d{4}-\\d{2}-\\d{2}(T.*)?")) {
+                field.setValue(new com.google.gson.JsonPrimitive(shifted(value.getAsString())));
+            }
+        }
+        return rec;
     }
 
     LinkedHashMap<Integer, JsonObject> table(String name) {

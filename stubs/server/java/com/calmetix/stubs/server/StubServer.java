@@ -102,9 +102,14 @@ public final class StubServer {
         return store.where(table, rec -> true);
     }
 
-    /** Adds a record under the next free id (for tests that need more than the seed holds). */
+    /** Adds a record under the next free id (for tests that need more than the seed holds); its dates are seed dates. */
     public com.google.gson.JsonObject insert(String table, com.google.gson.JsonObject rec) {
-        return store.insert(table, rec);
+        return store.insert(table, Store.shiftDates(rec));
+    }
+
+    /** Where a day of the seed (yyyy-MM-dd) falls today, as the app sees the seeded records. */
+    public static java.time.LocalDate seedDay(String date) {
+        return java.time.LocalDate.parse(Store.shifted(date));
     }
 
     /** While not null, a request whose path and query contain this text stalls, as on a slow connection (for tests). */
