@@ -272,7 +272,7 @@ public final class ActionDispatcher implements com.google.android.datatransport.
                 if (editCommentView != null) {
                     ((EditCommentView) editCommentView).setViewState(MvpView2.ViewState.CONTENT);
                     ((EditCommentView) presenter6.view).setInputEnabled(true);
-                    ((EditCommentView) presenter6.view).showError(presenter6.tracker.generalErrorMessage(throwable5).toString());
+                    ((EditCommentView) presenter6.view).setText(presenter6.tracker.generalErrorMessage(throwable5));
                 }
                 return;
             case 23:

@@ -96,6 +96,21 @@ public class SinglePostTest {
     assertFalse(api("ada@example.com", "GET", "conferences/1/feed_items/2/comments", null).toString().contains("Great slides"));
   }
 
+  /** An edit whose save fails (the comment was deleted meanwhile) keeps what was typed, and the error shows under it. */
+  @Test public void failedEditKeepsTheText() throws Exception {
+    SinglePostActivity post = open("Slides for my #compilers talk");
+    row(post.mItems, "Great slides.").findViewById(R.id.more_button).performClick();
+    fragment(post, CommentOwnerBottomSheetDialogFragment.class).getDialog().findViewById(R.id.edit).performClick();
+    EditCommentDialogFragment edit = fragment(post, EditCommentDialogFragment.class);
+    EditText text = edit.getDialog().findViewById(R.id.comment);
+    text.setText("Great slides, thanks!");
+    api("ada@example.com", "DELETE", "conferences/1/feed_items/2/comments/3", null);
+    edit.getDialog().findViewById(R.id.ok).performClick();
+    TextView error = edit.getDialog().findViewById(R.id.error_message);
+    Screens.waitFor(() -> error.isShown() && error.getText().length() > 0);
+    assertEquals("Great slides, thanks!", text.getText().toString());
+  }
+
   /** With comment likes on (remote flag show_like_comment), liking another's comment counts it here and on the server. */
   @Test public void likeAComment() throws Exception {
     FeedScreens.remoteConfig("android_production_show_like_comment", true);
