@@ -90,7 +90,8 @@ public final class MainPagePresenter extends Presenter<MainPageView> implements 
     this.errorMapper = errorMapper;
     this.navigator = helper;
     this.userSession = store;
-    // The same value serves as padding, text, icon and toolbar color.
+    // The same value serves as the search icon's, the title's and the chevrons' color; the
+    // toolbar behind them takes the primary color.
     displayMode = config.getTextColor();
   }
 
@@ -228,7 +229,7 @@ public final class MainPagePresenter extends Presenter<MainPageView> implements 
   public final void showTitle(int string) {
     view.setBannerVisible(true);
     view.setTitle(resources.getString(string));
-    view.setToolbarColor(displayMode);
+    view.setToolbarColor(config.getPrimaryColor());
     view.setTextSize(resources.getDimension(R.dimen.text_large));
   }
 
@@ -256,7 +257,7 @@ public final class MainPagePresenter extends Presenter<MainPageView> implements 
         timber.log.Timber.w(e, "Unable to get data for key \"%s\"... falling back to default", "conference_name");
       }
       currentView.setTitle((String) name);
-      view.setToolbarColor(displayMode);
+      view.setToolbarColor(config.getPrimaryColor());
       view.setTextSize(resources.getDimension(R.dimen.text_dollie_script));
       view.setHeaderVisible(false);
       view.setImageVisible(true);

@@ -97,5 +97,8 @@ public class MainPageTest {
         main.findViewById(R.id.bottom_bar_calendar).performClick();
         Screens.waitFor(() -> page(main).presenter.scheduleFragment != null && page(main).presenter.scheduleFragment.isVisible());
         assertTrue(!page(main).presenter.attendeesFragment.isVisible());
+        // the page's title, in the conference's text colour, on its primary colour
+        assertEquals(0xFF1E88E5, ((android.graphics.drawable.ColorDrawable) page(main).mToolbar.getBackground()).getColor());
+        assertEquals(0xFFFFFFFF, page(main).mToolbarTitle.getCurrentTextColor());
     }
 }
