@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.view.View;
 import com.calmetix.R;
 import com.calmetix.app.Screens;
+import com.calmetix.stubs.server.StubServer;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +24,9 @@ public class ShowDetailTest {
         assertEquals(ConferenceDetailActivity.class, detail.getClass());
         List<String> texts = Screens.texts(detail);
         assertTrue(texts.toString(), texts.contains("Houston, TX"));
-        assertTrue(texts.toString(), texts.contains("10/28/27 - 10/31/27"));
+        java.time.format.DateTimeFormatter shown = java.time.format.DateTimeFormatter.ofPattern("MM/dd/yy");
+        // the seed's 10/28/27 - 10/31/27, on the days they fall today
+        assertTrue(texts.toString(), texts.contains(StubServer.seedDay("2027-10-28").format(shown) + " - " + StubServer.seedDay("2027-10-31").format(shown)));
         View interested = detail.findViewById(R.id.im_interested);
         View attending = detail.findViewById(R.id.im_attending);
         assertTrue(!interested.isActivated() && !attending.isActivated());
