@@ -162,7 +162,7 @@ public final class GlobalPagePresenter extends Presenter<GlobalPageView> impleme
             } else if (view != null) {
                 view.setEmptyVisible(empty);
             }
-        }, new android.os.Handler(android.os.Looper.getMainLooper())::post);
+        }, AndroidSchedulers.mainThread()::scheduleDirect);
 
         CollectionsRepository collections = this.serviceClient;
         // Requests page 1 with a size of 1 for the space and maps the response before delivering

@@ -47,6 +47,7 @@ import com.bumptech.glide.load.engine.Resource;
 import com.google.zxing.BarcodeFormat;
 import app.qrcode.BarcodeWriter;
 import com.google.zxing.EncodeHintType;
+import com.google.zxing.aztec.encoder.Encoder;
 import kotlinx.coroutines.internal.Symbol;
 import io.reactivex.Observer;
 import com.google.android.gms.tasks.SuccessContinuation;
@@ -568,8 +569,8 @@ public class AppUtils implements ResourceEncoder, BarcodeWriter, SuccessContinua
     public BitMatrix encode(String contents, BarcodeFormat format, Map hints) {
         BarcodeFormat requestedFormat = format;
         Charset charset = StandardCharsets.ISO_8859_1;
-        int eccPercent = com.google.zxing.aztec.encoder.Encoder.DEFAULT_EC_PERCENT;
-        int layers = com.google.zxing.aztec.encoder.Encoder.DEFAULT_AZTEC_LAYERS;
+        int eccPercent = Encoder.DEFAULT_EC_PERCENT;
+        int layers = Encoder.DEFAULT_AZTEC_LAYERS;
         EncodeHintType hint = EncodeHintType.CHARACTER_SET;
         if (hints.containsKey(hint)) {
             charset = Charset.forName(hints.get(hint).toString());
@@ -585,7 +586,7 @@ public class AppUtils implements ResourceEncoder, BarcodeWriter, SuccessContinua
         if (requestedFormat != BarcodeFormat.AZTEC) {
             throw new IllegalArgumentException("Can only encode AZTEC, but got ".concat(String.valueOf(requestedFormat)));
         }
-        return com.google.zxing.aztec.encoder.Encoder.encode(contents.getBytes(charset), eccPercent, layers).getMatrix();
+        return Encoder.encode(contents.getBytes(charset), eccPercent, layers).getMatrix();
     }
 
     /**

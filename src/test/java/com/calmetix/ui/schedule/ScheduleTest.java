@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calmetix.R;
 import com.calmetix.app.HostApp;
 import com.calmetix.app.Screens;
+import com.calmetix.stubs.server.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,7 +49,7 @@ public class ScheduleTest {
 
     /** Taps the day tab of the given day of the seed's December 2026 (the day it falls on today). */
     static void day(Activity main, String seedDayOfMonth) {
-        String dayOfMonth = String.valueOf(com.calmetix.stubs.server.StubServer.seedDay("2026-12-" + seedDayOfMonth).getDayOfMonth());
+        String dayOfMonth = String.valueOf(StubServer.seedDay("2026-12-" + seedDayOfMonth).getDayOfMonth());
         android.view.ViewGroup days = main.findViewById(R.id.schedule_days_tab);
         for (int i = 0; i < days.getChildCount(); i++) {
             View day = days.getChildAt(i);

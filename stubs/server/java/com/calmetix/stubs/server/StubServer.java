@@ -116,7 +116,7 @@ public final class StubServer {
     public volatile String stallOn;
     /** Counted down to let stalled requests go on; they go on by themselves after ten seconds. */
     public volatile java.util.concurrent.CountDownLatch stall = new java.util.concurrent.CountDownLatch(1);
-    /** How many stalled requests have gone on since the start. */
+    /** How many stalled requests have gone on since the last reset. */
     public final java.util.concurrent.atomic.AtomicInteger stallsEnded = new java.util.concurrent.atomic.AtomicInteger();
 
     void stallIfAsked(HttpExchange ex) {
