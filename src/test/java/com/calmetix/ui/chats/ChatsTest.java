@@ -13,10 +13,14 @@ import com.calmetix.app.HostApp;
 import com.calmetix.app.Screens;
 import com.calmetix.service.MyFirebaseMessagingService;
 import com.calmetix.ui.chats.discussion.ChatDiscussionActivity;
+import com.calmetix.ui.chats.discussion.MessageItem;
 import com.calmetix.ui.conferences.ConferencesActivity;
 import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,5 +80,51 @@ public class ChatsTest {
         System.out.println("Discussion: " + Screens.texts(chat));
         Screens.waitFor(() -> HostApp.server.rows("messages").size() == 3);
         assertEquals("Bring the punch cards", HostApp.server.rows("messages").get(2).get("body").getAsString());
+    }
+
+    /**
+     * Asking twice for the older messages while the first answer is on its way loads them once:
+     * six messages are two pages, and the oldest shows once.
+     */
+    @Test public void olderMessagesAskedForTwiceShowOnce() {
+        for (int i = 1; i <= 4; i++) {
+            JsonObject message = new JsonObject();
+            message.addProperty("_conversation", 1);
+            message.addProperty("user-id", 1);
+            message.addProperty("body", "Older " + i);
+            message.addProperty("read", true);
+            message.addProperty("created-at", "2026-12-09T11:0" + i + ":00.000Z");
+            message.addProperty("updated-at", "2026-12-09T11:0" + i + ":00.000Z");
+            HostApp.server.insert("messages", message);
+        }
+        HostApp.server.stallOn = "%5Bnumber%5D=2";
+        ConferencesActivity home = (ConferencesActivity) Screens.logIn("ada@example.com");
+        home.mSafeViewPager.setCurrentItem(1);
+        Screens.waitFor(() -> Screens.texts(home).contains("amazing_grace"));
+        ((RecyclerView) home.findViewById(R.id.conversations)).getChildAt(0).performClick();
+        ChatDiscussionActivity chat = Screens.next(home);
+        Screens.waitFor(() -> Screens.texts(chat).contains("Sure, 8:30 at the lobby."));
+        // the list's end asked once already; two more asks, as scrolls to it would make
+        chat.scrollListener.onLoadMore(2);
+        chat.scrollListener.onLoadMore(2);
+        HostApp.server.stall.countDown();
+        Screens.waitFor(() -> bodies(chat).contains("Older 1"));
+        try {
+            Thread.sleep(1000);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        Screens.waitFor(() -> true); // what came meanwhile
+        assertEquals(Arrays.asList("Sure, 8:30 at the lobby.", "Coffee before the keynote?", "Older 4", "Older 3", "Older 2", "Older 1"), bodies(chat));
+    }
+
+    private static List<String> bodies(ChatDiscussionActivity chat) {
+        List<String> bodies = new ArrayList<>();
+        for (MessageItem item : chat.messageAdapter.getAdapterItems()) {
+            if (item.message != null) {
+                bodies.add(item.message.getBody());
+            }
+        }
+        return bodies;
     }
 }

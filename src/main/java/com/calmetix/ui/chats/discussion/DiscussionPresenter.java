@@ -183,6 +183,7 @@ public final class DiscussionPresenter extends Presenter<DiscussionView> impleme
         if (conversation == null || messagePager == null || messagePager.second == null || !messagePager.second.isValid()) {
             return;
         }
+        ((Disposable) loadSubscription).dispose();
         loadSubscription = (AtomicReference) chatInteractor.fetchMessages(conversation.getId(), messagePager.second.getNextPage())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MoreMessagesConsumer(this, 1), new DiscussionErrorAction(this));
